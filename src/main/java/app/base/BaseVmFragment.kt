@@ -1,0 +1,53 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.ViewBindingInflater
+import dialog.BaseDialogFragment
+
+abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFragment() {
+
+    var binding: VB? = null
+    lateinit var mViewModel: VM
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Set before the view is returned, so back presses and outside taps never dismiss this
+        // dialog fragment.
+        isCancelable = false
+        binding = ViewBindingInflater.inflateBinding(this, layoutInflater, container)
+        // binding is non-null only from here until onDestroyView clears it.
+        return binding!!.root
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to this fragment, so the view model is not shared with the activity. The
+        // unchecked cast assumes the returned class is VM.
+        mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.getViewModelClass(this) as Class<VM>)
+        // Views are set up before data loads, and listeners are attached last.
+        initView()
+        initData(savedInstanceState)
+        initListener()
+    }
+
+    abstract fun initData(savedInstanceState: Bundle?)
+
+    open fun initView() {}
+
+    abstract fun initListener()
+}

@@ -1,0 +1,258 @@
+package app.ui3
+
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import app.functions.OneArgFunction
+import app.util2.SpanUtils.createSizedSpan
+import captions.CueSource
+import coil.request.c_2
+import com.alipay.sdk.m.x.b_2
+import com.haibin.calendarview.BaseWeekView
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarView
+import com.zenlazo.learn.app.common.ext.showGlobalToast
+import com.zenlazo.learn.app.exam.common.ExamPaperHistoryItem
+import com.zenlazo.learn.app.mine.FeedbackFragment
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import helpers.DictWordDetailBinder
+import kotlinx.coroutines.F_2
+import okhttp3.internal.connection.j_2
+import app.util.AppUtils
+import tasks.TaskScheduler
+import java.io.File
+import java.util.Collections
+
+/**
+ * kind decides what target holds and which callbacks act on it; casts throw if the two disagree.
+ */
+class CallbackDispatcher(
+    var target: Any?,
+    val kind: Int
+) : CueSource, c_2, OnResultCallbackListener<LocalMedia> {
+    /**
+     * A view with a job always becomes kind 1 and holds the view as target.
+     */
+    constructor(view: View, job: F_2) : this(view, 1)
+
+    /**
+     * Only kind 7 gets a target here; any other kind leaves it null.
+     */
+    constructor(kind: Int) : this(null, kind) {
+        if (kind != 7) {
+            return
+        }
+        target = j_2(TaskScheduler.instance)
+    }
+
+    /**
+     * Builds one exam-history row with kind 3, and target holds the inflated root view.
+     */
+    constructor(context: Context, item: ExamPaperHistoryItem) : this(null, 3) {
+        val from = LayoutInflater.from(context)
+        val layoutExamResultItemBinding = LayoutExamResultItemBinding.inflate(from, null, false)
+        val root = layoutExamResultItemBinding.root
+        target = root
+        layoutExamResultItemBinding.textTitle.append(item.title)
+        val sb = StringBuilder()
+        sb.append("  共")
+        sb.append(item.num)
+        sb.append("小题")
+        val text = sb.toString()
+        layoutExamResultItemBinding.textTitle.append(
+            text.createSizedSpan(
+                0..text.length,
+                0.7f
+            )
+        )
+        val sb2 = StringBuilder()
+        sb2.append("答对：")
+        sb2.append(item.correctNum)
+        layoutExamResultItemBinding.textCorrectNum.text = sb2.toString()
+        val sb3 = StringBuilder()
+        sb3.append("答错：")
+        sb3.append(item.errorNum)
+        layoutExamResultItemBinding.textErrorNum.text = sb3.toString()
+        val sb4 = StringBuilder()
+        sb4.append("未答：")
+        sb4.append(
+            item.num - item.errorNum - item.correctNum
+        )
+        layoutExamResultItemBinding.textNotDoNum.text = sb4.toString()
+        val textView = layoutExamResultItemBinding.textScore
+        val scoreText = DictWordDetailBinder.formatScore(item.userScore)
+        textView.append(
+            scoreText.createSizedSpan(
+                0..scoreText.length,
+                1.3f
+            )
+        )
+        val stringBuilder = StringBuilder()
+        stringBuilder.append("/")
+        stringBuilder.append(item.score)
+        stringBuilder.append("分")
+        textView.append(stringBuilder.toString())
+        var p = 0.0f
+        // A zero or negative total leaves the progress at 0 instead of dividing by it. A userScore
+        // of 45 out of 60 gives 0.75, which is progress 75.
+        if (item.score > 0.0f) {
+            p = item.userScore / item.score
+        }
+        layoutExamResultItemBinding.progressBar.progress =
+            (p * 100).toInt()
+    }
+
+    /**
+     * Created lazily as kind 6 on first read; the getter is unsynchronized.
+     */
+    companion object {
+        var instance: CallbackDispatcher? = null
+            get() {
+                if (field == null) {
+                    field = CallbackDispatcher(6)
+                }
+                return field
+            }
+    }
+
+    /**
+     * Exposes exactly one event at time 0. Times before 0 point to index 0, and from 0 onward
+     * there is no next event (-1).
+     */
+    override fun nextEventIndex(timeUs: Long): Int {
+        return if (timeUs < 0) 0 else -1
+    }
+
+    override fun eventTime(index: Int): Long {
+        // Only index 0 exists.
+        AppUtils.checkArgument(index == 0)
+        return 0L
+    }
+
+    override fun cuesAt(timeUs: Long): List<*> {
+        return if (timeUs >= 0) {
+            // From time 0 on, target must be the cue list.
+            target as List<*>
+        } else {
+            Collections.EMPTY_LIST
+        }
+    }
+
+    public override fun eventCount(): Int {
+        return 1
+    }
+
+    fun getDeviceId(): String {
+        val context = target as Context
+        return b_2.b(context, null)
+    }
+
+    private fun noop() {
+    }
+
+    /**
+     * Only kind 4 reacts. The pending callback receives null and is then cleared, so it is not
+     * answered twice.
+     */
+    public override fun onCancel() {
+        if (kind != 4) {
+            return
+        }
+        val feedbackFragment = target as FeedbackFragment
+        val filePathCallback = feedbackFragment.fileCallback
+        filePathCallback?.onReceiveValue(null)
+        feedbackFragment.fileCallback = null
+    }
+
+    /**
+     * For kind 4, the first item's compressed file goes to the fragment callback as a Uri, and an
+     * empty or null list answers null. Other kinds require a readable file at the first item's
+     * compressed path and pass it to the target function; a null list is ignored.
+     */
+    public override fun onResult(list: ArrayList<LocalMedia>?) {
+        if (kind != 4) {
+            if (list != null) {
+                if (list.isNotEmpty()) {
+                    val sb = StringBuilder()
+                    sb.append("选择的图片路径cut是 ")
+                    sb.append(list[0].cutPath)
+                    LogUtil.debug(sb.toString())
+                    val sb2 = StringBuilder()
+                    sb2.append("选择的图片路径compress是 ")
+                    sb2.append(list[0].compressPath)
+                    LogUtil.debug(sb2.toString())
+                    val file = File(list[0].compressPath)
+                    if (file.isFile && file.canRead()) {
+                        val function = target as OneArgFunction
+                        function.invoke(file)
+                    } else {
+                        showGlobalToast("图片选取失败了")
+                    }
+                } else return
+            }
+        } else {
+            val feedbackFragment = target as FeedbackFragment
+            if (list != null && list.isNotEmpty()) {
+                val uris = arrayOf(Uri.fromFile(File(list[0].compressPath)))
+                val filePathCallback = feedbackFragment.fileCallback
+                filePathCallback?.onReceiveValue(uris)
+                feedbackFragment.fileCallback = null
+            } else {
+                val filePathCallback2 = feedbackFragment.fileCallback
+                filePathCallback2?.onReceiveValue(null)
+                feedbackFragment.fileCallback = null
+            }
+        }
+    }
+
+    fun selectDate(calendar: Calendar, isClick: Boolean) {
+        val year = calendar.year
+        val calendarView = target as CalendarView
+        val calendarLayout = calendarView.a
+        if (year != calendarLayout.i0.year || calendar.month != calendarLayout.i0.month || calendarView.b.getCurrentItem() == calendarLayout.m0) {
+            calendarLayout.t0 = calendar
+            if (calendarLayout.d == 0 || isClick) {
+                calendarLayout.s0 = calendar
+            }
+            calendarView.c.B(calendar)
+            calendarView.b.C()
+            if (calendarView.f != null) {
+                val selectMode = calendarLayout.d
+            }
+        }
+    }
+
+    fun scrollToDate(calendar: Calendar, isClick: Boolean) {
+        val view = target as CalendarView
+        val calendarLayout = view.a
+        calendarLayout.t0 = calendar
+        if (calendarLayout.d == 0 || isClick || calendar == calendarLayout.s0) {
+            calendarLayout.s0 = calendar
+        }
+        val p2 =
+            ((calendar.year - calendarLayout.X) * 12) + calendarLayout.t0.month - calendarLayout.Z
+        val weekPager = view.c
+        if (weekPager.q0.d != 0) {
+            for (i in 0 until weekPager.childCount) {
+                val weekView = weekPager.getChildAt(i) as BaseWeekView
+                // 清除不在本周内的选中项
+                if (!weekView.o.contains(weekView.a.s0)) {
+                    weekView.v = -1
+                    weekView.invalidate()
+                }
+            }
+        }
+        val monthPager = view.b
+        monthPager.x(p2, false)
+        monthPager.C()
+        if (view.f != null && (calendarLayout.d == 0 || isClick || calendarLayout.t0 == calendarLayout.s0)) {
+            val weekBar = view.f
+            val weekStart = calendarLayout.b
+            weekBar.javaClass
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.update
+
+import android.content.DialogInterface
+import android.text.TextUtils
+
+import com.zenlazo.learn.app.common.utils.AppStoreUtils
+
+class UpdateDialogListener(val mActivity: ExamQuestionListener) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // -3 and -1 are DialogInterface.BUTTON_NEUTRAL and BUTTON_POSITIVE; BUTTON_NEGATIVE (-2)
+        // only dismisses.
+        when (which) {
+            -3 -> {
+                val version: String = mActivity.updateInfo.version
+                // Remembers this version as ignored; mode 0 is MODE_PRIVATE.
+                mActivity.context.getSharedPreferences("ezy.update.prefs", 0).edit().putString("ezy.update.prefs.ignore", version).apply()
+            }
+            -1 -> {
+                val context = mActivity.context
+                val marketPackage: String = AppStoreUtils.getMarketPackage(context)
+                // With no store package found, or if launching the store throws, the download page
+                // opens in the browser.
+                if (TextUtils.isEmpty(marketPackage)) {
+                    AppStoreUtils.openBrowser(context, "https://a.app.qq.com/o/simple.jsp?pkgname=com.example.japanese.word")
+                } else {
+                    try {
+                        AppStoreUtils.launchAppStore(context, marketPackage, true)
+                    } catch (e: Exception) {
+                        AppStoreUtils.openBrowser(context, "https://a.app.qq.com/o/simple.jsp?pkgname=com.example.japanese.word")
+                    }
+                }
+            }
+        }
+
+        // Runs for every button, including unhandled ones.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package com.selverel.cookbook;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {
+
+}

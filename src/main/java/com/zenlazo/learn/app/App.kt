@@ -1,0 +1,150 @@
+package com.zenlazo.learn.app
+
+import android.app.ActivityManager
+import android.content.SharedPreferences
+import android.os.Process
+import androidx.lifecycle.ViewModelProvider
+import app.appcompat.CompatDelegate
+import app.identity.MetaDataReader
+import app.image.BitmapLoader
+import app.music.PlayerInstaller
+import app.playback.ItemRegistry
+import app.theme2.FontScale
+import app.viewmodel.AppViewModel
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.zenlazo.learn.app.common.error.ErrorActivity
+import com.zenlazo.learn.app.common.utils.AndroidVideoCache
+import com.zenlazo.learn.app.common.utils.AppStorage
+import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
+import com.zenlazo.learn.app.common.weight.loadCallBack.ErrorCallback
+import com.zenlazo.learn.app.common.weight.loadCallBack.LoadingCallback
+import com.zenlazo.learn.app.splash.SplashActivity
+import com.zenlazo.learn.common.base.BaseApp
+import com.zenlazo.learn.common.ext.sharedPrefs
+import com.kingja.loadsir.callback.SuccessCallback
+import com.kingja.loadsir.core.LoadSir
+import com.lzx.starrysky.notification.imageloader.ImageLoader
+import com.lzx.starrysky.service.MusicServiceBinder
+import com.lzx.starrysky.utils.KtPreferences
+import com.umeng.commonsdk.UMConfigure
+import me.jessyan.autosize.AutoSizeConfig
+
+class App : BaseApp() {
+    companion object {
+        /**
+         * Set in onCreate; any read before that throws UninitializedPropertyAccessException.
+         */
+        lateinit var appViewModelInstance: AppViewModel
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        if (appFactory == null) {
+            appFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
+        }
+        val factory = appFactory as ViewModelProvider.Factory
+        // One AppViewModel per App instance, held by its viewModelStore.
+        appViewModelInstance = ViewModelProvider(viewModelStore, factory).get(AppViewModel::class.java)
+
+        LoadSir.beginBuilder()
+            .addCallback(LoadingCallback())
+            .addCallback(ErrorCallback())
+            .addCallback(EmptyCallback())
+            .setDefaultCallback(SuccessCallback::class.java)
+            .commit()
+
+        //友盟统计
+        UMConfigure.preInit(
+            applicationContext,
+            MetaDataReader.getMetaData("UMENG_APPKEY"),
+            MetaDataReader.getMetaData("UMENG_CHANNEL")
+        )
+
+        // Installed after LoadSir and UMConfigure setup, so a crash earlier in onCreate bypasses
+        // this handler.
+        CaocConfig.Builder.create()
+            .backgroundMode(CaocConfig.BACKGROUND_MODE_SILENT)
+            .enabled(true)
+            .showErrorDetails(false)
+            .showRestartButton(false)
+            .logErrorOnRestart(false)
+            .trackActivities(true)
+            .minTimeBetweenCrashesMs(2000)
+            .restartActivity(SplashActivity::class.java)
+            .errorActivity(ErrorActivity::class.java)
+            .apply()
+
+        // Stored 0, also the default when the key is missing, maps to -1; 1 maps to 2; any other
+        // value to 1.
+        val nightMode = sharedPrefs(AppStorage, "shared_file_config_all").getInt("key_night_mode_2", 0)
+        when (nightMode) {
+            0 -> CompatDelegate.setDefaultNightMode(
+                -1
+            )
+
+            1 -> CompatDelegate.setDefaultNightMode(2)
+            else -> CompatDelegate.setDefaultNightMode(1)
+        }
+        AutoSizeConfig.getInstance().privateFontScale = FontScale.scale()
+
+        //初始化音乐播放器必要参数
+        PlayerInstaller.context = this
+        //Debug
+        PlayerInstaller.editMode = false
+        //Cache
+        PlayerInstaller.videoCache = AndroidVideoCache(this)
+        PlayerInstaller.useExoCache = false
+        PlayerInstaller.isOpenCache = true
+        PlayerInstaller.cacheDirectory = AppStorage.cacheDir().absolutePath
+        // 512 MB = 536,870,912 bytes, computed in Int before widening; 2048 MB or more would
+        // overflow first.
+        PlayerInstaller.maxCacheBytes = (512 * 1024 * 1024).toLong()
+
+        val context = PlayerInstaller.context ?: throw NullPointerException("context is null")
+        val activityManager = context.getSystemService("activity") as ActivityManager
+        // onCreate runs in every process; only the process named after the package, found in a
+        // non-null process list, sets up the player.
+        val processInfo = activityManager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }
+        val isMainProcess = processInfo != null && context.packageName == processInfo.processName
+        if (isMainProcess) {
+            PlayerInstaller.context!!.registerActivityLifecycleCallbacks(PlayerInstaller.activityCallbacks)
+            //初始化SP
+            val app = PlayerInstaller.context
+            // The first context assigned is kept.
+            if (KtPreferences.b == null) {
+                KtPreferences.b = app
+            }
+            //保存缓存开关
+            val delegate = com.lzx.starrysky.utils.d_2.d
+            val property = com.lzx.starrysky.utils.d_2.c[0]
+            // Stores isOpenCache under the name of the first property in c; e_2.b reads such keys
+            // by property name.
+            val editor = ((delegate.b as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
+                .edit().putBoolean(property.name, PlayerInstaller.isOpenCache)
+            editor.apply()
+            PlayerInstaller.itemRegistry = ItemRegistry(PlayerInstaller.pendingItems)
+            //设置图片加载器
+            PlayerInstaller.imageLoader = ImageLoader(PlayerInstaller.context).apply {
+                a = BitmapLoader()
+            }
+            // When true, service connection replaces the local binder and the rest of onCreate is
+            // skipped.
+            if (PlayerInstaller.useExoCache) {
+                PlayerInstaller.connectService()
+                return
+            }
+            //初始化音乐播放服务
+            val binder = MusicServiceBinder(PlayerInstaller.context!!)
+            PlayerInstaller.musicService = binder
+            // Cache settings are copied onto the binder before a() is called.
+            binder.d = PlayerInstaller.videoCache
+            binder.e = PlayerInstaller.cacheDirectory
+            binder.f = PlayerInstaller.maxCacheBytes
+            val musicService = PlayerInstaller.musicService
+            musicService?.g = PlayerInstaller.notificationConfig
+            //初始化播放服务
+            musicService?.a()
+            PlayerInstaller.itemRegistry?.init()
+        }
+    }
+}

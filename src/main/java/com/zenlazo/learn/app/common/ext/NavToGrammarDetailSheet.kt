@@ -1,0 +1,27 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import com.zenlazo.learn.R
+
+/**
+ * Deferred navigation to the grammar detail bottom sheet. The search travels as a Serializable
+ * under "bundle_key_search", so its type must stay serializable.
+ */
+internal class NavToGrammarDetailSheet(
+    private val fragment: Fragment,
+    private val grammarSearch: com.zenlazo.learn.app.grammar.common.GrammarSearch,
+) : (NavController) -> Unit {
+
+    // The passed controller is ignored; navigation goes through the fragment's own controller.
+    override fun invoke(it: NavController) {
+        val controller = com.afollestad.materialdialogs.utils.a_2.v(fragment)
+        com.afollestad.materialdialogs.utils.a_2.w(
+            controller,
+            R.id.grammarDetailBottomSheet,
+            Bundle().apply { putSerializable("bundle_key_search", grammarSearch) },
+            4
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import com.zenlazo.learn.R
+
+internal class NavToListeningWordList(
+    private val fragment: Fragment,
+    private val articleId: String,
+) : (NavController) -> Unit {
+
+    // The passed controller is ignored; navigation goes through the fragment's own controller.
+    override fun invoke(it: NavController) {
+        val controller = com.afollestad.materialdialogs.utils.a_2.v(fragment)
+        com.afollestad.materialdialogs.utils.a_2.w(
+            controller,
+            R.id.wordListFragment,
+            Bundle().apply {
+                putString("bundle_key_id", articleId)
+                // Both word-list navigators target wordListFragment with the same id key; only
+                // this type value, 1 here and 0 for reading, tells them apart.
+                putInt("bundle_key_type", 1)
+            },
+            4
+        )
+    }
+}

@@ -1,0 +1,1430 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.dict.common.DExampleUserBook
+import com.zenlazo.learn.app.dict.common.DictUsageLimiter
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.app.dict.common.DWord
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.exam.common.ExamPaper
+import com.zenlazo.learn.app.exam.common.ExamPaperHistory
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamQuestion
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
+import com.zenlazo.learn.app.exam.start.ExamStartViewModel
+import com.zenlazo.learn.app.grammar.common.Grammar
+import com.zenlazo.learn.app.grammar.common.GrammarBook
+import com.zenlazo.learn.app.grammar.common.GrammarBookCategorySecond
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import com.zenlazo.learn.app.grammar.common.GrammarUserBook
+import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.IKanaEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.KataHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrKataEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
+import com.zenlazo.learn.app.kanji.common.Kanji
+import com.zenlazo.learn.app.kanji.common.KanjiBook
+import com.zenlazo.learn.app.kanji.common.KanjiBookCategorySecond
+import com.zenlazo.learn.app.kanji.common.KanjiSearch
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
+import com.zenlazo.learn.app.listening.detail.ListeningDetailFragment
+import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
+import com.zenlazo.learn.app.word.list.WordListMode
+import com.zenlazo.learn.app.word.list.WordListTab
+import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
+import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
+import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.KanaHwrEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.KanaSpellEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.VoiceHwrEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.VoiceInputEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
+
+import java.util.ArrayList
+
+/**
+ * 前往听力详情页
+ */
+fun Fragment.navToListeningDetail(articleId: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.listeningDetailFragment,
+            Bundle().apply { putString("bundle_key_id", articleId) }
+        )
+    }
+}
+
+/**
+ * 前往听力单词列表页
+ */
+fun ListeningDetailFragment.navToListeningWordList(articleId: String) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.listeningWordListFragment,
+            Bundle().apply { putString("bundle_key_id", articleId) }
+        )
+    }
+}
+
+/**
+ * 前往阅读文章DetailFragment页
+ */
+fun Fragment.navToReadingDetail(articleId: String) {
+    // Members pass on the first operand, so tryConsumeUsage runs only for non-members and a
+    // member's visit never counts against the usage allowance.
+    if (AccountHelper.isMember() || DictUsageLimiter.tryConsumeUsage(1, "reading")) {
+        a_2.w(
+            findNavController(),
+            R.id.readingDetailFragment,
+            Bundle().apply { putString("bundle_key_id", articleId) }
+        )
+    } else {
+        // Reached only when the user is not a member and tryConsumeUsage returned false.
+        showFragmentToast(this, "非会员每天1次免费阅读，请先开通会员")
+        // The block is empty, so nothing is navigated here whatever the member check decides; any
+        // effect of this line comes from runIfMember itself.
+        runIfMember(findNavController()) {}
+    }
+}
+
+/**
+ * 前往阅读历史页
+ */
+fun Fragment.navToReadingHistory() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.readingHistoryFragment)
+    }
+}
+
+/**
+ * 前往阅读单词列表页
+ */
+fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.readingWordListFragment,
+            Bundle().apply { putString("bundle_key_id", articleId) }
+        )
+    }
+}
+
+/**
+ * 前往假名表Fragment页
+ */
+fun Fragment.navToKanaChart() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanaChartFragment
+        )
+    }
+}
+
+/**
+ * 前往假名列表Fragment页
+ */
+fun Fragment.navToKanaList() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanaListFragment)
+    }
+}
+
+/**
+ * 前往假名详情Fragment页
+ */
+fun Fragment.navToKanaDetail(hira: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanaDetailFragment,
+            Bundle().apply { putString("bundle_key_hira", hira) }
+        )
+    }
+}
+
+/**
+ * 前往假名复习页
+ */
+fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
+    // A null strategy matches none of the is-checks and falls to the login-only branch, which
+    // still puts null under bundle_key_strategy. Both branches build the same bundle for the same
+    // destination; only the check differs.
+    when (enterStrategy) {
+        // 以下模式仅会员可用
+        is MultiTestEnterStrategy,
+        is VoiceHwrHiraEnterStrategy,
+        is VoiceHwrKataEnterStrategy,
+        is HiraHwrKataEnterStrategy,
+        is KataHwrHiraEnterStrategy,
+        is RomaHwrHiraEnterStrategy,
+        is RomaHwrKataEnterStrategy -> {
+            runIfMember(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.kanaReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+
+        // 其他模式登录即可
+        else -> {
+            runIfLoggedIn(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.kanaReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * 前往假名卡片页
+ */
+fun Fragment.navToKanaCard() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanaCardFragment)
+    }
+}
+
+/**
+ * 前往假名速记页
+ */
+fun Fragment.navToKanaQuick() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanaQuickFragment)
+    }
+}
+
+/**
+ * 前往假名背诵页
+ */
+fun Fragment.navToKanaRecite() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanaReciteFragment)
+    }
+}
+
+/**
+ * 前往假名首页
+ */
+fun Fragment.navToKanaStudyHome() {
+    // Navigation goes through findNavController() directly here, without a login or member check.
+    a_2.w(findNavController(), R.id.kanaStudyHomeFragment)  //不需要登录
+}
+
+/**
+ * 前往假名计划编辑页
+ */
+fun Fragment.navToKanaPlanEdit() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanaPlanEditFragment)
+    }
+}
+
+/**
+ * 前往打卡页
+ */
+fun Fragment.navToPunch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.punchFragment)
+    }
+}
+
+/**
+ * 前往歌词页
+ */
+fun Fragment.navToLyricsCollect() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.lyricsCollectFragment)
+    }
+}
+
+/**
+ * 前往歌词页
+ */
+fun Fragment.navToLyricsMine() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.lyricsMineFragment)
+    }
+}
+
+/**
+ * 前往歌词详情页
+ */
+fun Fragment.navToLyricsDetail(lyricsId: String, lyricsType: Int) {
+    // Lyrics detail and lyrics make require membership, while the collect, mine and search pages
+    // need login only.
+    runIfMember(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.lyricsDetailFragment,
+            Bundle().apply {
+                putString("bundle_key_id", lyricsId)
+                putInt("bundle_key_type", lyricsType)
+            }
+        )
+    }
+}
+
+/**
+ * 前往歌词制作页
+ */
+fun Fragment.navToLyricsMake(lyricsId: String) {
+    runIfMember(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.lyricsMakeFragment,
+            Bundle().apply {
+                putString("bundle_key_id", lyricsId)
+            }
+        )
+    }
+}
+
+/**
+ * 前往歌词搜索页
+ */
+fun Fragment.navToLyricsSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.lyricsSearchFragment)
+    }
+}
+
+/**
+ * 前往单词卡片页
+ */
+fun Fragment.navToWordCard() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordCardFragment)
+    }
+}
+
+/**
+ * 前往单词速记页
+ */
+fun Fragment.navToWordQuick() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordQuickFragment)
+    }
+}
+
+/**
+ * 前往单词背诵
+ */
+fun Fragment.navToWordRecite() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordReciteFragment)
+    }
+}
+
+/**
+ * 前往单词复习
+ */
+fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
+    // A null strategy fails every is-check and ends up in the login-only branch with null under
+    // bundle_key_strategy. Both branches build the same bundle for the same destination.
+    when (enterStrategy) {
+        // 以下模式仅会员可用
+        is WordMultiTestEnterStrategy,
+        is CalendarReviewEnterStrategy,
+        is KanaSpellEnterStrategy,
+        is VoiceInputEnterStrategy,
+        is VoiceHwrEnterStrategy,
+        is KanaHwrEnterStrategy -> {
+            runIfMember(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.wordReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+
+        // 其他模式登录即可
+        else -> {
+            runIfLoggedIn(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.wordReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * 前往单词详情Fragment页
+ */
+fun Fragment.navToWordDetail(dWord: DWord) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordDetailFragment,
+            Bundle().apply { putSerializable("bundle_key_word", dWord) }
+        )
+    }
+}
+
+/**
+ * 前往单词详情Loading页
+ */
+fun Fragment.navToWordDetailLoading() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.loadingFragment)
+    }
+}
+
+/**
+ * 前往单词笔记页
+ */
+fun Fragment.navToWordNote() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordNoteFragment)
+    }
+}
+
+/**
+ * 前往单词笔记编辑页
+ */
+fun Fragment.navToWordNoteEdit(noteId: String?, note: String?) {
+    // There is no login check on this path, unlike navToWordNote.
+    a_2.w(
+        findNavController(),
+        R.id.wordNoteEditFragment,
+        Bundle().apply {
+            // putString accepts null, so both keys are always present, possibly mapped to null.
+            putString("bundle_key_id", noteId)
+            putString("bundle_key_note", note)
+        }
+    )
+}
+
+/**
+ * 前往单词补充添加页
+ */
+fun Fragment.navToWordPatchAdd(bookId: String?) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordPatchAddFragment,
+            Bundle().apply { putString("bundle_key_book_id", bookId) }
+        )
+    }
+}
+
+/**
+ * 前往单词表首页
+ */
+fun Fragment.navToWordbookCategory() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordbookCategoryFragment)
+    }
+}
+
+/**
+ * 前往单词表首页（带计划ID）
+ */
+fun Fragment.navToWordbookCategory(planId: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordbookCategoryForPlanFragment,
+            Bundle().apply { putString("bundle_key_plan_id", planId) }
+        )
+    }
+}
+
+/**
+ * 前往单词表列表页
+ */
+fun Fragment.navToWordbookList(categorySecond: WordbookCategorySecond, planId: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordbookListFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_category", categorySecond)
+                putSerializable("bundle_key_plan_id", planId)
+            }
+        )
+    }
+}
+
+/**
+ * 前往学习计划List页
+ */
+fun Fragment.navToPlanList() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.planListFragment)
+    }
+}
+
+/**
+ * 前往学习计划创建页
+ */
+fun Fragment.navToPlanCreate(wordbook: Wordbook) {
+    // wordbook is non-null, so there is no fallback value. Points above 0 need membership, and
+    // points of 0 or below need login only. Both branches open the same destination with the same
+    // bundle.
+    if (wordbook.points > 0) {
+        runIfMember(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.planCreateFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", wordbook) }
+            )
+        }
+    } else {
+        runIfLoggedIn(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.planCreateFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", wordbook) }
+            )
+        }
+    }
+}
+
+/**
+ * 前往学习计划创建页（从Share页）
+ */
+fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
+    // There is no points check here, unlike navToPlanCreate, so every wordbook, a null one
+    // included, goes through runIfMember.
+    runIfMember(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.planCreateFromShareFragment,
+            Bundle().apply {
+                // A null wordbook is stored under the key as a null value, not left out.
+                putSerializable("bundle_key_wordbook", wordbook)
+                // The flag is true here and in navToPlanCreateFromUserbook alike, although the two
+                // open different destinations.
+                putBoolean("bundle_key_is_userbook", true)
+            }
+        )
+    }
+}
+
+/**
+ * 前往学习计划创建页（从用户收藏页）
+ */
+fun Fragment.navToPlanCreateFromUserbook(wordbook: Wordbook?) {
+    runIfMember(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.planCreateFromUserbookFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_wordbook", wordbook)
+                putBoolean("bundle_key_is_userbook", true)
+            }
+        )
+    }
+}
+
+/**
+ * 前往Plan编辑页
+ */
+fun Fragment.navToPlanEdit() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.planEditFragment)
+    }
+}
+
+/**
+ * 前往单词列表页（类型1）
+ */
+fun Fragment.navToWordListByType() {
+    // type is fixed at 1 here, and there is no login check, unlike navToWordList.
+    a_2.w(
+        findNavController(),
+        R.id.wordListByTypeFragment,
+        Bundle().apply { putInt("bundle_key_type", 1) }
+    )
+}
+
+/**
+ * 前往单词列表页
+ */
+fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordListFragment,
+            Bundle().apply {
+                // The enums travel as their Int value fields, so the receiving screen has to map
+                // them back from those numbers.
+                putInt("bundle_key_mode", mode.value)
+                putInt("bundle_key_tab", tab.value)
+            }
+        )
+    }
+}
+
+/**
+ * 前往单词列表Card页
+ */
+fun Fragment.navToWordListCard(type: Int, position: Int) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.wordListCardFragment,
+            Bundle().apply {
+                putInt("bundle_key_type", type)
+                putInt("bundle_key_position", position)
+            }
+        )
+    }
+}
+
+/**
+ * 前往日历功能复习页
+ */
+fun Fragment.navToCalendarReview() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.calendarReviewFragment)
+    }
+}
+
+/**
+ * 前往日历功能单词数据展示页
+ */
+fun Fragment.navToCalendarWordList(date: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.calendarWordListFragment,
+            Bundle().apply { putString("bundle_key_date", date) }
+        )
+    }
+}
+
+/**
+ * 前往词表分享页
+ */
+fun Fragment.navToBookShare() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.bookShareFragment)
+    }
+}
+
+/**
+ * 前往计划词表分享页
+ */
+fun Fragment.navToBookShare(planId: String) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.bookSharePlanFragment,
+            Bundle().apply { putString("bundle_key_plan_id", planId) }
+        )
+    }
+}
+
+/**
+ * 前往会话首页
+ */
+fun Fragment.navToConversationMain() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.conversationMainFragment)
+    }
+}
+
+/**
+ * 前往Conversation页面
+ */
+fun Fragment.navToConversation(groupId: Int) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.conversationFragment,
+            Bundle().apply { putInt("bundle_key_id", groupId) }
+        )
+    }
+}
+
+/**
+ * 前往汉字书籍列表页
+ */
+fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanjiBookListFragment,
+            Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
+        )
+    }
+}
+
+/**
+ * 前往汉字详情页
+ */
+fun Fragment.navToKanjiDetail(kanjiSearch: KanjiSearch, from: Int) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanjiDetailFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_search", kanjiSearch)
+                putSerializable("bundle_key_from", from)
+            }
+        )
+    }
+}
+
+/**
+ * 前往汉字收藏Sheet页
+ */
+fun Fragment.navToKanjiCollectSheet(kanji: Kanji) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanjiCollectSheet,
+            Bundle().apply { putSerializable("bundle_key_id", kanji) }
+        )
+    }
+}
+
+/**
+ * 前往汉字书籍的汉字列表
+ */
+fun Fragment.navToKanjiBookKanjiList(kanjiBook: KanjiBook?) {
+    // A null book counts as points 100 and so takes the member path. Only a non-null book with
+    // points 0 or less is login-only. For example, points 0 needs login, while points 5 or a null
+    // book needs membership.
+    if ((kanjiBook?.points ?: 100) > 0) {
+        runIfMember(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.kanjiBookKanjiListFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", kanjiBook) }
+            )
+        }
+    } else {
+        runIfLoggedIn(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.kanjiBookKanjiListFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", kanjiBook) }
+            )
+        }
+    }
+}
+
+/**
+ * 前往汉字用户收藏
+ */
+fun Fragment.navToKanjiUserBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanjiUserBookFragment)
+    }
+}
+
+/**
+ * 前往汉字用户收藏详情页
+ */
+fun Fragment.navToKanjiUserBookDetail(book: KanjiUserBook?) {
+    a_2.w(
+        findNavController(),
+        R.id.kanjiUserBookDetailFragment,
+        Bundle().apply {
+            // When book is null the key is left out, so the bundle has no bundle_key_book entry
+            // rather than one mapped to null.
+            if (book != null) {
+                putSerializable("bundle_key_book", book)
+            }
+        }
+    )
+}
+
+/**
+ * 前往汉字用户收藏编辑页
+ */
+fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.kanjiUserBookUpdateDialog,
+            Bundle().apply {
+                // Omitted on null, like the other user-book bundles, so the key's absence marks a
+                // missing book.
+                if (userBook != null) {
+                    putSerializable("bundle_key_book", userBook)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * 前往汉字笔记Fragment页
+ */
+fun Fragment.navToKanjiNote() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanjiNoteFragment)
+    }
+}
+
+/**
+ * 前往汉字笔记编辑页
+ */
+fun Fragment.navToKanjiNoteEdit(noteId: String?, title: String?) {
+    // There is no login check here, unlike navToKanjiNote.
+    a_2.w(
+        findNavController(),
+        R.id.kanjiNoteEditFragment,
+        Bundle().apply {
+            // Both keys are always written, with null allowed for either.
+            putString("bundle_key_id", noteId)
+            putString("bundle_key_note", title)
+        }
+    )
+}
+
+/**
+ * 前往汉字学习页
+ */
+fun Fragment.navToKanjiStudy() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanjiStudyFragment)
+    }
+}
+
+/**
+ * 前往汉字搜索页
+ */
+fun Fragment.navToKanjiSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.kanjiSearchFragment)
+    }
+}
+
+/**
+ * 前往文法首页
+ */
+fun Fragment.navToGrammarBookHome() {
+    // There is no login check, so the grammar home opens when signed out.
+    a_2.w(
+        findNavController(),
+        R.id.grammarBookHomeFragment
+    )
+}
+
+/**
+ * 前往文法列表页
+ */
+fun Fragment.navToGrammarBookList(categorySecond: GrammarBookCategorySecond) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.grammarBookListFragment,
+            Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
+        )
+    }
+}
+
+/**
+ * 前往文法书籍的文法列表页
+ */
+fun Fragment.navToGrammarBookGrammarList(grammarBook: GrammarBook?) {
+    // As in navToKanjiBookKanjiList, a null grammarBook falls back to 100 points and is therefore
+    // members-only.
+    if ((grammarBook?.points ?: 100) > 0) {   //收费书籍仅会员可访问
+        runIfMember(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.grammarBookGrammarListFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", grammarBook) }
+            )
+        }
+    } else {
+        runIfLoggedIn(findNavController()) {
+            a_2.w(
+                a_2.v(this),
+                R.id.grammarBookGrammarListFragment,
+                Bundle().apply { putSerializable("bundle_key_wordbook", grammarBook) }
+            )
+        }
+    }
+}
+
+/**
+ * 前往文法详情页
+ */
+fun Fragment.navToGrammarDetail(grammarSearch: GrammarSearch, from: Int) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.grammarDetailFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_search", grammarSearch)
+                putSerializable("bundle_key_from", from)
+            }
+        )
+    }
+}
+
+/**
+ * 前往文法学习页
+ */
+fun Fragment.navToGrammarStudy() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.grammarStudyFragment)
+    }
+}
+
+/**
+ * 前往文法用户收藏
+ */
+fun Fragment.navToGrammarUserBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.grammarUserBookFragment)
+    }
+}
+
+/**
+ * 前往文法用户收藏编辑页
+ */
+fun Fragment.navToGrammarUserBookUpdateDialog2(userBook: GrammarUserBook?) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.grammarUserBookUpdateDialog,
+            Bundle().apply {
+                // Omitted on null; the key is present only when there is a book.
+                if (userBook != null) {
+                    putSerializable("bundle_key_book", userBook)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * 前往文法用户收藏创建页
+ */
+fun Fragment.navToGrammarUserBookDialog(book: GrammarUserBook?) {
+    a_2.w(
+        findNavController(),
+        R.id.grammarUserBookDialog,
+        Bundle().apply {
+            // Omitted on null. This entry has no login check, unlike
+            // navToGrammarUserBookUpdateDialog2.
+            if (book != null) {
+                putSerializable("bundle_key_book", book)
+            }
+        }
+    )
+}
+
+/**
+ * 前往收藏Sheet页
+ */
+fun Fragment.navToGrammarCollectSheet(grammar: Grammar) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.grammarCollectSheet,
+            Bundle().apply { putSerializable("bundle_key_id", grammar) }
+        )
+    }
+}
+
+/**
+ * 前往文法笔记Fragment页
+ */
+fun Fragment.navToGrammarNote() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.grammarNoteFragment)
+    }
+}
+
+/**
+ * 前往文法笔记编辑页
+ */
+fun Fragment.navToGrammarNoteEdit(noteId: String?, title: String?) {
+    // There is no login check here, unlike navToGrammarNote.
+    a_2.w(
+        findNavController(),
+        R.id.grammarNoteEditFragment,
+        Bundle().apply {
+            // Always written, even when null, so a null entry and a missing one are not told
+            // apart.
+            putString("bundle_key_id", noteId)
+            putString("bundle_key_note", title)
+        }
+    )
+}
+
+/**
+ * 前往文法搜索页
+ */
+fun Fragment.navToGrammarSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.grammarSearchFragment)
+    }
+}
+
+/**
+ * 前往邀请好友页
+ */
+fun Fragment.navToInviteFriend() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.inviteFriendFragment)
+    }
+}
+
+/**
+ * 前往设置
+ */
+fun Fragment.navToSettingsPage() {
+    // There is no login or member check; settings are reachable signed out.
+    a_2.w(findNavController(), R.id.settingsFragment)
+}
+
+/**
+ * 前往WebView
+ */
+fun View.navToWebViewFromView(url: String?) {
+    // The View overload of findNavController finds the controller from this view's hierarchy
+    // rather than from a fragment. There is no login check, and a null url is stored as is.
+    a_2.w(
+        findNavController(),
+        R.id.loadingWebViewFragment,
+        Bundle().apply { putString("bundle_key_url", url) }
+    )
+}
+
+/**
+ * 前往WebView
+ */
+fun Fragment.navToWebView(url: String?) {
+    // There is no login check; a null url is written under bundle_key_url unchanged.
+    a_2.w(
+        findNavController(),
+        R.id.loadingWebViewFragment,
+        Bundle().apply { putString("bundle_key_url", url) }
+    )
+}
+
+/**
+ * 前往词典搜索页
+ */
+fun Fragment.navToDictSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.dictSearchFragment)
+    }
+}
+
+/**
+ * 前往词典用户收藏页
+ */
+fun Fragment.navToDictUserBook(planId: String = "", isCreatePlan: Boolean = false) {
+    a_2.w(
+        findNavController(),
+        R.id.dictUserBookFragment,
+        Bundle().apply {
+            // Both keys are always written; callers that omit the arguments send the parameter
+            // defaults.
+            putString("bundle_key_plan_id", planId)
+            putBoolean("bundle_key_is_create_plan", isCreatePlan)
+        }
+    )
+}
+
+/**
+ * 前往词典用户收藏详情页
+ */
+fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
+    a_2.w(
+        findNavController(),
+        R.id.dictUserBookDetailFragment,
+        Bundle().apply {
+            // Omitted on null, so a null book yields an empty bundle.
+            if (book != null) {
+                putSerializable("bundle_key_book", book)
+            }
+        }
+    )
+}
+
+/**
+ * 前往词典用户收藏编辑页
+ */
+fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.dictUserBookUpdateDialog,
+            Bundle().apply {
+                // Omitted on null, matching navToDictUserBookDetail.
+                if (userBook != null) {
+                    putSerializable("bundle_key_book", userBook)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * 前往词典单词详情页
+ */
+fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.dictWordDetailFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_search", wordSearch)
+                putBoolean("bundle_key_is_verb", isVerb)
+            }
+        )
+    }
+}
+
+/**
+ * 前往词典单词详情Sheet页
+ */
+fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.dictWordDetailSheet,
+            Bundle().apply { putSerializable("bundle_key_search", wordSearch) }
+        )
+    }
+}
+
+/**
+ * 前往词典单词变形页
+ */
+fun Fragment.navToDictVerbSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.dictVerbSearchFragment)
+    }
+}
+
+/**
+ * 前往词典单词详情收藏Sheet页
+ */
+fun navToDictWordCollectSheet(fragment: Fragment, wordId: String) {
+    // This is a top-level function, not an extension, so callers pass the fragment explicitly and
+    // both calls below use that parameter.
+    runIfLoggedIn(fragment.findNavController()) {
+        a_2.w(
+            a_2.v(fragment),
+            R.id.dictWordCollectSheet,
+            Bundle().apply { putString("bundle_key_id", wordId) }
+        )
+    }
+}
+
+/**
+ * 前往例句用户收藏
+ */
+fun Fragment.navToDictExampleUserBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.dictExampleUserBookFragment)
+    }
+}
+
+/**
+ * 前往例句创建用户收藏页
+ */
+fun Fragment.navToDictExampleBook(book: DExampleUserBook?) {
+    a_2.w(
+        findNavController(),
+        R.id.dictExampleUserBookDialog,
+        Bundle().apply {
+            // Omitted on null; there is no login check on this path.
+            if (book != null) {
+                putSerializable("bundle_key_book", book)
+            }
+        }
+    )
+}
+
+/**
+ * 前往词典词书详情页
+ */
+fun Fragment.navToDictBookDetail(wordbookId: String?) {
+    // There is no login check, and a null wordbookId is still written under bundle_key_id.
+    a_2.w(
+        findNavController(),
+        R.id.dictBookDetailFragment,
+        Bundle().apply { putString("bundle_key_id", wordbookId) }
+    )
+}
+
+/**
+ * 前往例句收藏Sheet页
+ */
+fun navToDictWordExampleCollectSheet(fragment: Fragment, exampleId: String) {
+    // This is a top-level function like navToDictWordCollectSheet; the fragment is passed in and
+    // used for both lookups.
+    runIfLoggedIn(fragment.findNavController()) {
+        a_2.w(
+            a_2.v(fragment),
+            R.id.dictExampleCollectSheet,
+            Bundle().apply { putString("bundle_key_id", exampleId) }
+        )
+    }
+}
+
+/**
+ * 前往考试试卷历史页
+ */
+fun Fragment.navToExamPaperHistory(paperId: String?) {
+    runIfLoggedIn(findNavController()) {
+        // bundle_key_exam_paper holds a nullable String id here, while navToExamPaperSubjectTest
+        // stores a serialized ExamPaper under the same key for its own destination.
+        a_2.w(
+            a_2.v(this),
+            R.id.examPaperHistoryFragment,
+            Bundle().apply { putString("bundle_key_exam_paper", paperId) }
+        )
+    }
+}
+
+/**
+ * 前往随机测试
+ */
+fun Fragment.navToExamPaperRandomTest() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examPaperRandomTestFragment)
+    }
+}
+
+/**
+ * 前往科目测试
+ */
+fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Boolean) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examPaperSubjectTestFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_exam_paper", paper)
+                // Both entries are always written, and restoreLastRecord is passed as given.
+                putBoolean("bundle_key_restore_last_record", restoreLastRecord)
+            }
+        )
+    }
+}
+
+/**
+ * 前往错题本页
+ */
+fun Fragment.navToExamQuestionErrorBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examQuestionErrorBookFragment)
+    }
+}
+
+/**
+ * 前往考试试题收藏Sheet页
+ */
+fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examQuestionCollectSheet,
+            Bundle().apply { putSerializable("bundle_key_id", question) }
+        )
+    }
+}
+
+/**
+ * 前往考试试卷试题详情页
+ */
+fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, from: Int) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examQuestionDetailFragment,
+            Bundle().apply {
+                putSerializable("bundle_key_search", examQuestionSearch)
+                putInt("bundle_key_from", from)
+            }
+        )
+    }
+}
+
+/**
+ * 前往考试试题Sheet页
+ */
+fun Fragment.navToExamQuestionSheet(examQuestion: ExamQuestion) {
+    // There is no login check; the question is passed whole under bundle_key_question.
+    a_2.w(
+        findNavController(),
+        R.id.examQuestionSheet,
+        Bundle().apply { putSerializable("bundle_key_question", examQuestion) }
+    )
+}
+
+/**
+ * 前往考试试题图片预览页
+ */
+fun Fragment.navToExamQuestionImageViewer(imageUrl: String?) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examQuestionImageViewer,
+            Bundle().apply { putString("bundle_key_url", imageUrl) }
+        )
+    }
+}
+
+/**
+ * 前往考试试题笔记编辑页
+ */
+fun navToExamQuestionNoteEdit(fragment: Fragment, noteId: String?, questionId: String?) {
+    a_2.w(
+        fragment.findNavController(),
+        R.id.examQuestionNoteEditFragment,
+        Bundle().apply {
+            // Both keys are always written, and either value may be null.
+            putString("bundle_key_id", noteId)
+            putString("bundle_key_note", questionId)
+        }
+    )
+}
+
+/**
+ * 前往考试试题笔记页
+ */
+fun Fragment.navToExamQuestionNote() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examQuestionNoteFragment)
+    }
+}
+
+/**
+ * 前往考试练习搜索页
+ */
+fun Fragment.navToExamQuestionSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examQuestionSearchFragment)
+    }
+}
+
+/**
+ * 前往考试试题用户收藏
+ */
+fun Fragment.navToExamQuestionUserBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examQuestionUserBookFragment)
+    }
+}
+
+/**
+ * 前往考试试题用户收藏编辑页
+ */
+fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBook?) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examQuestionUserBookUpdateDialog,
+            Bundle().apply {
+                // Omitted on null, so the key's presence implies a non-null book.
+                if (userBook != null) {
+                    putSerializable("bundle_key_book", userBook)
+                }
+            }
+        )
+    }
+}
+
+/**
+ * 前往考试试题用户收藏页
+ */
+fun Fragment.navToExamQuestionUserBookCollect(userBook: ExamQuestionUserBook) {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examQuestionUserBookCollect,
+            Bundle().apply { putSerializable("bundle_key_book", userBook) }
+        )
+    }
+}
+
+/**
+ * 前往考试答案页
+ */
+fun Fragment.navToExamAnswer() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examAnswerFragment)
+    }
+}
+
+/**
+ * 前往考试答案页 Sheet
+ */
+fun Fragment.navToExamAnswerSheet() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.examAnswerSheet)
+    }
+}
+
+/**
+ * 前往考试结果页
+ */
+fun Fragment.navToExamResult(from: Int, history: ExamPaperHistory) {
+    runIfLoggedIn(findNavController()) {
+        a_2.w(
+            a_2.v(this),
+            R.id.examResultFragment,
+            Bundle().apply {
+                putInt("bundle_key_from", from)
+                putSerializable("bundle_key_history", history)
+            }
+        )
+    }
+}
+
+/**
+ * 前往考试Start页
+ */
+fun Fragment.navToExamStart(
+    viewModel: ExamStartViewModel,
+    examPaper: ExamPaper,
+    mode: ExamPaperMode,
+    questions: ArrayList<ExamQuestion>
+) {
+    // The view model is started before the login check and independently of it, so the exam state
+    // is set even when the block below does not run.
+    viewModel.start(examPaper, mode, questions, 0)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(a_2.v(this), R.id.examStartFragment)
+    }
+}
+
+/**
+ * 前往学习计划名编辑页
+ */
+fun Fragment.navToRecitePlanNameEdit() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.recitePlanNameEditFragment)
+    }
+}

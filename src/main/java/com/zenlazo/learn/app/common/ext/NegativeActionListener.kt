@@ -1,0 +1,14 @@
+package com.zenlazo.learn.app.common.ext
+
+import com.afollestad.materialdialogs.MaterialDialog
+import app.functions.NoArgFunction
+import app.functions.OneArgFunction
+
+/**
+ * Adapts a no-arg action to the dialog click callback; ignores the dialog argument.
+ */
+internal class NegativeActionListener(
+    private val negativeAction: NoArgFunction<Unit>
+) : OneArgFunction<MaterialDialog, Unit> {
+    override fun invoke(it: MaterialDialog) { negativeAction() }
+}

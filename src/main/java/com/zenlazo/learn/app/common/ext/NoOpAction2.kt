@@ -1,0 +1,10 @@
+package com.zenlazo.learn.app.common.ext
+
+import app.functions.NoArgFunction
+
+/**
+ * Default negativeAction of the cancelable showMessage; pressing it runs nothing.
+ */
+internal object NoOpAction2 : NoArgFunction<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,38 @@
+package com.zenlazo.learn.app.common.weight.hwr.tflite
+
+import com.zenlazo.learn.app.exam.common.ExamRandomTest
+import com.zenlazo.learn.app.kana.common.Kana
+
+import java.util.Comparator
+
+import kotlin.Pair
+
+/**
+ * Comparator whose ordering depends on [kind]:
+ * 0 orders pairs by their Float second value, descending;
+ * 1 orders exam tests by number, ascending;
+ * anything else orders kana by error count, descending.
+ */
+class SortKeyComparator(@JvmField val kind: Int) : Comparator<Any?> {
+    /**
+     * Each item must be of the type its branch casts to, or the cast throws; that includes null.
+     */
+    override fun compare(o1: Any?, o2: Any?): Int {
+        return when (kind) {
+            // o2 goes in first, the reverse of the exam branch; swapping the arguments flips the
+            // order.
+            0 -> com.afollestad.materialdialogs.utils.a_2.p(
+                (o2 as Pair<*, *>).second as Float,
+                (o1 as Pair<*, *>).second as Float
+            )
+            1 -> com.afollestad.materialdialogs.utils.a_2.p(
+                (o1 as ExamRandomTest).no,
+                (o2 as ExamRandomTest).no
+            )
+            else -> com.afollestad.materialdialogs.utils.a_2.p(
+                (o2 as Kana).errorTimes,
+                (o1 as Kana).errorTimes
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenlazo.learn.app.dict.collect.list
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
+
+class DictUserBookChildClickListener(val fragment: DictUserBookListFragment) : n1.a_2
+{
+    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        val word = fragment.getListAdapter().data[pos]
+        when(view.id) {
+            R.id.word_audio -> {
+                VoiceLoader.play(fragment.player, word.objectId, word.sound, fragment.voiceDownloadViewModel)
+            }
+            R.id.word_collect -> {
+                // A selected word counts as collected, so a tap removes it and otherwise adds it
+                // back.
+                if (word.selected) {
+                    fragment.getViewModel().deleteUserCollect(word.objectId)
+                } else {
+                    fragment.getViewModel().addUserCollect(word.objectId)
+                }
+            }
+        }
+    }
+}

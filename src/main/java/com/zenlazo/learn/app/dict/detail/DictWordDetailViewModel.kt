@@ -1,0 +1,201 @@
+package com.zenlazo.learn.app.dict.detail
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z_2
+import collect.CollectResult
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.BookWordRef
+import com.zenlazo.learn.app.dict.common.DExampleUserBook
+import com.zenlazo.learn.app.dict.common.DTopWord
+import com.zenlazo.learn.app.dict.common.DUserBook
+import com.zenlazo.learn.app.dict.common.DWord
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.OpResult
+import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.word.utils.WordListUtils
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.request
+import com.zenlazo.learn.common.ext.requestCollect
+import app.dict.dao.WordDao
+import kotlinx.coroutines.launch
+import app.result.Result2
+
+/**
+ * Detail screen state for one word: the word itself, whether the word and its examples are
+ * collected, and the user books that hold them.
+ */
+class DictWordDetailViewModel : BaseViewModel() {
+
+    /**
+     * Holds the last search. It stays null until searchWord runs, and the no-argument
+     * getWordDetail does nothing while it is null.
+     */
+    private var wordSearch: DWordSearch? = null
+
+    val wordDetail = z_2<Result2<DTopWord>>()
+
+    val deleteResult = z_2<Result2<Any>>()
+    val collectResult = z_2<Result2<Any>>()
+    val collectEvent = z_2<OpResult>()
+    val wordCollectState = z_2<CollectResult>()
+    val exampleCollectUiState = z_2<CollectUiState2>()
+    val userBookList = z_2<Result2<ArrayList<DUserBook>>>()
+    val exampleCollectState = z_2<CollectResult>()
+    val exampleUserBookList = z_2<Result2<ArrayList<DExampleUserBook>>>()
+
+    val wordCollectUiState = z_2<CollectUiState2>()
+
+    /**
+     * 搜索
+     */
+    fun searchWord(word: String, kana: String, wordId: String) {
+        // The server id goes into objectId so getWordDetail can send it together with word and
+        // kana.
+        wordSearch = DWordSearch(word, kana).apply {
+            objectId = wordId
+        }
+        getWordDetail()
+    }
+
+    private fun wordDao() : WordDao{
+        return AppDatabase.getInstance().wordDao()
+    }
+
+    /**
+     * 获取词详情
+     */
+    fun getWordDetail() {
+        if (wordSearch == null) {
+            return
+        }
+        val map = HashMap<String, String>()
+        map["word"] = wordSearch!!.word
+        map["kana"] = wordSearch!!.kana
+        map["wordId"] = wordSearch!!.objectId
+        request(
+            block = {
+                getApiService().getWordDetail(map)
+            },
+            state = wordDetail,
+            localBlock = {
+                it?.let {
+                    // Only a non-empty result is formatted and cached in the local database. The
+                    // block returns true whether or not anything was stored.
+                    if (!it.single.isNullOrEmpty()) {
+                        val dao = wordDao()
+                        // formats the list in place before it is stored
+                        WordListUtils.formatDWordInters(it.single)
+                        dao.insertAll(it.single)
+                    }
+                }
+                true
+            }
+        )
+    }
+
+    /**
+     * Local-only lookup by id. A failed query is swallowed, so wordDetail gets no new value in
+     * that case.
+     */
+    fun getWordDetail(wordId : String) {
+        viewModelScope.launch {
+            runCatching {
+                wordDao().findByObjectId(wordId)
+            }.onSuccess {
+                val list = ArrayList<DWord>()
+                if (it != null) {
+                    list.add(it)
+                }
+                // A word missing from the cache still gives Success, with an empty list and an
+                // empty first field.
+                wordDetail.k(Result2.Success(DTopWord("", list)))
+            }.onFailure {
+            }
+        }
+    }
+
+    /**
+     * 收藏判断
+     */
+    fun dictWordCollectIsToUserbook(wordId: String) {
+        val map = HashMap<String, String>()
+        map["wordId"] = wordId
+        request(
+            block = { getApiService().dictWordCollectIsToUserbook(AccountHelper.getUserId(), map) },
+            state = userBookList,
+        )
+    }
+
+    /**
+     * 收藏判断例句
+     */
+    fun exampleCollectIsToUserbook(exId: String) {
+        val map = HashMap<String, String>()
+        map["exampleId"] = exId
+        request(
+            block = { getApiService().exampleCollectIsToUserbook(AccountHelper.getUserId(), map) },
+            state = exampleUserBookList,
+        )
+    }
+
+    // 删除收藏
+    fun deleteDictWordCollect(dWord: DWord) {
+        val map = HashMap<String, String>()
+        map["wordId"] = dWord.objectId
+        // The delete failure sets isCollection to true, because the word is still collected.
+        requestCollect(
+            block = { getApiService().deleteDefaultWordCollect(AccountHelper.getUserId(), map) },
+            success = {
+                wordCollectState.k(CollectResult(true, false, dWord.objectId))
+                getAppViewModel().wordCollectEvent.k(BookWordRef(dWord.objectId, false))
+            },
+            error = {
+                wordCollectState.k(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
+            },
+            localBlock = {
+                dWord.collect = false
+                val dao = wordDao()
+                val localData = dao.findByObjectId(dWord.objectId)
+                localData?.let {
+                    // Both the passed object and the stored row are cleared. A word not cached
+                    // locally changes only in memory.
+                    it.collect = false
+                    dao.updateWord(it)
+                }
+                true
+            }
+        )
+    }
+
+    // 收藏
+    fun dictWordCollect(dWord: DWord) {
+        val map = HashMap<String, String>()
+        map["wordId"] = dWord.objectId
+        // This mirrors deleteDictWordCollect with collect set to true. A failure sets isCollection
+        // to false.
+        requestCollect(
+            block = { getApiService().dictWordCollect(AccountHelper.getUserId(), map) },
+            success = {
+                wordCollectState.k(CollectResult(true, true, dWord.objectId))
+                getAppViewModel().wordCollectEvent.k(BookWordRef(dWord.objectId, true))
+            },
+            error = {
+                wordCollectState.k(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))
+            },
+            localBlock = {
+                dWord.collect = true
+                val dao = wordDao()
+                val localData = dao.findByObjectId(dWord.objectId)
+                localData?.let {
+                    it.collect = true
+                    dao.updateWord(it)
+                }
+                true
+            }
+        )
+    }
+
+}

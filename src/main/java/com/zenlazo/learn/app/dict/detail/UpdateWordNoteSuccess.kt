@@ -1,0 +1,19 @@
+package com.zenlazo.learn.app.dict.detail
+
+import app.functions.OneArgFunction
+import com.zenlazo.learn.app.dict.common.OpResult
+import com.zenlazo.learn.app.getAppViewModel
+
+/**
+ * 单词笔记更新成功回调
+ */
+class UpdateWordNoteSuccess(val wordId :String, val note :String) : OneArgFunction<Any?, Unit?> {
+    override fun invoke(p1: Any?) {
+        // op carries the word id and pos the note text. The response p1 is ignored.
+        getAppViewModel().wordNoteUpdateResult.value =
+            OpResult(
+                op = wordId,
+                pos = note
+            )
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.View
+import app.base.BaseLoadingFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import n1.c_2
+import selector.KeywordSelector
+
+/**
+ * Each callback casts the fragment to the type it needs. A fragment of another type throws
+ * ClassCastException.
+ */
+class DictSearchCallbacks(private val fragment: BaseLoadingFragment) :
+    c_2, SwipeRecyclerView.LoadMoreListener, KeywordSelector.OnItemSelected {
+    override fun onItemSelected(keyword: String) {
+        fragment as DictSearchFragment
+        fragment.viewModel.apply {
+            this.keyword = keyword
+            search(true, fragment.searchType)
+        }
+    }
+
+    override fun onLoadMore() {
+        fragment as DictVerbSearchFragment
+        fragment.viewModel.apply {
+            // The flag is true only while the adapter holds no rows yet.
+            search((fragment.adapter as DictSearchAdapter).data.isEmpty())
+        }
+    }
+
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        fragment as DictVerbSearchFragment
+        // The keyboard is hidden before the delete confirmation opens.
+        KeyboardUtils.hideSoftInput(fragment.binding.editSearch)
+        fragment.showConfirmDialog(
+            message = "是否删除该搜索记录？",
+            cancel = "取消",
+            confirm = deleteHistory(fragment,position)
+        )
+    }
+}

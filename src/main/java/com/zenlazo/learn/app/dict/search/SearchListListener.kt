@@ -1,0 +1,47 @@
+package com.zenlazo.learn.app.dict.search
+
+import android.view.View
+import app.base.BaseLoadingFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.common.utils.KeyboardUtils
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import n1.b_2
+import n1.c_2
+
+/**
+ * The owner must be a DictSearchFragment for a and onLoadMore, and a DictVerbSearchFragment for b.
+ * A mismatched owner throws on the cast.
+ */
+class SearchListListener(
+    private val owner: BaseLoadingFragment,
+) : c_2, SwipeRecyclerView.LoadMoreListener, b_2 {
+
+    /**
+     * Hides the keyboard before asking to confirm deletion of the history entry at pos.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        with(owner as DictSearchFragment) {
+            KeyboardUtils.hideSoftInput(binding.editSearch)
+            showConfirmDialogWithDefaults(
+                content = "是否删除该搜索记录？",
+                confirmAction = deleteHistoryAction(pos = pos),
+                cancelText = "取消"
+            )
+        }
+    }
+
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+        with(owner as DictVerbSearchFragment) {
+            showWord(listAdapter.value.data[pos], true)
+        }
+    }
+
+    override fun onLoadMore() {
+        with(owner as DictSearchFragment) {
+            // An empty adapter list is passed as a refresh, so the view model starts from page 0
+            // instead of appending.
+            viewModel.search(listAdapter.value.data.isEmpty(), lang = searchLang)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.zenlazo.learn.app.exam.detail
+
+import android.os.Bundle
+import app.base.BaseLoadingFragment
+import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.navToDictSearch
+import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
+import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.setToolbarNavigationListener
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.common.ext.util.LogUtil
+import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
+import com.kingja.loadsir.core.LoadService
+import global.AppGlobals
+import viewext.setDebouncedClickListener
+import viewext.visible
+
+/**
+ * 考试问题详情页面[ExamQuestionDetailFragment]
+ *
+ */
+class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, FragmentDictWordDetailBinding>() {
+
+    // 加载占位图
+    lateinit var loadService: LoadService<Any>
+
+    // 内容视图
+    lateinit var detailView: ExamQuestionDetailView
+
+    var snackbar: Snackbar? = null
+
+    /**
+     * Stays 0 when the from argument is absent; every detail load passes it on.
+     */
+    var from = 0
+
+    /**
+     * The observers use the lateinit loadService and detailView, which throw if a value arrives
+     * before initView assigns them.
+     */
+    override fun createObserver() {
+        viewModel.detailState.observe(viewLifecycleOwner, { resultState ->
+            LogUtil.log("ExamQuestionDetail 收到值")
+            handleResult(
+                resultState,
+                {
+                    // showSource is set before binding so the view receives it on this pass.
+                    it.showSource = true
+                    kotlinx.coroutines.channels.n_2.b(it, ExamPaperMode.EXERCISE)
+                    detailView.bindQuestion(it)
+                    loadService.showSuccess()
+                },
+                {
+                    loadService.showError(err = it.errorMsg)
+                }
+            )
+        })
+
+        ExamQuestionDetailObserver.createObserver(
+            viewLifecycleOwner, viewModel,
+            createObserverAction2(detailView),
+            createObserverAction3(detailView),
+            createObserverAction4 {
+                // The snackbar is kept so onDestroy can close it.
+                snackbar = showQuestionSnackbar(binding.content, it)
+            }
+        )
+
+        appViewModel.imagePreviewEvent.observe(viewLifecycleOwner, {
+            navToExamQuestionImageViewer(it)
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        arguments?.let {
+            viewModel.currentQuestion = it.getSerializable("bundle_key_search") as ExamQuestionSearch?
+            from = it.getInt("bundle_key_from", 0)
+        }
+        setToolbarNavigationListener({
+            com.afollestad.materialdialogs.utils.a_2.v(this).g()
+        }, binding.toolbar)
+
+        binding.imageSetting.run {
+            setImageResource(2131231071)
+            visible()
+            setDebouncedClickListener {
+                navToDictSearch()
+            }
+        }
+
+        // The retry callback shows the loading state and reloads with the same from value as the
+        // first load.
+        loadService = binding.content.register {
+            loadService.showLoading()
+            viewModel.loadQuestionDetail(from)
+        }
+
+        detailView = ExamQuestionDetailView(requireContext())
+        detailView.listener = createExamQuestionListener(viewModel)
+        binding.content.addView(detailView.root)
+    }
+
+    override fun initListener() {
+        // A missing or null search argument leaves currentQuestion null; the page exits here, and
+        // the return skips loading so loadQuestionDetail never runs without a question.
+        if (viewModel.currentQuestion == null) {
+            androidx.navigation.fragment.b_2.f(this).g()
+            return
+        }
+        loadService.showLoading()
+        viewModel.loadQuestionDetail(from)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 关闭提示条
+        snackbar?.b(3)
+        // Stopped before it is released.
+        AppGlobals.audioPlayer.stop()
+        AppGlobals.audioPlayer.release()
+    }
+}

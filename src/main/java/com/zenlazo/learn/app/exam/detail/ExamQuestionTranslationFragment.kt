@@ -1,0 +1,87 @@
+package com.zenlazo.learn.app.exam.detail
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import com.zenlazo.learn.app.common.ext.setToolbarBack
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener
+import com.zenlazo.learn.app.exam.common.ExamQuestion
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
+import ui.setGone
+import util.displayMetrics
+
+class ExamQuestionTranslationFragment:
+    BaseLoadingFragment<BaseViewModel, FragmentExamQuestionTranslationBinding>(){
+
+    private var question: ExamQuestion? = null
+
+    private val translationAdapter: ExamQuestionTranslationAdapter by lazy {
+        ExamQuestionTranslationAdapter(ArrayList(), 2131493043).apply {
+            setTitleVisible(true)
+        }
+    }
+
+    override fun createObserver() {
+        viewModel
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        arguments?.let {
+            // A null question skips the block below and shows an empty list.
+            question = it.getSerializable("bundle_key_question") as ExamQuestion?
+        }
+        val data = arrayListOf<ExamQuestionTranslationSingle>()
+        question?.let {
+            if (it.title.isNotEmpty() && it.translation.isNotEmpty()) {
+                // Paragraphs are paired by index. split drops the delimiter, so it is appended
+                // back. Example: "<p>a</p><p>b</p>" splits to ["<p>a", "<p>b", ""], giving three
+                // rows, the last just "</p>".
+                val titleSplit = it.title.split("</p>")
+                val transSplit = it.translation.split("</p>")
+                if (titleSplit.size == transSplit.size) {
+                    repeat(titleSplit.size) { i ->
+                        data.add(
+                            ExamQuestionTranslationSingle(
+                                titleSplit[i] + "</p>",
+                                transSplit[i] + "</p>")
+                        )
+                    }
+                } else {
+                    // Unequal counts cannot be paired, so the switch and titles are hidden and
+                    // only translation paragraphs are listed.
+                    setGone(binding.switchTranslate)
+                    translationAdapter.setTitleVisible(false)
+                    repeat(transSplit.size) { i ->
+                        data.add(
+                            ExamQuestionTranslationSingle("", transSplit[i] + "</p>")
+                        )
+                    }
+                }
+            } else {
+                // With an empty title or translation there is nothing to show, so the screen
+                // leaves and skips view setup.
+                findNavController().g()
+                return
+            }
+        }
+        binding.apply {
+            setToolbarBack({ com.afollestad.materialdialogs.utils.a_2.v(this@ExamQuestionTranslationFragment).g() }, toolbar)
+            translationAdapter.p(data)
+            recycler.setupRecycler(LinearLayoutManager(context), translationAdapter)
+            // The spacing is 10dp in pixels, rounded. At density 3.0 that is 10 * 3 + 0.5 = 30.5,
+            // truncated to 30.
+            recycler.addItemDecoration(
+                SpaceItemDecoration(
+                    (10.0f * displayMetrics().density + 0.5f).toInt(),
+                    false)
+            )
+            switchTranslate.setOnCheckedChangeListener(SelectAllCheckedListener(this@ExamQuestionTranslationFragment, 1))
+        }
+
+    }
+
+}

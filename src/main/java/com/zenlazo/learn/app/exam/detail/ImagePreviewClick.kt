@@ -1,0 +1,16 @@
+package com.zenlazo.learn.app.exam.detail
+
+import android.view.View
+import com.zenlazo.learn.app.dict.common.DictWordDetailBinder
+import com.zenlazo.learn.app.getAppViewModel
+
+private class ImagePreviewClick(
+    private val view: ExamQuestionDetailView,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Taps are ignored while no question is loaded.
+        view.question?.let { question ->
+            getAppViewModel().imagePreviewEvent.post(DictWordDetailBinder.toPreviewImage(question.image))
+        }
+    }
+}

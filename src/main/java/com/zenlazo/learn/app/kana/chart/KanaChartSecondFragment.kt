@@ -1,0 +1,77 @@
+package com.zenlazo.learn.app.kana.chart
+
+import android.os.Bundle
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseLoadingFragment
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.showLoadError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.kana.utils.KanaVoicePlayer
+import com.zenlazo.learn.common.ext.parseState
+import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
+import com.kingja.loadsir.core.LoadService
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration
+import app.ui.UiEventListener
+import util.dp2px
+
+class KanaChartSecondFragment :
+    BaseLoadingFragment<KanaChartViewModel, FragmentWordbookCategorySecondBinding>() {
+
+    private lateinit var loadsir: LoadService<Any>
+
+    private val player: KanaVoicePlayer by lazy {
+        KanaVoicePlayer()
+    }
+
+    // Kana chart category passed in through the arguments (0, 1 or 2)
+    private var kanaType = 2
+
+    private val listAdapter: KanaChartAdapter by lazy {
+        KanaChartAdapter(arrayListOf())
+    }
+
+    override fun initView(bundle: Bundle?) {
+        // The player observes this lifecycle.
+        lifecycle.addObserver(player)
+        this.arguments?.let {
+            // Falls back to type 2 when the argument is missing.
+            kanaType = it.getInt("bundle_key_kana", 2)
+        }
+        // The retry callback reloads the same kanaType that the first request used.
+        loadsir = binding.recycler.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.getKanaChartList(kanaType)
+        }
+        // Type 2 uses 4 columns and the other types use 6. The spacing decoration must use the
+        // same span count.
+        val spanCount = if (kanaType == 2) 4 else 6
+        binding.recycler.setupRecyclerView(
+            GridLayoutManager(context, spanCount),
+            listAdapter
+        )
+        binding.recycler.addItemDecoration(
+            GridSpacingItemDecoration(spanCount, dp2px(1F), false)
+        )
+        listAdapter.eventListener = UiEventListener(this)
+    }
+
+    override fun createObserver() {
+        // Tied to the view lifecycle, so results that arrive after the view is destroyed aren't
+        // applied.
+        viewModel.chartsLiveData.observe(viewLifecycleOwner) {
+            parseState(it, success = {
+                listAdapter.data = it
+                loadsir.showSuccess()
+            }, error = {
+                loadsir.showLoadError(it.errorMsg)
+            })
+        }
+    }
+
+    override fun initListener() {
+        // Relies on initView having already assigned the lateinit loadsir.
+        loadsir.showLoading()
+        viewModel.getKanaChartList(kanaType)
+    }
+}

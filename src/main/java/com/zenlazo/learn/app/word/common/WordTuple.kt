@@ -1,0 +1,84 @@
+package com.zenlazo.learn.app.word.common
+
+import java.io.Serializable
+
+/**
+ * Java serialization of this snapshot succeeds only if WordSelect, Word and the runtime List
+ * implementations are serializable too. With no serialVersionUID declared, the JVM derives one
+ * from the class shape, so adding, removing or retyping a property breaks reading previously
+ * serialized instances. The generated equals and hashCode compare every list element by element.
+ */
+data class WordTuple(
+    val isSuccess: Boolean,
+    val isEmpty: Boolean,
+    val isComplete: Boolean,
+    val isTodayComplete: Boolean,
+    val selectWordList: List<WordSelect>,
+    val planId: String,
+    val name: String,
+    val cover: String,
+    val totalNum: Int,
+    val currentDailyNum: Int,
+    val currentDays: Int,
+    val totalRecitedNum: Int,
+    val todayRecitedNum: Int,
+    val todayReviewedNum: Int,
+    
+    val needSyncList: List<Word>,
+    val learnedList: List<Word>,
+    val notLearnList: List<Word>,
+    val easyList: List<Word>,
+    val collectList: List<Word>,
+    val errorList: List<Word>,
+    
+    // Today
+    val todayReciteList: List<Word>,
+    val todayReviewList: List<Word>,
+    
+    // Memory Card
+    val memoryCardTotalReviewList: List<Word>,
+    val memoryCardReviewList: List<Word>,
+    
+    // Quick Voice
+    val quickVoiceTotalReviewList: List<Word>,
+    val quickVoiceReviewList: List<Word>,
+    
+    val multiTestTotalReviewList: List<Word>,
+    val multiTestReviewList: List<Word>,
+    
+    val kanaXuanyiTotalReviewList: List<Word>,
+    val kanaXuanyiReviewList: List<Word>,
+    
+    val yixuanKanaTotalReviewList: List<Word>,
+    val yixuanKanaReviewList: List<Word>,
+    
+    val cixuanKanaTotalReviewList: List<Word>,
+    val cixuanKanaReviewList: List<Word>,
+    
+    val kanaXuanciTotalReviewList: List<Word>,
+    val kanaXuanciReviewList: List<Word>,
+    
+    val voiceXuanyiTotalReviewList: List<Word>,
+    val voiceXuanyiReviewList: List<Word>,
+    
+    val kanaSpellTotalReviewList: List<Word>,
+    val kanaSpellReviewList: List<Word>,
+    
+    val voiceHwrTotalReviewList: List<Word>,
+    val voiceHwrReviewList: List<Word>,
+    
+    val voiceInputTotalReviewList: List<Word>,
+    val voiceInputReviewList: List<Word>,
+    
+    val kanaHwrTotalReviewList: List<Word>,
+    val kanaHwrReviewList: List<Word>,
+    
+    val wordCheckTotalReviewList: List<Word>,
+    val wordCheckReviewList: List<Word>,
+    
+    // Calendar
+    val calendarWordList: List<Word>,
+    val calendarReviewList: List<Word>,
+    
+    val errorReviewList: List<Word>,
+) : Serializable

@@ -1,0 +1,1 @@
+package com.zenlazo.learn.app.word.detail

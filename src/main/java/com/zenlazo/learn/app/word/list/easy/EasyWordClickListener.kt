@@ -1,0 +1,70 @@
+package com.zenlazo.learn.app.word.list.easy
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
+import com.zenlazo.learn.app.word.list.goWordDetail
+import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
+
+class EasyWordClickListener(
+    private val fragment: WordEasyListFragment,
+    private val adapter: EasyWordAdapter,
+) : n1.a_2 {
+
+    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val word = fragment.wordState.words[position]
+        when (view.id) {
+            R.id.iv_collect -> {
+                val dWord = word.dWord
+                if (null != dWord) {
+                    if (dWord.collect) {
+                        fragment.dictDetailViewModel.value.deleteDictWordCollect(dWord)
+                    } else {
+                        fragment.dictDetailViewModel.value.dictWordCollect(dWord)
+                    }
+                }
+            }
+            R.id.iv_pronounce -> {
+                checkIfShowWordEasyTips(
+                    fragment, EasyTipsAction(fragment, word)
+                )
+            }
+            R.id.tv_inter -> {
+                val dWord = word.dWord
+                if (null != dWord) {
+                    word.showInter = false
+                    this.adapter.notifyItemChanged(position)
+                }
+            }
+            R.id.v_show_inter -> {
+                val dWord = word.dWord
+                if (null != dWord) {
+                    word.showInter = true
+                    this.adapter.notifyItemChanged(position)
+                }
+            }
+            R.id.v_word_container -> {
+                if (null != word.dWord) {
+                    fragment.clickedPosition = position
+                    goWordDetail(
+                        fragment,
+                        fragment.wordViewModel,
+                        fragment.wordList,
+                        position, requestCode = 16
+                    )
+                }
+            }
+            R.id.v_play_voice -> {
+                val dWord = word.dWord
+                if (null != dWord) {
+                    VoiceLoader.playWord(
+                        (fragment.voicePlayer.value), dWord.objectId, dWord.sound,
+                        fragment.voiceDownloadViewModel.value
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.word.review.strategy.enter
+
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.strategy.data.KanaHwrStrategy
+
+class KanaHwrEnterStrategy : IWordEnterStrategy() {
+
+    /**
+     * Matches the code WordMultiTestEnterStrategy gives KanaHwrStrategy.
+     */
+    override val reviewType: Int
+        get() = 2048
+
+    override val title: String
+        get() = "假名写词"
+
+    /**
+     * The pair is (total list, list to review); a null tuple or field yields an empty list.
+     */
+    override fun getWordList(tuple: WordTuple?): Pair<List<Word>, List<Word>> {
+        val totalList = tuple?.kanaHwrTotalReviewList ?: ArrayList()
+        val list = tuple?.kanaHwrReviewList ?: ArrayList()
+
+        return totalList to list
+    }
+
+    override fun getWordReviewList(wordList: List<Word>): List<WordReview> {
+        val list = ArrayList<WordReview>()
+        for (word in wordList) {
+            // Each word gets its own strategy instance.
+            list.add(WordReview(word, KanaHwrStrategy()))
+        }
+        return list
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.word.review.strategy.enter
+
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.strategy.data.VoiceInputStrategy
+
+class VoiceInputEnterStrategy : IWordEnterStrategy() {
+
+    /**
+     * Matches the code WordMultiTestEnterStrategy gives VoiceInputStrategy.
+     */
+    override val reviewType: Int
+        get() = 1024
+
+    override val title: String
+        get() = "听音打词"
+
+    /**
+     * The pair is (total list, list to review); a null tuple or field yields an empty list.
+     */
+    override fun getWordList(tuple: WordTuple?): Pair<List<Word>, List<Word>> {
+        val totalList = tuple?.voiceInputTotalReviewList ?: ArrayList()
+        val list = tuple?.voiceInputReviewList ?: ArrayList()
+
+        return totalList to list
+    }
+
+    override fun getWordReviewList(wordList: List<Word>): List<WordReview> {
+        val list = ArrayList<WordReview>()
+        for (word in wordList) {
+            // Each word gets its own strategy instance.
+            list.add(WordReview(word, VoiceInputStrategy()))
+        }
+        return list
+    }
+}

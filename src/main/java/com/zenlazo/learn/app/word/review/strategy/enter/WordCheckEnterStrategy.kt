@@ -1,0 +1,37 @@
+package com.zenlazo.learn.app.word.review.strategy.enter
+
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
+import com.zenlazo.learn.app.word.review.strategy.data.WordCheckStrategy
+
+class WordCheckEnterStrategy : IWordEnterStrategy() {
+
+    /**
+     * WordCheckStrategy has no code in WordMultiTestEnterStrategy, so multi-test never picks it.
+     */
+    override val reviewType: Int
+        get() = 4096
+
+    override val title: String
+        get() = "单词自检"
+
+    /**
+     * The pair is (total list, list to review); a null tuple or field yields an empty list.
+     */
+    override fun getWordList(tuple: WordTuple?): Pair<List<Word>, List<Word>> {
+        val totalList = tuple?.wordCheckTotalReviewList ?: ArrayList()
+        val list = tuple?.wordCheckReviewList ?: ArrayList()
+
+        return totalList to list
+    }
+
+    override fun getWordReviewList(wordList: List<Word>): List<WordReview> {
+        val list = ArrayList<WordReview>()
+        for (word in wordList) {
+            // Each word gets its own strategy instance.
+            list.add(WordReview(word, WordCheckStrategy()))
+        }
+        return list
+    }
+}
