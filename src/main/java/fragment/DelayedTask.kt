@@ -2,7 +2,7 @@ package fragment
 
 import android.content.Intent
 import com.zenlazo.learn.app.MainActivity
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.splash.SplashActivity
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -30,7 +30,7 @@ class DelayedTask(val owner: Any, val kind: Int) : Runnable {
 
             else -> (owner as WordReview).apply {
                 LogUtil.log("showSoftInputIfNeed ${this.word.dWord?.word}")
-                getAppViewModel().wordViewModel.showSoftInputIfNeed(this.word.wordId)
+                appViewModel.wordViewModel.showSoftInputIfNeed(this.word.wordId)
             }
         }
     }

@@ -126,7 +126,7 @@ abstract class BaseVmBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
         // Reset for each new view, so a recreated view gets its own onEnterReady call.
         ready = true
         // Scoped to this fragment. The unchecked cast assumes the returned class is VM.
-        mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.getViewModelClass(this) as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.viewModelClass<VM>(this) as Class<VM>)
         initView()
         initData(savedInstanceState)
         initListener()

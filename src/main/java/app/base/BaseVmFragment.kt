@@ -38,7 +38,7 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFr
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so the view model is not shared with the activity. The
         // unchecked cast assumes the returned class is VM.
-        mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.getViewModelClass(this) as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.viewModelClass<VM>(this) as Class<VM>)
         // Views are set up before data loads, and listeners are attached last.
         initView()
         initData(savedInstanceState)

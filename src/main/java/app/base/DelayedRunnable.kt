@@ -3,7 +3,7 @@ package app.base
 import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailView
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailSheetFragment
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -46,7 +46,7 @@ class DelayedRunnable(val target: Any, val kind: Int) :
                 (target as WordReview).apply {
                     LogUtil.logInfo("showSoftInputIfNeed ${word.dWord?.word}")
                     // postValue hands the word id to observers on the main thread.
-                    getAppViewModel().showSoftInputEvent.postValue(word.wordId)
+                    appViewModel.showSoftInputEvent.postValue(word.wordId)
                 }
             }
         }

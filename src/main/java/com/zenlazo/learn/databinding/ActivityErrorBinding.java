@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // 定义ActivityErrorBinding类，实现ViewBinding接口
 
@@ -57,13 +57,13 @@ public final class ActivityErrorBinding implements ViewBinding {
       // names that view. Only the first missing view, in the order textRestart, textView7,
       // toolbar, is reported.
       int id = 2131298088; // 重启文本
-      TextView textRestart = ((TextView)ViewFinder.findChildViewById(2131298088, rootView)); // 重启文本
+      TextView textRestart = ((TextView)ViewBindings.findChildViewById(rootView, 2131298088)); // 重启文本
       if (textRestart != null) {
          id = 2131297877; // 文本7
-         TextView textView7 = ((TextView)ViewFinder.findChildViewById(2131297877, rootView)); // 文本7
+         TextView textView7 = ((TextView)ViewBindings.findChildViewById(rootView, 2131297877)); // 文本7
          if (textView7 != null) {
             id = 2131298226; // 工具栏
-            MyToolbar toolbar = ((MyToolbar)ViewFinder.findChildViewById(2131298226, rootView)); // 工具栏
+            MyToolbar toolbar = ((MyToolbar)ViewBindings.findChildViewById(rootView, 2131298226)); // 工具栏
             if (toolbar != null) {
                // This is reached only when all three child views were found.
                return new ActivityErrorBinding(llError, llError, textRestart, textView7, toolbar);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 启动页视图绑定类
@@ -160,79 +160,79 @@ public final class ActivitySplashBinding implements ViewBinding {
     // The lookups run in field order. If several views are absent, only the first one is reported.
     missingId: {
       id = R.id.buttonAgree;
-      ColorButton buttonAgree = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonAgree = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
       id = R.id.buttonDisagree;
-      ColorButton buttonDisagree = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonDisagree = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDisagree == null) {
         break missingId;
       }
 
       id = R.id.guideline33;
-      Guideline guideline33 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline33 == null) {
         break missingId;
       }
 
       id = R.id.guideline34;
-      Guideline guideline34 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline34 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline34 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline9 == null) {
         break missingId;
       }
 
       id = R.id.layoutPrivacy;
-      ConstraintLayout layoutPrivacy = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout layoutPrivacy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.layoutSplash;
-      ConstraintLayout layoutSplash = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout layoutSplash = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSplash == null) {
         break missingId;
       }
 
       id = R.id.splashImgIcon;
-      ImageView splashImgIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView splashImgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashImgIcon == null) {
         break missingId;
       }
 
       id = R.id.splashImgIcon2;
-      ImageView splashImgIcon2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView splashImgIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashImgIcon2 == null) {
         break missingId;
       }
 
       id = R.id.splashTxtAppName;
-      TextView splashTxtAppName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView splashTxtAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashTxtAppName == null) {
         break missingId;
       }
 
       id = R.id.textPrivacy;
-      TextView textPrivacy = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrivacy == null) {
         break missingId;
       }
 
       id = R.id.textPrivacyTitle;
-      TextView textPrivacyTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textPrivacyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrivacyTitle == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

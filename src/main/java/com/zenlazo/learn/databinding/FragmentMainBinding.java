@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_main. Both children must exist, and bind is the only way to construct it.
@@ -66,13 +66,13 @@ public final class FragmentMainBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.main_bottom_nav;
-      BottomNavigationView mainBottomNav = (BottomNavigationView) p_2.k(id, rootView);
+      BottomNavigationView mainBottomNav = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (mainBottomNav == null) {
         break missingId;
       }
 
       id = R.id.main_view_pager;
-      ViewPager2 mainViewPager = (ViewPager2) p_2.k(id, rootView);
+      ViewPager2 mainViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;
       }

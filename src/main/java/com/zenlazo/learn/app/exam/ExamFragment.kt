@@ -27,7 +27,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.exam.history.ExamHistoryAdapter
 import com.zenlazo.learn.app.exam.history.ExamPaperHistoryViewModel
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
@@ -159,7 +159,7 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
         }
 
         //初始化考试记录列表
-        getAppViewModel().userInfoEvent.observe(viewLifecycleOwner){
+        appViewModel.userInfoEvent.observe(viewLifecycleOwner){
             LogUtil.log("exam fragment createObserver 收到用户信息")
             // History is private data, so it is refreshed only for a logged-in user.
             if (AccountHelper.isLogin()) {

@@ -12,7 +12,7 @@ import coil.request.ImageRequest
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI
 import com.alibaba.sdk.android.feedback.util.IUnreadCountCallback
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
@@ -67,7 +67,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
     private val studyDataViewModel: StudyDataViewModel by viewModels()
 
     override fun createObserver() {
-        getAppViewModel().userInfoEvent
+        appViewModel.userInfoEvent
             .observe(viewLifecycleOwner) {
                 LogUtil.d("mine fragment createObserver 收到用户信息")
                 setUserInfo(it)
@@ -92,7 +92,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
                 })
             }
 
-        getAppViewModel().studyDataEvent
+        appViewModel.studyDataEvent
             .observe(viewLifecycleOwner) {
                 LogUtil.d("mine fragment appViewModel study data 收到消息")
                 setStudyData(it)
@@ -244,7 +244,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         LogUtil.d("mine fragment initView 收到用户信息")
         // The value may still be null here, which draws the logged-out state until an event
         // arrives.
-        setUserInfo(getAppViewModel().userInfoEvent.value)
+        setUserInfo(appViewModel.userInfoEvent.value)
         setStudyData(StudyDataStore.instance.loadStudyData())
     }
 

@@ -14,7 +14,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.PartOfSpeechFormatter
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.exam.setting.ExamBottomQuestionPanelHeightSettingSheet
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWebView
 import com.zenlazo.learn.app.common.ext.setNavigationClickListener
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
@@ -37,15 +37,15 @@ class SettingFragment : BaseLoadingFragment<BaseViewModel, FragmentSettingBindin
      * refreshed from app-wide change events, not from a return callback.
      */
     override fun createObserver() {
-        getAppViewModel().themeChange.observe(viewLifecycleOwner, {
+        appViewModel.themeChange.observe(viewLifecycleOwner, {
             updateThemeName()
         })
 
-        getAppViewModel().backgroundChange.observe(viewLifecycleOwner, {
+        appViewModel.backgroundChange.observe(viewLifecycleOwner, {
             updateBackgroundName()
         })
 
-        getAppViewModel().fontScaleChange.observe(viewLifecycleOwner, {
+        appViewModel.fontScaleChange.observe(viewLifecycleOwner, {
             updateFontScaleName()
         })
     }

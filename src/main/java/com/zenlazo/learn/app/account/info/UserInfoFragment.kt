@@ -9,7 +9,7 @@ import com.google.android.material.internal.e_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.CallbackObserverAdapter
 import com.zenlazo.learn.app.FunctionObserver
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
@@ -52,7 +52,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
     }
 
     override fun createObserver(){
-        getAppViewModel().userInfoLiveData.observe(viewLifecycleOwner, CallbackObserverAdapter({
+        appViewModel.userInfoLiveData.observe(viewLifecycleOwner, CallbackObserverAdapter({
             LogUtil.debug("UserInfoFragment createObserver 收到用户信息")
             updateUserInfo(it)
         }, 2))
@@ -156,7 +156,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
 
         // Renders the cached user right away, so the page is filled before the refresh below
         // returns.
-        getAppViewModel().userInfoLiveData.value?.let {
+        appViewModel.userInfoLiveData.value?.let {
             LogUtil.debug("UserInfoFragment initView 收到用户信息")
             updateUserInfo(it)
         }

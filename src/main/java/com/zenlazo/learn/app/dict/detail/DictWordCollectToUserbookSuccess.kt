@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.detail
 import collect.CollectResult
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.dict.common.DUserBook
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 /*
 * 词库与生词本 结果部分
@@ -25,7 +25,7 @@ class DictWordCollectToUserbookSuccess(
                 wordId
             )
         )
-        getAppViewModel().wordCollectEvent.k(
+        appViewModel.wordCollectEvent.k(
             BookWordRef(
                 wordId,
                 userbookList[0].collect

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DExample
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.ItemDictWordDetailExampleBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -37,7 +37,7 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
         root = binding.root
 
         // 读取全局显示设置
-        val sharedViewModel = getAppViewModel()
+        val sharedViewModel = appViewModel
         val displaySettings = sharedViewModel.displaySettings.value
         // Without loaded settings, kanaSent keeps its own defaults and the interpretation stays
         // visible.

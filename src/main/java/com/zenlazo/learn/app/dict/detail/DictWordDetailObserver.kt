@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import result.CollectResult
@@ -135,7 +135,7 @@ object DictWordDetailObserver {
     ) {
 
         // 创建笔记
-        getAppViewModel().onNoteAddResult.observe(owner) {
+        appViewModel.onNoteAddResult.observe(owner) {
             // Failed note results are dropped without a message.
             if (it.success) {
                 noteAction(it)
@@ -143,7 +143,7 @@ object DictWordDetailObserver {
         }
 
         // 编辑笔记
-        getAppViewModel().onNoteUpdateResult.observe(owner) {
+        appViewModel.onNoteUpdateResult.observe(owner) {
             if (it.success) {
                 noteAction(it)
             }
@@ -154,14 +154,14 @@ object DictWordDetailObserver {
             // passes it to noteAction and the shown note is cleared.
             if (it.success) {
                 // 成功后通知笔记内容已清空
-                getAppViewModel().onNoteUpdateResult.postValue(OpResult(it.id, ""))
+                appViewModel.onNoteUpdateResult.postValue(OpResult(it.id, ""))
             } else {
                 showGlobalToast(it.errorMsg)
             }
         }
 
         // 设置变更回调
-        getAppViewModel().onSettingEvent.observe(owner) {
+        appViewModel.onSettingEvent.observe(owner) {
             settingAction(it)
         }
         // 收藏状态回调
@@ -183,14 +183,14 @@ object DictWordDetailObserver {
         }
 
         // 收藏状态变更通知
-        getAppViewModel().onCollectStateChanged.observe(owner) {
+        appViewModel.onCollectStateChanged.observe(owner) {
             // Built with success set to true, so collectAction treats it as a successful result;
             // no toast is shown because this bypasses the wordCollectState observer.
             collectAction(CollectResult(true, it.collected, it.collectId))
         }
 
         // 设置为默认收藏夹成功后更新单词收藏状态
-        getAppViewModel().onSetCollectToDefaultResult.observe(owner) {
+        appViewModel.onSetCollectToDefaultResult.observe(owner) {
             collectToDefaultAction(it)
         }
 

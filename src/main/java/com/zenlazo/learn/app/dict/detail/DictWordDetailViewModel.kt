@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.OpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
@@ -150,7 +150,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             block = { getApiService().deleteDefaultWordCollect(AccountHelper.getUserId(), map) },
             success = {
                 wordCollectState.k(CollectResult(true, false, dWord.objectId))
-                getAppViewModel().wordCollectEvent.k(BookWordRef(dWord.objectId, false))
+                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, false))
             },
             error = {
                 wordCollectState.k(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
@@ -180,7 +180,7 @@ class DictWordDetailViewModel : BaseViewModel() {
             block = { getApiService().dictWordCollect(AccountHelper.getUserId(), map) },
             success = {
                 wordCollectState.k(CollectResult(true, true, dWord.objectId))
-                getAppViewModel().wordCollectEvent.k(BookWordRef(dWord.objectId, true))
+                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, true))
             },
             error = {
                 wordCollectState.k(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))

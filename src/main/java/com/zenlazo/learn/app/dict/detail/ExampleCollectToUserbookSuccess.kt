@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.detail
 import app.functions.OneArgFunction
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.DExampleCollectState
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import org.json.JSONArray
 
 /**
@@ -27,6 +27,6 @@ class ExampleCollectToUserbookSuccess(
         // The page's word state is updated first, then the app-wide state that other screens
         // observe.
         model.wordCollectUiState.value = collectUiState
-        getAppViewModel().exampleCollectToUserbookState.value = collectUiState
+        appViewModel.exampleCollectToUserbookState.value = collectUiState
     }
 }

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.detail
 
 import app.functions.OneArgFunction
 import com.zenlazo.learn.app.dict.common.OpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.network.AppException
 
 /**
@@ -12,7 +12,7 @@ class UpdateWordNoteFailure(val wordId :String, val note :String) : OneArgFuncti
     override fun invoke(p1: AppException?) {
         // Uses the same op/pos mapping as the success path. isSuccess is false and msg holds the
         // server error, so observers can match the failure to its word.
-        getAppViewModel().wordNoteUpdateResult.value =
+        appViewModel.wordNoteUpdateResult.value =
             OpResult(
                 op = wordId,
                 isSuccess = false,

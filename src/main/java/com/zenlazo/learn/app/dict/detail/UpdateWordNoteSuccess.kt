@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.detail
 
 import app.functions.OneArgFunction
 import com.zenlazo.learn.app.dict.common.OpResult
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 /**
  * 单词笔记更新成功回调
@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.getAppViewModel
 class UpdateWordNoteSuccess(val wordId :String, val note :String) : OneArgFunction<Any?, Unit?> {
     override fun invoke(p1: Any?) {
         // op carries the word id and pos the note text. The response p1 is ignored.
-        getAppViewModel().wordNoteUpdateResult.value =
+        appViewModel.wordNoteUpdateResult.value =
             OpResult(
                 op = wordId,
                 pos = note

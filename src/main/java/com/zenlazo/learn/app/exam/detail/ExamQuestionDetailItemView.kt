@@ -9,7 +9,7 @@ import coil.load
 import coil.size.Scale
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.databinding.ItemExamQuestionDetailQuestionItemBinding
 import com.zenlazo.learn.databinding.ItemExamQuestionOptionBinding
 import html.setHtml
@@ -76,7 +76,7 @@ class ExamQuestionDetailItemView(context: Context) {
         }
 
         binding.imageQuestion.setDebouncedClickListener {
-            getAppViewModel().showImageEvent.setValue(questionItem.image.toImageUrl())
+            appViewModel.showImageEvent.setValue(questionItem.image.toImageUrl())
         }
 
         // 选项

@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 
 /**
@@ -25,7 +25,7 @@ object ExamQuestionDetailObserver {
         collectBookAction: (question: ExamQuestion) -> Unit,
     ) {
         // 全局笔记事件，成功时回调
-        getAppViewModel().noteEvent.observe(lifecycleOwner) { opResult ->
+        appViewModel.noteEvent.observe(lifecycleOwner) { opResult ->
             if (opResult.success) {
                 // Failed global note results are dropped without a toast.
                 noteAction(opResult)
@@ -42,7 +42,7 @@ object ExamQuestionDetailObserver {
 
         // 接收收藏状态更新逻辑
         mViewModel.collectState.observe(lifecycleOwner) { collect ->
-            getAppViewModel().collectEvent.post(collect)
+            appViewModel.collectEvent.post(collect)
             // Only a successful result with collect > 0 is forwarded to collectBookAction. The
             // global post above runs first in every case.
             if (collect.isSuccess && collect.collect > 0) {
@@ -58,7 +58,7 @@ object ExamQuestionDetailObserver {
             }
         }
         // 全局收藏事件
-        getAppViewModel().collectEvent.observe(lifecycleOwner) { state ->
+        appViewModel.collectEvent.observe(lifecycleOwner) { state ->
             LogUtil.debug("详情页收到收藏通知")
             if (state.isSuccess) {
                 if (state.collect > 0) {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
 import com.zenlazo.learn.app.dict.common.DictWordDetailBinder
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 
 private class ImagePreviewClick(
     private val view: ExamQuestionDetailView,
@@ -10,7 +10,7 @@ private class ImagePreviewClick(
     override fun invoke(it: View) {
         // Taps are ignored while no question is loaded.
         view.question?.let { question ->
-            getAppViewModel().imagePreviewEvent.post(DictWordDetailBinder.toPreviewImage(question.image))
+            appViewModel.imagePreviewEvent.post(DictWordDetailBinder.toPreviewImage(question.image))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.common
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -54,6 +54,6 @@ object GrammarBookStorage {
             "${grammarBook.objectId}\t${grammarBook.name}\t${grammarBook.points}\t${grammarBook.grammarNum}\t${grammarBook.userNum}\t${grammarBook.cover}\t${grammarBook.current}"
         )
 
-        getAppViewModel().grammarBookEvent.k(grammarBook)
+        appViewModel.grammarBookEvent.k(grammarBook)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import androidx.lifecycle.LifecycleOwner
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
@@ -20,7 +20,7 @@ object GrammarDetailObserver {
         collectBookAction: (Grammar) -> Unit = {}
     ) {
 
-        getAppViewModel().noteLiveData.observe(lifecycleOwner) { result ->
+        appViewModel.noteLiveData.observe(lifecycleOwner) { result ->
             if (result.success) {
                 detailView.updateNote(result.id, result.note)
             }
@@ -34,7 +34,7 @@ object GrammarDetailObserver {
             }
         }
 
-        getAppViewModel().refreshLiveData.observe(lifecycleOwner) {
+        appViewModel.refreshLiveData.observe(lifecycleOwner) {
             // The view is rebound only if a grammar is already shown.
             detailView.grammarSingle?.let { detailView.bindGrammar(it) }
         }
@@ -43,7 +43,7 @@ object GrammarDetailObserver {
         // below, so the view update and toasts happen there and not here.
         mViewModel.collectLiveData.observe(lifecycleOwner) { d ->
             // 同步到全局收藏状态
-            getAppViewModel().collectLiveData.value = d
+            appViewModel.collectLiveData.value = d
             // The book action runs only for a successful collect with a positive count;
             // un-collecting skips it.
             if (d.isSuccess && d.collect > 0) {
@@ -57,7 +57,7 @@ object GrammarDetailObserver {
             }
         }
 
-        getAppViewModel().collectLiveData.observe(lifecycleOwner) { d ->
+        appViewModel.collectLiveData.observe(lifecycleOwner) { d ->
             LogUtil.log("详情页收到收藏通知")
             if (d.isSuccess) {
                 // A collect count of zero or less means un-collected. Only that case gets a toast.

@@ -18,7 +18,7 @@ import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.grammar.common.GrammarBookStorage
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailObserver
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailView
@@ -100,7 +100,7 @@ class GrammarStudyFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragmen
         }
 
 
-        getAppViewModel().imageLiveData.observe(viewLifecycleOwner) {
+        appViewModel.imageLiveData.observe(viewLifecycleOwner) {
             navToExamQuestionImageViewer(this, it)
         }
     }

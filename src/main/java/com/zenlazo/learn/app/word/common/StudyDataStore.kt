@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.common
 
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.putString
 import com.zenlazo.learn.common.ext.sp
 
@@ -54,6 +54,6 @@ object StudyDataStore {
           + data.totalDuration + "\t"
           + data.todayTime
     )
-    getAppViewModel().studyData.setValue(data)
+    appViewModel.studyData.setValue(data)
   }
 }

@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -85,7 +85,7 @@ class DictUserBookFragment : BaseLoadingFragment<DictUserBookViewModel, Fragment
             handleResult(
                 result,
                 {
-                    getAppViewModel().userBookEvent.postValue(it)
+                    appViewModel.userBookEvent.postValue(it)
                 },
                 { showFragmentToast(this, it.errorMsg) }
             )
@@ -94,12 +94,12 @@ class DictUserBookFragment : BaseLoadingFragment<DictUserBookViewModel, Fragment
         listenerLearningPlanBook(viewLifecycleOwner, listAdapter, null)
 
         // 监听收藏本数据变化
-        getAppViewModel().bookWordRefEvent.observe(viewLifecycleOwner) {
+        appViewModel.bookWordRefEvent.observe(viewLifecycleOwner) {
             LogUtil.log("收藏本列表需要刷新")
             needRefresh = true
         }
 
-        getAppViewModel().refreshEvent.observe(viewLifecycleOwner) {
+        appViewModel.refreshEvent.observe(viewLifecycleOwner) {
             needRefresh = true
         }
 

@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.plan.RecitePlanViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -60,7 +60,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             handleState(state, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
         })
 
-        getAppViewModel().collectWordEvent.observe(viewLifecycleOwner, Observer { ref->
+        appViewModel.collectWordEvent.observe(viewLifecycleOwner, Observer { ref->
             LogUtil.debug("收藏列表收到收藏事件" + ref.flag + " id =  " + ref.id)
             val bookId = ref.bookId
             val flag = ref.flag
@@ -80,7 +80,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             }
         })
 
-        getAppViewModel().refreshUserBookEvent.observe(viewLifecycleOwner, Observer { data ->
+        appViewModel.refreshUserBookEvent.observe(viewLifecycleOwner, Observer { data ->
             mViewModel.getListData(true)
         })
 
@@ -88,7 +88,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             if (data.success){
                 // The event is republished with this book's objectId so that the observer above
                 // updates the matching row.
-                getAppViewModel().collectWordEvent.k(BookWordRef(data.id, mViewModel.wordBook?.objectId ?: "", data.flag))
+                appViewModel.collectWordEvent.k(BookWordRef(data.id, mViewModel.wordBook?.objectId ?: "", data.flag))
             }else{
                 showFragmentToast(data.message)
             }

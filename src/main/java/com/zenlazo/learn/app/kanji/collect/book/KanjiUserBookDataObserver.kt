@@ -3,14 +3,14 @@ package com.zenlazo.learn.app.kanji.collect.book
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 
 /**
  * 功能：用户单词本数据监听
  */
 fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserBook, *>,recyclerView: RecyclerView?) {
-    getAppViewModel().userBookChanged.observe(this) {
+    appViewModel.userBookChanged.observe(this) {
         var index = -1
         // When the incoming book is the default, every listed book loses its default first, so
         // only the matching entry can stay default.
@@ -50,7 +50,7 @@ fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserB
             }
         }
     }
-    getAppViewModel().userBookSelected.observe(this) {
+    appViewModel.userBookSelected.observe(this) {
         //移除当前书籍
         for (index in 0 until listAdapter.data.size){
             if (listAdapter.data[index].objectId == it.objectId){

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.card.WordCardAdapter
 import com.zenlazo.learn.app.word.common.Word
@@ -44,7 +44,7 @@ class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardB
     override fun createObserver() {
         // The current word's sync flag is flipped for the refresh, then flipped back, so its value
         // ends unchanged.
-        getAppViewModel().syncEvent.observe(viewLifecycleOwner) {
+        appViewModel.syncEvent.observe(viewLifecycleOwner) {
             val currentPosition = binding.viewPager.currentItem
             val word = wordList[currentPosition]
             word.sync = !word.sync

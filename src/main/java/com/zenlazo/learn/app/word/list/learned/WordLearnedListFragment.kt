@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
 import com.zenlazo.learn.app.common.ext.loadServiceInit
 import com.zenlazo.learn.app.common.ext.navToWordListCard
@@ -64,7 +64,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
      */
     override fun createObserver() {
         // 单词设置监听
-        getAppViewModel().wordListConfigEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordListConfigEvent.observe(viewLifecycleOwner) {
             if (it.showInter != filterConfig.showInter) {
                 // A config change to showInter resets every loaded row, overriding any per-row
                 // toggle made by tapping the reading.
@@ -113,7 +113,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
             }
         }
         // Collect changes reported app-wide update the matching row as well.
-        getAppViewModel().wordCollectEvent.observe(viewLifecycleOwner) {
+        appViewModel.wordCollectEvent.observe(viewLifecycleOwner) {
             this@WordLearnedListFragment.updateCollectState(it.objectId, it.collect)
         }
         // 移除单词

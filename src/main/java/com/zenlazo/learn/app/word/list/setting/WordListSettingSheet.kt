@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.list.setting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.kana.card.CardKanaSpellListener
 import com.zenlazo.learn.app.kana.card.KanjiSwitchListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
@@ -43,7 +43,7 @@ class WordListSettingSheet(context: Context) : BottomSheetDialog(context) {
      * it before the sheet is created throws.
      */
     fun saveSettings() {
-        val viewModel = getAppViewModel().wordListConfig
+        val viewModel = appViewModel.wordListConfig
         // This posts a fresh WordListConfig to the app-wide view model. It writes nothing to
         // shared preferences.
         viewModel.post(

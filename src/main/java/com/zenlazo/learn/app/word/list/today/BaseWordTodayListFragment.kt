@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
-import com.zenlazo.learn.app.getAppViewModel
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.word.DispatchingObserver
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.calendar.FunctionObserver
@@ -86,7 +86,7 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
     }
 
     override fun createObserver() {
-        getAppViewModel().wordListConfigEvent.observe(viewLifecycleOwner, ErrorObserverCallback({
+        appViewModel.wordListConfigEvent.observe(viewLifecycleOwner, ErrorObserverCallback({
             // showInter is copied onto each loaded word, so a change must be written into every
             // row. The other flags are only handed to the adapter.
             if (it.showInter != config.showInter) {
@@ -139,7 +139,7 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
             }
         }, 10))
 
-        getAppViewModel().bookWordRefEvent.observe(viewLifecycleOwner, EasyObserverCallback({
+        appViewModel.bookWordRefEvent.observe(viewLifecycleOwner, EasyObserverCallback({
             updateCollectState(it.id, it.flag)
         }, 8))
 
