@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 歌词编辑对话框视图绑定类
@@ -96,31 +96,31 @@ public final class DialogLyricsEditBinding implements ViewBinding {
     // editWord. The first one missing stops the binding, and later views are never checked.
     missingId: {
       id = R.id.buttonCancel;
-      Button buttonCancel = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.buttonConfirm;
-      Button buttonConfirm = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.editDict;
-      AppCompatEditText editDict = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText editDict = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editDict == null) {
         break missingId;
       }
 
       id = R.id.editKana;
-      AppCompatEditText editKana = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText editKana = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editKana == null) {
         break missingId;
       }
 
       id = R.id.editWord;
-      AppCompatEditText editWord = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText editWord = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editWord == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // 定义DialogNoteEditBinding类
 public final class DialogNoteEditBinding implements ViewBinding {
@@ -95,37 +95,37 @@ public final class DialogNoteEditBinding implements ViewBinding {
     // first missing view is reported.
     missingId: {
       id = R.id.checkboxDefault;
-      AppCompatCheckBox checkboxDefault = (AppCompatCheckBox) ViewFinder.findChildViewById(id, rootView);
+      AppCompatCheckBox checkboxDefault = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxDefault == null) {
         break missingId;
       }
 
       id = R.id.editNote;
-      EditText editNote = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText editNote = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editNote == null) {
         break missingId;
       }
 
       id = R.id.layoutDefault;
-      LinearLayout layoutDefault = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutDefault = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDefault == null) {
         break missingId;
       }
 
       id = R.id.textCancel;
-      TextView textCancel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = R.id.textSubmit;
-      TextView textSubmit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubmit == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // 定义一个名为DialogThemePickerBinding的类，实现ViewBinding接口
 public final class DialogThemePickerBinding implements ViewBinding {
@@ -121,67 +121,67 @@ public final class DialogThemePickerBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.buttonPanel;
-      RelativeLayout buttonPanel = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout buttonPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
       id = R.id.themePickerBlue;
-      LinearLayout themePickerBlue = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerBlue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerBlue == null) {
         break missingId;
       }
 
       id = R.id.themePickerBrown;
-      LinearLayout themePickerBrown = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerBrown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerBrown == null) {
         break missingId;
       }
 
       id = R.id.themePickerCancel;
-      AppCompatButton themePickerCancel = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton themePickerCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (themePickerCancel == null) {
         break missingId;
       }
 
       id = R.id.themePickerGreen;
-      LinearLayout themePickerGreen = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerGreen = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerGreen == null) {
         break missingId;
       }
 
       id = R.id.themePickerOrange;
-      LinearLayout themePickerOrange = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerOrange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerOrange == null) {
         break missingId;
       }
 
       id = R.id.themePickerPink;
-      LinearLayout themePickerPink = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerPink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerPink == null) {
         break missingId;
       }
 
       id = R.id.themePickerPink2;
-      LinearLayout themePickerPink2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerPink2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerPink2 == null) {
         break missingId;
       }
 
       id = R.id.themePickerPurple;
-      LinearLayout themePickerPurple = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerPurple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerPurple == null) {
         break missingId;
       }
 
       id = R.id.themePickerRed;
-      LinearLayout themePickerRed = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerRed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerRed == null) {
         break missingId;
       }
 
       id = R.id.themePickerYellow;
-      LinearLayout themePickerYellow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout themePickerYellow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (themePickerYellow == null) {
         break missingId;
       }

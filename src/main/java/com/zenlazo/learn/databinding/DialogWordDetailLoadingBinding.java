@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_word_detail_loading. Every field is non-null, because the
  * private constructor is reached only from bind, and bind throws if any view is absent.
  */
-public final class DialogWordDetailLoadingBinding implements a_2 {
+public final class DialogWordDetailLoadingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView buttonRetry;
@@ -88,49 +88,49 @@ public final class DialogWordDetailLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_retry;
-      TextView buttonRetry = (TextView) p_2.k(id, rootView);
+      TextView buttonRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonRetry == null) {
         break missingId;
       }
 
       id = R.id.group_error;
-      Group groupError = (Group) p_2.k(id, rootView);
+      Group groupError = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
       id = R.id.group_loading;
-      Group groupLoading = (Group) p_2.k(id, rootView);
+      Group groupLoading = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupLoading == null) {
         break missingId;
       }
 
       id = R.id.guideline29;
-      Guideline guideline29 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline29 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline29 == null) {
         break missingId;
       }
 
       id = R.id.image_close;
-      ImageView imageClose = (ImageView) p_2.k(id, rootView);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = R.id.image_load_error;
-      ImageView imageLoadError = (ImageView) p_2.k(id, rootView);
+      ImageView imageLoadError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLoadError == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_loading_tips;
-      TextView textLoadingTips = (TextView) p_2.k(id, rootView);
+      TextView textLoadingTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoadingTips == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.footer_lyrics_detail. buttonAdd and buttonTranslate are both required, so
  * neither is ever null here.
  */
-public final class FooterLyricsDetailBinding implements a_2 {
+public final class FooterLyricsDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ColorButton buttonAdd;
@@ -58,13 +58,13 @@ public final class FooterLyricsDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_add;
-      ColorButton buttonAdd = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonAdd = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
       id = R.id.button_translate;
-      ColorButton buttonTranslate = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonTranslate = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTranslate == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.footer_lyrics_make. Its only bound view is the LinearLayout root.
  */
-public final class FooterLyricsMakeBinding implements a_2 {
+public final class FooterLyricsMakeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private FooterLyricsMakeBinding(LinearLayout rootView) {

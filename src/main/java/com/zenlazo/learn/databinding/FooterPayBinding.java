@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.footer_pay. It has fourteen required child views: one ColorButton, ten
  * ImageViews, two RelativeLayouts and one TextView. Each is non-null once constructed.
  */
-public final class FooterPayBinding implements a_2 {
+public final class FooterPayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ColorButton footerPayBtnSubmit;
@@ -109,85 +109,85 @@ public final class FooterPayBinding implements a_2 {
       id = R.id.footer_pay_btn_submit;
       // Each cast throws ClassCastException if the view found under the id has another type, for
       // example if footer_pay_btn_submit is not a ColorButton.
-      ColorButton footerPayBtnSubmit = (ColorButton) p_2.k(id, rootView);
+      ColorButton footerPayBtnSubmit = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (footerPayBtnSubmit == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_alipay;
-      ImageView footerPayImgAlipay = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgAlipay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgAlipay == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_dict;
-      ImageView footerPayImgDict = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgDict = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgDict == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_exam;
-      ImageView footerPayImgExam = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgExam = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgExam == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_grammar_book;
-      ImageView footerPayImgGrammarBook = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgGrammarBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgGrammarBook == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_kanji;
-      ImageView footerPayImgKanji = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgKanji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgKanji == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_lyricst;
-      ImageView footerPayImgLyricst = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgLyricst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgLyricst == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_reading;
-      ImageView footerPayImgReading = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgReading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgReading == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_review_type;
-      ImageView footerPayImgReviewType = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgReviewType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgReviewType == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_wordbook;
-      ImageView footerPayImgWordbook = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgWordbook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgWordbook == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_img_wx;
-      ImageView footerPayImgWx = (ImageView) p_2.k(id, rootView);
+      ImageView footerPayImgWx = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayImgWx == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_layout_alipay;
-      RelativeLayout footerPayLayoutAlipay = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout footerPayLayoutAlipay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPayLayoutAlipay == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_layout_wx;
-      RelativeLayout footerPayLayoutWx = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout footerPayLayoutWx = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerPayLayoutWx == null) {
         break missingId;
       }
 
       id = R.id.footer_pay_txt_agreement;
-      TextView footerPayTxtAgreement = (TextView) p_2.k(id, rootView);
+      TextView footerPayTxtAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerPayTxtAgreement == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.footer_reading_detail_word_title, whose root must be a RelativeLayout. All
  * four child views are required.
  */
-public final class FooterReadingDetailWordTitleBinding implements a_2 {
+public final class FooterReadingDetailWordTitleBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   /**
@@ -68,25 +68,25 @@ public final class FooterReadingDetailWordTitleBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.divider;
-      TextView divider = (TextView) p_2.k(id, rootView);
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.layout_container;
-      LinearLayout layoutContainer = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
       id = R.id.text_more;
-      TextView textMore = (TextView) p_2.k(id, rootView);
+      TextView textMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMore == null) {
         break missingId;
       }
 
       id = R.id.text_word_num;
-      TextView textWordNum = (TextView) p_2.k(id, rootView);
+      TextView textWordNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordNum == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_about, rooted at a RelativeLayout. All eight child views are
  * required and non-null once constructed.
  */
-public final class FragmentAboutBinding implements a_2 {
+public final class FragmentAboutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView aboutBtnPrivacy;
@@ -86,19 +86,19 @@ public final class FragmentAboutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.about_btn_privacy;
-      TextView aboutBtnPrivacy = (TextView) p_2.k(id, rootView);
+      TextView aboutBtnPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutBtnPrivacy == null) {
         break missingId;
       }
 
       id = R.id.about_btn_user_agreement;
-      TextView aboutBtnUserAgreement = (TextView) p_2.k(id, rootView);
+      TextView aboutBtnUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutBtnUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.about_img_logo;
-      ImageView aboutImgLogo = (ImageView) p_2.k(id, rootView);
+      ImageView aboutImgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aboutImgLogo == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class FragmentAboutBinding implements a_2 {
       id = R.id.about_layout_toolbar;
       // The view under about_layout_toolbar must be a MyToolbar, or this cast throws
       // ClassCastException.
-      MyToolbar aboutLayoutToolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar aboutLayoutToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (aboutLayoutToolbar == null) {
         break missingId;
       }
 
       id = R.id.about_txt_app_name;
-      TextView aboutTxtAppName = (TextView) p_2.k(id, rootView);
+      TextView aboutTxtAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutTxtAppName == null) {
         break missingId;
       }
 
       id = R.id.about_txt_beian;
-      TextView aboutTxtBeian = (TextView) p_2.k(id, rootView);
+      TextView aboutTxtBeian = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutTxtBeian == null) {
         break missingId;
       }
 
       id = R.id.about_txt_version;
-      TextView aboutTxtVersion = (TextView) p_2.k(id, rootView);
+      TextView aboutTxtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutTxtVersion == null) {
         break missingId;
       }
 
       id = R.id.splash_layout_bottom;
-      LinearLayout splashLayoutBottom = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout splashLayoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (splashLayoutBottom == null) {
         break missingId;
       }

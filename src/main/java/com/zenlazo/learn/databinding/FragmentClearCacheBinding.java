@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_clear_cache under a LinearLayout root. Each field is set
@@ -115,86 +115,86 @@ public final class FragmentClearCacheBinding implements ViewBinding {
     missingId: {
       id = R.id.buttonConfirm;
       // A view of another type under this id fails the cast with ClassCastException before the
-      // null check. A null result from p_2.k counts as missing.
-      ColorButton buttonConfirm = (ColorButton) p_2.k(id, rootView);
+      // null check. A null result from findChildViewById counts as missing.
+      ColorButton buttonConfirm = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.cacheCheckboxListening;
-      AppCompatCheckBox cacheCheckboxListening = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox cacheCheckboxListening = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cacheCheckboxListening == null) {
         break missingId;
       }
 
       id = R.id.cacheCheckboxOthers;
-      AppCompatCheckBox cacheCheckboxOthers = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox cacheCheckboxOthers = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cacheCheckboxOthers == null) {
         break missingId;
       }
 
       id = R.id.cacheCheckboxWordInfo;
-      AppCompatCheckBox cacheCheckboxWordInfo = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox cacheCheckboxWordInfo = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cacheCheckboxWordInfo == null) {
         break missingId;
       }
 
       id = R.id.cacheCheckboxWordSound;
-      AppCompatCheckBox cacheCheckboxWordSound = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox cacheCheckboxWordSound = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cacheCheckboxWordSound == null) {
         break missingId;
       }
 
       id = R.id.cacheLayoutListening;
-      RelativeLayout cacheLayoutListening = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout cacheLayoutListening = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cacheLayoutListening == null) {
         break missingId;
       }
 
       id = R.id.cacheLayoutOthers;
-      RelativeLayout cacheLayoutOthers = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout cacheLayoutOthers = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cacheLayoutOthers == null) {
         break missingId;
       }
 
       id = R.id.cacheLayoutWordInfo;
-      RelativeLayout cacheLayoutWordInfo = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout cacheLayoutWordInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cacheLayoutWordInfo == null) {
         break missingId;
       }
 
       id = R.id.cacheLayoutWordSound;
-      RelativeLayout cacheLayoutWordSound = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout cacheLayoutWordSound = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cacheLayoutWordSound == null) {
         break missingId;
       }
 
       id = R.id.cacheToolbar;
-      MyToolbar cacheToolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar cacheToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (cacheToolbar == null) {
         break missingId;
       }
 
       id = R.id.cacheTxtListening;
-      TextView cacheTxtListening = (TextView) p_2.k(id, rootView);
+      TextView cacheTxtListening = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheTxtListening == null) {
         break missingId;
       }
 
       id = R.id.cacheTxtOthers;
-      TextView cacheTxtOthers = (TextView) p_2.k(id, rootView);
+      TextView cacheTxtOthers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheTxtOthers == null) {
         break missingId;
       }
 
       id = R.id.cacheTxtWordInfo;
-      TextView cacheTxtWordInfo = (TextView) p_2.k(id, rootView);
+      TextView cacheTxtWordInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheTxtWordInfo == null) {
         break missingId;
       }
 
       id = R.id.cacheTxtWordSound;
-      TextView cacheTxtWordSound = (TextView) p_2.k(id, rootView);
+      TextView cacheTxtWordSound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cacheTxtWordSound == null) {
         break missingId;
       }

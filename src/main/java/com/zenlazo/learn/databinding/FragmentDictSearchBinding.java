@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaEditText;
@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_dict_search under a RelativeLayout root. Several fields are
@@ -103,43 +103,43 @@ public final class FragmentDictSearchBinding implements ViewBinding {
     // toolbar are absent, only hwrView is named.
     missingId: {
       id = R.id.buttonHwr;
-      AppCompatImageButton buttonHwr = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton buttonHwr = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHwr == null) {
         break missingId;
       }
 
       id = R.id.editSearch;
-      KanaEditText editSearch = (KanaEditText) p_2.k(id, rootView);
+      KanaEditText editSearch = (KanaEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = R.id.hwrView;
-      HandwritingView2 hwrView = (HandwritingView2) p_2.k(id, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(rootView, id);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.imageClear;
-      ImageView imageClear = (ImageView) p_2.k(id, rootView);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.imageHistoryClear;
-      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageHistoryClear == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      FrameLayout layoutAction = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layoutHistoryTitle;
-      RelativeLayout layoutHistoryTitle = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHistoryTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryTitle == null) {
         break missingId;
       }
@@ -147,31 +147,31 @@ public final class FragmentDictSearchBinding implements ViewBinding {
       id = R.id.recycler;
       // Must be a SwipeRecyclerView, not just a RecyclerView, or the cast throws. recyclerHistory
       // below only needs RecyclerView.
-      SwipeRecyclerView recycler = (SwipeRecyclerView) p_2.k(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.recyclerHistory;
-      RecyclerView recyclerHistory = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recyclerHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerHistory == null) {
         break missingId;
       }
 
       id = R.id.textHistoryTitle;
-      TextView textHistoryTitle = (TextView) p_2.k(id, rootView);
+      TextView textHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.textSearchLang;
-      TextView textSearchLang = (TextView) p_2.k(id, rootView);
+      TextView textSearchLang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSearchLang == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_dict_userbook_list under a LinearLayout root. It shares the
@@ -75,7 +75,7 @@ public final class FragmentDictUserbookListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class FragmentDictUserbookListBinding implements ViewBinding {
       id = R.id.recycler;
       // Here recycler must be a SwipeRecyclerView, unlike in FragmentDictUserBookBinding, where
       // the same id is a plain RecyclerView.
-      SwipeRecyclerView recycler = (SwipeRecyclerView) p_2.k(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) p_2.k(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.text_edit;
-      TextView textEdit = (TextView) p_2.k(id, rootView);
+      TextView textEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEdit == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class FragmentDictUserbookListBinding implements ViewBinding {
       // textPatchAdd uses camelCase while text_edit above uses snake_case. Each must match its id
       // in the layout exactly.
       id = R.id.textPatchAdd;
-      TextView textPatchAdd = (TextView) p_2.k(id, rootView);
+      TextView textPatchAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPatchAdd == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

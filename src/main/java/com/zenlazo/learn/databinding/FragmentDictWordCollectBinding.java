@@ -14,12 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_dict_word_collect under a LinearLayout root. Unlike the
@@ -89,43 +89,43 @@ public final class FragmentDictWordCollectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      ColorButton btnSave = (ColorButton) p_2.k(id, rootView);
+      ColorButton btnSave = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.checkboxDefault;
-      AppCompatCheckBox checkboxDefault = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox checkboxDefault = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxDefault == null) {
         break missingId;
       }
 
       id = R.id.layoutDefault;
-      RelativeLayout layoutDefault = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutDefault = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDefault == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.scrollContent;
-      NestedScrollView scrollContent = (NestedScrollView) p_2.k(id, rootView);
+      NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.textAdd;
-      TextView textAdd = (TextView) p_2.k(id, rootView);
+      TextView textAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAdd == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class FragmentDictWordCollectBinding implements ViewBinding {
       id = R.id.textDefault;
       // Requires an AppCompatTextView. A plain TextView under this id fails the cast before the
       // null check.
-      AppCompatTextView textDefault = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textDefault = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDefault == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FragmentDictWordCollectBinding implements ViewBinding {
       id = R.id.toolbar;
       // This is the androidx Toolbar, so the layout must use that widget or a subclass of it for
       // this cast to pass.
-      Toolbar toolbar = (Toolbar) p_2.k(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenlazo.learn.R;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of fragment_dict_word_detail_sheet. Both child fields are always non-null,
@@ -59,13 +59,13 @@ public final class FragmentDictWordDetailSheetBinding implements ViewBinding {
       // The id is reassigned before each lookup, so after a break it names the view that was not
       // found.
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

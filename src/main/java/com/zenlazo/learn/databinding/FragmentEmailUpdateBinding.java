@@ -15,9 +15,9 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_email_update. All ten child views, the three Guidelines included, are required. A
@@ -95,7 +95,7 @@ public final class FragmentEmailUpdateBinding implements ViewBinding {
     // missing, only the earliest is reported.
     missingId: {
       id = R.id.btnLogin;
-      ColorButton btnLogin = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton btnLogin = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
@@ -103,56 +103,56 @@ public final class FragmentEmailUpdateBinding implements ViewBinding {
       id = R.id.btnSendSms;
       // If the id exists but holds a different view type, this cast throws ClassCastException
       // rather than the missing-view error below.
-      CountDownButton btnSendSms = (CountDownButton) ViewFinder.findChildViewById(id, rootView);
+      CountDownButton btnSendSms = (CountDownButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSendSms == null) {
         break missingId;
       }
 
       id = R.id.editEmail;
-      AppCompatEditText editEmail = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText editEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.editVerifyCode;
-      AppCompatEditText editVerifyCode = (AppCompatEditText) ViewFinder.findChildViewById(id, rootView);
+      AppCompatEditText editVerifyCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editVerifyCode == null) {
         break missingId;
       }
 
       // Guidelines are checked like visible views. Removing one from the layout makes bind fail.
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.imageClear;
-      ImageView imageClear = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zenlazo.learn.R;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_exam_answer_sheet. The constructor is reached only when all six child views are
@@ -72,37 +72,37 @@ public final class FragmentExamAnswerSheetBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.layoutAnswerSheet;
-      LinearLayout layoutAnswerSheet = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutAnswerSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAnswerSheet == null) {
         break missingId;
       }
 
       id = R.id.textCorrect;
-      TextView textCorrect = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textCorrect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCorrect == null) {
         break missingId;
       }
 
       id = R.id.textDone;
-      TextView textDone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDone == null) {
         break missingId;
       }
 
       id = R.id.textError;
-      TextView textError = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
       id = R.id.textNotDo;
-      TextView textNotDo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textNotDo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotDo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_exam, 34 required child views under a LinearLayout root. Every field is non-null
@@ -181,13 +181,13 @@ public final class FragmentExamBinding implements ViewBinding {
     // that order is the one reported.
     missingId: {
       id = R.id.imageLastExamIcon;
-      ImageView imageLastExamIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageLastExamIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLastExamIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutAddExam;
-      LinearLayout layoutAddExam = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutAddExam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddExam == null) {
         break missingId;
       }
@@ -195,43 +195,43 @@ public final class FragmentExamBinding implements ViewBinding {
       id = R.id.layoutCollect;
       // Four tiles share the custom HomeActionTileView type. If the layout holds a different class
       // under this id, the cast throws ClassCastException, not the missing-view error.
-      HomeActionTileView layoutCollect = (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+      HomeActionTileView layoutCollect = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layoutDaily;
-      RelativeLayout layoutDaily = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutDaily = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDaily == null) {
         break missingId;
       }
 
       id = R.id.layoutError;
-      HomeActionTileView layoutError = (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+      HomeActionTileView layoutError = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
       id = R.id.layoutExamHistoryMore;
-      RelativeLayout layoutExamHistoryMore = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutExamHistoryMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExamHistoryMore == null) {
         break missingId;
       }
 
       id = R.id.layoutLastExam;
-      LinearLayout layoutLastExam = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutLastExam = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLastExam == null) {
         break missingId;
       }
 
       id = R.id.layoutNote;
-      HomeActionTileView layoutNote = (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+      HomeActionTileView layoutNote = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layoutPaper;
-      HomeActionTileView layoutPaper = (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+      HomeActionTileView layoutPaper = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutPaper == null) {
         break missingId;
       }
@@ -239,25 +239,25 @@ public final class FragmentExamBinding implements ViewBinding {
       // The four option rows and their text and order views come in parallel sets numbered 1 to 4.
       // All twelve must exist; a layout with fewer options fails bind.
       id = R.id.layoutQuestionOption1;
-      LinearLayout layoutQuestionOption1 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOption1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOption1 == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestionOption2;
-      LinearLayout layoutQuestionOption2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOption2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOption2 == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestionOption3;
-      LinearLayout layoutQuestionOption3 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOption3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOption3 == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestionOption4;
-      LinearLayout layoutQuestionOption4 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOption4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOption4 == null) {
         break missingId;
       }
@@ -265,86 +265,86 @@ public final class FragmentExamBinding implements ViewBinding {
       // The options container is looked up after its four rows. A layout missing both rows and
       // container reports the first row, not the container.
       id = R.id.layoutQuestionOptions;
-      LinearLayout layoutQuestionOptions = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutQuestionOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOptions == null) {
         break missingId;
       }
 
       id = R.id.layoutRandom;
-      HomeActionTileView layoutRandom = (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+      HomeActionTileView layoutRandom = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutRandom == null) {
         break missingId;
       }
 
       id = R.id.layoutSearch;
-      RelativeLayout layoutSearch = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       // The RecyclerView is required like the rest, even though its content comes from elsewhere.
       id = R.id.recyclerExamHistory;
-      RecyclerView recyclerExamHistory = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerExamHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerExamHistory == null) {
         break missingId;
       }
 
       id = R.id.textContinue;
-      TextView textContinue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textContinue == null) {
         break missingId;
       }
 
       id = R.id.textExamAddTitle;
-      TextView textExamAddTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textExamAddTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExamAddTitle == null) {
         break missingId;
       }
 
       id = R.id.textExamHistoryMore;
-      TextView textExamHistoryMore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textExamHistoryMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExamHistoryMore == null) {
         break missingId;
       }
 
       id = R.id.textLastExamTitle;
-      TextView textLastExamTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textLastExamTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastExamTitle == null) {
         break missingId;
       }
 
       id = R.id.textLevel;
-      TextView textLevel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevel == null) {
         break missingId;
       }
 
       id = R.id.textPaperTitle;
-      TextView textPaperTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textPaperTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPaperTitle == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOption1;
-      TextView textQuestionOption1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOption1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOption1 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOption2;
-      TextView textQuestionOption2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOption2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOption2 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOption3;
-      TextView textQuestionOption3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOption3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOption3 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOption4;
-      TextView textQuestionOption4 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOption4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOption4 == null) {
         break missingId;
       }
@@ -352,44 +352,44 @@ public final class FragmentExamBinding implements ViewBinding {
       // The Order views are separate TextViews from the option texts with the same number. Each
       // pair must keep matching ids.
       id = R.id.textQuestionOptionOrder1;
-      TextView textQuestionOptionOrder1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOptionOrder1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOptionOrder1 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOptionOrder2;
-      TextView textQuestionOptionOrder2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOptionOrder2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOptionOrder2 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOptionOrder3;
-      TextView textQuestionOptionOrder3 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOptionOrder3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOptionOrder3 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionOptionOrder4;
-      TextView textQuestionOptionOrder4 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionOptionOrder4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionOptionOrder4 == null) {
         break missingId;
       }
 
       id = R.id.textQuestionTitle;
-      TextView textQuestionTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textQuestionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionTitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // This lookup has no cast, so any View class under this id is accepted.
-      View viewDivider = ViewFinder.findChildViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

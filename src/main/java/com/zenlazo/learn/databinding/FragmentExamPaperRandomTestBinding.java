@@ -18,7 +18,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in fragment_exam_paper_random_test. Every public field is
@@ -107,55 +107,55 @@ public final class FragmentExamPaperRandomTestBinding implements ViewBinding {
     // after that one are skipped.
     missingId: {
       id = R.id.buttonStart;
-      ColorButton buttonStart = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonStart = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.editNum;
-      AppCompatEditText editNum = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editNum = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editNum == null) {
         break missingId;
       }
 
       id = R.id.flowLevel;
-      FlowLayout flowLevel = (FlowLayout) p_2.k(id, rootView);
+      FlowLayout flowLevel = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowLevel == null) {
         break missingId;
       }
 
       id = R.id.flowType;
-      FlowLayout flowType = (FlowLayout) p_2.k(id, rootView);
+      FlowLayout flowType = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowType == null) {
         break missingId;
       }
 
       id = R.id.switchPaperMode;
-      SwitchView2 switchPaperMode = (SwitchView2) p_2.k(id, rootView);
+      SwitchView2 switchPaperMode = (SwitchView2) ViewBindings.findChildViewById(rootView, id);
       if (switchPaperMode == null) {
         break missingId;
       }
 
       id = R.id.textQuestionLevel;
-      TextView textQuestionLevel = (TextView) p_2.k(id, rootView);
+      TextView textQuestionLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionLevel == null) {
         break missingId;
       }
 
       id = R.id.textQuestionNum;
-      TextView textQuestionNum = (TextView) p_2.k(id, rootView);
+      TextView textQuestionNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionNum == null) {
         break missingId;
       }
 
       id = R.id.textQuestionType;
-      TextView textQuestionType = (TextView) p_2.k(id, rootView);
+      TextView textQuestionType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestionType == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zenlazo.learn.app.common.weight.custom.SwitchView3;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in fragment_exam_paper_subject_test. All fourteen
@@ -125,79 +125,79 @@ public final class FragmentExamPaperSubjectTestBinding implements ViewBinding {
       id = R.id.buttonStart;
       // The cast checks the found view's class. A view with this id but a different class throws
       // ClassCastException, not the missing-view exception below.
-      ColorButton buttonStart = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonStart = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.layoutHistory;
-      LinearLayout layoutHistory = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistory == null) {
         break missingId;
       }
 
       id = R.id.layoutSubjectTest;
-      LinearLayout layoutSubjectTest = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSubjectTest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSubjectTest == null) {
         break missingId;
       }
 
       id = R.id.recyclerExamHistory;
-      RecyclerView recyclerExamHistory = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recyclerExamHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerExamHistory == null) {
         break missingId;
       }
 
       id = R.id.switchPaperMode;
-      SwitchView3 switchPaperMode = (SwitchView3) p_2.k(id, rootView);
+      SwitchView3 switchPaperMode = (SwitchView3) ViewBindings.findChildViewById(rootView, id);
       if (switchPaperMode == null) {
         break missingId;
       }
 
       id = R.id.textDeleteRecord;
-      TextView textDeleteRecord = (TextView) p_2.k(id, rootView);
+      TextView textDeleteRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDeleteRecord == null) {
         break missingId;
       }
 
       id = R.id.textExamHistoryMore;
-      TextView textExamHistoryMore = (TextView) p_2.k(id, rootView);
+      TextView textExamHistoryMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textExamHistoryMore == null) {
         break missingId;
       }
 
       id = R.id.textSubjectTest;
-      TextView textSubjectTest = (TextView) p_2.k(id, rootView);
+      TextView textSubjectTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubjectTest == null) {
         break missingId;
       }
 
       id = R.id.textTips;
-      TextView textTips = (TextView) p_2.k(id, rootView);
+      TextView textTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.textTotalDuration;
-      TextView textTotalDuration = (TextView) p_2.k(id, rootView);
+      TextView textTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.textTotalScore;
-      TextView textTotalScore = (TextView) p_2.k(id, rootView);
+      TextView textTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalScore == null) {
         break missingId;
       }
 
       id = R.id.textVip;
-      TextView textVip = (TextView) p_2.k(id, rootView);
+      TextView textVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVip == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

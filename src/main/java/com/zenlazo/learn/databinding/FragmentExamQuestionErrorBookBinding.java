@@ -16,7 +16,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in fragment_exam_question_error_book. The root must be a
@@ -79,25 +79,25 @@ public final class FragmentExamQuestionErrorBookBinding implements ViewBinding {
     // recycler, swipeRefresh, switchPaperMode, toolbar.
     missingId: {
       id = R.id.recycler;
-      SwipeRecyclerView recycler = (SwipeRecyclerView) p_2.k(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) p_2.k(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.switchPaperMode;
-      SwitchView3 switchPaperMode = (SwitchView3) p_2.k(id, rootView);
+      SwitchView3 switchPaperMode = (SwitchView3) ViewBindings.findChildViewById(rootView, id);
       if (switchPaperMode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

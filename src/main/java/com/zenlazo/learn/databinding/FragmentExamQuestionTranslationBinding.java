@@ -15,7 +15,7 @@ import com.zenlazo.learn.R;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in fragment_exam_question_translation. Its toolbar and
@@ -73,19 +73,19 @@ public final class FragmentExamQuestionTranslationBinding implements ViewBinding
     // A break leaves id holding the first missing view's id, and later lookups are skipped.
     missingId: {
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.switchTranslate;
-      SwitchCompat switchTranslate = (SwitchCompat) p_2.k(id, rootView);
+      SwitchCompat switchTranslate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTranslate == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) p_2.k(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in fragment_exam_result. Unlike the other bindings shown,
@@ -174,13 +174,13 @@ public final class FragmentExamResultBinding implements ViewBinding {
       id = R.id.buttonAnswer;
       // A view found under this id but of another class throws ClassCastException here instead of
       // the missing-view exception.
-      ColorButton buttonAnswer = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonAnswer = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAnswer == null) {
         break missingId;
       }
 
       id = R.id.buttonWrong;
-      ColorButton buttonWrong = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonWrong = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonWrong == null) {
         break missingId;
       }
@@ -188,127 +188,127 @@ public final class FragmentExamResultBinding implements ViewBinding {
       id = R.id.guideline36;
       // Guideline is looked up like any other view. Removing it from the layout makes bind throw,
       // even though it draws nothing.
-      Guideline guideline36 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline36 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline36 == null) {
         break missingId;
       }
 
       id = R.id.imagePassFail;
-      ImageView imagePassFail = (ImageView) p_2.k(id, rootView);
+      ImageView imagePassFail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePassFail == null) {
         break missingId;
       }
 
       id = R.id.layoutAnalysis;
-      LinearLayout layoutAnalysis = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutAnalysis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAnalysis == null) {
         break missingId;
       }
 
       id = R.id.layoutHistoryItem;
-      LinearLayout layoutHistoryItem = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutHistoryItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryItem == null) {
         break missingId;
       }
 
       id = R.id.progressAccuracy;
-      CircularProgressBar progressAccuracy = (CircularProgressBar) p_2.k(id, rootView);
+      CircularProgressBar progressAccuracy = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressAccuracy == null) {
         break missingId;
       }
 
       id = R.id.progressScore;
-      CircularProgressBar progressScore = (CircularProgressBar) p_2.k(id, rootView);
+      CircularProgressBar progressScore = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressScore == null) {
         break missingId;
       }
 
       id = R.id.textAccuracy;
-      TextView textAccuracy = (TextView) p_2.k(id, rootView);
+      TextView textAccuracy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAccuracy == null) {
         break missingId;
       }
 
       id = R.id.textCorrectNum;
-      TextView textCorrectNum = (TextView) p_2.k(id, rootView);
+      TextView textCorrectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCorrectNum == null) {
         break missingId;
       }
 
       id = R.id.textEndTime;
-      TextView textEndTime = (TextView) p_2.k(id, rootView);
+      TextView textEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEndTime == null) {
         break missingId;
       }
 
       id = R.id.textErrorNum;
-      TextView textErrorNum = (TextView) p_2.k(id, rootView);
+      TextView textErrorNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorNum == null) {
         break missingId;
       }
 
       id = R.id.textRealTime;
-      TextView textRealTime = (TextView) p_2.k(id, rootView);
+      TextView textRealTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRealTime == null) {
         break missingId;
       }
 
       id = R.id.textScore;
-      TextView textScore = (TextView) p_2.k(id, rootView);
+      TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) p_2.k(id, rootView);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textTotalNum;
-      TextView textTotalNum = (TextView) p_2.k(id, rootView);
+      TextView textTotalNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalNum == null) {
         break missingId;
       }
 
       id = R.id.textTotalScore;
-      TextView textTotalScore = (TextView) p_2.k(id, rootView);
+      TextView textTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTotalScore == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) p_2.k(id, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) p_2.k(id, rootView);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) p_2.k(id, rootView);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) p_2.k(id, rootView);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -316,7 +316,7 @@ public final class FragmentExamResultBinding implements ViewBinding {
       id = R.id.view4;
       // No cast is applied, so any view class under this id is accepted. Only its absence fails
       // bind.
-      View view4 = p_2.k(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.CountDownTextView;
 import com.zenlazo.learn.app.common.weight.loading.AVLoadingIndicatorView;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_exam_start. Instances come only from bind, so every public
@@ -104,55 +104,55 @@ public final class FragmentExamStartBinding implements ViewBinding {
     // first one, e.g. button_back before view_pager.
     missingId: {
       id = R.id.button_back;
-      AppCompatImageButton buttonBack = (AppCompatImageButton) ViewLookup.findChildView(id, rootView);
+      AppCompatImageButton buttonBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_search;
-      AppCompatImageButton buttonSearch = (AppCompatImageButton) ViewLookup.findChildView(id, rootView);
+      AppCompatImageButton buttonSearch = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
 
       id = R.id.button_sheet;
-      AppCompatImageButton buttonSheet = (AppCompatImageButton) ViewLookup.findChildView(id, rootView);
+      AppCompatImageButton buttonSheet = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSheet == null) {
         break missingId;
       }
 
       id = R.id.layout_title;
-      RelativeLayout layoutTitle = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_audio;
-      AVLoadingIndicatorView progressAudio = (AVLoadingIndicatorView) ViewLookup.findChildView(id, rootView);
+      AVLoadingIndicatorView progressAudio = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (progressAudio == null) {
         break missingId;
       }
 
       id = R.id.text_countdown;
-      CountDownTextView textCountdown = (CountDownTextView) ViewLookup.findChildView(id, rootView);
+      CountDownTextView textCountdown = (CountDownTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCountdown == null) {
         break missingId;
       }
 
       id = R.id.text_done_and_all;
-      TextView textDoneAndAll = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textDoneAndAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDoneAndAll == null) {
         break missingId;
       }
 
       id = R.id.text_submit;
-      TextView textSubmit = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubmit == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) ViewLookup.findChildView(id, rootView);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

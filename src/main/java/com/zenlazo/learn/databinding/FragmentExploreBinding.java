@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_explore. All three views are required, and the root must be a
@@ -71,13 +71,13 @@ public final class FragmentExploreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler;
-      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewLookup.findChildView(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildView(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FragmentExploreBinding implements ViewBinding {
       id = R.id.toolbar;
       // R.id.toolbar is cast to the androidx Toolbar here. The fast-login binding casts the same
       // id to MyToolbar, so each cast holds only for its own layout.
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildView(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

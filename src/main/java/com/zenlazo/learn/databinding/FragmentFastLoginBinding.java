@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_fast_login with a ConstraintLayout root. All sixteen views are
@@ -139,31 +139,31 @@ public final class FragmentFastLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_phone_login;
-      LinearLayout buttonPhoneLogin = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout buttonPhoneLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonPhoneLogin == null) {
         break missingId;
       }
 
       id = R.id.button_qq_login;
-      CardView buttonQqLogin = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView buttonQqLogin = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonQqLogin == null) {
         break missingId;
       }
 
       id = R.id.button_wechat_login;
-      CardView buttonWechatLogin = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView buttonWechatLogin = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (buttonWechatLogin == null) {
         break missingId;
       }
 
       id = R.id.button_weibo_login;
-      LinearLayout buttonWeiboLogin = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout buttonWeiboLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonWeiboLogin == null) {
         break missingId;
       }
 
       id = R.id.checkbox_privacy;
-      AppCompatCheckBox checkboxPrivacy = (AppCompatCheckBox) ViewLookup.findChildView(id, rootView);
+      AppCompatCheckBox checkboxPrivacy = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxPrivacy == null) {
         break missingId;
       }
@@ -171,49 +171,49 @@ public final class FragmentFastLoginBinding implements ViewBinding {
       // Guidelines show no content, but they are still looked up and required. Removing one from
       // the layout makes bind throw.
       id = R.id.guideline33;
-      Guideline guideline33 = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline guideline33 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline33 == null) {
         break missingId;
       }
 
       id = R.id.guideline36;
-      Guideline guideline36 = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline guideline36 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline36 == null) {
         break missingId;
       }
 
       id = R.id.guideline37;
-      Guideline guideline37 = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline guideline37 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline37 == null) {
         break missingId;
       }
 
       id = R.id.guideline39;
-      Guideline guideline39 = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline guideline39 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline39 == null) {
         break missingId;
       }
 
       id = R.id.guideline9;
-      Guideline guideline9 = (Guideline) ViewLookup.findChildView(id, rootView);
+      Guideline guideline9 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline9 == null) {
         break missingId;
       }
 
       id = R.id.splash_img_icon;
-      ImageView splashImgIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView splashImgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashImgIcon == null) {
         break missingId;
       }
 
       id = R.id.splash_txt_app_name;
-      TextView splashTxtAppName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView splashTxtAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (splashTxtAppName == null) {
         break missingId;
       }
 
       id = R.id.text_last_login_type;
-      TextView textLastLoginType = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textLastLoginType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastLoginType == null) {
         break missingId;
       }
@@ -221,13 +221,13 @@ public final class FragmentFastLoginBinding implements ViewBinding {
       id = R.id.text_privacy;
       // This view must be an AppCompatTextView, not just a TextView, or the cast throws
       // ClassCastException.
-      AppCompatTextView textPrivacy = (AppCompatTextView) ViewLookup.findChildView(id, rootView);
+      AppCompatTextView textPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textPrivacy == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
@@ -235,7 +235,7 @@ public final class FragmentFastLoginBinding implements ViewBinding {
       id = R.id.toolbar;
       // Here R.id.toolbar must resolve to MyToolbar, while the explore layout casts the same id to
       // the androidx Toolbar.
-      MyToolbar toolbar = (MyToolbar) ViewLookup.findChildView(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

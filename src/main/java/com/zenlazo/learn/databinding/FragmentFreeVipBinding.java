@@ -17,7 +17,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_free_vip with twenty-three child views under a ConstraintLayout
@@ -176,140 +176,140 @@ public final class FragmentFreeVipBinding implements ViewBinding {
       id = R.id.button_ad;
       // If the id exists but belongs to another class, this cast throws ClassCastException instead
       // of producing the missing-view message below.
-      ColorButton buttonAd = (ColorButton) ViewLookup.findChildView(id, rootView);
+      ColorButton buttonAd = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAd == null) {
         break missingId;
       }
 
       id = R.id.button_invite_friend;
-      ColorButton buttonInviteFriend = (ColorButton) ViewLookup.findChildView(id, rootView);
+      ColorButton buttonInviteFriend = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonInviteFriend == null) {
         break missingId;
       }
 
       id = R.id.button_rate;
-      ColorButton buttonRate = (ColorButton) ViewLookup.findChildView(id, rootView);
+      ColorButton buttonRate = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }
 
       id = R.id.card_ad;
-      CardView cardAd = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardAd = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAd == null) {
         break missingId;
       }
 
       id = R.id.card_invite;
-      CardView cardInvite = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardInvite = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardInvite == null) {
         break missingId;
       }
 
       id = R.id.card_rate;
-      CardView cardRate = (CardView) ViewLookup.findChildView(id, rootView);
+      CardView cardRate = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardRate == null) {
         break missingId;
       }
 
       id = R.id.image_ad;
-      ImageView imageAd = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAd == null) {
         break missingId;
       }
 
       id = R.id.image_invite;
-      ImageView imageInvite = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageInvite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageInvite == null) {
         break missingId;
       }
 
       id = R.id.image_rate;
-      ImageView imageRate = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRate == null) {
         break missingId;
       }
 
       id = R.id.image_user_icon;
-      ImageView imageUserIcon = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView imageUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageUserIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.text_invite_tips;
-      TextView textInviteTips = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textInviteTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInviteTips == null) {
         break missingId;
       }
 
       id = R.id.text_rate_ad;
-      TextView textRateAd = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textRateAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRateAd == null) {
         break missingId;
       }
 
       id = R.id.text_rate_invite;
-      TextView textRateInvite = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textRateInvite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRateInvite == null) {
         break missingId;
       }
 
       id = R.id.text_rate_tips;
-      TextView textRateTips = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textRateTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRateTips == null) {
         break missingId;
       }
 
       id = R.id.text_rate_title;
-      TextView textRateTitle = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textRateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRateTitle == null) {
         break missingId;
       }
 
       id = R.id.text_reward_tips;
-      TextView textRewardTips = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textRewardTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRewardTips == null) {
         break missingId;
       }
 
       id = R.id.text_tips;
-      TextView textTips = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.text_user_name;
-      TextView textUserName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUserName == null) {
         break missingId;
       }
 
       id = R.id.text_vip_state;
-      TextView textVipState = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView textVipState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVipState == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewLookup.findChildView(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view4;
       // These two lookups have no cast, so absence is the only way they can fail.
-      View view4 = ViewLookup.findChildView(id, rootView);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
       id = R.id.view_login;
-      View viewLogin = ViewLookup.findChildView(id, rootView);
+      View viewLogin = ViewBindings.findChildViewById(rootView, id);
       if (viewLogin == null) {
         break missingId;
       }

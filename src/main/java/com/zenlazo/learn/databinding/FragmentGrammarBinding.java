@@ -16,15 +16,15 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference for each id'd view of the fragment_grammar layout. Instances come only from
  * bind, so every public field is non-null once an instance exists.
  */
-public final class FragmentGrammarBinding implements a_2 {
+public final class FragmentGrammarBinding implements ViewBinding {
   /**
    * This type must match the cast in bind, so changing the layout's root element means changing
    * both together.
@@ -159,133 +159,133 @@ public final class FragmentGrammarBinding implements a_2 {
       id = R.id.buttonBookList;
       // The cast runs before the null check. A view of another type under this id throws
       // ClassCastException instead of the missing-view error.
-      ColorButton buttonBookList = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonBookList = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBookList == null) {
         break missingId;
       }
 
       id = R.id.buttonStudy;
-      ColorButton buttonStudy = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonStudy = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStudy == null) {
         break missingId;
       }
 
       id = R.id.groupAdd;
-      Group groupAdd = (Group) p_2.k(id, rootView);
+      Group groupAdd = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAdd == null) {
         break missingId;
       }
 
       id = R.id.groupPlanDetail;
-      Group groupPlanDetail = (Group) p_2.k(id, rootView);
+      Group groupPlanDetail = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlanDetail == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.imageCover;
-      ImageView imageCover = (ImageView) p_2.k(id, rootView);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = R.id.layoutBook;
-      HomeActionTileView layoutBook = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutBook = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBook == null) {
         break missingId;
       }
 
       id = R.id.layoutCollect;
-      HomeActionTileView layoutCollect = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutCollect = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layoutDaily;
-      RelativeLayout layoutDaily = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutDaily = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDaily == null) {
         break missingId;
       }
 
       id = R.id.layoutNote;
-      HomeActionTileView layoutNote = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutNote = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layoutSearch;
-      RelativeLayout layoutSearch = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textAddPlan;
-      TextView textAddPlan = (TextView) p_2.k(id, rootView);
+      TextView textAddPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddPlan == null) {
         break missingId;
       }
 
       id = R.id.textAddTitle;
-      TextView textAddTitle = (TextView) p_2.k(id, rootView);
+      TextView textAddTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddTitle == null) {
         break missingId;
       }
 
       id = R.id.textConnection;
-      TextView textConnection = (TextView) p_2.k(id, rootView);
+      TextView textConnection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textConnection == null) {
         break missingId;
       }
 
       id = R.id.textGrammar;
-      TextView textGrammar = (TextView) p_2.k(id, rootView);
+      TextView textGrammar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGrammar == null) {
         break missingId;
       }
 
       id = R.id.textGrammarTitle;
-      TextView textGrammarTitle = (TextView) p_2.k(id, rootView);
+      TextView textGrammarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textGrammarTitle == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textLevel;
-      TextView textLevel = (TextView) p_2.k(id, rootView);
+      TextView textLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevel == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textNum;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.textNumTitle;
-      TextView textNumTitle = (TextView) p_2.k(id, rootView);
+      TextView textNumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumTitle == null) {
         break missingId;
       }
@@ -293,13 +293,13 @@ public final class FragmentGrammarBinding implements a_2 {
       id = R.id.viewAddPlan;
       // There is no cast, so viewAddPlan may be any View subclass in the layout; only its absence
       // fails.
-      View viewAddPlan = p_2.k(id, rootView);
+      View viewAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (viewAddPlan == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = p_2.k(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_grammar_book_grammar_list. bind is the only way to build one, so all five view
  * fields are non-null.
  */
-public final class FragmentGrammarBookGrammarListBinding implements a_2 {
+public final class FragmentGrammarBookGrammarListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ColorButton buttonAddPlan;
@@ -75,31 +75,31 @@ public final class FragmentGrammarBookGrammarListBinding implements a_2 {
       id = R.id.buttonAddPlan;
       // A view of the wrong type under an id throws ClassCastException at the cast, before the
       // null check is reached.
-      ColorButton buttonAddPlan = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonAddPlan = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAddPlan == null) {
         break missingId;
       }
 
       id = R.id.layoutAddPlan;
-      FrameLayout layoutAddPlan = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutAddPlan = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAddPlan == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      SwipeRecyclerView recycler = (SwipeRecyclerView) p_2.k(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) p_2.k(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

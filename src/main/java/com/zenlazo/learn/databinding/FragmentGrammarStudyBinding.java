@@ -12,14 +12,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_grammar_study. All six view fields are non-null once bind returns.
  */
-public final class FragmentGrammarStudyBinding implements a_2 {
+public final class FragmentGrammarStudyBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ColorButton buttonNext;
@@ -81,37 +81,37 @@ public final class FragmentGrammarStudyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonNext;
-      ColorButton buttonNext = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonNext = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonPrevious;
-      ColorButton buttonPrevious = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonPrevious = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      LinearLayout layoutAction = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -19,9 +19,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import k0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -408,7 +408,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // A null result is the only case treated as missing. A view that exists but has another
       // class is not reported here. It fails at the cast with ClassCastException, before the null
       // check is reached.
-      ColorButton buttonErrorChangePlan = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonErrorChangePlan = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonErrorChangePlan == null) {
         break missingId;
       }
@@ -416,74 +416,74 @@ public final class FragmentHomeBinding implements ViewBinding {
       // The lookups run in field-name order. When several views are missing, only the first in
       // this order is reported, so reordering them changes which id appears in the message.
       id = R.id.button_plan_edit;
-      ColorButton buttonPlanEdit = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonPlanEdit = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlanEdit == null) {
         break missingId;
       }
 
       id = R.id.button_plan_list;
-      ColorButton buttonPlanList = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonPlanList = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlanList == null) {
         break missingId;
       }
 
       id = R.id.button_punch;
-      ColorButton buttonPunch = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonPunch = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPunch == null) {
         break missingId;
       }
 
       id = R.id.button_recite;
-      ColorButton buttonRecite = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonRecite = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRecite == null) {
         break missingId;
       }
 
       id = R.id.button_recite_continue;
-      ColorButton buttonReciteContinue = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonReciteContinue = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReciteContinue == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here, because the field type is View.
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout;
-      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(id, rootView);
+      ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.group_empty;
-      Group groupEmpty = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupEmpty = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupEmpty == null) {
         break missingId;
       }
 
       id = R.id.group_error;
-      Group groupError = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupError = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupError == null) {
         break missingId;
       }
 
       id = R.id.group_plan;
-      Group groupPlan = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupPlan = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlan == null) {
         break missingId;
       }
 
       id = R.id.group_study;
-      Group groupStudy = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupStudy = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupStudy == null) {
         break missingId;
       }
 
       id = R.id.group_success;
-      Group groupSuccess = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupSuccess = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSuccess == null) {
         break missingId;
       }
@@ -491,338 +491,338 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = R.id.guideline11;
       // Guidelines are looked up like any other child. A layout that drops one of them fails here
       // too, even though only the constraint layout itself positions views against it.
-      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.guideline27;
-      Guideline guideline27 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline27 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline27 == null) {
         break missingId;
       }
 
       id = R.id.image_cover;
-      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = R.id.image_load_error;
-      ImageView imageLoadError = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageLoadError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLoadError == null) {
         break missingId;
       }
 
       id = R.id.image_review_title;
-      ImageView imageReviewTitle = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageReviewTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.image_today_plan_success;
-      ImageView imageTodayPlanSuccess = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageTodayPlanSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTodayPlanSuccess == null) {
         break missingId;
       }
 
       id = R.id.layout_calendar;
-      HomeActionTileView layoutCalendar = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutCalendar = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendar == null) {
         break missingId;
       }
 
       id = R.id.layout_card;
-      HomeActionTileView layoutCard = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutCard = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
       id = R.id.layout_cixuan_kana;
-      RelativeLayout layoutCixuanKana = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutCixuanKana = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCixuanKana == null) {
         break missingId;
       }
 
       id = R.id.layout_kana_hwr;
-      RelativeLayout layoutKanaHwr = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutKanaHwr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKanaHwr == null) {
         break missingId;
       }
 
       id = R.id.layout_kana_spell;
-      RelativeLayout layoutKanaSpell = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutKanaSpell = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKanaSpell == null) {
         break missingId;
       }
 
       id = R.id.layout_kana_xuanci;
-      RelativeLayout layoutKanaXuanci = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutKanaXuanci = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKanaXuanci == null) {
         break missingId;
       }
 
       id = R.id.layout_kana_xuanyi;
-      RelativeLayout layoutKanaXuanyi = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutKanaXuanyi = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKanaXuanyi == null) {
         break missingId;
       }
 
       id = R.id.layout_quick;
-      HomeActionTileView layoutQuick = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutQuick = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuick == null) {
         break missingId;
       }
 
       id = R.id.layout_recite_continue;
-      LinearLayout layoutReciteContinue = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutReciteContinue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReciteContinue == null) {
         break missingId;
       }
 
       id = R.id.layout_review_title;
-      RelativeLayout layoutReviewTitle = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutReviewTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.layout_test;
-      HomeActionTileView layoutTest = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutTest = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutTest == null) {
         break missingId;
       }
 
       id = R.id.layout_today_plan_stats;
-      LinearLayout layoutTodayPlanStats = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutTodayPlanStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTodayPlanStats == null) {
         break missingId;
       }
 
       id = R.id.layout_today_recite_stat;
-      LinearLayout layoutTodayReciteStat = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutTodayReciteStat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTodayReciteStat == null) {
         break missingId;
       }
 
       id = R.id.layout_today_review_stat;
-      LinearLayout layoutTodayReviewStat = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutTodayReviewStat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTodayReviewStat == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_hwr;
-      RelativeLayout layoutVoiceHwr = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutVoiceHwr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceHwr == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_input;
-      RelativeLayout layoutVoiceInput = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutVoiceInput = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceInput == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_xuanyi;
-      RelativeLayout layoutVoiceXuanyi = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutVoiceXuanyi = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceXuanyi == null) {
         break missingId;
       }
 
       id = R.id.layout_word_check;
-      RelativeLayout layoutWordCheck = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutWordCheck = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWordCheck == null) {
         break missingId;
       }
 
       id = R.id.layout_word_list;
-      HomeActionTileView layoutWordList = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutWordList = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutWordList == null) {
         break missingId;
       }
 
       id = R.id.layout_yixuan_kana;
-      RelativeLayout layoutYixuanKana = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutYixuanKana = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutYixuanKana == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_loading;
-      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
       id = R.id.text_add_plan;
-      TextView textAddPlan = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textAddPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddPlan == null) {
         break missingId;
       }
 
       id = R.id.text_add_title;
-      TextView textAddTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textAddTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddTitle == null) {
         break missingId;
       }
 
       id = R.id.text_cixuan_kana_num;
-      ColorButton textCixuanKanaNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textCixuanKanaNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textCixuanKanaNum == null) {
         break missingId;
       }
 
       id = R.id.text_kana_hwr_num;
-      ColorButton textKanaHwrNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textKanaHwrNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKanaHwrNum == null) {
         break missingId;
       }
 
       id = R.id.text_kana_spell_num;
-      ColorButton textKanaSpellNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textKanaSpellNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKanaSpellNum == null) {
         break missingId;
       }
 
       id = R.id.text_kana_xuanci_num;
-      ColorButton textKanaXuanciNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textKanaXuanciNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKanaXuanciNum == null) {
         break missingId;
       }
 
       id = R.id.text_kana_xuanyi_num;
-      ColorButton textKanaXuanyiNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textKanaXuanyiNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKanaXuanyiNum == null) {
         break missingId;
       }
 
       id = R.id.text_load_error_tips;
-      TextView textLoadErrorTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textLoadErrorTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLoadErrorTips == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.text_plan;
-      TextView textPlan = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPlan == null) {
         break missingId;
       }
 
       id = R.id.text_recite_num;
-      KanaTextView textReciteNum = (KanaTextView) ViewBindings.findChildViewById(id, rootView);
+      KanaTextView textReciteNum = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReciteNum == null) {
         break missingId;
       }
 
       id = R.id.text_reload;
-      TextView textReload = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textReload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReload == null) {
         break missingId;
       }
 
       id = R.id.text_review_num;
-      KanaTextView textReviewNum = (KanaTextView) ViewBindings.findChildViewById(id, rootView);
+      KanaTextView textReviewNum = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.text_review_title;
-      TextView textReviewTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_plan_success_tips;
-      TextView textTodayPlanSuccessTips = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayPlanSuccessTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayPlanSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.text_today_plan_title;
-      TextView textTodayPlanTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayPlanTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_review_title;
-      TextView textTodayReviewTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_study_num;
-      TextView textTodayStudyNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayStudyNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayStudyNum == null) {
         break missingId;
       }
 
       id = R.id.text_today_study_title;
-      TextView textTodayStudyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayStudyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayStudyTitle == null) {
         break missingId;
       }
 
       id = R.id.text_voice_hwr_num;
-      ColorButton textVoiceHwrNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textVoiceHwrNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceHwrNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_input_num;
-      ColorButton textVoiceInputNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textVoiceInputNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceInputNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_xuanyi_num;
-      ColorButton textVoiceXuanyiNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textVoiceXuanyiNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceXuanyiNum == null) {
         break missingId;
       }
 
       id = R.id.text_word_check_num;
-      ColorButton textWordCheckNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textWordCheckNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textWordCheckNum == null) {
         break missingId;
       }
 
       id = R.id.text_word_list;
-      TextView textWordList = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textWordList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordList == null) {
         break missingId;
       }
 
       id = R.id.text_yixuan_kana_num;
-      ColorButton textYixuanKanaNum = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton textYixuanKanaNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textYixuanKanaNum == null) {
         break missingId;
       }
 
       id = R.id.view_add_plan;
       // This is the last lookup. Once it succeeds, every field has a non-null value.
-      View viewAddPlan = ViewBindings.findChildViewById(id, rootView);
+      View viewAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (viewAddPlan == null) {
         break missingId;
       }

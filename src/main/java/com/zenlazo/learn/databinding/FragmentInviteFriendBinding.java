@@ -14,14 +14,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_invite_friend. Every view field is non-null once bind returns.
  */
-public final class FragmentInviteFriendBinding implements a_2 {
+public final class FragmentInviteFriendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ColorButton buttonSubmit;
@@ -109,49 +109,49 @@ public final class FragmentInviteFriendBinding implements a_2 {
     // others.
     missingId: {
       id = R.id.buttonSubmit;
-      ColorButton buttonSubmit = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonSubmit = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.editInviteCode;
-      EditText editInviteCode = (EditText) p_2.k(id, rootView);
+      EditText editInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editInviteCode == null) {
         break missingId;
       }
 
       id = R.id.imageFriendShare;
-      ImageView imageFriendShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageFriendShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFriendShare == null) {
         break missingId;
       }
 
       id = R.id.imageQqShare;
-      ImageView imageQqShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageQqShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQqShare == null) {
         break missingId;
       }
 
       id = R.id.imageQzoneShare;
-      ImageView imageQzoneShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageQzoneShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQzoneShare == null) {
         break missingId;
       }
 
       id = R.id.imageSinaShare;
-      ImageView imageSinaShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageSinaShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSinaShare == null) {
         break missingId;
       }
 
       id = R.id.imageWxShare;
-      ImageView imageWxShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageWxShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageWxShare == null) {
         break missingId;
       }
 
       id = R.id.layoutInviteCode;
-      LinearLayout layoutInviteCode = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutInviteCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInviteCode == null) {
         break missingId;
       }
@@ -159,31 +159,31 @@ public final class FragmentInviteFriendBinding implements a_2 {
       id = R.id.redeemCodeBtnSubmit;
       // This must be a CardView in the layout. Any other type throws ClassCastException at this
       // cast, before the null check.
-      CardView redeemCodeBtnSubmit = (CardView) p_2.k(id, rootView);
+      CardView redeemCodeBtnSubmit = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (redeemCodeBtnSubmit == null) {
         break missingId;
       }
 
       id = R.id.textInviteCode;
-      ColorButton textInviteCode = (ColorButton) p_2.k(id, rootView);
+      ColorButton textInviteCode = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textInviteCode == null) {
         break missingId;
       }
 
       id = R.id.textInviteInputTips;
-      TextView textInviteInputTips = (TextView) p_2.k(id, rootView);
+      TextView textInviteInputTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInviteInputTips == null) {
         break missingId;
       }
 
       id = R.id.textInviteTips;
-      TextView textInviteTips = (TextView) p_2.k(id, rootView);
+      TextView textInviteTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInviteTips == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_kana layout under a LinearLayout root. Instances come only from
@@ -420,176 +420,176 @@ public final class FragmentKanaBinding implements ViewBinding {
       // The cast comes before the null check. Casting null is allowed in Java, so an absent view
       // still reaches the check. A view that has the right id but a different class throws
       // ClassCastException here instead.
-      ColorButton buttonPlanEdit = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonPlanEdit = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPlanEdit == null) {
         break missingId;
       }
 
       id = R.id.button_recite;
-      ColorButton buttonRecite = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonRecite = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRecite == null) {
         break missingId;
       }
 
       id = R.id.button_recite_continue;
-      ColorButton buttonReciteContinue = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonReciteContinue = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReciteContinue == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is not cast, so any View class with this id is accepted.
-      View divider = p_2.k(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.group_study;
-      Group groupStudy = (Group) p_2.k(id, rootView);
+      Group groupStudy = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupStudy == null) {
         break missingId;
       }
 
       id = R.id.group_success;
-      Group groupSuccess = (Group) p_2.k(id, rootView);
+      Group groupSuccess = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSuccess == null) {
         break missingId;
       }
 
       id = R.id.guideline11;
-      Guideline guideline11 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
       id = R.id.image_setting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.image_today_plan_success;
-      ImageView imageTodayPlanSuccess = (ImageView) p_2.k(id, rootView);
+      ImageView imageTodayPlanSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTodayPlanSuccess == null) {
         break missingId;
       }
 
       id = R.id.layout_card;
-      HomeActionTileView layoutCard = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutCard = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
       }
 
       id = R.id.layout_chart;
-      HomeActionTileView layoutChart = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutChart = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChart == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_hira_choice_kata;
-      RelativeLayout layoutHiraChoiceKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHiraChoiceKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHiraChoiceKata == null) {
         break missingId;
       }
 
       id = R.id.layout_hira_choice_romaji;
-      RelativeLayout layoutHiraChoiceRomaji = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHiraChoiceRomaji = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHiraChoiceRomaji == null) {
         break missingId;
       }
 
       id = R.id.layout_hira_choice_voice;
-      RelativeLayout layoutHiraChoiceVoice = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHiraChoiceVoice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHiraChoiceVoice == null) {
         break missingId;
       }
 
       id = R.id.layout_hira_hwr_kata;
-      RelativeLayout layoutHiraHwrKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHiraHwrKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHiraHwrKata == null) {
         break missingId;
       }
 
       id = R.id.layout_kata_choice_hira;
-      RelativeLayout layoutKataChoiceHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutKataChoiceHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKataChoiceHira == null) {
         break missingId;
       }
 
       id = R.id.layout_kata_choice_romaji;
-      RelativeLayout layoutKataChoiceRomaji = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutKataChoiceRomaji = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKataChoiceRomaji == null) {
         break missingId;
       }
 
       id = R.id.layout_kata_choice_voice;
-      RelativeLayout layoutKataChoiceVoice = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutKataChoiceVoice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKataChoiceVoice == null) {
         break missingId;
       }
 
       id = R.id.layout_kata_hwr_hira;
-      RelativeLayout layoutKataHwrHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutKataHwrHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKataHwrHira == null) {
         break missingId;
       }
 
       id = R.id.layout_quick;
-      HomeActionTileView layoutQuick = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutQuick = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuick == null) {
         break missingId;
       }
 
       id = R.id.layout_romaji_choice_hira;
-      RelativeLayout layoutRomajiChoiceHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutRomajiChoiceHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomajiChoiceHira == null) {
         break missingId;
       }
 
       id = R.id.layout_romaji_choice_kata;
-      RelativeLayout layoutRomajiChoiceKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutRomajiChoiceKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomajiChoiceKata == null) {
         break missingId;
       }
 
       id = R.id.layout_romaji_choice_voice;
-      RelativeLayout layoutRomajiChoiceVoice = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutRomajiChoiceVoice = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomajiChoiceVoice == null) {
         break missingId;
       }
 
       id = R.id.layout_romaji_hwr_hira;
-      RelativeLayout layoutRomajiHwrHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutRomajiHwrHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomajiHwrHira == null) {
         break missingId;
       }
 
       id = R.id.layout_romaji_hwr_kata;
-      RelativeLayout layoutRomajiHwrKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutRomajiHwrKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomajiHwrKata == null) {
         break missingId;
       }
 
       id = R.id.layout_test;
-      HomeActionTileView layoutTest = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView layoutTest = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutTest == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_choice_hira;
-      RelativeLayout layoutVoiceChoiceHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutVoiceChoiceHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceChoiceHira == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_choice_kata;
-      RelativeLayout layoutVoiceChoiceKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutVoiceChoiceKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceChoiceKata == null) {
         break missingId;
       }
@@ -598,37 +598,37 @@ public final class FragmentKanaBinding implements ViewBinding {
       // This container must be a LinearLayout, unlike the other choice and handwriting containers,
       // which are RelativeLayout. Changing its class in the layout without changing this cast
       // throws ClassCastException.
-      LinearLayout layoutVoiceChoiceRomaji = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVoiceChoiceRomaji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceChoiceRomaji == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_hwr_hira;
-      RelativeLayout layoutVoiceHwrHira = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutVoiceHwrHira = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceHwrHira == null) {
         break missingId;
       }
 
       id = R.id.layout_voice_hwr_kata;
-      RelativeLayout layoutVoiceHwrKata = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutVoiceHwrKata = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoiceHwrKata == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_loading;
-      ProgressBar progressBarLoading = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBarLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
       id = R.id.text_choice_title;
-      TextView textChoiceTitle = (TextView) p_2.k(id, rootView);
+      TextView textChoiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textChoiceTitle == null) {
         break missingId;
       }
@@ -636,200 +636,200 @@ public final class FragmentKanaBinding implements ViewBinding {
       id = R.id.text_hira_choice_kata_num;
       // Although these are named text, each count view must be a ColorButton in the layout, or the
       // cast fails.
-      ColorButton textHiraChoiceKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textHiraChoiceKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textHiraChoiceKataNum == null) {
         break missingId;
       }
 
       id = R.id.text_hira_choice_romaji_num;
-      ColorButton textHiraChoiceRomajiNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textHiraChoiceRomajiNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textHiraChoiceRomajiNum == null) {
         break missingId;
       }
 
       id = R.id.text_hira_choice_voice_num;
-      ColorButton textHiraChoiceVoiceNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textHiraChoiceVoiceNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textHiraChoiceVoiceNum == null) {
         break missingId;
       }
 
       id = R.id.text_hira_hwr_kata_num;
-      ColorButton textHiraHwrKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textHiraHwrKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textHiraHwrKataNum == null) {
         break missingId;
       }
 
       id = R.id.text_hwr_title;
-      TextView textHwrTitle = (TextView) p_2.k(id, rootView);
+      TextView textHwrTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHwrTitle == null) {
         break missingId;
       }
 
       id = R.id.text_kata_choice_hira_num;
-      ColorButton textKataChoiceHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textKataChoiceHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKataChoiceHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_kata_choice_romaji_num;
-      ColorButton textKataChoiceRomajiNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textKataChoiceRomajiNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKataChoiceRomajiNum == null) {
         break missingId;
       }
 
       id = R.id.text_kata_choice_voice_num;
-      ColorButton textKataChoiceVoiceNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textKataChoiceVoiceNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKataChoiceVoiceNum == null) {
         break missingId;
       }
 
       id = R.id.text_kata_hwr_hira_num;
-      ColorButton textKataHwrHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textKataHwrHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textKataHwrHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_listening_title;
-      TextView textListeningTitle = (TextView) p_2.k(id, rootView);
+      TextView textListeningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textListeningTitle == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.text_num_title;
-      TextView textNumTitle = (TextView) p_2.k(id, rootView);
+      TextView textNumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumTitle == null) {
         break missingId;
       }
 
       id = R.id.text_plan;
-      TextView textPlan = (TextView) p_2.k(id, rootView);
+      TextView textPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPlan == null) {
         break missingId;
       }
 
       id = R.id.text_recite_num;
       // These two count views must be KanaTextView, not plain TextView.
-      KanaTextView textReciteNum = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textReciteNum = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReciteNum == null) {
         break missingId;
       }
 
       id = R.id.text_review_num;
-      KanaTextView textReviewNum = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textReviewNum = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.text_review_title;
-      TextView textReviewTitle = (TextView) p_2.k(id, rootView);
+      TextView textReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_romaji_choice_hira_num;
-      ColorButton textRomajiChoiceHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textRomajiChoiceHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textRomajiChoiceHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_romaji_choice_kata_num;
-      ColorButton textRomajiChoiceKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textRomajiChoiceKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textRomajiChoiceKataNum == null) {
         break missingId;
       }
 
       id = R.id.text_romaji_choice_voice_num;
-      ColorButton textRomajiChoiceVoiceNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textRomajiChoiceVoiceNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textRomajiChoiceVoiceNum == null) {
         break missingId;
       }
 
       id = R.id.text_romaji_hwr_hira_num;
-      ColorButton textRomajiHwrHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textRomajiHwrHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textRomajiHwrHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_romaji_hwr_kata_num;
-      ColorButton textRomajiHwrKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textRomajiHwrKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textRomajiHwrKataNum == null) {
         break missingId;
       }
 
       id = R.id.text_today_plan_success_tips;
-      TextView textTodayPlanSuccessTips = (TextView) p_2.k(id, rootView);
+      TextView textTodayPlanSuccessTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayPlanSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.text_today_plan_title;
-      TextView textTodayPlanTitle = (TextView) p_2.k(id, rootView);
+      TextView textTodayPlanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayPlanTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_review_title;
-      TextView textTodayReviewTitle = (TextView) p_2.k(id, rootView);
+      TextView textTodayReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_study_num;
-      TextView textTodayStudyNum = (TextView) p_2.k(id, rootView);
+      TextView textTodayStudyNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayStudyNum == null) {
         break missingId;
       }
 
       id = R.id.text_today_study_title;
-      TextView textTodayStudyTitle = (TextView) p_2.k(id, rootView);
+      TextView textTodayStudyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayStudyTitle == null) {
         break missingId;
       }
 
       id = R.id.text_voice_choice_hira_num;
-      ColorButton textVoiceChoiceHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVoiceChoiceHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceChoiceHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_choice_kata_num;
-      ColorButton textVoiceChoiceKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVoiceChoiceKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceChoiceKataNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_choice_romaji_num;
-      ColorButton textVoiceChoiceRomajiNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVoiceChoiceRomajiNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceChoiceRomajiNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_hwr_hira_num;
-      ColorButton textVoiceHwrHiraNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVoiceHwrHiraNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceHwrHiraNum == null) {
         break missingId;
       }
 
       id = R.id.text_voice_hwr_kata_num;
-      ColorButton textVoiceHwrKataNum = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVoiceHwrKataNum = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVoiceHwrKataNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

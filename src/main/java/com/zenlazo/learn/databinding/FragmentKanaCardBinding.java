@@ -13,14 +13,14 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_kana_card. All ten view fields are non-null once bind returns.
  */
-public final class FragmentKanaCardBinding implements a_2 {
+public final class FragmentKanaCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FloatingActionButton buttonNext;
@@ -96,62 +96,62 @@ public final class FragmentKanaCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.buttonNext;
-      FloatingActionButton buttonNext = (FloatingActionButton) p_2.k(id, rootView);
+      FloatingActionButton buttonNext = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.buttonPrevious;
-      FloatingActionButton buttonPrevious = (FloatingActionButton) p_2.k(id, rootView);
+      FloatingActionButton buttonPrevious = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
       id = R.id.buttonReset;
-      TextView buttonReset = (TextView) p_2.k(id, rootView);
+      TextView buttonReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
       id = R.id.cardStackView;
-      CardStackView cardStackView = (CardStackView) p_2.k(id, rootView);
+      CardStackView cardStackView = (CardStackView) ViewBindings.findChildViewById(rootView, id);
       if (cardStackView == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      RelativeLayout layoutAction = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layoutSuccess;
-      LinearLayout layoutSuccess = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSuccess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSuccess == null) {
         break missingId;
       }
 
       id = R.id.textReviewNum;
-      TextView textReviewNum = (TextView) p_2.k(id, rootView);
+      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewCenter;
       // There is no cast, so viewCenter may be any View type; only its absence fails.
-      View viewCenter = p_2.k(id, rootView);
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }

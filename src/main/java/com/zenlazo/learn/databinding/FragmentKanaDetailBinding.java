@@ -11,9 +11,9 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kana_detail. Each field is set once through bind and is non-null.
@@ -71,25 +71,25 @@ public final class FragmentKanaDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.hwr_view;
-      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(id, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(rootView, id);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.image_setting;
-      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.picker.WordPlanWheelView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kana_plan_edit with fifteen required child views. If any one is
@@ -126,92 +126,92 @@ public final class FragmentKanaPlanEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_confirm;
-      ColorButton buttonConfirm = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonConfirm = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = R.id.button_reset;
-      TextView buttonReset = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView buttonReset = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // This is the only lookup without a cast, so it cannot fail on the view's class.
-      View divider = ViewBindings.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_daily;
-      TextView textDaily = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textDaily = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDaily == null) {
         break missingId;
       }
 
       id = R.id.text_daily_title;
-      TextView textDailyTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textDailyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDailyTitle == null) {
         break missingId;
       }
 
       id = R.id.text_end_day;
-      TextView textEndDay = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textEndDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEndDay == null) {
         break missingId;
       }
 
       id = R.id.text_end_day_title;
-      TextView textEndDayTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textEndDayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEndDayTitle == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_word_num;
-      TextView textWordNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textWordNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordNum == null) {
         break missingId;
       }
 
       id = R.id.text_word_num_title;
-      TextView textWordNumTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textWordNumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordNumTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wheel_plan;
-      WordPlanWheelView wheelPlan = (WordPlanWheelView) ViewBindings.findChildViewById(id, rootView);
+      WordPlanWheelView wheelPlan = (WordPlanWheelView) ViewBindings.findChildViewById(rootView, id);
       if (wheelPlan == null) {
         break missingId;
       }

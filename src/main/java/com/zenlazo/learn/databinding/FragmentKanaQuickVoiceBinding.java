@@ -13,9 +13,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kana_quick_voice. It needs a RelativeLayout root and all eight
@@ -94,49 +94,49 @@ public final class FragmentKanaQuickVoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_action;
-      ColorButton buttonAction = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonAction = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.image_setting;
-      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.image_voice;
-      ImageView imageVoice = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVoice == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.text_kana;
-      KanaTextView textKana = (KanaTextView) ViewBindings.findChildViewById(id, rootView);
+      KanaTextView textKana = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKana == null) {
         break missingId;
       }
 
       id = R.id.text_review_num;
-      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.text_romaji;
-      KanaTextView textRomaji = (KanaTextView) ViewBindings.findChildViewById(id, rootView);
+      KanaTextView textRomaji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRomaji == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kana_recite. It needs a RelativeLayout root and seven child ids.
@@ -89,43 +89,43 @@ public final class FragmentKanaReciteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_next;
-      ColorButton buttonNext = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonNext = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.hwr_view;
-      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(id, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(rootView, id);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.layout_recite;
-      RelativeLayout layoutRecite = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutRecite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecite == null) {
         break missingId;
       }
 
       id = R.id.text_review_num;
-      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      NonSwipePager viewPager = (NonSwipePager) ViewBindings.findChildViewById(id, rootView);
+      NonSwipePager viewPager = (NonSwipePager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_kana_review. bind needs a LinearLayout root and all four child
@@ -71,25 +71,25 @@ public final class FragmentKanaReviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_last_word;
-      TextView textLastWord = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textLastWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastWord == null) {
         break missingId;
       }
 
       id = R.id.text_review_num;
-      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textReviewNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReviewNum == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      NonSwipePager viewPager = (NonSwipePager) ViewBindings.findChildViewById(id, rootView);
+      NonSwipePager viewPager = (NonSwipePager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

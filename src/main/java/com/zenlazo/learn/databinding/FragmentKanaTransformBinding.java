@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_kana_transform layout. Every field holds a view found by id under the
@@ -153,25 +153,25 @@ public final class FragmentKanaTransformBinding implements ViewBinding {
     // lookup failed.
     missingId: {
       id = R.id.button_back;
-      AppCompatImageButton buttonBack = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton buttonBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.card_dst;
-      CardView cardDst = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardDst = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDst == null) {
         break missingId;
       }
 
       id = R.id.card_src;
-      CardView cardSrc = (CardView) ViewBindings.findChildViewById(id, rootView);
+      CardView cardSrc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSrc == null) {
         break missingId;
       }
 
       id = R.id.edit_src;
-      EditText editSrc = (EditText) ViewBindings.findChildViewById(id, rootView);
+      EditText editSrc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSrc == null) {
         break missingId;
       }
@@ -179,103 +179,103 @@ public final class FragmentKanaTransformBinding implements ViewBinding {
       // Layout-only views such as this Guideline are still required. Removing one from the layout
       // makes bind throw.
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.image_history_clear;
-      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageHistoryClear == null) {
         break missingId;
       }
 
       id = R.id.image_language_switch;
-      AppCompatImageButton imageLanguageSwitch = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton imageLanguageSwitch = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageLanguageSwitch == null) {
         break missingId;
       }
 
       id = R.id.layout_dst_action;
-      RelativeLayout layoutDstAction = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutDstAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstAction == null) {
         break missingId;
       }
 
       id = R.id.layout_dst_content;
-      ScrollView layoutDstContent = (ScrollView) ViewBindings.findChildViewById(id, rootView);
+      ScrollView layoutDstContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstContent == null) {
         break missingId;
       }
 
       id = R.id.layout_history_title;
-      RelativeLayout layoutHistoryTitle = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutHistoryTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_src_action;
-      RelativeLayout layoutSrcAction = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutSrcAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrcAction == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.text_dst_content;
-      TextView textDstContent = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textDstContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstContent == null) {
         break missingId;
       }
 
       id = R.id.text_dst_copy;
-      AppCompatImageButton textDstCopy = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton textDstCopy = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstCopy == null) {
         break missingId;
       }
 
       id = R.id.text_dst_share;
-      AppCompatImageButton textDstShare = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton textDstShare = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstShare == null) {
         break missingId;
       }
 
       id = R.id.text_dst_title;
-      TextView textDstTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textDstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstTitle == null) {
         break missingId;
       }
 
       id = R.id.text_history_title;
-      TextView textHistoryTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.text_language_dst;
-      TextView textLanguageDst = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textLanguageDst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguageDst == null) {
         break missingId;
       }
 
       id = R.id.text_language_src;
-      TextView textLanguageSrc = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textLanguageSrc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguageSrc == null) {
         break missingId;
       }
 
       id = R.id.text_src_clear;
-      AppCompatImageButton textSrcClear = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton textSrcClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcClear == null) {
         break missingId;
       }
 
       id = R.id.text_src_translate;
-      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcTranslate == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_kanji layout. All thirty child fields are non-null once constructed,
@@ -178,13 +178,13 @@ public final class FragmentKanjiBinding implements ViewBinding {
     // it and never reaches the code after it.
     missingId: {
       id = R.id.button_book_list;
-      ColorButton buttonBookList = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonBookList = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBookList == null) {
         break missingId;
       }
 
       id = R.id.button_study;
-      ColorButton buttonStudy = (ColorButton) ViewBindings.findChildViewById(id, rootView);
+      ColorButton buttonStudy = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonStudy == null) {
         break missingId;
       }
@@ -192,31 +192,31 @@ public final class FragmentKanjiBinding implements ViewBinding {
       // Group and Guideline entries are helper views with no drawing of their own. They are still
       // required, and bind fails if the layout drops them.
       id = R.id.group_add;
-      Group groupAdd = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupAdd = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupAdd == null) {
         break missingId;
       }
 
       id = R.id.group_plan_detail;
-      Group groupPlanDetail = (Group) ViewBindings.findChildViewById(id, rootView);
+      Group groupPlanDetail = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPlanDetail == null) {
         break missingId;
       }
 
       id = R.id.guideline12;
-      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline12 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline12 == null) {
         break missingId;
       }
 
       id = R.id.guideline13;
-      Guideline guideline13 = (Guideline) ViewBindings.findChildViewById(id, rootView);
+      Guideline guideline13 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline13 == null) {
         break missingId;
       }
 
       id = R.id.image_cover;
-      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
@@ -224,121 +224,121 @@ public final class FragmentKanjiBinding implements ViewBinding {
       // Custom view type. If the layout declares a different class under this id, the cast throws
       // ClassCastException rather than reporting a missing id.
       id = R.id.layout_book;
-      HomeActionTileView layoutBook = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutBook = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutBook == null) {
         break missingId;
       }
 
       id = R.id.layout_collect;
-      HomeActionTileView layoutCollect = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutCollect = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layout_daily;
-      ConstraintLayout layoutDaily = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      ConstraintLayout layoutDaily = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDaily == null) {
         break missingId;
       }
 
       id = R.id.layout_note;
-      HomeActionTileView layoutNote = (HomeActionTileView) ViewBindings.findChildViewById(id, rootView);
+      HomeActionTileView layoutNote = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_add_plan;
-      TextView textAddPlan = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textAddPlan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddPlan == null) {
         break missingId;
       }
 
       id = R.id.text_add_title;
-      TextView textAddTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textAddTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAddTitle == null) {
         break missingId;
       }
 
       id = R.id.text_hans;
-      TextView textHans = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textHans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHans == null) {
         break missingId;
       }
 
       id = R.id.text_hans_title;
-      TextView textHansTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textHansTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHansTitle == null) {
         break missingId;
       }
 
       id = R.id.text_hant;
-      TextView textHant = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textHant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHant == null) {
         break missingId;
       }
 
       id = R.id.text_hant_title;
-      TextView textHantTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textHantTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHantTitle == null) {
         break missingId;
       }
 
       id = R.id.text_kanji;
-      TextView textKanji = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textKanji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.text_kanji_title;
-      TextView textKanjiTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textKanjiTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanjiTitle == null) {
         break missingId;
       }
 
       id = R.id.text_level;
-      TextView textLevel = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevel == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.text_num_title;
-      TextView textNumTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textNumTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumTitle == null) {
         break missingId;
       }
 
       id = R.id.text_today_kanji_title;
-      TextView textTodayKanjiTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView textTodayKanjiTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTodayKanjiTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -346,13 +346,13 @@ public final class FragmentKanjiBinding implements ViewBinding {
       // Kept as a plain View with no cast, so any view class under this id is accepted. Only its
       // absence causes a failure.
       id = R.id.view_add_plan;
-      View viewAddPlan = ViewBindings.findChildViewById(id, rootView);
+      View viewAddPlan = ViewBindings.findChildViewById(rootView, id);
       if (viewAddPlan == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewBindings.findChildViewById(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

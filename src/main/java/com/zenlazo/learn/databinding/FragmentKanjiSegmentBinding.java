@@ -22,15 +22,15 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the fragment_kanji_segment layout, all non-null once built. The constructor
  * is private, so the only way to get an instance is bind, directly or through inflate.
  */
-public final class FragmentKanjiSegmentBinding implements a_2 {
+public final class FragmentKanjiSegmentBinding implements ViewBinding {
   /**
    * Private; callers reach it only through getRoot, which returns it typed as ConstraintLayout.
    */
@@ -199,145 +199,145 @@ public final class FragmentKanjiSegmentBinding implements a_2 {
       id = R.id.buttonWordList;
       // Each cast fails with a ClassCastException if the view under this id has a different type.
       // A null result passes the cast and is handled by the check below.
-      ColorButton buttonWordList = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonWordList = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonWordList == null) {
         break missingId;
       }
 
       id = R.id.cardDst;
-      CardView cardDst = (CardView) p_2.k(id, rootView);
+      CardView cardDst = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDst == null) {
         break missingId;
       }
 
       id = R.id.cardSrc;
-      CardView cardSrc = (CardView) p_2.k(id, rootView);
+      CardView cardSrc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSrc == null) {
         break missingId;
       }
 
       id = R.id.editSrc;
-      EditText editSrc = (EditText) p_2.k(id, rootView);
+      EditText editSrc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSrc == null) {
         break missingId;
       }
 
       id = R.id.exampleKanaDstContent;
-      SegmentKanaView exampleKanaDstContent = (SegmentKanaView) p_2.k(id, rootView);
+      SegmentKanaView exampleKanaDstContent = (SegmentKanaView) ViewBindings.findChildViewById(rootView, id);
       if (exampleKanaDstContent == null) {
         break missingId;
       }
 
       id = R.id.guideline10;
-      Guideline guideline10 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.imageHistoryClear;
-      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageHistoryClear == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutDstAction;
-      RelativeLayout layoutDstAction = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutDstAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstAction == null) {
         break missingId;
       }
 
       id = R.id.layoutDstContent;
-      ScrollView layoutDstContent = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutDstContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstContent == null) {
         break missingId;
       }
 
       id = R.id.layoutDstContentKana;
-      ScrollView layoutDstContentKana = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutDstContentKana = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstContentKana == null) {
         break missingId;
       }
 
       id = R.id.layoutHistoryTitle;
-      RelativeLayout layoutHistoryTitle = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHistoryTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutSrcAction;
-      RelativeLayout layoutSrcAction = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutSrcAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrcAction == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textDstContent;
-      TextView textDstContent = (TextView) p_2.k(id, rootView);
+      TextView textDstContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstContent == null) {
         break missingId;
       }
 
       id = R.id.textDstCopy;
-      AppCompatImageButton textDstCopy = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstCopy = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstCopy == null) {
         break missingId;
       }
 
       id = R.id.textDstPlay;
-      AppCompatImageButton textDstPlay = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstPlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstPlay == null) {
         break missingId;
       }
 
       id = R.id.textDstShare;
-      AppCompatImageButton textDstShare = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstShare = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstShare == null) {
         break missingId;
       }
 
       id = R.id.textDstTips;
-      TextView textDstTips = (TextView) p_2.k(id, rootView);
+      TextView textDstTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstTips == null) {
         break missingId;
       }
 
       id = R.id.textDstTitle;
-      TextView textDstTitle = (TextView) p_2.k(id, rootView);
+      TextView textDstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstTitle == null) {
         break missingId;
       }
 
       id = R.id.textHistoryTitle;
-      TextView textHistoryTitle = (TextView) p_2.k(id, rootView);
+      TextView textHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.textSrcClear;
-      AppCompatImageButton textSrcClear = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcClear == null) {
         break missingId;
       }
 
       id = R.id.textSrcTranslate;
-      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcTranslate == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the fragment_listening_detail layout. The constructor is private, so every
  * instance comes from bind and holds only non-null views.
  */
-public final class FragmentListeningDetailBinding implements a_2 {
+public final class FragmentListeningDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -144,91 +144,91 @@ public final class FragmentListeningDetailBinding implements a_2 {
       id = R.id.imagePlay;
       // Each cast throws a ClassCastException if the view under this id has another type. A null
       // result passes the cast and is caught by the check below.
-      ImageView imagePlay = (ImageView) p_2.k(id, rootView);
+      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      ImageView imageSetting = (ImageView) p_2.k(id, rootView);
+      ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.imageWordList;
-      ImageView imageWordList = (ImageView) p_2.k(id, rootView);
+      ImageView imageWordList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageWordList == null) {
         break missingId;
       }
 
       id = R.id.layoutAudio;
-      LinearLayout layoutAudio = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutAudio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAudio == null) {
         break missingId;
       }
 
       id = R.id.layoutSpeed;
-      LinearLayout layoutSpeed = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeed == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.seekbarProgress;
-      SeekBar seekbarProgress = (SeekBar) p_2.k(id, rootView);
+      SeekBar seekbarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarProgress == null) {
         break missingId;
       }
 
       id = R.id.seekbarSpeed;
-      SeekBar seekbarSpeed = (SeekBar) p_2.k(id, rootView);
+      SeekBar seekbarSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarSpeed == null) {
         break missingId;
       }
 
       id = R.id.textProgress;
-      TextView textProgress = (TextView) p_2.k(id, rootView);
+      TextView textProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textProgress == null) {
         break missingId;
       }
 
       id = R.id.textRepeat;
-      AppCompatTextView textRepeat = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRepeat == null) {
         break missingId;
       }
 
       id = R.id.textRepeatOne;
-      AppCompatTextView textRepeatOne = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textRepeatOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRepeatOne == null) {
         break missingId;
       }
 
       id = R.id.textSpeed;
-      TextView textSpeed = (TextView) p_2.k(id, rootView);
+      TextView textSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSpeed == null) {
         break missingId;
       }
 
       id = R.id.textSpeedChange;
-      AppCompatTextView textSpeedChange = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textSpeedChange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSpeedChange == null) {
         break missingId;
       }
 
       id = R.id.textTime;
-      TextView textTime = (TextView) p_2.k(id, rootView);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

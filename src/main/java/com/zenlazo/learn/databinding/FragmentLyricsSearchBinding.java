@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve required children of fragment_lyrics_search plus its root. The constructor is
@@ -124,73 +124,73 @@ public final class FragmentLyricsSearchBinding implements ViewBinding {
     // ClassCastException instead.
     missingId: {
       id = R.id.button_hwr;
-      AppCompatImageButton buttonHwr = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton buttonHwr = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHwr == null) {
         break missingId;
       }
 
       id = R.id.edit_search;
-      KanaEditText editSearch = (KanaEditText) p_2.k(id, rootView);
+      KanaEditText editSearch = (KanaEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
       id = R.id.group_type;
-      RadioGroup groupType = (RadioGroup) p_2.k(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.hwr_view;
-      HandwritingView2 hwrView = (HandwritingView2) p_2.k(id, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(rootView, id);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.image_clear;
-      ImageView imageClear = (ImageView) p_2.k(id, rootView);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.layout_action;
-      FrameLayout layoutAction = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.radio_artist;
-      MaterialRadioButton radioArtist = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioArtist = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioArtist == null) {
         break missingId;
       }
 
       id = R.id.radio_composer;
-      MaterialRadioButton radioComposer = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioComposer = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioComposer == null) {
         break missingId;
       }
 
       id = R.id.radio_lyricist;
-      MaterialRadioButton radioLyricist = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioLyricist = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioLyricist == null) {
         break missingId;
       }
 
       id = R.id.radio_name;
-      MaterialRadioButton radioName = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioName = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioName == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      SwipeRecyclerView recycler = (SwipeRecyclerView) p_2.k(id, rootView);
+      SwipeRecyclerView recycler = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_mine with thirty-five required children. bind throws for any layout variant
@@ -244,219 +244,219 @@ public final class FragmentMineBinding implements ViewBinding {
     // one is reported and the rest go unmentioned.
     missingId: {
       id = R.id.button_download;
-      ColorButton buttonDownload = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonDownload = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDownload == null) {
         break missingId;
       }
 
       id = R.id.card_download;
-      CardView cardDownload = (CardView) p_2.k(id, rootView);
+      CardView cardDownload = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDownload == null) {
         break missingId;
       }
 
       id = R.id.image_close_korean;
-      FrameLayout imageCloseKorean = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout imageCloseKorean = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageCloseKorean == null) {
         break missingId;
       }
 
       id = R.id.image_download;
-      ImageView imageDownload = (ImageView) p_2.k(id, rootView);
+      ImageView imageDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageDownload == null) {
         break missingId;
       }
 
       id = R.id.mine_divider_free_vip;
       // No cast is needed here because the field is declared as View.
-      View mineDividerFreeVip = p_2.k(id, rootView);
+      View mineDividerFreeVip = ViewBindings.findChildViewById(rootView, id);
       if (mineDividerFreeVip == null) {
         break missingId;
       }
 
       id = R.id.mine_img_user_icon;
-      ImageView mineImgUserIcon = (ImageView) p_2.k(id, rootView);
+      ImageView mineImgUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineImgUserIcon == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_calendar;
-      HomeActionTileView mineLayoutCalendar = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView mineLayoutCalendar = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutCalendar == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_calendar_punch;
-      FrameLayout mineLayoutCalendarPunch = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout mineLayoutCalendarPunch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutCalendarPunch == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_collect;
-      HomeActionTileView mineLayoutCollect = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView mineLayoutCollect = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutCollect == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_example_collect;
-      HomeActionTileView mineLayoutExampleCollect = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView mineLayoutExampleCollect = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutExampleCollect == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_night_mode;
-      RelativeLayout mineLayoutNightMode = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout mineLayoutNightMode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutNightMode == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_open_vip;
-      CardView mineLayoutOpenVip = (CardView) p_2.k(id, rootView);
+      CardView mineLayoutOpenVip = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutOpenVip == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_refresh;
-      SwipeRefreshLayout mineLayoutRefresh = (SwipeRefreshLayout) p_2.k(id, rootView);
+      SwipeRefreshLayout mineLayoutRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutRefresh == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_setting_top;
-      FrameLayout mineLayoutSettingTop = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout mineLayoutSettingTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutSettingTop == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_user_info;
-      RelativeLayout mineLayoutUserInfo = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout mineLayoutUserInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutUserInfo == null) {
         break missingId;
       }
 
       id = R.id.mine_layout_word_note;
-      HomeActionTileView mineLayoutWordNote = (HomeActionTileView) p_2.k(id, rootView);
+      HomeActionTileView mineLayoutWordNote = (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (mineLayoutWordNote == null) {
         break missingId;
       }
 
       id = R.id.mine_toolbar;
-      Toolbar mineToolbar = (Toolbar) p_2.k(id, rootView);
+      Toolbar mineToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (mineToolbar == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_about;
-      TextView mineTxtAbout = (TextView) p_2.k(id, rootView);
+      TextView mineTxtAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtAbout == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_book_share;
-      TextView mineTxtBookShare = (TextView) p_2.k(id, rootView);
+      TextView mineTxtBookShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtBookShare == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_feedback;
-      TextView mineTxtFeedback = (TextView) p_2.k(id, rootView);
+      TextView mineTxtFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtFeedback == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_feedback_num;
-      TextView mineTxtFeedbackNum = (TextView) p_2.k(id, rootView);
+      TextView mineTxtFeedbackNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtFeedbackNum == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_free_vip;
-      TextView mineTxtFreeVip = (TextView) p_2.k(id, rootView);
+      TextView mineTxtFreeVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtFreeVip == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_open_vip;
-      TextView mineTxtOpenVip = (TextView) p_2.k(id, rootView);
+      TextView mineTxtOpenVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtOpenVip == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_punch_days;
-      TextView mineTxtPunchDays = (TextView) p_2.k(id, rootView);
+      TextView mineTxtPunchDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtPunchDays == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_rate;
-      TextView mineTxtRate = (TextView) p_2.k(id, rootView);
+      TextView mineTxtRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtRate == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_share;
-      TextView mineTxtShare = (TextView) p_2.k(id, rootView);
+      TextView mineTxtShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtShare == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_today_duration;
-      TextView mineTxtTodayDuration = (TextView) p_2.k(id, rootView);
+      TextView mineTxtTodayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtTodayDuration == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_today_study;
-      TextView mineTxtTodayStudy = (TextView) p_2.k(id, rootView);
+      TextView mineTxtTodayStudy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtTodayStudy == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_total_duration;
-      TextView mineTxtTotalDuration = (TextView) p_2.k(id, rootView);
+      TextView mineTxtTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_total_study;
-      TextView mineTxtTotalStudy = (TextView) p_2.k(id, rootView);
+      TextView mineTxtTotalStudy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtTotalStudy == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_user_name;
-      TextView mineTxtUserName = (TextView) p_2.k(id, rootView);
+      TextView mineTxtUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtUserName == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_vip_state;
       // This cast requires a ColorButton under this id, not just any TextView.
-      ColorButton mineTxtVipState = (ColorButton) p_2.k(id, rootView);
+      ColorButton mineTxtVipState = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtVipState == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_vip_subtitle;
-      TextView mineTxtVipSubtitle = (TextView) p_2.k(id, rootView);
+      TextView mineTxtVipSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtVipSubtitle == null) {
         break missingId;
       }
 
       id = R.id.mine_txt_vip_title;
-      TextView mineTxtVipTitle = (TextView) p_2.k(id, rootView);
+      TextView mineTxtVipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineTxtVipTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_night_mode;
-      SwitchView3 switchNightMode = (SwitchView3) p_2.k(id, rootView);
+      SwitchView3 switchNightMode = (SwitchView3) ViewBindings.findChildViewById(rootView, id);
       if (switchNightMode == null) {
         break missingId;
       }
 
       id = R.id.text_rate_download;
-      TextView textRateDownload = (TextView) p_2.k(id, rootView);
+      TextView textRateDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRateDownload == null) {
         break missingId;
       }

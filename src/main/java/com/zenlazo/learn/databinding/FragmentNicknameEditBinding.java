@@ -17,7 +17,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_nickname_edit. It is constructed only through bind, so all eight child
@@ -96,13 +96,13 @@ public final class FragmentNicknameEditBinding implements ViewBinding {
     // If several views are absent, the first in this sequence is reported, starting with btn_save.
     missingId: {
       id = R.id.btn_save;
-      ColorButton btnSave = (ColorButton) p_2.k(id, rootView);
+      ColorButton btnSave = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.edit_nickname;
-      AppCompatEditText editNickname = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editNickname = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editNickname == null) {
         break missingId;
       }
@@ -110,37 +110,37 @@ public final class FragmentNicknameEditBinding implements ViewBinding {
       // Guidelines are required like every other child. Removing guideline2, guideline3 or
       // guideline6 from the layout makes bind throw, even if nothing reads the field.
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.image_clear;
-      ImageView imageClear = (ImageView) p_2.k(id, rootView);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.text_tips;
-      TextView textTips = (TextView) p_2.k(id, rootView);
+      TextView textTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

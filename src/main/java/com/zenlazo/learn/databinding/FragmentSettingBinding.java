@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every required child view of R.layout.fragment_setting, and its root. The
@@ -304,358 +304,358 @@ public final class FragmentSettingBinding implements ViewBinding {
       // A view that exists under this id but has another class fails this cast with
       // ClassCastException, not the missing-view exception below. The same holds for every lookup
       // in this block.
-      AppCompatCheckBox settingCheckboxAutoPlay = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxAutoPlay = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_collect_default;
-      AppCompatCheckBox settingCheckboxCollectDefault = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxCollectDefault = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxCollectDefault == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_exam_bottom_question;
-      AppCompatCheckBox settingCheckboxExamBottomQuestion = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxExamBottomQuestion = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxExamBottomQuestion == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_example_auto_play;
-      AppCompatCheckBox settingCheckboxExampleAutoPlay = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxExampleAutoPlay = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxExampleAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_memory_review;
-      AppCompatCheckBox settingCheckboxMemoryReview = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxMemoryReview = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxMemoryReview == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_memory_stay;
-      AppCompatCheckBox settingCheckboxMemoryStay = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxMemoryStay = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxMemoryStay == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_recite_shuffled;
-      AppCompatCheckBox settingCheckboxReciteShuffled = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxReciteShuffled = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxReciteShuffled == null) {
         break missingId;
       }
 
       id = R.id.setting_checkbox_school_pos;
-      AppCompatCheckBox settingCheckboxSchoolPos = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox settingCheckboxSchoolPos = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckboxSchoolPos == null) {
         break missingId;
       }
 
       // The layout lookups start here. They run only after all eight checkboxes were found.
       id = R.id.setting_layout_about;
-      RelativeLayout settingLayoutAbout = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutAbout == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_auto_play;
-      RelativeLayout settingLayoutAutoPlay = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutAutoPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_background;
-      RelativeLayout settingLayoutBackground = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutBackground == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_clear_cache;
-      RelativeLayout settingLayoutClearCache = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutClearCache = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutClearCache == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_collect_default;
-      RelativeLayout settingLayoutCollectDefault = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutCollectDefault = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutCollectDefault == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_exam_bottom_question;
-      RelativeLayout settingLayoutExamBottomQuestion = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutExamBottomQuestion = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutExamBottomQuestion == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_exam_bottom_question_height;
-      RelativeLayout settingLayoutExamBottomQuestionHeight = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutExamBottomQuestionHeight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutExamBottomQuestionHeight == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_example;
-      RelativeLayout settingLayoutExample = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutExample = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutExample == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_example_auto_play;
-      RelativeLayout settingLayoutExampleAutoPlay = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutExampleAutoPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutExampleAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_font_scale;
-      RelativeLayout settingLayoutFontScale = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutFontScale = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutFontScale == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_info_list;
-      RelativeLayout settingLayoutInfoList = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutInfoList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutInfoList == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_memory_review;
-      RelativeLayout settingLayoutMemoryReview = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutMemoryReview = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutMemoryReview == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_memory_stay;
-      RelativeLayout settingLayoutMemoryStay = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutMemoryStay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutMemoryStay == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_permission_list;
-      RelativeLayout settingLayoutPermissionList = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutPermissionList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutPermissionList == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_privacy;
-      RelativeLayout settingLayoutPrivacy = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutPrivacy == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_recite_shuffled;
-      RelativeLayout settingLayoutReciteShuffled = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutReciteShuffled = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutReciteShuffled == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_review_ratio;
-      RelativeLayout settingLayoutReviewRatio = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutReviewRatio = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutReviewRatio == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_school_pos;
-      RelativeLayout settingLayoutSchoolPos = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutSchoolPos = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutSchoolPos == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_sdk_list;
-      RelativeLayout settingLayoutSdkList = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutSdkList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutSdkList == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_theme;
-      RelativeLayout settingLayoutTheme = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutTheme = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutTheme == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_update;
-      RelativeLayout settingLayoutUpdate = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutUpdate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutUpdate == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_user_agreement;
-      RelativeLayout settingLayoutUserAgreement = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutUserAgreement = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_voice_rate;
-      RelativeLayout settingLayoutVoiceRate = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutVoiceRate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutVoiceRate == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_voice_speaker;
-      RelativeLayout settingLayoutVoiceSpeaker = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutVoiceSpeaker = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutVoiceSpeaker == null) {
         break missingId;
       }
 
       id = R.id.setting_layout_word_review_type;
-      RelativeLayout settingLayoutWordReviewType = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout settingLayoutWordReviewType = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayoutWordReviewType == null) {
         break missingId;
       }
 
       // The toolbar is the only view bound to a custom class in this file.
       id = R.id.setting_toolbar;
-      MyToolbar settingToolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar settingToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (settingToolbar == null) {
         break missingId;
       }
 
       // The text view lookups follow and continue to the end of the block.
       id = R.id.setting_txt_auto_play;
-      TextView settingTxtAutoPlay = (TextView) p_2.k(id, rootView);
+      TextView settingTxtAutoPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_background;
-      TextView settingTxtBackground = (TextView) p_2.k(id, rootView);
+      TextView settingTxtBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtBackground == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_background_name;
-      TextView settingTxtBackgroundName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtBackgroundName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtBackgroundName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_collect_default;
-      TextView settingTxtCollectDefault = (TextView) p_2.k(id, rootView);
+      TextView settingTxtCollectDefault = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtCollectDefault == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_exam_bottom_question;
-      TextView settingTxtExamBottomQuestion = (TextView) p_2.k(id, rootView);
+      TextView settingTxtExamBottomQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtExamBottomQuestion == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_exam_bottom_question_height;
-      TextView settingTxtExamBottomQuestionHeight = (TextView) p_2.k(id, rootView);
+      TextView settingTxtExamBottomQuestionHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtExamBottomQuestionHeight == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_exam_bottom_question_height_name;
-      TextView settingTxtExamBottomQuestionHeightName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtExamBottomQuestionHeightName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtExamBottomQuestionHeightName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_example;
-      TextView settingTxtExample = (TextView) p_2.k(id, rootView);
+      TextView settingTxtExample = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtExample == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_example_auto_play;
-      TextView settingTxtExampleAutoPlay = (TextView) p_2.k(id, rootView);
+      TextView settingTxtExampleAutoPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtExampleAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_font_scale;
-      TextView settingTxtFontScale = (TextView) p_2.k(id, rootView);
+      TextView settingTxtFontScale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtFontScale == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_font_scale_name;
-      TextView settingTxtFontScaleName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtFontScaleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtFontScaleName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_memory_review_title;
-      TextView settingTxtMemoryReviewTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtMemoryReviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtMemoryReviewTitle == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_memory_stay;
-      TextView settingTxtMemoryStay = (TextView) p_2.k(id, rootView);
+      TextView settingTxtMemoryStay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtMemoryStay == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_recite_shuffled;
-      TextView settingTxtReciteShuffled = (TextView) p_2.k(id, rootView);
+      TextView settingTxtReciteShuffled = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtReciteShuffled == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_review_ratio;
-      TextView settingTxtReviewRatio = (TextView) p_2.k(id, rootView);
+      TextView settingTxtReviewRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtReviewRatio == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_school_pos;
-      TextView settingTxtSchoolPos = (TextView) p_2.k(id, rootView);
+      TextView settingTxtSchoolPos = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtSchoolPos == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_theme;
-      TextView settingTxtTheme = (TextView) p_2.k(id, rootView);
+      TextView settingTxtTheme = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtTheme == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_theme_name;
-      TextView settingTxtThemeName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtThemeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtThemeName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_update;
-      TextView settingTxtUpdate = (TextView) p_2.k(id, rootView);
+      TextView settingTxtUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtUpdate == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_version;
-      TextView settingTxtVersion = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVersion == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_auto_play_title;
-      TextView settingTxtVoiceAutoPlayTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceAutoPlayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceAutoPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_rate_name;
-      TextView settingTxtVoiceRateName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceRateName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceRateName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_rate_title;
-      TextView settingTxtVoiceRateTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceRateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceRateTitle == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_speaker_name;
-      TextView settingTxtVoiceSpeakerName = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceSpeakerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceSpeakerName == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_speaker_title;
-      TextView settingTxtVoiceSpeakerTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceSpeakerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceSpeakerTitle == null) {
         // This is the last required view. Getting past this check means every field passed to the
         // constructor is non-null.

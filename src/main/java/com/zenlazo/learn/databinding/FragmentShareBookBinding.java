@@ -17,7 +17,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_share_book. An instance exists only after bind has found
@@ -106,55 +106,55 @@ public final class FragmentShareBookBinding implements ViewBinding {
       id = R.id.btnConfirm;
       // Casting null never fails, so a missing view reaches the null check. A view of another type
       // throws ClassCastException here instead of the missing-view exception.
-      ColorButton btnConfirm = (ColorButton) p_2.k(id, rootView);
+      ColorButton btnConfirm = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.editSharebookId;
-      AppCompatEditText editSharebookId = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editSharebookId = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSharebookId == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
 
       id = R.id.imageClear;
-      ImageView imageClear = (ImageView) p_2.k(id, rootView);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = R.id.textShareCenter;
-      TextView textShareCenter = (TextView) p_2.k(id, rootView);
+      TextView textShareCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShareCenter == null) {
         break missingId;
       }
 
       id = R.id.textTips;
-      TextView textTips = (TextView) p_2.k(id, rootView);
+      TextView textTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTips == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MyToolbar toolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar toolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_theme_setting under a LinearLayout root. All five fields are non-null
@@ -84,32 +84,32 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
       // Lookups run in field order. When several views are missing, the first in this list is the
       // one reported.
       id = R.id.settingToolbar;
-      MyToolbar settingToolbar = (MyToolbar) p_2.k(id, rootView);
+      MyToolbar settingToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, id);
       if (settingToolbar == null) {
         break missingId;
       }
 
       id = R.id.themeFooter;
-      TextView themeFooter = (TextView) p_2.k(id, rootView);
+      TextView themeFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themeFooter == null) {
         break missingId;
       }
 
       id = R.id.themeScrollContainer;
-      NestedScrollView themeScrollContainer = (NestedScrollView) p_2.k(id, rootView);
+      NestedScrollView themeScrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (themeScrollContainer == null) {
         break missingId;
       }
 
       id = R.id.themeStyleContainer;
       // A view with this id that is not a RecyclerView fails the cast rather than the null check.
-      RecyclerView themeStyleContainer = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView themeStyleContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (themeStyleContainer == null) {
         break missingId;
       }
 
       id = R.id.themeTitle;
-      TextView themeTitle = (TextView) p_2.k(id, rootView);
+      TextView themeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (themeTitle == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView;
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.fragment_translate under a ConstraintLayout root. All 38 child fields are
@@ -250,32 +250,32 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.buttonBack;
       // Casting null never fails, so a missing view still reaches the null check. A view of the
       // wrong type throws ClassCastException here instead.
-      AppCompatImageButton buttonBack = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton buttonBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonHwr;
-      AppCompatImageButton buttonHwr = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton buttonHwr = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonHwr == null) {
         break missingId;
       }
 
       id = R.id.cardDst;
-      CardView cardDst = (CardView) p_2.k(id, rootView);
+      CardView cardDst = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDst == null) {
         break missingId;
       }
 
       id = R.id.cardSrc;
-      CardView cardSrc = (CardView) p_2.k(id, rootView);
+      CardView cardSrc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSrc == null) {
         break missingId;
       }
 
       id = R.id.editSrc;
       // Must be an EditText or subclass. A plain TextView with this id fails the cast.
-      EditText editSrc = (EditText) p_2.k(id, rootView);
+      EditText editSrc = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editSrc == null) {
         break missingId;
       }
@@ -283,13 +283,13 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.exampleKanaDstContent;
       // The Dst and Src kana views share a type. Exchanging their ids in the layout would pass
       // both checks and bind each field to the other view.
-      SegmentKanaView exampleKanaDstContent = (SegmentKanaView) p_2.k(id, rootView);
+      SegmentKanaView exampleKanaDstContent = (SegmentKanaView) ViewBindings.findChildViewById(rootView, id);
       if (exampleKanaDstContent == null) {
         break missingId;
       }
 
       id = R.id.exampleKanaSrcContent;
-      SegmentKanaView exampleKanaSrcContent = (SegmentKanaView) p_2.k(id, rootView);
+      SegmentKanaView exampleKanaSrcContent = (SegmentKanaView) ViewBindings.findChildViewById(rootView, id);
       if (exampleKanaSrcContent == null) {
         break missingId;
       }
@@ -297,44 +297,44 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.guideline10;
       // A Guideline with this id is required like any other view, so removing it from the layout
       // makes bind throw.
-      Guideline guideline10 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline10 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline10 == null) {
         break missingId;
       }
 
       id = R.id.hwrView;
       // Requires the custom HandwritingView2 class, not a base view, under this id.
-      HandwritingView2 hwrView = (HandwritingView2) p_2.k(id, rootView);
+      HandwritingView2 hwrView = (HandwritingView2) ViewBindings.findChildViewById(rootView, id);
       if (hwrView == null) {
         break missingId;
       }
 
       id = R.id.imageHistoryClear;
-      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageHistoryClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageHistoryClear == null) {
         break missingId;
       }
 
       id = R.id.imageLanguageSwitch;
-      AppCompatImageButton imageLanguageSwitch = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageLanguageSwitch = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageLanguageSwitch == null) {
         break missingId;
       }
 
       id = R.id.imageSetting;
-      AppCompatImageButton imageSetting = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageSetting = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageSetting == null) {
         break missingId;
       }
 
       id = R.id.layoutAction;
-      FrameLayout layoutAction = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAction == null) {
         break missingId;
       }
 
       id = R.id.layoutDstAction;
-      LinearLayout layoutDstAction = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutDstAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstAction == null) {
         break missingId;
       }
@@ -342,49 +342,49 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.layoutDstContent;
       // The four ScrollView fields differ only by id. A wrong id here binds the wrong container
       // without any error.
-      ScrollView layoutDstContent = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutDstContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstContent == null) {
         break missingId;
       }
 
       id = R.id.layoutDstContentKana;
-      ScrollView layoutDstContentKana = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutDstContentKana = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDstContentKana == null) {
         break missingId;
       }
 
       id = R.id.layoutHistoryTitle;
-      RelativeLayout layoutHistoryTitle = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutHistoryTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutSrcAction;
-      RelativeLayout layoutSrcAction = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutSrcAction = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrcAction == null) {
         break missingId;
       }
 
       id = R.id.layoutSrcContent;
-      ScrollView layoutSrcContent = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutSrcContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrcContent == null) {
         break missingId;
       }
 
       id = R.id.layoutSrcContentKana;
-      ScrollView layoutSrcContentKana = (ScrollView) p_2.k(id, rootView);
+      ScrollView layoutSrcContentKana = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrcContentKana == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) p_2.k(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textDstContent;
-      TextView textDstContent = (TextView) p_2.k(id, rootView);
+      TextView textDstContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstContent == null) {
         break missingId;
       }
@@ -392,13 +392,13 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.textDstCopy;
       // Although named with a text prefix, this field is typed AppCompatImageButton, and the
       // layout view must match.
-      AppCompatImageButton textDstCopy = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstCopy = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstCopy == null) {
         break missingId;
       }
 
       id = R.id.textDstPlay;
-      AppCompatImageButton textDstPlay = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstPlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstPlay == null) {
         break missingId;
       }
@@ -406,86 +406,86 @@ public final class FragmentTranslateBinding implements ViewBinding {
       id = R.id.textDstShare;
       // textDstCopy, textDstPlay and textDstShare share one type. Only their distinct ids keep
       // them apart.
-      AppCompatImageButton textDstShare = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textDstShare = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textDstShare == null) {
         break missingId;
       }
 
       id = R.id.textDstTips;
-      TextView textDstTips = (TextView) p_2.k(id, rootView);
+      TextView textDstTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstTips == null) {
         break missingId;
       }
 
       id = R.id.textDstTitle;
-      TextView textDstTitle = (TextView) p_2.k(id, rootView);
+      TextView textDstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDstTitle == null) {
         break missingId;
       }
 
       id = R.id.textHistoryTitle;
-      TextView textHistoryTitle = (TextView) p_2.k(id, rootView);
+      TextView textHistoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.textLanguageDst;
-      TextView textLanguageDst = (TextView) p_2.k(id, rootView);
+      TextView textLanguageDst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguageDst == null) {
         break missingId;
       }
 
       id = R.id.textLanguageSrc;
-      TextView textLanguageSrc = (TextView) p_2.k(id, rootView);
+      TextView textLanguageSrc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLanguageSrc == null) {
         break missingId;
       }
 
       id = R.id.textSrcClear;
-      AppCompatImageButton textSrcClear = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcClear = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcClear == null) {
         break missingId;
       }
 
       id = R.id.textSrcClose;
-      AppCompatImageButton textSrcClose = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcClose == null) {
         break missingId;
       }
 
       id = R.id.textSrcContent;
-      TextView textSrcContent = (TextView) p_2.k(id, rootView);
+      TextView textSrcContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSrcContent == null) {
         break missingId;
       }
 
       id = R.id.textSrcCopy;
-      AppCompatImageButton textSrcCopy = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcCopy = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcCopy == null) {
         break missingId;
       }
 
       id = R.id.textSrcPlay;
-      AppCompatImageButton textSrcPlay = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcPlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcPlay == null) {
         break missingId;
       }
 
       id = R.id.textSrcShare;
-      AppCompatImageButton textSrcShare = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcShare = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcShare == null) {
         break missingId;
       }
 
       id = R.id.textSrcTips;
-      TextView textSrcTips = (TextView) p_2.k(id, rootView);
+      TextView textSrcTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSrcTips == null) {
         break missingId;
       }
 
       id = R.id.textSrcTranslate;
       // The last lookup. Reaching the constructor means all 38 ids resolved.
-      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton textSrcTranslate = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (textSrcTranslate == null) {
         break missingId;
       }

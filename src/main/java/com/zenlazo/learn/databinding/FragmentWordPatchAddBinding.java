@@ -14,9 +14,9 @@ import com.zenlazo.learn.app.common.weight.custom.KanaEditText;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_word_patch_add layout, one final field per required id. bind
@@ -80,25 +80,25 @@ public final class FragmentWordPatchAddBinding implements ViewBinding {
         // id always holds the id currently being checked, so the exception names the first missing
         // view.
         int id = R.id.button_add;
-        ColorButton colorButton = (ColorButton) p_2.k(R.id.button_add, rootView);
+        ColorButton colorButton = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.button_add);
         if (colorButton != null) {
             id = R.id.chk_all;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) p_2.k(R.id.chk_all, rootView);
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.chk_all);
             if (appCompatCheckBox != null) {
                 id = R.id.edit_word;
-                KanaEditText kanaEditText = (KanaEditText) p_2.k(R.id.edit_word, rootView);
+                KanaEditText kanaEditText = (KanaEditText) ViewBindings.findChildViewById(rootView, R.id.edit_word);
                 if (kanaEditText != null) {
                     id = R.id.recycler;
-                    SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) p_2.k(R.id.recycler, rootView);
+                    SwipeRecyclerView swipeRecyclerView = (SwipeRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
                     if (swipeRecyclerView != null) {
                         id = R.id.text_step;
-                        TextView textView = (TextView) p_2.k(R.id.text_step, rootView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_step);
                         if (textView != null) {
                             id = R.id.toolbar;
-                            MyToolbar myToolbar = (MyToolbar) p_2.k(R.id.toolbar, rootView);
+                            MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (myToolbar != null) {
                                 id = R.id.view_input;
-                                View view = p_2.k(R.id.view_input, rootView);
+                                View view = ViewBindings.findChildViewById(rootView, R.id.view_input);
                                 if (view != null) {
                                     // The root is cast only here. A root that is not a
                                     // RelativeLayout fails with ClassCastException after every

@@ -17,9 +17,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.kana.detail.KanaExampleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_word_quick_voice layout. All seventeen children are required,
@@ -113,55 +113,55 @@ public final class FragmentWordQuickVoiceBinding implements ViewBinding {
         // id is updated before every lookup so that the final exception can name the first view
         // that was missing.
         int id = R.id.button_action;
-        ColorButton colorButton = (ColorButton) p_2.k(R.id.button_action, rootView);
+        ColorButton colorButton = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.button_action);
         if (colorButton != null) {
             id = R.id.guideline30;
-            Guideline guideline = (Guideline) p_2.k(R.id.guideline30, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline30);
             if (guideline != null) {
                 id = R.id.image_voice;
-                ImageView imageView = (ImageView) p_2.k(R.id.image_voice, rootView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_voice);
                 if (imageView != null) {
                     id = R.id.kana_word;
-                    KanaExampleView kanaExampleView = (KanaExampleView) p_2.k(R.id.kana_word, rootView);
+                    KanaExampleView kanaExampleView = (KanaExampleView) ViewBindings.findChildViewById(rootView, R.id.kana_word);
                     if (kanaExampleView != null) {
                         id = R.id.layout_content;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) p_2.k(R.id.layout_content, rootView);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_content);
                         if (constraintLayout != null) {
                             id = R.id.layout_inter;
-                            LinearLayout linearLayout = (LinearLayout) p_2.k(R.id.layout_inter, rootView);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_inter);
                             if (linearLayout != null) {
                                 id = R.id.layout_repeat_num;
-                                LinearLayout linearLayout2 = (LinearLayout) p_2.k(R.id.layout_repeat_num, rootView);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_repeat_num);
                                 if (linearLayout2 != null) {
                                     id = R.id.layout_setting;
-                                    RelativeLayout relativeLayout = (RelativeLayout) p_2.k(R.id.layout_setting, rootView);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_setting);
                                     if (relativeLayout != null) {
                                         id = R.id.layout_time_interval;
-                                        LinearLayout linearLayout3 = (LinearLayout) p_2.k(R.id.layout_time_interval, rootView);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_time_interval);
                                         if (linearLayout3 != null) {
                                             id = R.id.switch_loop;
-                                            SwitchCompat switchCompat = (SwitchCompat) p_2.k(R.id.switch_loop, rootView);
+                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_loop);
                                             if (switchCompat != null) {
                                                 id = R.id.text_kanji;
-                                                TextView textView = (TextView) p_2.k(R.id.text_kanji, rootView);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_kanji);
                                                 if (textView != null) {
                                                     id = R.id.text_last_word;
-                                                    TextView textView2 = (TextView) p_2.k(R.id.text_last_word, rootView);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_last_word);
                                                     if (textView2 != null) {
                                                         id = R.id.text_repeat_num;
-                                                        ColorButton colorButton2 = (ColorButton) p_2.k(R.id.text_repeat_num, rootView);
+                                                        ColorButton colorButton2 = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.text_repeat_num);
                                                         if (colorButton2 != null) {
                                                             id = R.id.text_review_num;
-                                                            TextView textView3 = (TextView) p_2.k(R.id.text_review_num, rootView);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_review_num);
                                                             if (textView3 != null) {
                                                                 id = R.id.text_time_interval;
-                                                                ColorButton colorButton3 = (ColorButton) p_2.k(R.id.text_time_interval, rootView);
+                                                                ColorButton colorButton3 = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.text_time_interval);
                                                                 if (colorButton3 != null) {
                                                                     id = R.id.text_tone;
-                                                                    TextView textView4 = (TextView) p_2.k(R.id.text_tone, rootView);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_tone);
                                                                     if (textView4 != null) {
                                                                         id = R.id.toolbar;
-                                                                        MyToolbar myToolbar = (MyToolbar) p_2.k(R.id.toolbar, rootView);
+                                                                        MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                         if (myToolbar != null) {
                                                                             // The argument order mirrors the constructor, not
                                                                             // the order of the checks. Both happen to be

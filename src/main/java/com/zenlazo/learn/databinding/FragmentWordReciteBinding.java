@@ -18,9 +18,9 @@ import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 import com.zenlazo.learn.app.common.weight.viewpager.NonSwipePager;
 import com.zenlazo.learn.app.kana.detail.KanaExampleView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_word_recite layout, twenty-one required children under a
@@ -126,73 +126,73 @@ public final class FragmentWordReciteBinding implements ViewBinding {
         // id always matches the id being checked, which keeps the exception message pointing at
         // the first absent view.
         int id = R.id.button_easy;
-        ColorButton colorButton = (ColorButton) p_2.k(R.id.button_easy, rootView);
+        ColorButton colorButton = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.button_easy);
         if (colorButton != null) {
             id = R.id.button_next;
-            ColorButton colorButton2 = (ColorButton) p_2.k(R.id.button_next, rootView);
+            ColorButton colorButton2 = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.button_next);
             if (colorButton2 != null) {
                 id = R.id.content;
-                FrameLayout frameLayout = (FrameLayout) p_2.k(R.id.content, rootView);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content);
                 if (frameLayout != null) {
                     id = R.id.group_word_detail;
-                    Group group = (Group) p_2.k(R.id.group_word_detail, rootView);
+                    Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.group_word_detail);
                     if (group != null) {
                         id = R.id.group_word_study;
-                        Group group2 = (Group) p_2.k(R.id.group_word_study, rootView);
+                        Group group2 = (Group) ViewBindings.findChildViewById(rootView, R.id.group_word_study);
                         if (group2 != null) {
                             id = R.id.guideline31;
-                            Guideline guideline = (Guideline) p_2.k(R.id.guideline31, rootView);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline31);
                             if (guideline != null) {
                                 id = R.id.guideline32;
-                                Guideline guideline2 = (Guideline) p_2.k(R.id.guideline32, rootView);
+                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline32);
                                 if (guideline2 != null) {
                                     id = R.id.guideline35;
-                                    Guideline guideline3 = (Guideline) p_2.k(R.id.guideline35, rootView);
+                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline35);
                                     if (guideline3 != null) {
                                         id = R.id.image_search;
                                         // Holds image_search. This local name does not match the
                                         // field named imageView.
-                                        ImageView imageView = (ImageView) p_2.k(R.id.image_search, rootView);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_search);
                                         if (imageView != null) {
                                             id = R.id.image_setting;
-                                            ImageView imageView2 = (ImageView) p_2.k(R.id.image_setting, rootView);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_setting);
                                             if (imageView2 != null) {
                                                 id = R.id.imageView;
                                                 // Holds R.id.imageView, which goes into the
                                                 // imageView field through the constructor.
-                                                ImageView imageView3 = (ImageView) p_2.k(R.id.imageView, rootView);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                                                 if (imageView3 != null) {
                                                     id = R.id.image_voice;
-                                                    ImageView imageView4 = (ImageView) p_2.k(R.id.image_voice, rootView);
+                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_voice);
                                                     if (imageView4 != null) {
                                                         id = R.id.kana_word;
-                                                        KanaExampleView kanaExampleView = (KanaExampleView) p_2.k(R.id.kana_word, rootView);
+                                                        KanaExampleView kanaExampleView = (KanaExampleView) ViewBindings.findChildViewById(rootView, R.id.kana_word);
                                                         if (kanaExampleView != null) {
                                                             id = R.id.layout_recite;
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) p_2.k(R.id.layout_recite, rootView);
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_recite);
                                                             if (constraintLayout != null) {
                                                                 id = R.id.text_last_word;
-                                                                TextView textView = (TextView) p_2.k(R.id.text_last_word, rootView);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_last_word);
                                                                 if (textView != null) {
                                                                     id = R.id.text_review_num;
-                                                                    TextView textView2 = (TextView) p_2.k(R.id.text_review_num, rootView);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_review_num);
                                                                     if (textView2 != null) {
                                                                         id = R.id.text_tone;
-                                                                        TextView textView3 = (TextView) p_2.k(R.id.text_tone, rootView);
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_tone);
                                                                         if (textView3 != null) {
                                                                             id = R.id.textView8;
-                                                                            TextView textView4 = (TextView) p_2.k(R.id.textView8, rootView);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
                                                                             if (textView4 != null) {
                                                                                 id = R.id.toolbar;
-                                                                                MyToolbar myToolbar = (MyToolbar) p_2.k(R.id.toolbar, rootView);
+                                                                                MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                 if (myToolbar != null) {
                                                                                     id = R.id.view_pager;
-                                                                                    NonSwipePager nonSwipePager = (NonSwipePager) p_2.k(R.id.view_pager, rootView);
+                                                                                    NonSwipePager nonSwipePager = (NonSwipePager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                                                                                     if (nonSwipePager != null) {
                                                                                         id = R.id.view_touch;
                                                                                         // No cast. Only absence fails this check, not the
                                                                                         // view's type.
-                                                                                        View view = p_2.k(R.id.view_touch, rootView);
+                                                                                        View view = ViewBindings.findChildViewById(rootView, R.id.view_touch);
                                                                                         if (view != null) {
                                                                                             // Local names differ from field names here:
                                                                                             // imageView, imageView2, imageView3 and imageView4

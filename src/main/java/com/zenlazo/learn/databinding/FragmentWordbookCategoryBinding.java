@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -68,20 +68,20 @@ public final class FragmentWordbookCategoryBinding implements ViewBinding {
     public static FragmentWordbookCategoryBinding bind(View rootView) {
         // id tracks the view being checked, so the exception names the first missing one.
         int id = R.id.button_refresh;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) p_2.k(R.id.button_refresh, rootView);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.button_refresh);
         if (appCompatImageButton != null) {
             id = R.id.divider;
-            View view = p_2.k(R.id.divider, rootView);
+            View view = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (view != null) {
                 // The id is camelCase, unlike the others, and must match the layout exactly.
                 id = R.id.magicIndicator;
-                MagicIndicator magicIndicator = (MagicIndicator) p_2.k(R.id.magicIndicator, rootView);
+                MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magicIndicator);
                 if (magicIndicator != null) {
                     id = R.id.toolbar;
-                    MyToolbar myToolbar = (MyToolbar) p_2.k(R.id.toolbar, rootView);
+                    MyToolbar myToolbar = (MyToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (myToolbar != null) {
                         id = R.id.view_pager;
-                        ViewPager2 viewPager2 = (ViewPager2) p_2.k(R.id.view_pager, rootView);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                         if (viewPager2 != null) {
                             return new FragmentWordbookCategoryBinding((ConstraintLayout) rootView, appCompatImageButton, view, magicIndicator, myToolbar, viewPager2);
                         }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_wordbook_category_second layout: a FrameLayout root with a
@@ -52,7 +52,7 @@ public final class FragmentWordbookCategorySecondBinding implements ViewBinding 
      * R.id.recycler directly.
      */
     public static FragmentWordbookCategorySecondBinding bind(View rootView) {
-        RecyclerView recyclerView = (RecyclerView) p_2.k(R.id.recycler, rootView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler)));
         }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the header_listening_detail_title layout, with a LinearLayout root and two
@@ -57,10 +57,10 @@ public final class HeaderListeningDetailTitleBinding implements ViewBinding {
      */
     public static HeaderListeningDetailTitleBinding bind(View rootView) {
         int id = R.id.text_confidence;
-        TextView textView = (TextView) p_2.k(R.id.text_confidence, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_confidence);
         if (textView != null) {
             id = R.id.text_title;
-            TextView textView2 = (TextView) p_2.k(R.id.text_title, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
             if (textView2 != null) {
                 // The LinearLayout cast happens only after both views were found.
                 return new HeaderListeningDetailTitleBinding((LinearLayout) rootView, textView, textView2);

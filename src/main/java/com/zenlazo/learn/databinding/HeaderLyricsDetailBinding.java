@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_lyrics_detail to its three TextViews. Every field is non-null after construction
@@ -70,19 +70,19 @@ public final class HeaderLyricsDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textArtist;
-      TextView textArtist = (TextView) p_2.k(id, rootView);
+      TextView textArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textArtist == null) {
         break missingId;
       }
 
       id = R.id.textComposer;
-      TextView textComposer = (TextView) p_2.k(id, rootView);
+      TextView textComposer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textComposer == null) {
         break missingId;
       }
 
       id = R.id.textLyricist;
-      TextView textLyricist = (TextView) p_2.k(id, rootView);
+      TextView textLyricist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLyricist == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_lyrics_make to five AppCompatEditText fields. Lookups run in id order and stop at
@@ -80,31 +80,31 @@ public final class HeaderLyricsMakeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_artist;
-      AppCompatEditText editArtist = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editArtist = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editArtist == null) {
         break missingId;
       }
 
       id = R.id.edit_composer;
-      AppCompatEditText editComposer = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editComposer = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editComposer == null) {
         break missingId;
       }
 
       id = R.id.edit_lyricist;
-      AppCompatEditText editLyricist = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editLyricist = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editLyricist == null) {
         break missingId;
       }
 
       id = R.id.edit_name;
-      AppCompatEditText editName = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.edit_song;
-      AppCompatEditText editSong = (AppCompatEditText) p_2.k(id, rootView);
+      AppCompatEditText editSong = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editSong == null) {
         break missingId;
       }

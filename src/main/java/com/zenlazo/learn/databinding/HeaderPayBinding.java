@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_pay, whose only required child is textVipIntro.
@@ -57,7 +57,7 @@ public final class HeaderPayBinding implements ViewBinding {
     // With a single lookup, the error path can only ever report textVipIntro.
     missingId: {
       id = R.id.textVipIntro;
-      TextView textVipIntro = (TextView) p_2.k(id, rootView);
+      TextView textVipIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVipIntro == null) {
         break missingId;
       }

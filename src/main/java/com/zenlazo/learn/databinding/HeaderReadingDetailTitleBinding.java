@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaView2;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_reading_detail_title. kanaTitle is cast to KanaView2, so the layout must declare
@@ -71,19 +71,19 @@ public final class HeaderReadingDetailTitleBinding implements ViewBinding {
     missingId: {
       // Lookup order only decides which id the error names when several are missing.
       id = R.id.imageReading;
-      ImageView imageReading = (ImageView) p_2.k(id, rootView);
+      ImageView imageReading = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageReading == null) {
         break missingId;
       }
 
       id = R.id.kanaTitle;
-      KanaView2 kanaTitle = (KanaView2) p_2.k(id, rootView);
+      KanaView2 kanaTitle = (KanaView2) ViewBindings.findChildViewById(rootView, id);
       if (kanaTitle == null) {
         break missingId;
       }
 
       id = R.id.textTitleTranslate;
-      TextView textTitleTranslate = (TextView) p_2.k(id, rootView);
+      TextView textTitleTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleTranslate == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_background_setting: a CardView root holding one ImageView.
@@ -59,7 +59,7 @@ public final class ItemBackgroundSettingBinding implements ViewBinding {
     missingId: {
       // The only required child, so any failure here names imageBackground.
       id = R.id.imageBackground;
-      ImageView imageBackground = (ImageView) p_2.k(id, rootView);
+      ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }

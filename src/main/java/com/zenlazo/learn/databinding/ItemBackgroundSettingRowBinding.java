@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_background_setting_row. cardRoot and getRoot() return the same MaterialCardView
@@ -89,31 +89,31 @@ public final class ItemBackgroundSettingRowBinding implements ViewBinding {
       id = R.id.imageBackground;
       // imageBackground and imageCheck share a type, so swapped ids in the layout would bind
       // without error but to the wrong views.
-      ImageView imageBackground = (ImageView) p_2.k(id, rootView);
+      ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = R.id.imageCheck;
-      ImageView imageCheck = (ImageView) p_2.k(id, rootView);
+      ImageView imageCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCheck == null) {
         break missingId;
       }
 
       id = R.id.textDesc;
-      TextView textDesc = (TextView) p_2.k(id, rootView);
+      TextView textDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textType;
-      TextView textType = (TextView) p_2.k(id, rootView);
+      TextView textType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textType == null) {
         break missingId;
       }

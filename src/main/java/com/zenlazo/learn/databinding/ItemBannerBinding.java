@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_banner. textTag is a ColorButton despite its name, so the layout must declare that
@@ -68,7 +68,7 @@ public final class ItemBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imageBanner;
-      ImageView imageBanner = (ImageView) p_2.k(id, rootView);
+      ImageView imageBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ItemBannerBinding implements ViewBinding {
       id = R.id.textTag;
       // A view of another type under textTag throws ClassCastException here instead of reaching
       // the missing-id error.
-      ColorButton textTag = (ColorButton) p_2.k(id, rootView);
+      ColorButton textTag = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textTag == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

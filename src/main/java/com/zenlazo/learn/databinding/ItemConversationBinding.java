@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaView2;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_conversation: a divider, three AppCompatImageButtons, a KanaView2 and a TextView
@@ -84,7 +84,7 @@ public final class ItemConversationBinding implements ViewBinding {
       id = R.id.divider;
       // divider is kept as a plain View with no cast, so any view type under that id binds. Only
       // its presence is checked.
-      View divider = p_2.k(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -92,31 +92,31 @@ public final class ItemConversationBinding implements ViewBinding {
       id = R.id.imageCopy;
       // The three buttons share one type, so swapping their ids in the layout binds silently to
       // the wrong button.
-      AppCompatImageButton imageCopy = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageCopy = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageCopy == null) {
         break missingId;
       }
 
       id = R.id.imagePlay;
-      AppCompatImageButton imagePlay = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imagePlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
 
       id = R.id.imageShare;
-      AppCompatImageButton imageShare = (AppCompatImageButton) p_2.k(id, rootView);
+      AppCompatImageButton imageShare = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.kanaSent;
-      KanaView2 kanaSent = (KanaView2) p_2.k(id, rootView);
+      KanaView2 kanaSent = (KanaView2) ViewBindings.findChildViewById(rootView, id);
       if (kanaSent == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * textKana, textKanji and textWord are KanaTextView, while textInter and textTone are plain
@@ -76,7 +76,7 @@ public final class ItemDictSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class ItemDictSearchBinding implements ViewBinding {
       id = R.id.textKana;
       // A plain TextView under this id throws ClassCastException rather than the missing-view
       // error.
-      KanaTextView textKana = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKana = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKana == null) {
         break missingId;
       }
 
       id = R.id.textKanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.textTone;
-      TextView textTone = (TextView) p_2.k(id, rootView);
+      TextView textTone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTone == null) {
         break missingId;
       }
 
       id = R.id.textWord;
-      KanaTextView textWord = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textWord = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textWord == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_dict_user_book. Here textDef is a TextView, while ItemDictUserBookEditBinding binds
@@ -67,19 +67,19 @@ public final class ItemDictUserBookBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null, so at most one missing id is ever reported.
       id = R.id.textDef;
-      TextView textDef = (TextView) p_2.k(id, rootView);
+      TextView textDef = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDef == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textNum;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.DrawableCenterButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_dict_user_book_edit. It adds three DrawableCenterButton fields to the book-row views,
@@ -84,19 +84,19 @@ public final class ItemDictUserBookEditBinding implements ViewBinding {
       id = R.id.buttonDefEdit;
       // The three DrawableCenterButtons share a type, so swapped ids bind without error to the
       // wrong buttons.
-      DrawableCenterButton buttonDefEdit = (DrawableCenterButton) p_2.k(id, rootView);
+      DrawableCenterButton buttonDefEdit = (DrawableCenterButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDefEdit == null) {
         break missingId;
       }
 
       id = R.id.buttonDelete;
-      DrawableCenterButton buttonDelete = (DrawableCenterButton) p_2.k(id, rootView);
+      DrawableCenterButton buttonDelete = (DrawableCenterButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.buttonNameEdit;
-      DrawableCenterButton buttonNameEdit = (DrawableCenterButton) p_2.k(id, rootView);
+      DrawableCenterButton buttonNameEdit = (DrawableCenterButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonNameEdit == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class ItemDictUserBookEditBinding implements ViewBinding {
       id = R.id.textDef;
       // A plain TextView left under textDef fails here with ClassCastException, not with the
       // missing-view error.
-      ColorButton textDef = (ColorButton) p_2.k(id, rootView);
+      ColorButton textDef = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textDef == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textNum;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_dict_user_book_list. The root must be a CardView holding all
@@ -99,49 +99,49 @@ public final class ItemDictUserBookListBinding implements ViewBinding {
     // checked, so only the first missing view is reported.
     missingId: {
       id = R.id.image_collect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.text_center;
-      TextView textCenter = (TextView) p_2.k(id, rootView);
+      TextView textCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCenter == null) {
         break missingId;
       }
 
       id = R.id.text_inter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.text_kana;
-      KanaTextView textKana = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKana = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKana == null) {
         break missingId;
       }
 
       id = R.id.text_kanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.text_tone;
-      TextView textTone = (TextView) p_2.k(id, rootView);
+      TextView textTone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTone == null) {
         break missingId;
       }
 
       id = R.id.text_voice;
-      TextView textVoice = (TextView) p_2.k(id, rootView);
+      TextView textVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVoice == null) {
         break missingId;
       }
 
       id = R.id.text_word;
-      KanaTextView textWord = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textWord = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textWord == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for item_dict_word_collect_sheet. The root must be a ConstraintLayout containing
@@ -77,25 +77,25 @@ public final class ItemDictWordCollectSheetBinding implements ViewBinding {
     // The first lookup that yields null ends the block, so only that id appears in the error.
     missingId: {
       id = R.id.button_default;
-      ColorButton buttonDefault = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonDefault = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDefault == null) {
         break missingId;
       }
 
       id = R.id.checkbox_select;
-      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelect == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_dict_word_detail_example. The root must be a RelativeLayout.
@@ -71,19 +71,19 @@ public final class ItemDictWordDetailExampleBinding implements ViewBinding {
     // must match their casts.
     missingId: {
       id = R.id.kana_sent;
-      ExampleKanaView kanaSent = (ExampleKanaView) p_2.k(id, rootView);
+      ExampleKanaView kanaSent = (ExampleKanaView) ViewBindings.findChildViewById(rootView, id);
       if (kanaSent == null) {
         break missingId;
       }
 
       id = R.id.text_inter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = p_2.k(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_dict_word_detail_inter. layoutExamples is a separate LinearLayout inside the
@@ -71,19 +71,19 @@ public final class ItemDictWordDetailInterBinding implements ViewBinding {
     // Stops at the first id whose lookup returns null, so that is the one named in the error.
     missingId: {
       id = R.id.layout_examples;
-      LinearLayout layoutExamples = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutExamples = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExamples == null) {
         break missingId;
       }
 
       id = R.id.text_inter;
-      TextView textInter = (TextView) p_2.k(id, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.text_pos;
-      ColorButton textPos = (ColorButton) p_2.k(id, rootView);
+      ColorButton textPos = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textPos == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_dict_word_detail_verb. The root must be a LinearLayout holding text_verb_title
@@ -67,13 +67,13 @@ public final class ItemDictWordDetailVerbBinding implements ViewBinding {
     // Lookups run in order and the first null result exits the block, so only that id is reported.
     missingId: {
       id = R.id.text_verb_title;
-      ColorButton textVerbTitle = (ColorButton) p_2.k(id, rootView);
+      ColorButton textVerbTitle = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textVerbTitle == null) {
         break missingId;
       }
 
       id = R.id.text_verb_transform;
-      KanaTextView textVerbTransform = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textVerbTransform = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerbTransform == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_dict_word_detail_verbs. layoutVerbs is a LinearLayout nested inside the
@@ -66,13 +66,13 @@ public final class ItemDictWordDetailVerbsBinding implements ViewBinding {
     // The first id whose lookup yields null ends the block and is the one named in the error.
     missingId: {
       id = R.id.layout_verbs;
-      LinearLayout layoutVerbs = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVerbs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerbs == null) {
         break missingId;
       }
 
       id = R.id.text_verbs_title;
-      TextView textVerbsTitle = (TextView) p_2.k(id, rootView);
+      TextView textVerbsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerbsTitle == null) {
         break missingId;
       }

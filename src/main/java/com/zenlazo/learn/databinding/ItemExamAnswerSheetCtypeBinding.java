@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_exam_answer_sheet_ctype. layoutStype is a LinearLayout inside the LinearLayout
@@ -66,13 +66,13 @@ public final class ItemExamAnswerSheetCtypeBinding implements ViewBinding {
     // Stops at the first id whose lookup returns null, so that id alone is reported.
     missingId: {
       id = R.id.layout_stype;
-      LinearLayout layoutStype = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutStype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStype == null) {
         break missingId;
       }
 
       id = R.id.text_ctype;
-      TextView textCtype = (TextView) p_2.k(id, rootView);
+      TextView textCtype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCtype == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_exam_answer_sheet_stype. layoutSingle is a FlowLayout from the nex3z flowlayout
@@ -66,13 +66,13 @@ public final class ItemExamAnswerSheetStypeBinding implements ViewBinding {
     // The first null lookup exits the block. Its id is the only one reported.
     missingId: {
       id = R.id.layout_single;
-      FlowLayout layoutSingle = (FlowLayout) p_2.k(id, rootView);
+      FlowLayout layoutSingle = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSingle == null) {
         break missingId;
       }
 
       id = R.id.text_stype;
-      TextView textStype = (TextView) p_2.k(id, rootView);
+      TextView textStype = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textStype == null) {
         break missingId;
       }

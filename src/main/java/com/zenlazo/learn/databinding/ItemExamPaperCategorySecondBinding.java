@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_exam_paper_category_second. Every field is set once in the constructor
@@ -66,13 +66,13 @@ public final class ItemExamPaperCategorySecondBinding implements ViewBinding {
     // textTitle before textVip.
     missingId: {
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textVip;
-      TextView textVip = (TextView) p_2.k(id, rootView);
+      TextView textVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVip == null) {
         break missingId;
       }

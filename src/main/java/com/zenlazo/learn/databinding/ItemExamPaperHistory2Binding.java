@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_paper_history2. It has the same three text fields as
@@ -69,19 +69,19 @@ public final class ItemExamPaperHistory2Binding implements ViewBinding {
     // textScore and a missing textSubtitle report textSubtitle.
     missingId: {
       id = R.id.textScore;
-      TextView textScore = (TextView) p_2.k(id, rootView);
+      TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      TextView textSubtitle = (TextView) p_2.k(id, rootView);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

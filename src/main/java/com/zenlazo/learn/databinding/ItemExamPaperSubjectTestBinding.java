@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_paper_subject_test. checkSubject is typed AppCompatCheckBox, so the view
@@ -71,19 +71,19 @@ public final class ItemExamPaperSubjectTestBinding implements ViewBinding {
     // since id is overwritten before each lookup.
     missingId: {
       id = R.id.checkSubject;
-      AppCompatCheckBox checkSubject = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox checkSubject = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkSubject == null) {
         break missingId;
       }
 
       id = R.id.textScore;
-      TextView textScore = (TextView) p_2.k(id, rootView);
+      TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.textSubjectTitle;
-      TextView textSubjectTitle = (TextView) p_2.k(id, rootView);
+      TextView textSubjectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubjectTitle == null) {
         break missingId;
       }

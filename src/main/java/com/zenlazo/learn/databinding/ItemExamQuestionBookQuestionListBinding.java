@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_question_book_question_list. It has an ImageView plus two TextViews under
@@ -70,19 +70,19 @@ public final class ItemExamQuestionBookQuestionListBinding implements ViewBindin
     // the message names textSource.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.textSource;
-      TextView textSource = (TextView) p_2.k(id, rootView);
+      TextView textSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_question_collect_sheet. The field names are camelCase, but three of the
@@ -78,25 +78,25 @@ public final class ItemExamQuestionCollectSheetBinding implements ViewBinding {
       id = R.id.button_default;
       // buttonDefault is typed ColorButton, so the view with id button_default must be a
       // ColorButton or this cast fails.
-      ColorButton buttonDefault = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonDefault = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDefault == null) {
         break missingId;
       }
 
       id = R.id.checkboxSelect;
-      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox checkboxSelect = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelect == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

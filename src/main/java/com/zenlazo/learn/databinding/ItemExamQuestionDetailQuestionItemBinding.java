@@ -16,7 +16,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_question_detail_question_item, which has eleven required views under a
@@ -121,68 +121,68 @@ public final class ItemExamQuestionDetailQuestionItemBinding implements ViewBind
     // later views are not checked and only one missing id is ever reported.
     missingId: {
       id = R.id.buttonNoAnswer;
-      TextView buttonNoAnswer = (TextView) p_2.k(id, rootView);
+      TextView buttonNoAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonNoAnswer == null) {
         break missingId;
       }
 
       id = R.id.buttonShowAnswer;
-      ColorButton buttonShowAnswer = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonShowAnswer = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonShowAnswer == null) {
         break missingId;
       }
 
       id = R.id.dividerAnalysis;
       // No cast is needed because the field type is View.
-      View dividerAnalysis = p_2.k(id, rootView);
+      View dividerAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (dividerAnalysis == null) {
         break missingId;
       }
 
       id = R.id.imageQuestion;
-      ImageView imageQuestion = (ImageView) p_2.k(id, rootView);
+      ImageView imageQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQuestion == null) {
         break missingId;
       }
 
       id = R.id.layoutAnalysis;
-      RelativeLayout layoutAnalysis = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutAnalysis = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAnalysis == null) {
         break missingId;
       }
 
       id = R.id.layoutQuestionOption;
-      LinearLayout layoutQuestionOption = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutQuestionOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionOption == null) {
         break missingId;
       }
 
       id = R.id.textAnalysis;
-      TextView textAnalysis = (TextView) p_2.k(id, rootView);
+      TextView textAnalysis = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAnalysis == null) {
         break missingId;
       }
 
       id = R.id.textAnalysisTag;
-      TextView textAnalysisTag = (TextView) p_2.k(id, rootView);
+      TextView textAnalysisTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAnalysisTag == null) {
         break missingId;
       }
 
       id = R.id.textErrorTimes;
-      TextView textErrorTimes = (TextView) p_2.k(id, rootView);
+      TextView textErrorTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorTimes == null) {
         break missingId;
       }
 
       id = R.id.textOriginNo;
-      TextView textOriginNo = (TextView) p_2.k(id, rootView);
+      TextView textOriginNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOriginNo == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      KanaTextView textTitle = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textTitle = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_question_error_book with a CardView root. The ids text_def, text_name and
@@ -84,31 +84,31 @@ public final class ItemExamQuestionErrorBookBinding implements ViewBinding {
     // failed, so the message names that view.
     missingId: {
       id = R.id.imageMenu;
-      ImageView imageMenu = (ImageView) p_2.k(id, rootView);
+      ImageView imageMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageMenu == null) {
         break missingId;
       }
 
       id = R.id.layoutName;
-      RelativeLayout layoutName = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutName = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.text_def;
-      ColorButton textDef = (ColorButton) p_2.k(id, rootView);
+      ColorButton textDef = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textDef == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_exam_question_list. It has two required TextViews under a ConstraintLayout
@@ -65,13 +65,13 @@ public final class ItemExamQuestionListBinding implements ViewBinding {
     // message names textTitle.
     missingId: {
       id = R.id.textSource;
-      TextView textSource = (TextView) p_2.k(id, rootView);
+      TextView textSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_exam_question_option. All fields are non-null because only bind reaches the
@@ -71,19 +71,19 @@ public final class ItemExamQuestionOptionBinding implements ViewBinding {
     // check order.
     missingId: {
       id = R.id.buttonOption;
-      KanaColorButton buttonOption = (KanaColorButton) p_2.k(R.id.buttonOption, rootView);
+      KanaColorButton buttonOption = (KanaColorButton) ViewBindings.findChildViewById(rootView, R.id.buttonOption);
       if (buttonOption == null) {
         break missingId;
       }
 
       id = R.id.imageOption;
-      ImageView imageOption = (ImageView) p_2.k(R.id.imageOption, rootView);
+      ImageView imageOption = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageOption);
       if (imageOption == null) {
         break missingId;
       }
 
       id = R.id.textNo;
-      KanaTextView textNo = (KanaTextView) p_2.k(R.id.textNo, rootView);
+      KanaTextView textNo = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textNo);
       if (textNo == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_exam_question_translate. textTitle and textTranslation are never null once built.
@@ -64,13 +64,13 @@ public final class ItemExamQuestionTranslateBinding implements ViewBinding {
     // Checks run textTitle, then textTranslation. If both are absent, only textTitle is reported.
     missingId: {
       id = R.id.textTitle;
-      KanaTextView textTitle = (KanaTextView) p_2.k(R.id.textTitle, rootView);
+      KanaTextView textTitle = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textTranslation;
-      TextView textTranslation = (TextView) p_2.k(R.id.textTranslation, rootView);
+      TextView textTranslation = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTranslation);
       if (textTranslation == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_exam_question_user_book, rooted in a CardView. All five child fields are non-null
@@ -82,32 +82,32 @@ public final class ItemExamQuestionUserBookBinding implements ViewBinding {
     // imageMenu, layoutName, textDef, textName and textNum.
     missingId: {
       id = R.id.imageMenu;
-      ImageView imageMenu = (ImageView) p_2.k(R.id.imageMenu, rootView);
+      ImageView imageMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageMenu);
       if (imageMenu == null) {
         break missingId;
       }
 
       id = R.id.layoutName;
-      RelativeLayout layoutName = (RelativeLayout) p_2.k(R.id.layoutName, rootView);
+      RelativeLayout layoutName = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layoutName);
       if (layoutName == null) {
         break missingId;
       }
 
       id = R.id.textDef;
       // textDef is cast to ColorButton despite its name. Any other type throws ClassCastException.
-      ColorButton textDef = (ColorButton) p_2.k(R.id.textDef, rootView);
+      ColorButton textDef = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.textDef);
       if (textDef == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(R.id.textName, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textName);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textNum;
-      TextView textNum = (TextView) p_2.k(R.id.textNum, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.textNum);
       if (textNum == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_grammar_detail_common_errors. All five children are non-null once built.
@@ -78,31 +78,31 @@ public final class ItemGrammarDetailCommonErrorsBinding implements ViewBinding {
     missingId: {
       id = R.id.divider_error;
       // divider_error is kept as a plain View, so any view type is accepted for it, with no cast.
-      View dividerError = p_2.k(R.id.divider_error, rootView);
+      View dividerError = ViewBindings.findChildViewById(rootView, R.id.divider_error);
       if (dividerError == null) {
         break missingId;
       }
 
       id = R.id.textError;
-      TextView textError = (TextView) p_2.k(R.id.textError, rootView);
+      TextView textError = (TextView) ViewBindings.findChildViewById(rootView, R.id.textError);
       if (textError == null) {
         break missingId;
       }
 
       id = R.id.textRight;
-      TextView textRight = (TextView) p_2.k(R.id.textRight, rootView);
+      TextView textRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.textRight);
       if (textRight == null) {
         break missingId;
       }
 
       id = R.id.textRightTitle;
-      TextView textRightTitle = (TextView) p_2.k(R.id.textRightTitle, rootView);
+      TextView textRightTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textRightTitle);
       if (textRightTitle == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) p_2.k(R.id.textTitle, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTitle);
       if (textTitle == null) {
         break missingId;
       }

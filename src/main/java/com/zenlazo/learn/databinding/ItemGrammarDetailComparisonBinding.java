@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_grammar_detail_comparison. It has six non-null children, with dividerComparison
@@ -84,37 +84,37 @@ public final class ItemGrammarDetailComparisonBinding implements ViewBinding {
     missingId: {
       id = R.id.divider_comparison;
       // No cast here, so divider_comparison may be any View subtype.
-      View dividerComparison = p_2.k(R.id.divider_comparison, rootView);
+      View dividerComparison = ViewBindings.findChildViewById(rootView, R.id.divider_comparison);
       if (dividerComparison == null) {
         break missingId;
       }
 
       id = R.id.textDiffTitle;
-      TextView textDiffTitle = (TextView) p_2.k(R.id.textDiffTitle, rootView);
+      TextView textDiffTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDiffTitle);
       if (textDiffTitle == null) {
         break missingId;
       }
 
       id = R.id.textDifference;
-      TextView textDifference = (TextView) p_2.k(R.id.textDifference, rootView);
+      TextView textDifference = (TextView) ViewBindings.findChildViewById(rootView, R.id.textDifference);
       if (textDifference == null) {
         break missingId;
       }
 
       id = R.id.textGrammar;
-      TextView textGrammar = (TextView) p_2.k(R.id.textGrammar, rootView);
+      TextView textGrammar = (TextView) ViewBindings.findChildViewById(rootView, R.id.textGrammar);
       if (textGrammar == null) {
         break missingId;
       }
 
       id = R.id.textUse;
-      TextView textUse = (TextView) p_2.k(R.id.textUse, rootView);
+      TextView textUse = (TextView) ViewBindings.findChildViewById(rootView, R.id.textUse);
       if (textUse == null) {
         break missingId;
       }
 
       id = R.id.textUseTitle;
-      TextView textUseTitle = (TextView) p_2.k(R.id.textUseTitle, rootView);
+      TextView textUseTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textUseTitle);
       if (textUseTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_grammar_detail_inters: an image, four LinearLayout sections and nine TextViews
@@ -127,7 +127,7 @@ public final class ItemGrammarDetailIntersBinding implements ViewBinding {
     // names that view in the exception.
     missingId: {
       id = R.id.imageInter;
-      ImageView imageInter = (ImageView) p_2.k(R.id.imageInter, rootView);
+      ImageView imageInter = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageInter);
       if (imageInter == null) {
         break missingId;
       }
@@ -135,80 +135,80 @@ public final class ItemGrammarDetailIntersBinding implements ViewBinding {
       id = R.id.layoutConnection;
       // Each LinearLayout section must really be a LinearLayout in the layout, or its cast throws
       // ClassCastException.
-      LinearLayout layoutConnection = (LinearLayout) p_2.k(R.id.layoutConnection, rootView);
+      LinearLayout layoutConnection = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutConnection);
       if (layoutConnection == null) {
         break missingId;
       }
 
       id = R.id.layoutExamples;
-      LinearLayout layoutExamples = (LinearLayout) p_2.k(R.id.layoutExamples, rootView);
+      LinearLayout layoutExamples = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutExamples);
       if (layoutExamples == null) {
         break missingId;
       }
 
       id = R.id.layoutNotation;
-      LinearLayout layoutNotation = (LinearLayout) p_2.k(R.id.layoutNotation, rootView);
+      LinearLayout layoutNotation = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNotation);
       if (layoutNotation == null) {
         break missingId;
       }
 
       id = R.id.layoutUsage;
-      LinearLayout layoutUsage = (LinearLayout) p_2.k(R.id.layoutUsage, rootView);
+      LinearLayout layoutUsage = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutUsage);
       if (layoutUsage == null) {
         break missingId;
       }
 
       id = R.id.textConnExplanation;
-      TextView textConnExplanation = (TextView) p_2.k(R.id.textConnExplanation, rootView);
+      TextView textConnExplanation = (TextView) ViewBindings.findChildViewById(rootView, R.id.textConnExplanation);
       if (textConnExplanation == null) {
         break missingId;
       }
 
       id = R.id.textConnection;
-      TextView textConnection = (TextView) p_2.k(R.id.textConnection, rootView);
+      TextView textConnection = (TextView) ViewBindings.findChildViewById(rootView, R.id.textConnection);
       if (textConnection == null) {
         break missingId;
       }
 
       id = R.id.textConnectionTag;
-      TextView textConnectionTag = (TextView) p_2.k(R.id.textConnectionTag, rootView);
+      TextView textConnectionTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textConnectionTag);
       if (textConnectionTag == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(R.id.textInter, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInter);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textInterNo;
       // textInterNo is checked after textInter, so if both are absent the message names textInter.
-      TextView textInterNo = (TextView) p_2.k(R.id.textInterNo, rootView);
+      TextView textInterNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInterNo);
       if (textInterNo == null) {
         break missingId;
       }
 
       id = R.id.textNotation;
-      TextView textNotation = (TextView) p_2.k(R.id.textNotation, rootView);
+      TextView textNotation = (TextView) ViewBindings.findChildViewById(rootView, R.id.textNotation);
       if (textNotation == null) {
         break missingId;
       }
 
       id = R.id.textNotationTag;
-      TextView textNotationTag = (TextView) p_2.k(R.id.textNotationTag, rootView);
+      TextView textNotationTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textNotationTag);
       if (textNotationTag == null) {
         break missingId;
       }
 
       id = R.id.textUsage;
-      TextView textUsage = (TextView) p_2.k(R.id.textUsage, rootView);
+      TextView textUsage = (TextView) ViewBindings.findChildViewById(rootView, R.id.textUsage);
       if (textUsage == null) {
         break missingId;
       }
 
       id = R.id.textUsageTag;
-      TextView textUsageTag = (TextView) p_2.k(R.id.textUsageTag, rootView);
+      TextView textUsageTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textUsageTag);
       if (textUsageTag == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of item_grammar_list under a ConstraintLayout root. It has seven non-null children: one
@@ -94,43 +94,43 @@ public final class ItemGrammarListBinding implements ViewBinding {
     // the exception, and later ones are not checked.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(R.id.imageCollect, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageCollect);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.textConnection;
-      TextView textConnection = (TextView) p_2.k(R.id.textConnection, rootView);
+      TextView textConnection = (TextView) ViewBindings.findChildViewById(rootView, R.id.textConnection);
       if (textConnection == null) {
         break missingId;
       }
 
       id = R.id.textGrammar;
-      TextView textGrammar = (TextView) p_2.k(R.id.textGrammar, rootView);
+      TextView textGrammar = (TextView) ViewBindings.findChildViewById(rootView, R.id.textGrammar);
       if (textGrammar == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(R.id.textInter, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInter);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textLevel;
-      TextView textLevel = (TextView) p_2.k(R.id.textLevel, rootView);
+      TextView textLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textLevel);
       if (textLevel == null) {
         break missingId;
       }
 
       id = R.id.textNo;
-      TextView textNo = (TextView) p_2.k(R.id.textNo, rootView);
+      TextView textNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textNo);
       if (textNo == null) {
         break missingId;
       }
 
       id = R.id.textTime;
-      TextView textTime = (TextView) p_2.k(R.id.textTime, rootView);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTime);
       if (textTime == null) {
         break missingId;
       }

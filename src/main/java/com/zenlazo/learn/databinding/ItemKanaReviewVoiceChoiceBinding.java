@@ -14,9 +14,9 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.kana.review.view.choice.panel.KanaVoiceChoicePanelView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kana_review_voice_choice. It holds the root ConstraintLayout and the nine child
@@ -109,55 +109,55 @@ public final class ItemKanaReviewVoiceChoiceBinding implements ViewBinding {
     // example, with imageTips and textQuestion both absent, the message names imageTips.
     missingId: {
       id = R.id.choiceView;
-      KanaVoiceChoicePanelView choiceView = (KanaVoiceChoicePanelView) p_2.k(id, rootView);
+      KanaVoiceChoicePanelView choiceView = (KanaVoiceChoicePanelView) ViewBindings.findChildViewById(rootView, id);
       if (choiceView == null) {
         break missingId;
       }
 
       id = R.id.guideline24;
-      Guideline guideline24 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline24 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline24 == null) {
         break missingId;
       }
 
       id = R.id.guideline25;
-      Guideline guideline25 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline25 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline25 == null) {
         break missingId;
       }
 
       id = R.id.guideline26;
-      Guideline guideline26 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline26 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline26 == null) {
         break missingId;
       }
 
       id = R.id.guideline28;
-      Guideline guideline28 = (Guideline) p_2.k(id, rootView);
+      Guideline guideline28 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline28 == null) {
         break missingId;
       }
 
       id = R.id.imageEasy;
-      ImageView imageEasy = (ImageView) p_2.k(id, rootView);
+      ImageView imageEasy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEasy == null) {
         break missingId;
       }
 
       id = R.id.imageTips;
-      ImageView imageTips = (ImageView) p_2.k(id, rootView);
+      ImageView imageTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTips == null) {
         break missingId;
       }
 
       id = R.id.imageTipsSound;
-      ImageView imageTipsSound = (ImageView) p_2.k(id, rootView);
+      ImageView imageTipsSound = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTipsSound == null) {
         break missingId;
       }
 
       id = R.id.textQuestion;
-      KanaTextView textQuestion = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textQuestion = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textQuestion == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kana_view, whose root is a LinearLayout holding the two TextViews kanaViewKana
@@ -68,13 +68,13 @@ public final class ItemKanaViewBinding implements ViewBinding {
     // kanaViewKana is checked first, so if both views are missing the error names kanaViewKana.
     missingId: {
       id = R.id.kanaViewKana;
-      TextView kanaViewKana = (TextView) p_2.k(id, rootView);
+      TextView kanaViewKana = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kanaViewKana == null) {
         break missingId;
       }
 
       id = R.id.kanaViewWord;
-      TextView kanaViewWord = (TextView) p_2.k(id, rootView);
+      TextView kanaViewWord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kanaViewWord == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kanji_list: a RelativeLayout root with imageCollect and the two KanaTextViews
@@ -74,19 +74,19 @@ public final class ItemKanjiListBinding implements ViewBinding {
     // remaining lookups, and its id goes into the message.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.textKanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.textReading;
-      KanaTextView textReading = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textReading = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReading == null) {
         break missingId;
       }

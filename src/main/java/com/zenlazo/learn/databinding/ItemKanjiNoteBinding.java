@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kanji_note. It uses the same id names as ItemKanjiListBinding plus the plain
@@ -80,25 +80,25 @@ public final class ItemKanjiNoteBinding implements ViewBinding {
     // textNote is named in the error.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.textKanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.textNote;
-      TextView textNote = (TextView) p_2.k(id, rootView);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = R.id.textReading;
-      KanaTextView textReading = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textReading = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textReading == null) {
         break missingId;
       }

@@ -15,9 +15,9 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kanji_segment_list. It holds a RelativeLayout root with the chkSelected
@@ -113,37 +113,37 @@ public final class ItemKanjiSegmentListBinding implements ViewBinding {
     // naming the first one in this order that comes back null.
     missingId: {
       id = R.id.chkSelected;
-      AppCompatCheckBox chkSelected = (AppCompatCheckBox) p_2.k(id, rootView);
+      AppCompatCheckBox chkSelected = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (chkSelected == null) {
         break missingId;
       }
 
       id = R.id.flowPos;
-      FlowLayout flowPos = (FlowLayout) p_2.k(id, rootView);
+      FlowLayout flowPos = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowPos == null) {
         break missingId;
       }
 
       id = R.id.layoutJisho;
-      LinearLayout layoutJisho = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutJisho = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutJisho == null) {
         break missingId;
       }
 
       id = R.id.layoutReading;
-      LinearLayout layoutReading = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutReading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReading == null) {
         break missingId;
       }
 
       id = R.id.layoutRomaji;
-      LinearLayout layoutRomaji = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutRomaji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRomaji == null) {
         break missingId;
       }
 
       id = R.id.txtJisho;
-      KanaTextView txtJisho = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView txtJisho = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJisho == null) {
         break missingId;
       }
@@ -151,25 +151,25 @@ public final class ItemKanjiSegmentListBinding implements ViewBinding {
       // txtJishoTips is a ColorButton, not a KanaTextView. A change of its type in the layout must
       // be matched here, or the cast fails.
       id = R.id.txtJishoTips;
-      ColorButton txtJishoTips = (ColorButton) p_2.k(id, rootView);
+      ColorButton txtJishoTips = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (txtJishoTips == null) {
         break missingId;
       }
 
       id = R.id.txtReading;
-      KanaTextView txtReading = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView txtReading = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReading == null) {
         break missingId;
       }
 
       id = R.id.txtRomaji;
-      KanaTextView txtRomaji = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView txtRomaji = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRomaji == null) {
         break missingId;
       }
 
       id = R.id.txtSurface;
-      KanaTextView txtSurface = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView txtSurface = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSurface == null) {
         break missingId;
       }

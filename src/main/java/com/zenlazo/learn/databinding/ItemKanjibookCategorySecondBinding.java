@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_kanjibook_category_second: a RelativeLayout root with the three TextViews
@@ -73,19 +73,19 @@ public final class ItemKanjibookCategorySecondBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.textDesc;
-      TextView textDesc = (TextView) p_2.k(id, rootView);
+      TextView textDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.textWordNum;
-      TextView textWordNum = (TextView) p_2.k(id, rootView);
+      TextView textWordNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordNum == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_listening: a RelativeLayout root and five TextViews whose ids all carry the
@@ -87,31 +87,31 @@ public final class ItemListeningBinding implements ViewBinding {
     // missing, only itemArticleTxtTag appears in the error.
     missingId: {
       id = R.id.itemArticleTxtDuration;
-      TextView itemArticleTxtDuration = (TextView) p_2.k(id, rootView);
+      TextView itemArticleTxtDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemArticleTxtDuration == null) {
         break missingId;
       }
 
       id = R.id.itemArticleTxtTag;
-      TextView itemArticleTxtTag = (TextView) p_2.k(id, rootView);
+      TextView itemArticleTxtTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemArticleTxtTag == null) {
         break missingId;
       }
 
       id = R.id.itemArticleTxtTime;
-      TextView itemArticleTxtTime = (TextView) p_2.k(id, rootView);
+      TextView itemArticleTxtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemArticleTxtTime == null) {
         break missingId;
       }
 
       id = R.id.itemArticleTxtTitle;
-      TextView itemArticleTxtTitle = (TextView) p_2.k(id, rootView);
+      TextView itemArticleTxtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemArticleTxtTitle == null) {
         break missingId;
       }
 
       id = R.id.itemArticleTxtWordNum;
-      TextView itemArticleTxtWordNum = (TextView) p_2.k(id, rootView);
+      TextView itemArticleTxtWordNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemArticleTxtWordNum == null) {
         break missingId;
       }

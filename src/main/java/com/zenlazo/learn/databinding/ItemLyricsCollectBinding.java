@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_lyrics_collect: a CardView root with imageCollect and the three TextViews
@@ -78,25 +78,25 @@ public final class ItemLyricsCollectBinding implements ViewBinding {
     // the lookups.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.textArtist;
-      TextView textArtist = (TextView) p_2.k(id, rootView);
+      TextView textArtist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textArtist == null) {
         break missingId;
       }
 
       id = R.id.textLyricistComposer;
-      TextView textLyricistComposer = (TextView) p_2.k(id, rootView);
+      TextView textLyricistComposer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLyricistComposer == null) {
         break missingId;
       }
 
       id = R.id.textName;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.KanaView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the item_word_list layout. Every field is non-null because
@@ -125,74 +125,74 @@ public final class ItemWordListBinding implements ViewBinding {
     // null. The lookup order decides which id is reported when several are missing.
     missingId: {
       id = R.id.imageCollect;
-      ImageView imageCollect = (ImageView) p_2.k(R.id.imageCollect, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageCollect);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.imageEasy;
-      ImageView imageEasy = (ImageView) p_2.k(R.id.imageEasy, rootView);
+      ImageView imageEasy = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageEasy);
       if (imageEasy == null) {
         break missingId;
       }
 
       id = R.id.imageWordDetail;
-      ImageView imageWordDetail = (ImageView) p_2.k(R.id.imageWordDetail, rootView);
+      ImageView imageWordDetail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageWordDetail);
       if (imageWordDetail == null) {
         break missingId;
       }
 
       id = R.id.kanaWord;
-      KanaView kanaWord = (KanaView) p_2.k(R.id.kanaWord, rootView);
+      KanaView kanaWord = (KanaView) ViewBindings.findChildViewById(rootView, R.id.kanaWord);
       if (kanaWord == null) {
         break missingId;
       }
 
       id = R.id.layoutWord;
-      FrameLayout layoutWord = (FrameLayout) p_2.k(R.id.layoutWord, rootView);
+      FrameLayout layoutWord = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutWord);
       if (layoutWord == null) {
         break missingId;
       }
 
       id = R.id.textErrorNum;
-      TextView textErrorNum = (TextView) p_2.k(R.id.textErrorNum, rootView);
+      TextView textErrorNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.textErrorNum);
       if (textErrorNum == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(R.id.textInter, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInter);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textKanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(R.id.textKanji, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textKanji);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.textTone;
-      TextView textTone = (TextView) p_2.k(R.id.textTone, rootView);
+      TextView textTone = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTone);
       if (textTone == null) {
         break missingId;
       }
 
       id = R.id.textWord;
-      KanaTextView textWord = (KanaTextView) p_2.k(R.id.textWord, rootView);
+      KanaTextView textWord = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textWord);
       if (textWord == null) {
         break missingId;
       }
 
       id = R.id.viewPlaceHolder;
       // A plain View needs no cast, so any view type with this id is accepted.
-      View viewPlaceHolder = p_2.k(R.id.viewPlaceHolder, rootView);
+      View viewPlaceHolder = ViewBindings.findChildViewById(rootView, R.id.viewPlaceHolder);
       if (viewPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.viewWordPlaceHolder;
-      View viewWordPlaceHolder = p_2.k(R.id.viewWordPlaceHolder, rootView);
+      View viewWordPlaceHolder = ViewBindings.findChildViewById(rootView, R.id.viewWordPlaceHolder);
       if (viewWordPlaceHolder == null) {
         break missingId;
       }

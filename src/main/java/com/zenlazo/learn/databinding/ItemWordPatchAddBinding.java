@@ -15,7 +15,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.KanaView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the item_word_patch_add layout. bind guarantees all five children exist, so the
@@ -86,31 +86,31 @@ public final class ItemWordPatchAddBinding implements ViewBinding {
     // id always holds the id of the lookup that just ran, so a break reports that view.
     missingId: {
       id = R.id.chkSelected;
-      AppCompatCheckBox chkSelected = (AppCompatCheckBox) p_2.k(R.id.chkSelected, rootView);
+      AppCompatCheckBox chkSelected = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.chkSelected);
       if (chkSelected == null) {
         break missingId;
       }
 
       id = R.id.kanaWord;
-      KanaView kanaWord = (KanaView) p_2.k(R.id.kanaWord, rootView);
+      KanaView kanaWord = (KanaView) ViewBindings.findChildViewById(rootView, R.id.kanaWord);
       if (kanaWord == null) {
         break missingId;
       }
 
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(R.id.textInter, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInter);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textKanji;
-      KanaTextView textKanji = (KanaTextView) p_2.k(R.id.textKanji, rootView);
+      KanaTextView textKanji = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textKanji);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.textTone;
-      TextView textTone = (TextView) p_2.k(R.id.textTone, rootView);
+      TextView textTone = (TextView) ViewBindings.findChildViewById(rootView, R.id.textTone);
       if (textTone == null) {
         break missingId;
       }

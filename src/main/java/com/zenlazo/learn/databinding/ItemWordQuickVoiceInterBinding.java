@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_word_quick_voice_inter, whose root is a LinearLayout rather than a
@@ -68,13 +68,13 @@ public final class ItemWordQuickVoiceInterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textInter;
-      TextView textInter = (TextView) p_2.k(R.id.textInter, rootView);
+      TextView textInter = (TextView) ViewBindings.findChildViewById(rootView, R.id.textInter);
       if (textInter == null) {
         break missingId;
       }
 
       id = R.id.textPos;
-      TextView textPos = (TextView) p_2.k(R.id.textPos, rootView);
+      TextView textPos = (TextView) ViewBindings.findChildViewById(rootView, R.id.textPos);
       if (textPos == null) {
         break missingId;
       }

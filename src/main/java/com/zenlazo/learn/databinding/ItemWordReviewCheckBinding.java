@@ -15,7 +15,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_word_review_check. The four guidelines are required children too, so removing
@@ -116,61 +116,61 @@ public final class ItemWordReviewCheckBinding implements ViewBinding {
     // null, in the order listed here.
     missingId: {
       id = R.id.buttonNotRemember;
-      ColorButton buttonNotRemember = (ColorButton) p_2.k(R.id.buttonNotRemember, rootView);
+      ColorButton buttonNotRemember = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.buttonNotRemember);
       if (buttonNotRemember == null) {
         break missingId;
       }
 
       id = R.id.buttonRemember;
-      ColorButton buttonRemember = (ColorButton) p_2.k(R.id.buttonRemember, rootView);
+      ColorButton buttonRemember = (ColorButton) ViewBindings.findChildViewById(rootView, R.id.buttonRemember);
       if (buttonRemember == null) {
         break missingId;
       }
 
       id = R.id.guideline24;
-      Guideline guideline24 = (Guideline) p_2.k(R.id.guideline24, rootView);
+      Guideline guideline24 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline24);
       if (guideline24 == null) {
         break missingId;
       }
 
       id = R.id.guideline25;
-      Guideline guideline25 = (Guideline) p_2.k(R.id.guideline25, rootView);
+      Guideline guideline25 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline25);
       if (guideline25 == null) {
         break missingId;
       }
 
       id = R.id.guideline26;
-      Guideline guideline26 = (Guideline) p_2.k(R.id.guideline26, rootView);
+      Guideline guideline26 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline26);
       if (guideline26 == null) {
         break missingId;
       }
 
       id = R.id.guideline28;
-      Guideline guideline28 = (Guideline) p_2.k(R.id.guideline28, rootView);
+      Guideline guideline28 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline28);
       if (guideline28 == null) {
         break missingId;
       }
 
       id = R.id.imageEasy;
-      ImageView imageEasy = (ImageView) p_2.k(R.id.imageEasy, rootView);
+      ImageView imageEasy = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageEasy);
       if (imageEasy == null) {
         break missingId;
       }
 
       id = R.id.imageTips;
-      ImageView imageTips = (ImageView) p_2.k(R.id.imageTips, rootView);
+      ImageView imageTips = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTips);
       if (imageTips == null) {
         break missingId;
       }
 
       id = R.id.imageTipsSound;
-      ImageView imageTipsSound = (ImageView) p_2.k(R.id.imageTipsSound, rootView);
+      ImageView imageTipsSound = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTipsSound);
       if (imageTipsSound == null) {
         break missingId;
       }
 
       id = R.id.textQuestion;
-      KanaTextView textQuestion = (KanaTextView) p_2.k(R.id.textQuestion, rootView);
+      KanaTextView textQuestion = (KanaTextView) ViewBindings.findChildViewById(rootView, R.id.textQuestion);
       if (textQuestion == null) {
         break missingId;
       }

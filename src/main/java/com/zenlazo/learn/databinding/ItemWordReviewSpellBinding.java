@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.word.review.view.spell.KanaSpellView;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for item_word_review_spell. Only guidelines 24, 26 and 28 are required here; there is no
@@ -97,43 +97,43 @@ public final class ItemWordReviewSpellBinding implements ViewBinding {
     // id names the lookup in progress, so a break reports the first missing child in this order.
     missingId: {
       id = R.id.guideline24;
-      Guideline guideline24 = (Guideline) p_2.k(R.id.guideline24, rootView);
+      Guideline guideline24 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline24);
       if (guideline24 == null) {
         break missingId;
       }
 
       id = R.id.guideline26;
-      Guideline guideline26 = (Guideline) p_2.k(R.id.guideline26, rootView);
+      Guideline guideline26 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline26);
       if (guideline26 == null) {
         break missingId;
       }
 
       id = R.id.guideline28;
-      Guideline guideline28 = (Guideline) p_2.k(R.id.guideline28, rootView);
+      Guideline guideline28 = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline28);
       if (guideline28 == null) {
         break missingId;
       }
 
       id = R.id.imageEasy;
-      ImageView imageEasy = (ImageView) p_2.k(R.id.imageEasy, rootView);
+      ImageView imageEasy = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageEasy);
       if (imageEasy == null) {
         break missingId;
       }
 
       id = R.id.imageTips;
-      ImageView imageTips = (ImageView) p_2.k(R.id.imageTips, rootView);
+      ImageView imageTips = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTips);
       if (imageTips == null) {
         break missingId;
       }
 
       id = R.id.imageTipsSound;
-      ImageView imageTipsSound = (ImageView) p_2.k(R.id.imageTipsSound, rootView);
+      ImageView imageTipsSound = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageTipsSound);
       if (imageTipsSound == null) {
         break missingId;
       }
 
       id = R.id.spellView;
-      KanaSpellView spellView = (KanaSpellView) p_2.k(R.id.spellView, rootView);
+      KanaSpellView spellView = (KanaSpellView) ViewBindings.findChildViewById(rootView, R.id.spellView);
       if (spellView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.item_wordbook. The constructor is private, so
@@ -80,31 +80,31 @@ public final class ItemWordbookBinding implements ViewBinding {
     // missing, in lookup order.
     missingId: {
       id = R.id.image_share;
-      ImageView imageShare = (ImageView) p_2.k(id, rootView);
+      ImageView imageShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.text_learning;
-      TextView textLearning = (TextView) p_2.k(id, rootView);
+      TextView textLearning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLearning == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_num;
-      TextView textNum = (TextView) p_2.k(id, rootView);
+      TextView textNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNum == null) {
         break missingId;
       }
 
       id = R.id.text_vip;
-      TextView textVip = (TextView) p_2.k(id, rootView);
+      TextView textVip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVip == null) {
         break missingId;
       }

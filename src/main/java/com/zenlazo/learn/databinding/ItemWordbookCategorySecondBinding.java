@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_wordbook_category_second. Instances are built only through
@@ -76,25 +76,25 @@ public final class ItemWordbookCategorySecondBinding implements ViewBinding {
     // names the first view that is absent.
     missingId: {
       id = R.id.image_cover;
-      ImageView imageCover = (ImageView) p_2.k(id, rootView);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = R.id.text_desc;
-      TextView textDesc = (TextView) p_2.k(id, rootView);
+      TextView textDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) p_2.k(id, rootView);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_word_num;
-      TextView textWordNum = (TextView) p_2.k(id, rootView);
+      TextView textWordNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textWordNum == null) {
         break missingId;
       }

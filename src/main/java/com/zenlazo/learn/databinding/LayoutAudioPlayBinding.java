@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_audio_play. layoutAudio and getRoot refer to the same
@@ -104,7 +104,7 @@ public final class LayoutAudioPlayBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.image_play;
-      ImageView imagePlay = (ImageView) p_2.k(id, rootView);
+      ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePlay == null) {
         break missingId;
       }
@@ -114,25 +114,25 @@ public final class LayoutAudioPlayBinding implements ViewBinding {
       LinearLayout layoutAudio = (LinearLayout) rootView;
 
       id = R.id.layout_speed;
-      LinearLayout layoutSpeed = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSpeed = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeed == null) {
         break missingId;
       }
 
       id = R.id.seekbar_progress;
-      SeekBar seekbarProgress = (SeekBar) p_2.k(id, rootView);
+      SeekBar seekbarProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarProgress == null) {
         break missingId;
       }
 
       id = R.id.seekbar_speed;
-      SeekBar seekbarSpeed = (SeekBar) p_2.k(id, rootView);
+      SeekBar seekbarSpeed = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarSpeed == null) {
         break missingId;
       }
 
       id = R.id.text_progress;
-      TextView textProgress = (TextView) p_2.k(id, rootView);
+      TextView textProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textProgress == null) {
         break missingId;
       }
@@ -140,25 +140,25 @@ public final class LayoutAudioPlayBinding implements ViewBinding {
       id = R.id.text_repeat;
       // This cast requires the view under text_repeat to be an AppCompatTextView; a plain TextView
       // throws ClassCastException. text_speed_change has the same requirement.
-      AppCompatTextView textRepeat = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textRepeat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRepeat == null) {
         break missingId;
       }
 
       id = R.id.text_speed;
-      TextView textSpeed = (TextView) p_2.k(id, rootView);
+      TextView textSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSpeed == null) {
         break missingId;
       }
 
       id = R.id.text_speed_change;
-      AppCompatTextView textSpeedChange = (AppCompatTextView) p_2.k(id, rootView);
+      AppCompatTextView textSpeedChange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSpeedChange == null) {
         break missingId;
       }
 
       id = R.id.text_time;
-      TextView textTime = (TextView) p_2.k(id, rootView);
+      TextView textTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTime == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_custom_progress_dialog_view. Its root is a CardView.
@@ -65,13 +65,13 @@ public final class LayoutCustomProgressDialogViewBinding implements ViewBinding 
     // exception.
     missingId: {
       id = R.id.loading_tips;
-      TextView loadingTips = (TextView) p_2.k(id, rootView);
+      TextView loadingTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTips == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

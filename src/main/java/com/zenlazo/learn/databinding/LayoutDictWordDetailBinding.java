@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.custom.KanaView;
 import com.nex3z.flowlayout.FlowLayout;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds all 29 child views of R.layout.layout_dict_word_detail plus the root. scrollView and
@@ -201,7 +201,7 @@ public final class LayoutDictWordDetailBinding implements ViewBinding {
     // shape.
     missingId: {
       id = R.id.button_error_report;
-      ColorButton buttonErrorReport = (ColorButton) p_2.k(id, rootView);
+      ColorButton buttonErrorReport = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonErrorReport == null) {
         break missingId;
       }
@@ -209,115 +209,115 @@ public final class LayoutDictWordDetailBinding implements ViewBinding {
       id = R.id.divider_error_report;
       // No cast is made here, so only a missing view fails this step and the view's type is never
       // checked.
-      View dividerErrorReport = p_2.k(id, rootView);
+      View dividerErrorReport = ViewBindings.findChildViewById(rootView, id);
       if (dividerErrorReport == null) {
         break missingId;
       }
 
       id = R.id.divider_note;
-      View dividerNote = p_2.k(id, rootView);
+      View dividerNote = ViewBindings.findChildViewById(rootView, id);
       if (dividerNote == null) {
         break missingId;
       }
 
       id = R.id.flow_kana;
-      FlowLayout flowKana = (FlowLayout) p_2.k(id, rootView);
+      FlowLayout flowKana = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowKana == null) {
         break missingId;
       }
 
       id = R.id.image_collect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.image_collect_book_list;
-      ImageView imageCollectBookList = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollectBookList = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollectBookList == null) {
         break missingId;
       }
 
       id = R.id.image_note_delete;
-      ImageView imageNoteDelete = (ImageView) p_2.k(id, rootView);
+      ImageView imageNoteDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteDelete == null) {
         break missingId;
       }
 
       id = R.id.image_note_edit;
-      ImageView imageNoteEdit = (ImageView) p_2.k(id, rootView);
+      ImageView imageNoteEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteEdit == null) {
         break missingId;
       }
 
       id = R.id.image_voice;
-      ImageView imageVoice = (ImageView) p_2.k(id, rootView);
+      ImageView imageVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVoice == null) {
         break missingId;
       }
 
       id = R.id.kana_word;
-      KanaView kanaWord = (KanaView) p_2.k(id, rootView);
+      KanaView kanaWord = (KanaView) ViewBindings.findChildViewById(rootView, id);
       if (kanaWord == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_inter;
-      LinearLayout layoutInter = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutInter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInter == null) {
         break missingId;
       }
 
       id = R.id.layout_kana;
-      FrameLayout layoutKana = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutKana = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKana == null) {
         break missingId;
       }
 
       id = R.id.layout_kanji;
-      LinearLayout layoutKanji = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutKanji = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKanji == null) {
         break missingId;
       }
 
       id = R.id.layout_note;
-      RelativeLayout layoutNote = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutNote = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layout_verbs;
-      LinearLayout layoutVerbs = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVerbs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerbs == null) {
         break missingId;
       }
 
       id = R.id.layout_verbs_content;
-      LinearLayout layoutVerbsContent = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVerbsContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerbsContent == null) {
         break missingId;
       }
 
       id = R.id.layout_verbs_content_first;
-      LinearLayout layoutVerbsContentFirst = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVerbsContentFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerbsContentFirst == null) {
         break missingId;
       }
 
       id = R.id.layout_verbs_first;
-      LinearLayout layoutVerbsFirst = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVerbsFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerbsFirst == null) {
         break missingId;
       }
 
       id = R.id.layout_voice;
-      LinearLayout layoutVoice = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVoice == null) {
         break missingId;
       }
@@ -327,49 +327,49 @@ public final class LayoutDictWordDetailBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.text_kana;
-      KanaTextView textKana = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textKana = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textKana == null) {
         break missingId;
       }
 
       id = R.id.text_kanji;
-      TextView textKanji = (TextView) p_2.k(id, rootView);
+      TextView textKanji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanji == null) {
         break missingId;
       }
 
       id = R.id.text_kanji_tag;
-      TextView textKanjiTag = (TextView) p_2.k(id, rootView);
+      TextView textKanjiTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKanjiTag == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = (TextView) p_2.k(id, rootView);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = R.id.text_note_add;
-      TextView textNoteAdd = (TextView) p_2.k(id, rootView);
+      TextView textNoteAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteAdd == null) {
         break missingId;
       }
 
       id = R.id.text_note_tag;
-      TextView textNoteTag = (TextView) p_2.k(id, rootView);
+      TextView textNoteTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteTag == null) {
         break missingId;
       }
 
       id = R.id.text_romaji;
-      TextView textRomaji = (TextView) p_2.k(id, rootView);
+      TextView textRomaji = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRomaji == null) {
         break missingId;
       }
 
       id = R.id.text_tone;
-      TextView textTone = (TextView) p_2.k(id, rootView);
+      TextView textTone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTone == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_empty. llEmpty is the same LinearLayout that getRoot returns.
@@ -72,13 +72,13 @@ public final class LayoutEmptyBinding implements ViewBinding {
       LinearLayout llEmpty = (LinearLayout) rootView;
 
       id = R.id.loading_empty_tips;
-      TextView loadingEmptyTips = (TextView) p_2.k(id, rootView);
+      TextView loadingEmptyTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingEmptyTips == null) {
         break missingId;
       }
 
       id = R.id.loading_emptyimg;
-      ImageView loadingEmptyimg = (ImageView) p_2.k(id, rootView);
+      ImageView loadingEmptyimg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingEmptyimg == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_error. llError is the same LinearLayout that getRoot returns.
@@ -67,7 +67,7 @@ public final class LayoutErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.error_text;
-      TextView errorText = (TextView) p_2.k(id, rootView);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutErrorBinding implements ViewBinding {
       LinearLayout llError = (LinearLayout) rootView;
 
       id = R.id.loading_errorimg;
-      ImageView loadingErrorimg = (ImageView) p_2.k(id, rootView);
+      ImageView loadingErrorimg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingErrorimg == null) {
         break missingId;
       }

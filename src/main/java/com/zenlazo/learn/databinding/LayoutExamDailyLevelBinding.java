@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_exam_daily_level. Instances come only from inflate or bind,
@@ -101,79 +101,79 @@ public final class LayoutExamDailyLevelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.text_level_ac;
-      TextView textLevelAc = (TextView) p_2.k(id, rootView);
+      TextView textLevelAc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelAc == null) {
         break missingId;
       }
 
       id = R.id.text_level_cjt4;
-      TextView textLevelCjt4 = (TextView) p_2.k(id, rootView);
+      TextView textLevelCjt4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelCjt4 == null) {
         break missingId;
       }
 
       id = R.id.text_level_cjt6;
-      TextView textLevelCjt6 = (TextView) p_2.k(id, rootView);
+      TextView textLevelCjt6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelCjt6 == null) {
         break missingId;
       }
 
       id = R.id.text_level_de;
-      TextView textLevelDe = (TextView) p_2.k(id, rootView);
+      TextView textLevelDe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelDe == null) {
         break missingId;
       }
 
       id = R.id.text_level_fg;
-      TextView textLevelFg = (TextView) p_2.k(id, rootView);
+      TextView textLevelFg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelFg == null) {
         break missingId;
       }
 
       id = R.id.text_level_gk;
-      TextView textLevelGk = (TextView) p_2.k(id, rootView);
+      TextView textLevelGk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelGk == null) {
         break missingId;
       }
 
       id = R.id.text_level_n1;
-      TextView textLevelN1 = (TextView) p_2.k(id, rootView);
+      TextView textLevelN1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelN1 == null) {
         break missingId;
       }
 
       id = R.id.text_level_n2;
-      TextView textLevelN2 = (TextView) p_2.k(id, rootView);
+      TextView textLevelN2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelN2 == null) {
         break missingId;
       }
 
       id = R.id.text_level_n3;
-      TextView textLevelN3 = (TextView) p_2.k(id, rootView);
+      TextView textLevelN3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelN3 == null) {
         break missingId;
       }
 
       id = R.id.text_level_n4;
-      TextView textLevelN4 = (TextView) p_2.k(id, rootView);
+      TextView textLevelN4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelN4 == null) {
         break missingId;
       }
 
       id = R.id.text_level_n5;
-      TextView textLevelN5 = (TextView) p_2.k(id, rootView);
+      TextView textLevelN5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelN5 == null) {
         break missingId;
       }
 
       id = R.id.text_level_nss4;
-      TextView textLevelNss4 = (TextView) p_2.k(id, rootView);
+      TextView textLevelNss4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelNss4 == null) {
         break missingId;
       }
 
       id = R.id.text_level_nss8;
-      TextView textLevelNss8 = (TextView) p_2.k(id, rootView);
+      TextView textLevelNss8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLevelNss8 == null) {
         break missingId;
       }

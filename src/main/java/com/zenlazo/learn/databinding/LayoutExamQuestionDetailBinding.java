@@ -16,7 +16,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.KanaTextView;
 import com.zenlazo.learn.app.common.weight.viewpager.WrapContentViewPager;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -207,13 +207,13 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_error_report;
-      ImageView buttonErrorReport = (ImageView) p_2.k(id, rootView);
+      ImageView buttonErrorReport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonErrorReport == null) {
         break missingId;
       }
 
       id = R.id.button_show_bottom_question;
-      ImageView buttonShowBottomQuestion = (ImageView) p_2.k(id, rootView);
+      ImageView buttonShowBottomQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonShowBottomQuestion == null) {
         break missingId;
       }
@@ -221,121 +221,121 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
       // The dividers are stored as plain View with no cast, so the layout may use any view class
       // for them without breaking this lookup.
       id = R.id.divider_collect;
-      View dividerCollect = p_2.k(id, rootView);
+      View dividerCollect = ViewBindings.findChildViewById(rootView, id);
       if (dividerCollect == null) {
         break missingId;
       }
 
       id = R.id.divider_image;
-      View dividerImage = p_2.k(id, rootView);
+      View dividerImage = ViewBindings.findChildViewById(rootView, id);
       if (dividerImage == null) {
         break missingId;
       }
 
       id = R.id.divider_note;
-      View dividerNote = p_2.k(id, rootView);
+      View dividerNote = ViewBindings.findChildViewById(rootView, id);
       if (dividerNote == null) {
         break missingId;
       }
 
       id = R.id.divider_title;
-      View dividerTitle = p_2.k(id, rootView);
+      View dividerTitle = ViewBindings.findChildViewById(rootView, id);
       if (dividerTitle == null) {
         break missingId;
       }
 
       id = R.id.image_bottom_question_close;
-      ImageView imageBottomQuestionClose = (ImageView) p_2.k(id, rootView);
+      ImageView imageBottomQuestionClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBottomQuestionClose == null) {
         break missingId;
       }
 
       id = R.id.image_collect;
-      ImageView imageCollect = (ImageView) p_2.k(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.image_note_delete;
-      ImageView imageNoteDelete = (ImageView) p_2.k(id, rootView);
+      ImageView imageNoteDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteDelete == null) {
         break missingId;
       }
 
       id = R.id.image_note_edit;
-      ImageView imageNoteEdit = (ImageView) p_2.k(id, rootView);
+      ImageView imageNoteEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteEdit == null) {
         break missingId;
       }
 
       id = R.id.image_question;
-      ImageView imageQuestion = (ImageView) p_2.k(id, rootView);
+      ImageView imageQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageQuestion == null) {
         break missingId;
       }
 
       id = R.id.layout_audio_player;
-      FrameLayout layoutAudioPlayer = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutAudioPlayer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAudioPlayer == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_question_drag;
-      LinearLayout layoutBottomQuestionDrag = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutBottomQuestionDrag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomQuestionDrag == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_question_header;
-      RelativeLayout layoutBottomQuestionHeader = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutBottomQuestionHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomQuestionHeader == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom_question_panel;
-      LinearLayout layoutBottomQuestionPanel = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutBottomQuestionPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomQuestionPanel == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_error_times;
-      LinearLayout layoutErrorTimes = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutErrorTimes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorTimes == null) {
         break missingId;
       }
 
       id = R.id.layout_note;
-      RelativeLayout layoutNote = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutNote = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layout_question_item;
-      FrameLayout layoutQuestionItem = (FrameLayout) p_2.k(id, rootView);
+      FrameLayout layoutQuestionItem = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuestionItem == null) {
         break missingId;
       }
 
       id = R.id.layout_source;
-      LinearLayout layoutSource = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSource = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSource == null) {
         break missingId;
       }
 
       id = R.id.layout_subject;
-      LinearLayout layoutSubject = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutSubject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSubject == null) {
         break missingId;
       }
 
       id = R.id.layout_translate;
-      RelativeLayout layoutTranslate = (RelativeLayout) p_2.k(id, rootView);
+      RelativeLayout layoutTranslate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTranslate == null) {
         break missingId;
       }
@@ -343,19 +343,19 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
       // Both indicators are cast to MagicIndicator. Replacing either in the layout with another
       // class fails here with ClassCastException, not with the missing-view error.
       id = R.id.magic_indicator;
-      MagicIndicator magicIndicator = (MagicIndicator) p_2.k(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator_bottom;
-      MagicIndicator magicIndicatorBottom = (MagicIndicator) p_2.k(id, rootView);
+      MagicIndicator magicIndicatorBottom = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorBottom == null) {
         break missingId;
       }
 
       id = R.id.scroll_bottom_question;
-      NestedScrollView scrollBottomQuestion = (NestedScrollView) p_2.k(id, rootView);
+      NestedScrollView scrollBottomQuestion = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollBottomQuestion == null) {
         break missingId;
       }
@@ -363,37 +363,37 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
       // This id is camelCase, unlike the rest. A layout edit must keep the name scrollView
       // exactly, or the lookup returns null and binding fails.
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) p_2.k(id, rootView);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_error_times;
-      TextView textErrorTimes = (TextView) p_2.k(id, rootView);
+      TextView textErrorTimes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorTimes == null) {
         break missingId;
       }
 
       id = R.id.text_listening_script_tag;
-      TextView textListeningScriptTag = (TextView) p_2.k(id, rootView);
+      TextView textListeningScriptTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textListeningScriptTag == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = (TextView) p_2.k(id, rootView);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = R.id.text_note_add;
-      TextView textNoteAdd = (TextView) p_2.k(id, rootView);
+      TextView textNoteAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteAdd == null) {
         break missingId;
       }
 
       id = R.id.text_note_tag;
-      TextView textNoteTag = (TextView) p_2.k(id, rootView);
+      TextView textNoteTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteTag == null) {
         break missingId;
       }
@@ -401,31 +401,31 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
       // Three views are cast to KanaTextView rather than TextView. Declaring any of them as a
       // plain TextView in the layout makes these casts throw.
       id = R.id.text_s_type;
-      KanaTextView textSType = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textSType = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSType == null) {
         break missingId;
       }
 
       id = R.id.text_show_translate;
-      TextView textShowTranslate = (TextView) p_2.k(id, rootView);
+      TextView textShowTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textShowTranslate == null) {
         break missingId;
       }
 
       id = R.id.text_source;
-      TextView textSource = (TextView) p_2.k(id, rootView);
+      TextView textSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSource == null) {
         break missingId;
       }
 
       id = R.id.text_subject;
-      KanaTextView textSubject = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textSubject = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubject == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      KanaTextView textTitle = (KanaTextView) p_2.k(id, rootView);
+      KanaTextView textTitle = (KanaTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -433,13 +433,13 @@ public final class LayoutExamQuestionDetailBinding implements ViewBinding {
       // The two pagers must be WrapContentViewPager, not a plain ViewPager, for these casts to
       // succeed.
       id = R.id.view_pager;
-      WrapContentViewPager viewPager = (WrapContentViewPager) p_2.k(id, rootView);
+      WrapContentViewPager viewPager = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_pager_bottom;
-      WrapContentViewPager viewPagerBottom = (WrapContentViewPager) p_2.k(id, rootView);
+      WrapContentViewPager viewPagerBottom = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerBottom == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenlazo.learn.R;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the six views of layout_exam_result_item. All of them are required by bind.
@@ -74,37 +74,37 @@ public final class LayoutExamResultItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) p_2.k(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.text_correct_num;
-      TextView textCorrectNum = (TextView) p_2.k(id, rootView);
+      TextView textCorrectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCorrectNum == null) {
         break missingId;
       }
 
       id = R.id.text_error_num;
-      TextView textErrorNum = (TextView) p_2.k(id, rootView);
+      TextView textErrorNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textErrorNum == null) {
         break missingId;
       }
 
       id = R.id.text_not_do_num;
-      TextView textNotDoNum = (TextView) p_2.k(id, rootView);
+      TextView textNotDoNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotDoNum == null) {
         break missingId;
       }
 
       id = R.id.text_score;
-      TextView textScore = (TextView) p_2.k(id, rootView);
+      TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textScore == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

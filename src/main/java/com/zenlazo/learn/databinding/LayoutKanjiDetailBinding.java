@@ -18,9 +18,9 @@ import com.zenlazo.learn.app.grammar.detail.GrammarConnectionView;
 import com.zenlazo.learn.app.kanji.detail.KanjiAnimView;
 import com.nex3z.flowlayout.FlowLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of layout_kanji_detail, resolved once in bind so callers never
@@ -235,110 +235,110 @@ public final class LayoutKanjiDetailBinding implements ViewBinding {
       id = R.id.button_error_report;
       // Each cast assumes the view with this id has the declared type. A different widget in the
       // XML throws ClassCastException here instead of being reported as missing.
-      ColorButton buttonErrorReport = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonErrorReport = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonErrorReport == null) {
         break missingId;
       }
 
       id = R.id.connection_view_level;
       GrammarConnectionView connectionViewLevel =
-          (GrammarConnectionView) ViewFinder.findChildViewById(id, rootView);
+          (GrammarConnectionView) ViewBindings.findChildViewById(rootView, id);
       if (connectionViewLevel == null) {
         break missingId;
       }
 
       id = R.id.divider_error_report;
-      View dividerErrorReport = ViewFinder.findChildViewById(id, rootView);
+      View dividerErrorReport = ViewBindings.findChildViewById(rootView, id);
       if (dividerErrorReport == null) {
         break missingId;
       }
 
       id = R.id.divider_note;
-      View dividerNote = ViewFinder.findChildViewById(id, rootView);
+      View dividerNote = ViewBindings.findChildViewById(rootView, id);
       if (dividerNote == null) {
         break missingId;
       }
 
       id = R.id.flow_kunyomi;
-      FlowLayout flowKunyomi = (FlowLayout) ViewFinder.findChildViewById(id, rootView);
+      FlowLayout flowKunyomi = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowKunyomi == null) {
         break missingId;
       }
 
       id = R.id.flow_kunyomi_example;
-      FlowLayout flowKunyomiExample = (FlowLayout) ViewFinder.findChildViewById(id, rootView);
+      FlowLayout flowKunyomiExample = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowKunyomiExample == null) {
         break missingId;
       }
 
       id = R.id.flow_onyomi;
-      FlowLayout flowOnyomi = (FlowLayout) ViewFinder.findChildViewById(id, rootView);
+      FlowLayout flowOnyomi = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowOnyomi == null) {
         break missingId;
       }
 
       id = R.id.flow_onyomi_example;
-      FlowLayout flowOnyomiExample = (FlowLayout) ViewFinder.findChildViewById(id, rootView);
+      FlowLayout flowOnyomiExample = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowOnyomiExample == null) {
         break missingId;
       }
 
       id = R.id.image_collect;
-      ImageView imageCollect = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageCollect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCollect == null) {
         break missingId;
       }
 
       id = R.id.image_note_delete;
-      ImageView imageNoteDelete = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageNoteDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteDelete == null) {
         break missingId;
       }
 
       id = R.id.image_note_edit;
-      ImageView imageNoteEdit = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageNoteEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNoteEdit == null) {
         break missingId;
       }
 
       id = R.id.kanji_anim;
-      KanjiAnimView kanjiAnim = (KanjiAnimView) ViewFinder.findChildViewById(id, rootView);
+      KanjiAnimView kanjiAnim = (KanjiAnimView) ViewBindings.findChildViewById(rootView, id);
       if (kanjiAnim == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layout_hans;
-      LinearLayout layoutHans = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutHans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHans == null) {
         break missingId;
       }
 
       id = R.id.layout_kunyomi;
-      LinearLayout layoutKunyomi = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutKunyomi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutKunyomi == null) {
         break missingId;
       }
 
       id = R.id.layout_note;
-      RelativeLayout layoutNote = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutNote = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNote == null) {
         break missingId;
       }
 
       id = R.id.layout_onyomi;
-      LinearLayout layoutOnyomi = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutOnyomi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOnyomi == null) {
         break missingId;
       }
 
       id = R.id.layout_randing;
-      LinearLayout layoutRanding = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutRanding = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRanding == null) {
         break missingId;
       }
@@ -348,79 +348,79 @@ public final class LayoutKanjiDetailBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.text_hans;
-      TextView textHans = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textHans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHans == null) {
         break missingId;
       }
 
       id = R.id.text_hans_tag;
-      TextView textHansTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textHansTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHansTag == null) {
         break missingId;
       }
 
       id = R.id.text_hant;
-      TextView textHant = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textHant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHant == null) {
         break missingId;
       }
 
       id = R.id.text_hant_tag;
-      TextView textHantTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textHantTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textHantTag == null) {
         break missingId;
       }
 
       id = R.id.text_kunyomi;
-      TextView textKunyomi = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textKunyomi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKunyomi == null) {
         break missingId;
       }
 
       id = R.id.text_kunyomi_tag;
-      TextView textKunyomiTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textKunyomiTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textKunyomiTag == null) {
         break missingId;
       }
 
       id = R.id.text_note;
-      TextView textNote = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
       id = R.id.text_note_add;
-      TextView textNoteAdd = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textNoteAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteAdd == null) {
         break missingId;
       }
 
       id = R.id.text_note_tag;
-      TextView textNoteTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textNoteTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNoteTag == null) {
         break missingId;
       }
 
       id = R.id.text_onyomi;
-      TextView textOnyomi = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textOnyomi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOnyomi == null) {
         break missingId;
       }
 
       id = R.id.text_onyomi_tag;
-      TextView textOnyomiTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textOnyomiTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOnyomiTag == null) {
         break missingId;
       }
 
       id = R.id.text_ranking;
-      TextView textRanking = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textRanking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRanking == null) {
         break missingId;
       }
 
       id = R.id.text_ranking_tag;
-      TextView textRankingTag = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textRankingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRankingTag == null) {
         break missingId;
       }

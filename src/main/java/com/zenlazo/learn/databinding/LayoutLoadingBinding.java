@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_loading. Its root LinearLayout is also exposed as llLoading.
@@ -68,7 +68,7 @@ public final class LayoutLoadingBinding implements ViewBinding {
       LinearLayout llLoading = (LinearLayout) rootView;
 
       id = R.id.loading_progress;
-      ProgressBar loadingProgress = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }

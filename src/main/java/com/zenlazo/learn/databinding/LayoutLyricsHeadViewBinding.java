@@ -14,9 +14,9 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.HomeActionTileView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_lyrics_head_view: a banner, four HomeActionTileView tiles, a search area and
@@ -104,47 +104,47 @@ public final class LayoutLyricsHeadViewBinding implements ViewBinding {
     // are missing only the first is reported.
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildViewById(id, rootView);
+      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.layout_lyrics_collect;
       HomeActionTileView layoutLyricsCollect =
-          (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+          (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLyricsCollect == null) {
         break missingId;
       }
 
       id = R.id.layout_lyrics_make;
       HomeActionTileView layoutLyricsMake =
-          (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+          (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLyricsMake == null) {
         break missingId;
       }
 
       id = R.id.layout_lyrics_mine;
       HomeActionTileView layoutLyricsMine =
-          (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+          (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLyricsMine == null) {
         break missingId;
       }
 
       id = R.id.layout_lyrics_ranking;
       HomeActionTileView layoutLyricsRanking =
-          (HomeActionTileView) ViewFinder.findChildViewById(id, rootView);
+          (HomeActionTileView) ViewBindings.findChildViewById(rootView, id);
       if (layoutLyricsRanking == null) {
         break missingId;
       }
 
       id = R.id.layout_search;
-      RelativeLayout layoutSearch = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout layoutSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = R.id.text_recommend;
-      TextView textRecommend = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRecommend == null) {
         break missingId;
       }

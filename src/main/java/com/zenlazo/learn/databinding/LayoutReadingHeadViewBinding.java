@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zhpan.bannerview.BannerViewPager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_reading_head_view. The banner is its only required child.
@@ -61,7 +61,7 @@ public final class LayoutReadingHeadViewBinding implements ViewBinding {
     // Leaving this block means banner_view was not found, and its name goes into the exception.
     missingId: {
       id = R.id.banner_view;
-      BannerViewPager bannerView = (BannerViewPager) ViewFinder.findChildViewById(id, rootView);
+      BannerViewPager bannerView = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

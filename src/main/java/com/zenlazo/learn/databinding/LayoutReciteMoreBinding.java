@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_recite_more: three ColorButton views, first, second and third, under a
@@ -72,19 +72,19 @@ public final class LayoutReciteMoreBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.text_recite_more_first;
-      ColorButton textReciteMoreFirst = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton textReciteMoreFirst = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textReciteMoreFirst == null) {
         break missingId;
       }
 
       id = R.id.text_recite_more_second;
-      ColorButton textReciteMoreSecond = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton textReciteMoreSecond = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textReciteMoreSecond == null) {
         break missingId;
       }
 
       id = R.id.text_recite_more_third;
-      ColorButton textReciteMoreThird = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton textReciteMoreThird = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (textReciteMoreThird == null) {
         break missingId;
       }

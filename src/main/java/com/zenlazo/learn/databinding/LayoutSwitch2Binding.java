@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_switch_2: two ColorButton views, switchLeft and switchRight, inside a
@@ -66,13 +66,13 @@ public final class LayoutSwitch2Binding implements ViewBinding {
     // Left is looked up before right, so if both are missing only switch_left is reported.
     missingId: {
       id = R.id.switch_left;
-      ColorButton switchLeft = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton switchLeft = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (switchLeft == null) {
         break missingId;
       }
 
       id = R.id.switch_right;
-      ColorButton switchRight = (ColorButton) ViewFinder.findChildViewById(id, rootView);
+      ColorButton switchRight = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (switchRight == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one layout. Instances are built only through bind, so no field is ever
@@ -74,19 +74,19 @@ public final class LayoutSwitch3Binding implements ViewBinding {
     // missing id is named.
     missingId: {
       id = R.id.switch_left;
-      ColorButton switchLeft = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton switchLeft = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (switchLeft == null) {
         break missingId;
       }
 
       id = R.id.switch_middle;
-      ColorButton switchMiddle = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton switchMiddle = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (switchMiddle == null) {
         break missingId;
       }
 
       id = R.id.switch_right;
-      ColorButton switchRight = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton switchRight = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (switchRight == null) {
         break missingId;
       }

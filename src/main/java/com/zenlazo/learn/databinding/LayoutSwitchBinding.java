@@ -12,9 +12,9 @@ import com.addisonelliott.segmentedbutton.SegmentedButton;
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the segmented group and its three buttons. Every field is set by bind and is never null
@@ -80,27 +80,27 @@ public final class LayoutSwitchBinding implements ViewBinding {
     missingId: {
       id = R.id.segmented_ground_round;
       SegmentedButtonGroup segmentedGroundRound =
-          (SegmentedButtonGroup) ChildViewFinder.findChildViewById(id, rootView);
+          (SegmentedButtonGroup) ViewBindings.findChildViewById(rootView, id);
       if (segmentedGroundRound == null) {
         break missingId;
       }
 
       id = R.id.switch_left;
-      SegmentedButton switchLeft = (SegmentedButton) ChildViewFinder.findChildViewById(id, rootView);
+      SegmentedButton switchLeft = (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
       if (switchLeft == null) {
         break missingId;
       }
 
       id = R.id.switch_middle;
       SegmentedButton switchMiddle =
-          (SegmentedButton) ChildViewFinder.findChildViewById(id, rootView);
+          (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
       if (switchMiddle == null) {
         break missingId;
       }
 
       id = R.id.switch_right;
       SegmentedButton switchRight =
-          (SegmentedButton) ChildViewFinder.findChildViewById(id, rootView);
+          (SegmentedButton) ViewBindings.findChildViewById(rootView, id);
       if (switchRight == null) {
         break missingId;
       }

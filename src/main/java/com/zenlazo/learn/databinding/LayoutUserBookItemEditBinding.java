@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the item's share row and three text actions. A successful bind guarantees
@@ -79,25 +79,25 @@ public final class LayoutUserBookItemEditBinding implements ViewBinding {
     missingId: {
       id = R.id.layout_item_share;
       // The share row is required to be a LinearLayout, not just any view.
-      LinearLayout layoutItemShare = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout layoutItemShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItemShare == null) {
         break missingId;
       }
 
       id = R.id.text_item_delete;
-      TextView textItemDelete = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textItemDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemDelete == null) {
         break missingId;
       }
 
       id = R.id.text_item_edit;
-      TextView textItemEdit = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textItemEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemEdit == null) {
         break missingId;
       }
 
       id = R.id.text_item_share;
-      TextView textItemShare = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textItemShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemShare == null) {
         break missingId;
       }

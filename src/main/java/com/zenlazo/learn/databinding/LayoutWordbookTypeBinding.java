@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to three type buttons in one layout. Every field is non-null, since bind throws
@@ -73,19 +73,19 @@ public final class LayoutWordbookTypeBinding implements ViewBinding {
     // back null.
     missingId: {
       id = R.id.button_sharebook;
-      ColorButton buttonSharebook = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonSharebook = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSharebook == null) {
         break missingId;
       }
 
       id = R.id.button_userbook;
-      ColorButton buttonUserbook = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonUserbook = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUserbook == null) {
         break missingId;
       }
 
       id = R.id.button_wordbook;
-      ColorButton buttonWordbook = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonWordbook = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonWordbook == null) {
         break missingId;
       }

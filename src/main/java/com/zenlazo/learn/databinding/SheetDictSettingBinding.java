@@ -14,9 +14,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the sheet's radio group, its three radio buttons, a title and three
@@ -101,55 +101,55 @@ public final class SheetDictSettingBinding implements ViewBinding {
       id = R.id.group_type;
       // Every child, including the radio buttons, is looked up from rootView rather than from
       // groupType.
-      RadioGroup groupType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.radio_hira;
       MaterialRadioButton radioHira =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHira == null) {
         break missingId;
       }
 
       id = R.id.radio_kata;
       MaterialRadioButton radioKata =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioKata == null) {
         break missingId;
       }
 
       id = R.id.radio_romaji;
       MaterialRadioButton radioRomaji =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRomaji == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_auto_play_title;
       TextView settingTxtVoiceAutoPlayTitle =
-          (TextView) ChildViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceAutoPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_kanji;
-      SwitchMaterial switchKanji = (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+      SwitchMaterial switchKanji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchKanji == null) {
         break missingId;
       }
 
       id = R.id.switch_segment;
       SwitchMaterial switchSegment =
-          (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSegment == null) {
         break missingId;
       }
 
       id = R.id.switch_translate;
       SwitchMaterial switchTranslate =
-          (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTranslate == null) {
         break missingId;
       }

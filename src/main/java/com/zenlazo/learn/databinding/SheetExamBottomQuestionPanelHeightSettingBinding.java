@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio group and its six height options. bind either supplies every field or throws, so
@@ -94,7 +94,7 @@ public final class SheetExamBottomQuestionPanelHeightSettingBinding implements V
     // suffix order. A lookup failure reports the earliest such id.
     missingId: {
       id = R.id.group_type;
-      RadioGroup groupType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
@@ -102,42 +102,42 @@ public final class SheetExamBottomQuestionPanelHeightSettingBinding implements V
       // Each option is fetched from rootView, not from inside groupType.
       id = R.id.radio_height_25;
       MaterialRadioButton radioHeight25 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight25 == null) {
         break missingId;
       }
 
       id = R.id.radio_height_40;
       MaterialRadioButton radioHeight40 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight40 == null) {
         break missingId;
       }
 
       id = R.id.radio_height_50;
       MaterialRadioButton radioHeight50 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight50 == null) {
         break missingId;
       }
 
       id = R.id.radio_height_60;
       MaterialRadioButton radioHeight60 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight60 == null) {
         break missingId;
       }
 
       id = R.id.radio_height_70;
       MaterialRadioButton radioHeight70 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight70 == null) {
         break missingId;
       }
 
       id = R.id.radio_height_80;
       MaterialRadioButton radioHeight80 =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHeight80 == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.ColorButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the restart button, the font-scale radio group, its six options and a tip text.
@@ -104,7 +104,7 @@ public final class SheetFontScaleSettingBinding implements ViewBinding {
     // first in that order appears in the message.
     missingId: {
       id = R.id.button_restart;
-      ColorButton buttonRestart = (ColorButton) ChildViewFinder.findChildViewById(id, rootView);
+      ColorButton buttonRestart = (ColorButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonRestart == null) {
         break missingId;
       }
@@ -112,55 +112,55 @@ public final class SheetFontScaleSettingBinding implements ViewBinding {
       id = R.id.group_font_scale;
       // The group and its options are resolved independently from rootView. A group that contains
       // no options still binds, provided the options exist elsewhere under the root.
-      RadioGroup groupFontScale = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup groupFontScale = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupFontScale == null) {
         break missingId;
       }
 
       id = R.id.radio_extra_large;
       MaterialRadioButton radioExtraLarge =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioExtraLarge == null) {
         break missingId;
       }
 
       id = R.id.radio_follow_system;
       MaterialRadioButton radioFollowSystem =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioFollowSystem == null) {
         break missingId;
       }
 
       id = R.id.radio_large;
       MaterialRadioButton radioLarge =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioLarge == null) {
         break missingId;
       }
 
       id = R.id.radio_mega;
       MaterialRadioButton radioMega =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioMega == null) {
         break missingId;
       }
 
       id = R.id.radio_normal;
       MaterialRadioButton radioNormal =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioNormal == null) {
         break missingId;
       }
 
       id = R.id.radio_small;
       MaterialRadioButton radioSmall =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioSmall == null) {
         break missingId;
       }
 
       id = R.id.text_tip;
-      TextView textTip = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the kana sheet's radio group, three options, two texts and three switches.
@@ -104,14 +104,14 @@ public final class SheetKanaCardSettingBinding implements ViewBinding {
     // several missing views reports only the earliest.
     missingId: {
       id = R.id.group_type;
-      RadioGroup groupType = (RadioGroup) ChildViewFinder.findChildViewById(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.radio_hira;
       MaterialRadioButton radioHira =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHira == null) {
         break missingId;
       }
@@ -120,47 +120,47 @@ public final class SheetKanaCardSettingBinding implements ViewBinding {
       // second among the options.
       id = R.id.radio_hira_kata;
       MaterialRadioButton radioHiraKata =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHiraKata == null) {
         break missingId;
       }
 
       id = R.id.radio_kata;
       MaterialRadioButton radioKata =
-          (MaterialRadioButton) ChildViewFinder.findChildViewById(id, rootView);
+          (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioKata == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_auto_play_title;
       TextView settingTxtVoiceAutoPlayTitle =
-          (TextView) ChildViewFinder.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceAutoPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_auto_play;
       SwitchMaterial switchAutoPlay =
-          (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchAutoPlay == null) {
         break missingId;
       }
 
       id = R.id.switch_disorder;
       SwitchMaterial switchDisorder =
-          (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+          (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchDisorder == null) {
         break missingId;
       }
 
       id = R.id.switch_romaji;
-      SwitchMaterial switchRomaji = (SwitchMaterial) ChildViewFinder.findChildViewById(id, rootView);
+      SwitchMaterial switchRomaji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchRomaji == null) {
         break missingId;
       }
 
       id = R.id.text_auto_play;
-      TextView textAutoPlay = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView textAutoPlay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textAutoPlay == null) {
         break missingId;
       }

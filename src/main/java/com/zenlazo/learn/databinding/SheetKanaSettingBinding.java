@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sheet_kana_setting. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class SheetKanaSettingBinding implements a_2 {
+public final class SheetKanaSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView settingTxtVoiceAutoPlayTitle;
@@ -56,13 +56,13 @@ public final class SheetKanaSettingBinding implements a_2 {
     missingId: {
       // id is set before each lookup, so after a break it names the first view that was missing.
       id = R.id.setting_txt_voice_auto_play_title;
-      TextView settingTxtVoiceAutoPlayTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceAutoPlayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceAutoPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_review_scope;
-      SwitchMaterial switchReviewScope = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchReviewScope = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchReviewScope == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four switches of sheet_listening_setting. The private constructor leaves inflate and
  * bind as the only ways to create one.
  */
-public final class SheetListeningSettingBinding implements a_2 {
+public final class SheetListeningSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SwitchMaterial switchAutoScroll;
@@ -64,25 +64,25 @@ public final class SheetListeningSettingBinding implements a_2 {
       // Lookups run in this order and stop at the first null. The exception then reports only that
       // id, even if later views are also missing.
       id = R.id.switch_auto_scroll;
-      SwitchMaterial switchAutoScroll = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchAutoScroll = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchAutoScroll == null) {
         break missingId;
       }
 
       id = R.id.switch_kanji;
-      SwitchMaterial switchKanji = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchKanji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchKanji == null) {
         break missingId;
       }
 
       id = R.id.switch_source;
-      SwitchMaterial switchSource = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchSource = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSource == null) {
         break missingId;
       }
 
       id = R.id.switch_translate;
-      SwitchMaterial switchTranslate = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchTranslate = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTranslate == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio group, three radio buttons, a title and four switches of sheet_lyrics_setting.
  */
-public final class SheetLyricsSettingBinding implements a_2 {
+public final class SheetLyricsSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioGroup groupType;
@@ -87,55 +87,55 @@ public final class SheetLyricsSettingBinding implements a_2 {
       // Every step writes id before its lookup, so the name built after the block always belongs
       // to the lookup that failed.
       id = R.id.groupType;
-      RadioGroup groupType = (RadioGroup) p_2.k(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.radioHira;
-      MaterialRadioButton radioHira = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioHira = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHira == null) {
         break missingId;
       }
 
       id = R.id.radioKata;
-      MaterialRadioButton radioKata = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioKata = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioKata == null) {
         break missingId;
       }
 
       id = R.id.radioRomaji;
-      MaterialRadioButton radioRomaji = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRomaji = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRomaji == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_voice_auto_play_title;
-      TextView settingTxtVoiceAutoPlayTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtVoiceAutoPlayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtVoiceAutoPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_kanji;
-      SwitchMaterial switchKanji = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchKanji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchKanji == null) {
         break missingId;
       }
 
       id = R.id.switch_segment;
-      SwitchMaterial switchSegment = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchSegment = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSegment == null) {
         break missingId;
       }
 
       id = R.id.switch_source;
-      SwitchMaterial switchSource = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchSource = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSource == null) {
         break missingId;
       }
 
       id = R.id.switch_translate;
-      SwitchMaterial switchTranslate = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchTranslate = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTranslate == null) {
         break missingId;
       }

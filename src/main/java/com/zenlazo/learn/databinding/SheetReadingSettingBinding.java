@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the kanji and translate switches of sheet_reading_setting. Only inflate and bind create
  * instances.
  */
-public final class SheetReadingSettingBinding implements a_2 {
+public final class SheetReadingSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SwitchMaterial switchKanji;
@@ -55,13 +55,13 @@ public final class SheetReadingSettingBinding implements a_2 {
     missingId: {
       // If this lookup is null, id still holds R.id.switch_kanji and the exception names it.
       id = R.id.switch_kanji;
-      SwitchMaterial switchKanji = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchKanji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchKanji == null) {
         break missingId;
       }
 
       id = R.id.switch_translate;
-      SwitchMaterial switchTranslate = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchTranslate = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTranslate == null) {
         break missingId;
       }

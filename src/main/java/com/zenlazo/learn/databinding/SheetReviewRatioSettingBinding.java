@@ -9,15 +9,15 @@ import android.widget.RadioGroup;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio group and the eight ratio buttons of sheet_review_ratio_setting. All nine must
  * be present for bind to succeed.
  */
-public final class SheetReviewRatioSettingBinding implements a_2 {
+public final class SheetReviewRatioSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioGroup groupType;
@@ -83,49 +83,49 @@ public final class SheetReviewRatioSettingBinding implements a_2 {
     // with id naming the view that was not found.
     missingId: {
       id = R.id.groupType;
-      RadioGroup groupType = (RadioGroup) p_2.k(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.radioRatio1;
-      MaterialRadioButton radioRatio1 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio1 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio1 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio2;
-      MaterialRadioButton radioRatio2 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio2 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio2 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio3;
-      MaterialRadioButton radioRatio3 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio3 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio3 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio4;
-      MaterialRadioButton radioRatio4 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio4 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio4 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio5;
-      MaterialRadioButton radioRatio5 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio5 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio5 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio6;
-      MaterialRadioButton radioRatio6 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio6 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio6 == null) {
         break missingId;
       }
 
       id = R.id.radioRatio7;
-      MaterialRadioButton radioRatio7 = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatio7 = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatio7 == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class SheetReviewRatioSettingBinding implements a_2 {
       // This is the last lookup. If it is null, all earlier ones succeeded and the message names
       // the radioRatioNoLimit id.
       id = R.id.radioRatioNoLimit;
-      MaterialRadioButton radioRatioNoLimit = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRatioNoLimit = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRatioNoLimit == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the type radio group with three options, two titles and three switches of
  * sheet_segment_setting.
  */
-public final class SheetSegmentSettingBinding implements a_2 {
+public final class SheetSegmentSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RadioGroup groupType;
@@ -87,55 +87,55 @@ public final class SheetSegmentSettingBinding implements a_2 {
     missingId: {
       // id is reassigned before each lookup so the throw below can report which view was missing.
       id = R.id.groupType;
-      RadioGroup groupType = (RadioGroup) p_2.k(id, rootView);
+      RadioGroup groupType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupType == null) {
         break missingId;
       }
 
       id = R.id.radioHira;
-      MaterialRadioButton radioHira = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioHira = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHira == null) {
         break missingId;
       }
 
       id = R.id.radioKata;
-      MaterialRadioButton radioKata = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioKata = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioKata == null) {
         break missingId;
       }
 
       id = R.id.radioRomaji;
-      MaterialRadioButton radioRomaji = (MaterialRadioButton) p_2.k(id, rootView);
+      MaterialRadioButton radioRomaji = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioRomaji == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_pos_title;
-      TextView settingTxtPosTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtPosTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtPosTitle == null) {
         break missingId;
       }
 
       id = R.id.setting_txt_segment_title;
-      TextView settingTxtSegmentTitle = (TextView) p_2.k(id, rootView);
+      TextView settingTxtSegmentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingTxtSegmentTitle == null) {
         break missingId;
       }
 
       id = R.id.switch_kanji;
-      SwitchMaterial switchKanji = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchKanji = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchKanji == null) {
         break missingId;
       }
 
       id = R.id.switch_pos;
-      SwitchMaterial switchPos = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchPos = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchPos == null) {
         break missingId;
       }
 
       id = R.id.switch_segment;
-      SwitchMaterial switchSegment = (SwitchMaterial) p_2.k(id, rootView);
+      SwitchMaterial switchSegment = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchSegment == null) {
         break missingId;
       }

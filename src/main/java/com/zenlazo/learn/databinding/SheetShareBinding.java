@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.zenlazo.learn.R;
 
-import k0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.p_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two row layouts, the seven share targets and the title of sheet_share. Unlike the
  * other sheets, its root is a RelativeLayout.
  */
-public final class SheetShareBinding implements a_2 {
+public final class SheetShareBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout layoutOne;
@@ -83,55 +83,55 @@ public final class SheetShareBinding implements a_2 {
       // Each id is stored before its lookup, so the throw below reports the first view that was
       // not found. Later views are never checked.
       id = R.id.layout_one;
-      LinearLayout layoutOne = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = R.id.layout_share_circle;
-      LinearLayout layoutShareCircle = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareCircle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareCircle == null) {
         break missingId;
       }
 
       id = R.id.layout_share_more;
-      LinearLayout layoutShareMore = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareMore == null) {
         break missingId;
       }
 
       id = R.id.layout_share_qq;
-      LinearLayout layoutShareQq = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareQq = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareQq == null) {
         break missingId;
       }
 
       id = R.id.layout_share_qzone;
-      LinearLayout layoutShareQzone = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareQzone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareQzone == null) {
         break missingId;
       }
 
       id = R.id.layout_share_weibo;
-      LinearLayout layoutShareWeibo = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareWeibo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareWeibo == null) {
         break missingId;
       }
 
       id = R.id.layout_share_weixin;
-      LinearLayout layoutShareWeixin = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutShareWeixin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShareWeixin == null) {
         break missingId;
       }
 
       id = R.id.layout_two;
-      LinearLayout layoutTwo = (LinearLayout) p_2.k(id, rootView);
+      LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) p_2.k(id, rootView);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

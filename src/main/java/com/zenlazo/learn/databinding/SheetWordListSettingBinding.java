@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five switches of sheet_word_list_setting. Every public field is non-null once an
@@ -80,31 +80,31 @@ public final class SheetWordListSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.switch_collect;
-      SwitchMaterial switchCollect = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_collect, rootView);
+      SwitchMaterial switchCollect = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_collect);
       if (switchCollect == null) {
         break missingId;
       }
 
       id = R.id.switch_easy;
-      SwitchMaterial switchEasy = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_easy, rootView);
+      SwitchMaterial switchEasy = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_easy);
       if (switchEasy == null) {
         break missingId;
       }
 
       id = R.id.switch_inter;
-      SwitchMaterial switchInter = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_inter, rootView);
+      SwitchMaterial switchInter = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_inter);
       if (switchInter == null) {
         break missingId;
       }
 
       id = R.id.switch_kanji_mark;
-      SwitchMaterial switchKanjiMark = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_kanji_mark, rootView);
+      SwitchMaterial switchKanjiMark = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_kanji_mark);
       if (switchKanjiMark == null) {
         break missingId;
       }
 
       id = R.id.switch_word;
-      SwitchMaterial switchWord = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_word, rootView);
+      SwitchMaterial switchWord = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_word);
       if (switchWord == null) {
         break missingId;
       }

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zenlazo.learn.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one RelativeLayout and nine switches from sheet_word_review_type_setting. bind either
@@ -109,61 +109,61 @@ public final class SheetWordReviewTypeSettingBinding implements ViewBinding {
       id = R.id.layout_kana_xuanyi;
       // The container is required just like the switches. A layout without it cannot be bound even
       // if every switch is present.
-      RelativeLayout layoutKanaXuanyi = (RelativeLayout) ViewLookup.findChildViewById(R.id.layout_kana_xuanyi, rootView);
+      RelativeLayout layoutKanaXuanyi = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_kana_xuanyi);
       if (layoutKanaXuanyi == null) {
         break missingId;
       }
 
       id = R.id.switch_cixuan_kana;
-      SwitchMaterial switchCixuanKana = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_cixuan_kana, rootView);
+      SwitchMaterial switchCixuanKana = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_cixuan_kana);
       if (switchCixuanKana == null) {
         break missingId;
       }
 
       id = R.id.switch_kana_hwr;
-      SwitchMaterial switchKanaHwr = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_kana_hwr, rootView);
+      SwitchMaterial switchKanaHwr = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_kana_hwr);
       if (switchKanaHwr == null) {
         break missingId;
       }
 
       id = R.id.switch_kana_spell;
-      SwitchMaterial switchKanaSpell = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_kana_spell, rootView);
+      SwitchMaterial switchKanaSpell = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_kana_spell);
       if (switchKanaSpell == null) {
         break missingId;
       }
 
       id = R.id.switch_kana_xuanci;
-      SwitchMaterial switchKanaXuanci = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_kana_xuanci, rootView);
+      SwitchMaterial switchKanaXuanci = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_kana_xuanci);
       if (switchKanaXuanci == null) {
         break missingId;
       }
 
       id = R.id.switch_kana_xuanyi;
-      SwitchMaterial switchKanaXuanyi = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_kana_xuanyi, rootView);
+      SwitchMaterial switchKanaXuanyi = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_kana_xuanyi);
       if (switchKanaXuanyi == null) {
         break missingId;
       }
 
       id = R.id.switch_voice_hwr;
-      SwitchMaterial switchVoiceHwr = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_voice_hwr, rootView);
+      SwitchMaterial switchVoiceHwr = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_voice_hwr);
       if (switchVoiceHwr == null) {
         break missingId;
       }
 
       id = R.id.switch_voice_input;
-      SwitchMaterial switchVoiceInput = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_voice_input, rootView);
+      SwitchMaterial switchVoiceInput = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_voice_input);
       if (switchVoiceInput == null) {
         break missingId;
       }
 
       id = R.id.switch_voice_xuanyi;
-      SwitchMaterial switchVoiceXuanyi = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_voice_xuanyi, rootView);
+      SwitchMaterial switchVoiceXuanyi = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_voice_xuanyi);
       if (switchVoiceXuanyi == null) {
         break missingId;
       }
 
       id = R.id.switch_yixuan_kana;
-      SwitchMaterial switchYixuanKana = (SwitchMaterial) ViewLookup.findChildViewById(R.id.switch_yixuan_kana, rootView);
+      SwitchMaterial switchYixuanKana = (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.switch_yixuan_kana);
       if (switchYixuanKana == null) {
         break missingId;
       }

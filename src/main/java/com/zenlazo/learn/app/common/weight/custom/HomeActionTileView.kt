@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import com.zenlazo.learn.R
 import drawables.DrawableUtils
-import y.b_2.d_2
+import androidx.core.content.ContextCompat
 
 class HomeActionTileView @JvmOverloads constructor(
     context: Context,
@@ -102,7 +102,7 @@ class HomeActionTileView @JvmOverloads constructor(
         imageView.imageTintList = android.content.res.ColorStateList.valueOf(iconColor)
 
         // 设置图标容器的背景色
-        val containerColor = typedArray.getColor(R.styleable.HomeActionTileView_homeActionContainerColor, d_2.a(context, android.R.color.transparent))
+        val containerColor = typedArray.getColor(R.styleable.HomeActionTileView_homeActionContainerColor, ContextCompat.getColor(context, android.R.color.transparent))
         ViewCompat.setBackgroundTintList(imageContainer, ColorStateList.valueOf(containerColor))
 
         // 设置文本
@@ -130,7 +130,7 @@ class HomeActionTileView @JvmOverloads constructor(
         val typedValue = TypedValue()
         if (context.theme.resolveAttribute(com.google.android.material.R.attr.colorPrimary, typedValue, true)) {
             return if (typedValue.resourceId != 0) {
-                d_2.a(context, typedValue.resourceId)
+                ContextCompat.getColor(context, typedValue.resourceId)
             } else {
                 typedValue.data
             }

@@ -1,4 +1,4 @@
-package com.selverel.cookbook.common.utils.view;
+package com.zenlazo.learn.app.common.weight.custom;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,8 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.selverel.cookbook.R;
-import com.alsania.base.common.utils.DisplayUtils;
+import com.zenlazo.learn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +120,7 @@ public class KanaView extends View {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.KanaView, 0, 0);
-        float density = DisplayUtils.getDensity(getContext());
+        float density = getResources().getDisplayMetrics().density;
         try {
             kanaColor = typedArray.getColor(4, Color.parseColor(""));
             romajiColor = typedArray.getColor(1, Color.parseColor(""));
@@ -138,6 +137,10 @@ public class KanaView extends View {
 
     public void setWord(String word, String romajiWord, String highlightString) {
         setWordWithCenter(word, romajiWord, highlightString, false);
+    }
+
+    public void setKana(String word, String romajiWord) {
+        setWord(word, romajiWord, null);
     }
 
     public void setWordWithCenter(String word, String romajiWord, String highlightString, boolean centered) {
@@ -275,7 +278,7 @@ public class KanaView extends View {
 
         int viewWidth = widthSize;
         if (widthMode == MeasureSpec.UNSPECIFIED || widthMode == MeasureSpec.AT_MOST) {
-            viewWidth = DisplayUtils.getScreenWidth(getContext());
+            viewWidth = getResources().getDisplayMetrics().widthPixels;
         }
         int viewHeight = heightSize;
         if (heightMode != MeasureSpec.EXACTLY) {
