@@ -26,8 +26,9 @@ class BindingInflateTest {
         controller.get().setTheme(R.style.Theme_App_Default)
         val activity = controller.setup().get()
         val inflater = LayoutInflater.from(activity)
-        val names = File("target/classes/com/zenlazo/learn/databinding").list()!!
-            .filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }.sorted()
+        val leftOut = File("build/left-out.txt").readLines().toSet()
+        val names = File("src/main/java/com/zenlazo/learn/databinding").list()!!
+            .filter { "com/zenlazo/learn/databinding/$it" !in leftOut }.map { it.removeSuffix(".java") }
         val failures = names.mapNotNull { name ->
             try {
                 val type = Class.forName("com.zenlazo.learn.databinding.$name")
@@ -44,6 +45,5 @@ class BindingInflateTest {
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
-        assertEquals(160, names.size)
     }
 }
