@@ -19,7 +19,7 @@ for scope in main test; do
     if [ ! -d "$dir" ]; then
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+        [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.version' 'META-INF/proguard/*' 'META-INF/com.android.tools/*' 2>/dev/null || true
       done
       # aapt v1 can't read <id name="x"/> in values, format= on an android: attr in a
       # declare-styleable, nor a layout's forward @id reference: rewrite the unzipped copies.
