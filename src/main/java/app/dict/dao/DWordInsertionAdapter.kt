@@ -7,16 +7,16 @@ import com.zenlazo.learn.app.dict.common.DWord
 class DWordInsertionAdapter(
     val daoImpl: WordDaoImpl,
     impl: AppDatabase_Impl
-) : androidx.room.f_2<DWord?>(impl) {
+) : androidx.room.EntityInsertionAdapter<DWord?>(impl) {
     /**
-     * Sixteen columns and sixteen placeholders, bound by position in d. A new column needs a bind
+     * Sixteen columns and sixteen placeholders, bound by position in bind. A new column needs a bind
      * at the matching index. OR REPLACE deletes a row that clashes on a unique key before
      * inserting the new one.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "INSERT OR REPLACE INTO `DWord` (`word`,`kana`,`romaji`,`tone`,`kanji`,`foreign`,`sound`,`sword`,`skana`,`level`,`note`,`verbs`,`inter`,`inters`,`collect`,`objectId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun d(
+    override fun bind(
         statement: SupportSQLiteStatement,
         entity: DWord?
     ) {

@@ -7,16 +7,16 @@ import com.zenlazo.learn.app.dict.common.DWord
 class DWordUpdateAdapter(
     val daoImpl: WordDaoImpl,
     impl: AppDatabase_Impl
-) : androidx.room.e_2<DWord?>(impl) {
+) : androidx.room.EntityDeletionOrUpdateAdapter<DWord?>(impl) {
     /**
      * Seventeen placeholders: sixteen for SET, in the same order as the insert, and the last for
      * WHERE objectId. OR ABORT stops the statement on a constraint violation and undoes its
      * changes.
      */
-    override fun b(): String =
+    override fun createQuery(): String =
         "UPDATE OR ABORT `DWord` SET `word` = ?,`kana` = ?,`romaji` = ?,`tone` = ?,`kanji` = ?,`foreign` = ?,`sound` = ?,`sword` = ?,`skana` = ?,`level` = ?,`note` = ?,`verbs` = ?,`inter` = ?,`inters` = ?,`collect` = ?,`objectId` = ? WHERE `objectId` = ?"
 
-    override fun d(
+    override fun bind(
         statement: SupportSQLiteStatement,
         entity: DWord?
     ) {

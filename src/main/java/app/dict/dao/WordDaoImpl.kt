@@ -31,12 +31,12 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
     }
 
     override suspend fun insertAll(words: List<DWord>) {
-        androidx.room.b_2.a(_database, InsertWordsCallable(this, 0, words))
+        androidx.room.CoroutinesRoom.execute(_database, true, InsertWordsCallable(this, 0, words))
     }
 
     override suspend fun findByObjectId(objectId: String?): DWord? {
         val _sql = "SELECT * FROM dword where objectId = ?"
-        val _stmt = androidx.room.l_2.d(1, _sql)
+        val _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
         // A null objectId is bound as NULL. objectId = NULL is never true in SQL, so that lookup
         // matches no row.
@@ -46,7 +46,7 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
             _stmt.bindString(_argIndex, objectId)
         }
         val _cancellationSignal = CancellationSignal()
-        return androidx.room.b_2.b(_database, _cancellationSignal, FindWordCallable(this, 0, _stmt)) as DWord?
+        return androidx.room.CoroutinesRoom.execute(_database, false, _cancellationSignal, FindWordCallable(this, 0, _stmt)) as DWord?
     }
 
     override suspend fun findByObjectIds(objectIds: List<String>): List<DWord> {
@@ -61,7 +61,7 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
                 _stringBuilder.append(",")
             }
         }
-        val _stmt = androidx.room.l_2.d(_inputSize, _stringBuilder.append(")").toString())
+        val _stmt = androidx.room.RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize)
         // Bind indexes start at 1 and follow list order, matching the placeholders.
         var _argIndex = 1
         for (_item: String? in objectIds) {
@@ -73,8 +73,8 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
             _argIndex++
         }
         val _cancellationSignal = CancellationSignal()
-        return androidx.room.b_2.b(_database, _cancellationSignal, Callable {
-            val _cursor: Cursor = _database.j(_stmt)
+        return androidx.room.CoroutinesRoom.execute(_database, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = _database.query(_stmt)
             try {
                 // Columns are found by name, so the column order of SELECT * does not matter here.
                 val _columnIndexOfWord = CursorColumns.getIndex(_cursor, "word")
@@ -182,8 +182,8 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
                     // Any non-zero value reads as true. The adapters store collect as 1 or 0.
                     _tmpCollect = _tmp_2 != 0
                     _item_1 = DWord(
-                        _tmpWord, _tmpKana, _tmpRomaji, _tmpTone, _tmpKanji, _tmpForeign, _tmpSound,
-                        _tmpSword, _tmpSkana, _tmpLevel, _tmpNote, _tmpVerbs, _tmpInter, _tmp,
+                        _tmpWord!!, _tmpKana!!, _tmpRomaji!!, _tmpTone, _tmpKanji, _tmpForeign, _tmpSound,
+                        _tmpSword!!, _tmpSkana!!, _tmpLevel, _tmpNote, _tmpVerbs, _tmpInter!!, _tmp,
                         _tmpCollect
                     )
                     val _tmpObjectId: String?
@@ -194,13 +194,13 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
                     }
                     // objectId is not a constructor argument of DWord, so it is assigned after
                     // construction.
-                    _item_1.objectId = _tmpObjectId
+                    _item_1.objectId = _tmpObjectId!!
                     _result.add(_item_1)
                 }
                 _result
             } finally {
                 _cursor.close()
-                _stmt.l()
+                _stmt.release()
             }
         })
     }
@@ -208,10 +208,10 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
     override suspend fun findAllWordSelects(): List<WordSelect> {
         // LIMIT 500 caps the result. With no ORDER BY, which 500 rows come back is not defined.
         val _sql = "SELECT objectId,word,kana,inter FROM dword limit 500"
-        val _stmt = androidx.room.l_2.d(0, _sql)
+        val _stmt = androidx.room.RoomSQLiteQuery.acquire(_sql, 0)
         val _cancellationSignal = CancellationSignal()
-        return androidx.room.b_2.b(_database, _cancellationSignal, Callable {
-            val _cursor: Cursor = _database.j(_stmt)
+        return androidx.room.CoroutinesRoom.execute(_database, false, _cancellationSignal, Callable {
+            val _cursor: Cursor = _database.query(_stmt)
             try {
                 // 列顺序固定：objectId, word, kana, inter
                 val _result = ArrayList<WordSelect>(_cursor.count)
@@ -237,7 +237,7 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
                     } else {
                         _tmpInter = _cursor.getString(3)
                     }
-                    _item = WordSelect(_tmpWord, _tmpKana, _tmpInter)
+                    _item = WordSelect(_tmpWord!!, _tmpKana!!, _tmpInter!!)
                     // objectId comes from column 0 and, as with DWord, is assigned after
                     // construction.
                     val _tmpObjectId: String?
@@ -246,34 +246,34 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
                     } else {
                         _tmpObjectId = _cursor.getString(0)
                     }
-                    _item.objectId = _tmpObjectId
+                    _item.objectId = _tmpObjectId!!
                     _result.add(_item)
                 }
                 _result
             } finally {
                 _cursor.close()
-                _stmt.l()
+                _stmt.release()
             }
         })
     }
 
     override suspend fun updateWord(word: DWord) {
-        androidx.room.b_2.a(_database, UpdateWordCallable(this, 0, word))
+        androidx.room.CoroutinesRoom.execute(_database, true, UpdateWordCallable(this, 0, word))
     }
 
     override suspend fun deleteAll() {
-        androidx.room.b_2.a(_database, Callable {
+        androidx.room.CoroutinesRoom.execute(_database, true, Callable {
             // The statement is obtained before the try. Once it exists, the finally block runs
             // whether or not the delete throws.
-            val _stmt = deleteAllStatement.a()
-            _database.b()
+            val _stmt = deleteAllStatement.acquire()
+            _database.beginTransaction()
             try {
                 _stmt.executeUpdateDelete()
-                _database.k()
+                _database.setTransactionSuccessful()
                 Unit
             } finally {
-                _database.h()
-                deleteAllStatement.c(_stmt)
+                _database.endTransaction()
+                deleteAllStatement.release(_stmt)
             }
         })
     }

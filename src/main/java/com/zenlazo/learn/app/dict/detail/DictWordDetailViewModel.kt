@@ -60,8 +60,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         getWordDetail()
     }
 
+    /** The dictionary-word DAO, as the local helpers of this screen read it. */
+    val wordDao: WordDao get() = wordDao()
+
     private fun wordDao() : WordDao{
-        return AppDatabase.getInstance().wordDao()
+        return AppDatabase.getInstance().getWordDao()
     }
 
     /**

@@ -1,0 +1,12 @@
+package app.dict.dao
+
+import com.zenlazo.learn.app.kana.common.Kana
+
+interface KanaDao {
+
+    /** INSERT OR REPLACE: saving a changed kana rewrites the row with its objectId. */
+    suspend fun insert(kana: Kana)
+
+    /** The kana whose hiragana is given (the key the kana detail screen opens by), or null. */
+    suspend fun findByHiragana(hiragana: String): Kana?
+}

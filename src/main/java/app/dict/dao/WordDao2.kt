@@ -1,0 +1,12 @@
+package app.dict.dao
+
+import com.zenlazo.learn.app.word.common.Word
+
+interface WordDao2 {
+
+    /**
+     * Rows are written with INSERT OR REPLACE, so saving a changed copy of a word rewrites the row
+     * with its objectId.
+     */
+    suspend fun insert(word: Word)
+}
