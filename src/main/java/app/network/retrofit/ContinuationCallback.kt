@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.util3.b_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.j_2
+import kotlinx.coroutines.CancellableContinuation
 import r0.d_2
 import r0.e_2
 import retrofit2.Call
@@ -30,16 +30,16 @@ class ContinuationCallback(
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // The continuation is resumed exactly once on every path below: with the body, or with an
         // exception.
-        val success = response.a.c()
-        val cont = continuation as j_2<Any?>
+        val success = response.isSuccessful
+        val cont = continuation as CancellableContinuation<Any?>
         if (success) {
-            val body = response.b
+            val body = response.body()
             if (body == null) {
                 // The Invocation tag names the interface method in the error message. If the tag
                 // is absent, the !! throws inside this callback and the continuation is never
                 // resumed.
-                val invocation = Invocation::class.java.cast(call.S().f[Invocation::class.java])!!
-                val method = invocation.a
+                val invocation = Invocation::class.java.cast(call.request().tag(Invocation::class.java))!!
+                val method = invocation.method()
                 val e = KotlinNullPointerException(
                     "Response from " +
                             method.declaringClass.name +
@@ -62,7 +62,7 @@ class ContinuationCallback(
      * Transport or conversion failures pass through unchanged as the coroutine's exception.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        (continuation as j_2<Any?>).resumeWithException(t)
+        (continuation as CancellableContinuation<Any?>).resumeWithException(t)
     }
     // Retrofit callback end
 

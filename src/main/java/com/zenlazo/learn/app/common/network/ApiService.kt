@@ -368,6 +368,15 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
+     * 上传学习记录：the endpoint of updateStudyRecord.
+     */
+    @POST("v1/jp/users/study/record/update/{userId}")
+    suspend fun uploadStudyRecord(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<Any>
+
+    /**
      * 获取学习记录
      */
     @POST("v1/jp/users/study/record/get/{userId}")
@@ -405,6 +414,15 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
+     * 从收藏本批量取消收藏：the endpoint of deleteWordCollect.
+     */
+    @POST("v1/jpword/nword/collect/delete/{userId}")
+    suspend fun deleteWordCollects(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<Any>
+
+    /**
      * patch收藏
      */
     @POST("v1/jpword/nword/collect/patch/add/{userId}")
@@ -423,10 +441,28 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
+     * 批量收藏到收藏本：the endpoint of addWordCollectPatchSecond.
+     */
+    @POST("v1/jpword/nword/collect/patch/add/{userId}")
+    suspend fun addWordCollects(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<Any>
+
+    /**
      * 添加默认收藏
      */
     @POST("v1/jpword/nword/collect/add/default/{userId}")
     suspend fun addDefaultWordCollect(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<Any>
+
+    /**
+     * 收藏到默认收藏本：the endpoint of addDefaultWordCollect.
+     */
+    @POST("v1/jpword/nword/collect/add/default/{userId}")
+    suspend fun dictWordCollect(
         @Path("userId") userId: String,
         @Body body: Map<String, String>
     ): ApiResponse<Any>
@@ -465,6 +501,15 @@ interface ApiService {
      */
     @POST("v1/jpword/nword/collect/is/{userId}")
     suspend fun checkWordCollect(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<ArrayList<DUserBook>>
+
+    /**
+     * 单词所在的收藏本：the endpoint of checkWordCollect.
+     */
+    @POST("v1/jpword/nword/collect/is/{userId}")
+    suspend fun dictWordCollectIsToUserbook(
         @Path("userId") userId: String,
         @Body body: Map<String, String>
     ): ApiResponse<ArrayList<DUserBook>>
@@ -645,6 +690,15 @@ interface ApiService {
     ): ApiResponse<ArrayList<DExampleUserBook>>
 
     /**
+     * 例句所在的收藏本：the endpoint of checkWordExampleCollect.
+     */
+    @POST("v1/jpword/nword/example/collect/is/{userId}")
+    suspend fun exampleCollectIsToUserbook(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<ArrayList<DExampleUserBook>>
+
+    /**
      * 例句本
      */
     @POST("v1/jpword/nword/example/book/find/{userId}")
@@ -753,6 +807,15 @@ interface ApiService {
      */
     @POST("v1/jpword/exam/question/collect/book/is/{userId}")
     suspend fun checkExamQuestionCollectBook(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<ArrayList<ExamQuestionUserBook>>
+
+    /**
+     * 题目所在的题目本：the endpoint of checkExamQuestionCollectBook.
+     */
+    @POST("v1/jpword/exam/question/collect/book/is/{userId}")
+    suspend fun findExamQuestionCollectUserbooks(
         @Path("userId") userId: String,
         @Body body: Map<String, String>
     ): ApiResponse<ArrayList<ExamQuestionUserBook>>
@@ -1039,6 +1102,12 @@ interface ApiService {
      */
     @POST("v1/jp/grammar/book/find/category/second/{categoryId}")
     suspend fun getGrammarBooksBySecondCategory(@Path("categoryId") categoryId: String): ApiResponse<ArrayList<GrammarBook>>
+
+    /**
+     * 按分类查语法书：the endpoint of getGrammarBooksBySecondCategory.
+     */
+    @POST("v1/jp/grammar/book/find/category/second/{categoryId}")
+    suspend fun getGrammarBooksByCategory(@Path("categoryId") categoryId: String): ApiResponse<ArrayList<GrammarBook>>
 
     /**
      * 获取每日语法
@@ -1494,10 +1563,28 @@ interface ApiService {
     ): ApiResponse<RecitePlan>
 
     /**
+     * 同步下载数据：the endpoint of downloadRecitePlanSync.
+     */
+    @POST("v2/jp/users/recite/plan/sync/download/{userId}")
+    suspend fun syncDownload(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<RecitePlan>
+
+    /**
      * 同步上传数据
      */
     @POST("v2/jp/users/recite/plan/sync/upload/{userId}")
     suspend fun uploadRecitePlanSync(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<Any>
+
+    /**
+     * 同步上传数据：the endpoint of uploadRecitePlanSync.
+     */
+    @POST("v2/jp/users/recite/plan/sync/upload/{userId}")
+    suspend fun syncUpload(
         @Path("userId") userId: String,
         @Body body: Map<String, String>
     ): ApiResponse<Any>

@@ -1,0 +1,43 @@
+package com.zenlazo.learn.app.common.network
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The system property that holds the server's address; runs and tests point it at this machine. */
+const val SERVER_URL_PROPERTY = "app.server.url"
+
+/** The server the code names: the base of the relative paths and the host of the absolute ones. */
+const val DEFAULT_SERVER_URL = "https://api.service.example/"
+
+/** The server's address: the setting, else the code's own. */
+fun serverUrl(): String = System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SERVER_URL
+
+private val service: ApiService by lazy {
+    val client = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            // Every call, relative or absolute, goes to the server the setting names at that time.
+            val server = serverUrl().toHttpUrl()
+            val request = chain.request()
+            val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+            chain.proceed(request.newBuilder().url(url).build())
+        }
+        .build()
+    Retrofit.Builder()
+        .baseUrl(DEFAULT_SERVER_URL)
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(ApiService::class.java)
+}
+
+/** The app's client of its server. */
+fun getApiService(): ApiService = service
+
+/** [getApiService] under the name other callers use. */
+fun apiService(): ApiService = getApiService()
+
+/** [getApiService] as a property, as other callers read it. */
+val apiService: ApiService
+    @JvmName("apiServiceProperty") get() = getApiService()

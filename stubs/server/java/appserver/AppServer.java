@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the app's own server, which can't be had here: a small HTTP server on loopback that
+ * answers the app's ApiService calls over a small made-up data set (resources/appserver/*.json).
+ * It replies as the app reads it: {"code": 200, "msg": ..., "data": ...}, another code on a refusal.
+ * Start it with AppServer.start() (tests) or main() (prints its address), and point the app's
+ * setting (system property app.server.url) at url(). Membership and payment answer unpaid.
+ */
+package appserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class AppServer {
+
+    static final int OK = 200;
+    /** Wrong account or password: the app shows the message. */
+    static final int LOGIN_REFUSED = 8002;
+    /** No such user: the app's AccountError.NO_AUTHENTICATION. */
+    static final int NO_AUTHENTICATION = 8010;
+
+    private static HttpServer server;
+
+    private final JsonObject config = load("config.json").getAsJsonObject();
+    private final JsonArray users = load("users.json").getAsJsonArray();
+    private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+
+    private AppServer() {
+        routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
+        routes.put(Pattern.compile("/v2/japanese/login"), (m, body) -> login("email", body));
+        routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
+        routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+    }
+
+    /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            AppServer app = new AppServer();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", app::handle);
+            server.start();
+        }
+        return url();
+    }
+
+    /** The address of the running server, e.g. http://127.0.0.1:41234/ */
+    public static String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println("App server at " + start());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply = null;
+        int status = 404;
+        for (Map.Entry<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> route : routes.entrySet()) {
+            Matcher m = route.getKey().matcher(exchange.getRequestURI().getPath());
+            if (m.matches()) {
+                JsonElement body = JsonParser.parseReader(
+                        new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+                reply = route.getValue().apply(m, body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
+                status = 200;
+                break;
+            }
+        }
+        if (reply == null) reply = reply(404, "no such call", null);
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A login with a held account: the account field and the password must both match. */
+    private JsonObject login(String field, JsonObject body) {
+        String account = text(body, field.equals("email") ? "email" : "phone");
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (!account.isEmpty() && account.equals(text(user, field))) {
+                if (text(user, "password").equals(text(body, "password"))) return ok(publicView(user));
+                break;
+            }
+        }
+        return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    private JsonObject userInfo(String userId) {
+        for (JsonElement e : users) {
+            if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
+        }
+        return reply(NO_AUTHENTICATION, "你的登录已过期，请重新登录", null);
+    }
+
+    /** The user as the app sees it: everything but the password. */
+    private static JsonObject publicView(JsonObject user) {
+        JsonObject view = user.deepCopy();
+        view.remove("password");
+        return view;
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return reply(OK, "ok", data);
+    }
+
+    private static JsonObject reply(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonElement load(String name) {
+        try (InputStream in = AppServer.class.getResourceAsStream(name)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("data set " + name, e);
+        }
+    }
+}
