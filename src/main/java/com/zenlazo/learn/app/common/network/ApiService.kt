@@ -368,7 +368,7 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
-     * 上传学习记录：the endpoint of updateStudyRecord.
+     * Uploads the study records: the endpoint of updateStudyRecord.
      */
     @POST("v1/jp/users/study/record/update/{userId}")
     suspend fun uploadStudyRecord(
@@ -414,7 +414,7 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
-     * 从收藏本批量取消收藏：the endpoint of deleteWordCollect.
+     * Removes words from a user book: the endpoint of deleteWordCollect.
      */
     @POST("v1/jpword/nword/collect/delete/{userId}")
     suspend fun deleteWordCollects(
@@ -441,7 +441,7 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
-     * 批量收藏到收藏本：the endpoint of addWordCollectPatchSecond.
+     * Adds words to user books: the endpoint of addWordCollectPatchSecond.
      */
     @POST("v1/jpword/nword/collect/patch/add/{userId}")
     suspend fun addWordCollects(
@@ -459,7 +459,7 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
-     * 收藏到默认收藏本：the endpoint of addDefaultWordCollect.
+     * Collects a word into the default book: the endpoint of addDefaultWordCollect.
      */
     @POST("v1/jpword/nword/collect/add/default/{userId}")
     suspend fun dictWordCollect(
@@ -506,7 +506,7 @@ interface ApiService {
     ): ApiResponse<ArrayList<DUserBook>>
 
     /**
-     * 单词所在的收藏本：the endpoint of checkWordCollect.
+     * The user books holding a word: the endpoint of checkWordCollect.
      */
     @POST("v1/jpword/nword/collect/is/{userId}")
     suspend fun dictWordCollectIsToUserbook(
@@ -690,7 +690,7 @@ interface ApiService {
     ): ApiResponse<ArrayList<DExampleUserBook>>
 
     /**
-     * 例句所在的收藏本：the endpoint of checkWordExampleCollect.
+     * The user books holding an example: the endpoint of checkWordExampleCollect.
      */
     @POST("v1/jpword/nword/example/collect/is/{userId}")
     suspend fun exampleCollectIsToUserbook(
@@ -812,7 +812,7 @@ interface ApiService {
     ): ApiResponse<ArrayList<ExamQuestionUserBook>>
 
     /**
-     * 题目所在的题目本：the endpoint of checkExamQuestionCollectBook.
+     * The user books holding a question: the endpoint of checkExamQuestionCollectBook.
      */
     @POST("v1/jpword/exam/question/collect/book/is/{userId}")
     suspend fun findExamQuestionCollectUserbooks(
@@ -1104,7 +1104,7 @@ interface ApiService {
     suspend fun getGrammarBooksBySecondCategory(@Path("categoryId") categoryId: String): ApiResponse<ArrayList<GrammarBook>>
 
     /**
-     * 按分类查语法书：the endpoint of getGrammarBooksBySecondCategory.
+     * The grammar books of a category: the endpoint of getGrammarBooksBySecondCategory.
      */
     @POST("v1/jp/grammar/book/find/category/second/{categoryId}")
     suspend fun getGrammarBooksByCategory(@Path("categoryId") categoryId: String): ApiResponse<ArrayList<GrammarBook>>
@@ -1563,7 +1563,7 @@ interface ApiService {
     ): ApiResponse<RecitePlan>
 
     /**
-     * 同步下载数据：the endpoint of downloadRecitePlanSync.
+     * Downloads the recite plan sync: the endpoint of downloadRecitePlanSync.
      */
     @POST("v2/jp/users/recite/plan/sync/download/{userId}")
     suspend fun syncDownload(
@@ -1581,7 +1581,7 @@ interface ApiService {
     ): ApiResponse<Any>
 
     /**
-     * 同步上传数据：the endpoint of uploadRecitePlanSync.
+     * Uploads the recite plan sync: the endpoint of uploadRecitePlanSync.
      */
     @POST("v2/jp/users/recite/plan/sync/upload/{userId}")
     suspend fun syncUpload(

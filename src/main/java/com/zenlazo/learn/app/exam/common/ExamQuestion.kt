@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.exam.common
 import com.zenlazo.learn.app.common.base.BaseEntity
 
 /**
- * An exam question: its subject and source lines, title with translation, image and audio, and
- * the user's state on it (note, collected in a book or the default book, the item and scroll
- * position shown last). type 0 is a plain question, others carry items.
+ * An exam question: its subject and source lines, level (e.g. "N2"), title with translation, image
+ * and audio, and the user's state on it (note, collected in a book or the default book, the item
+ * and scroll position shown last). type 0 is a plain question.
  */
 data class ExamQuestion(
     val title: String,
@@ -13,6 +13,7 @@ data class ExamQuestion(
     val subject: String,
     val sType: String,
     val source: String,
+    val level: String,
     val image: String,
     val audio: String,
     val type: Int,
