@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.base.BaseEntity
 /**
  * An exam question: its subject and source lines, level (e.g. "N2"), title with translation, image
  * and audio, and the user's state on it (note, collected in a book or the default book, the item
- * and scroll position shown last). type 0 is a plain question.
+ * and scroll position shown last). type 0 is a plain question, the others have items.
  */
 data class ExamQuestion(
     val title: String,
@@ -20,7 +20,8 @@ data class ExamQuestion(
     var mode: ExamPaperMode,
     var note: String,
     var collect: Boolean,
-    var collectDef: Boolean
+    var collectDef: Boolean,
+    val items: ArrayList<ExamQuestionItem>?
 ) : BaseEntity() {
     var showSubject: Boolean = false
     var showSource: Boolean = false
