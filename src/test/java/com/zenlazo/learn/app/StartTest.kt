@@ -1,0 +1,63 @@
+package com.zenlazo.learn.app
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start of the app under the host; the README's start command runs it. Each screen's text is
+ * printed and its picture saved under target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    /** Behind the splash's signature check: MainActivity opens the main screen through the navigation. */
+    @Test
+    fun mainActivityShowsTheMainScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        show("MainActivity", root)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
+        assertNotNull(root.findViewById<ViewPager2>(R.id.main_view_pager))
+        assertNotNull(root.findViewById<BottomNavigationView>(R.id.main_bottom_nav))
+    }
+
+    private fun show(screen: String, root: View) {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotEmpty()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        println("== $screen: ${texts.joinToString(" | ").ifEmpty { "(no text)" }}")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/$screen.png").apply { parentFile!!.mkdirs() }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   picture: $file")
+        }
+    }
+}
