@@ -118,11 +118,13 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.viewModelClass(this))
 
         initData(savedInstanceState)
+        initView(savedInstanceState)
         initView()
         // Observers are added after initView and before afterViewCreated, with the fragment as
         // owner; kinds 0 and 1 route to showMessage and dismissLoading.
         mViewModel.uiState().message.observe(this, DataStateObserver(this, 0))
         mViewModel.uiState().loading.observe(this, CallbackObserver(this, 1))
+        createObserver()
         afterViewCreated()
     }
 
@@ -137,5 +139,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     abstract fun initListener()
     abstract fun showMessage(msg: String)
     abstract fun initView()
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
+    open fun createObserver() {}
 }

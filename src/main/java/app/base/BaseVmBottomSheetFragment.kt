@@ -127,19 +127,22 @@ abstract class BaseVmBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
         ready = true
         // Scoped to this fragment. The unchecked cast assumes the returned class is VM.
         mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.viewModelClass<VM>(this) as Class<VM>)
-        initView()
-        initData(savedInstanceState)
+        initView(savedInstanceState)
+        initData()
+        createObserver()
         initListener()
     }
 
-    abstract fun initListener()
+    open fun initListener() {}
 
     /**
      *  数据初始化
      */
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData() {}
 
-    open fun initView() {}
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun createObserver() {}
 
     final override fun onViewStateRestored(savedInstanceState: Bundle?) {
         LogUtil.log("fragment onViewStateRestored : ${this.javaClass.name}")

@@ -40,14 +40,17 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFr
         // unchecked cast assumes the returned class is VM.
         mViewModel = ViewModelProvider(this).get(WordDetailCoroutines.viewModelClass<VM>(this) as Class<VM>)
         // Views are set up before data loads, and listeners are attached last.
-        initView()
-        initData(savedInstanceState)
+        initView(savedInstanceState)
+        initData()
+        createObserver()
         initListener()
     }
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData() {}
 
-    open fun initView() {}
+    open fun initView(savedInstanceState: Bundle?) {}
 
-    abstract fun initListener()
+    open fun createObserver() {}
+
+    open fun initListener() {}
 }

@@ -33,12 +33,14 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         mViewModel.uiState().message.observe(this, CallbackObserver(this, 0))
         mViewModel.uiState().loading.observe(this, LoadingObserver(this, 0))
 
-        initData(savedInstanceState)
+        initView(savedInstanceState)
         initView()
+        createObserver()
     }
 
     abstract fun showMessage(msg: String)
-    abstract fun initData(savedInstanceState: Bundle?)
+    abstract fun initView(savedInstanceState: Bundle?)
+    open fun createObserver() {}
     abstract fun initView()
     abstract fun initListener()
 }

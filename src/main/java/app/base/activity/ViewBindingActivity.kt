@@ -6,7 +6,8 @@ import com.zenlazo.learn.common.ext.inflateBinding
 
 abstract class ViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivity<VM>() {
 
-    private lateinit var binding: VB
+    lateinit var binding: VB
+        private set
 
     /**
      * Final: BaseActivity.onCreate calls this because usesDataBinding returns true, so the layout
@@ -19,5 +20,4 @@ abstract class ViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : BaseA
 
     final override fun usesDataBinding(): Boolean = true
 
-    fun getBinding(): VB = binding
 }

@@ -9,9 +9,12 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import appserver.AppServer
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +32,15 @@ import java.io.File
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
+
+    companion object {
+        /** The app's server calls go to the server replacement on loopback. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        }
+    }
 
     /** Behind the splash's signature check: MainActivity opens the main screen through the navigation. */
     @Test

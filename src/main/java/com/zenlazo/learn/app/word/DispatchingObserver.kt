@@ -18,7 +18,7 @@ class DispatchingObserver(
                 (target as (Any?) -> Unit).invoke(it)
             }
             else -> {
-                (target as BaseFragment<*, *>).showMessage(it as String)
+                (target as BaseFragment<*>).showMessage(it as String)
             }
         }
     }
