@@ -3,7 +3,7 @@ package app.functions
 /**
  * A function that takes no arguments.
  */
-interface NoArgFunction<out R> : Function<R> {
+fun interface NoArgFunction<out R> : Function<R> {
     /**
      * Call with no arguments; R is covariant, like the other arities.
      */

@@ -3,7 +3,7 @@ package app.functions
 /**
  * A function that takes 6 arguments.
  */
-interface SixArgFunction<in T1, in T2, in T3, in T4, in T5, in T6, out R> : Function<R> {
+fun interface SixArgFunction<in T1, in T2, in T3, in T4, in T5, in T6, out R> : Function<R> {
     /** Invokes the function with the specified arguments. */
     public operator fun invoke(arg1: T1, arg2: T2, arg3: T3, arg4: T4, arg5: T5, arg6: T6): R
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.core.AppContext
+import com.zenlazo.learn.common.base.AppKtx as AppContext
 import app.listener.OnSelectListener
 import app.playback.ListenerHolder
 import app.playback.PlaybackState
@@ -42,8 +42,8 @@ import com.zenlazo.learn.app.kanji.plan.book.kanji.KanjiBookKanjiListFragment
 import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
 import com.zenlazo.learn.app.mine.punch.PunchCalendarFragment
 import com.zenlazo.learn.app.word.calendar.CalendarWordListFragment
-import com.zenlazo.learn.common.ext.putInt
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.put as putInt
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 

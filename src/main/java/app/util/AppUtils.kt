@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.kana.chart.KanaChart
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
 import com.zenlazo.learn.common.base.getAppContext
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp as getSharedPref
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia

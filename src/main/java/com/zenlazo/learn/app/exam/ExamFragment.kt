@@ -45,7 +45,7 @@ import ui.setDebouncedClickListener
 import ui.setGone
 import ui.setInvisible
 import ui.setVisible
-import util.ConfigHolder
+import com.zenlazo.learn.common.base.AppKtx as ConfigHolder
 import util.getThemeColor
 import util.optionOrderLabel
 

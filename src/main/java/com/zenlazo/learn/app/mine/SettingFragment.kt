@@ -22,7 +22,7 @@ import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import com.zenlazo.learn.common.base.app
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.update.UpdateManager
 import com.zenlazo.learn.databinding.FragmentSettingBinding

@@ -5,8 +5,8 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.word.common.StudyDataStore
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.WordTuple
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putLong
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putLong
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import org.json.JSONArray

@@ -31,7 +31,7 @@ import com.zenlazo.learn.app.word.list.WordListTab
 import com.zenlazo.learn.app.word.list.WordListTabs
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation

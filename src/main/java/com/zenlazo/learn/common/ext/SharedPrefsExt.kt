@@ -13,6 +13,10 @@ fun sp(name: String = "shared_file_config_all"): SharedPreferences =
 
 fun sp(owner: Any?, name: String): SharedPreferences = sp(name)
 
+/** The same file read from an owner: `binding.sp("…")`, `handler.sp()`. */
+@JvmName("spOf")
+fun Any.sp(name: String = "shared_file_config_all"): SharedPreferences = sp(null, name)
+
 fun sharedPrefs(owner: Any?, name: String): SharedPreferences = sp(name)
 
 /** Stores a value under its own type and applies the edit. */
@@ -28,3 +32,7 @@ fun SharedPreferences.put(key: String, value: Any?) {
     }
     editor.apply()
 }
+
+/** The same write called with the preferences first: `putBoolean(prefs, key, value)`. */
+@JvmName("putTo")
+fun put(prefs: SharedPreferences, key: String, value: Any?) = prefs.put(key, value)

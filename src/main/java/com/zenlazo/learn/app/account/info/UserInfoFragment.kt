@@ -24,7 +24,7 @@ import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.databinding.FragmentUserInfoBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA

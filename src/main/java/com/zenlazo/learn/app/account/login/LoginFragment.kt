@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.common.share.DetailHost
 import com.zenlazo.learn.app.common.share.toThirdUserAuth
 import com.zenlazo.learn.common.base.getApp
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putValue
+import com.zenlazo.learn.common.ext.put as putValue
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLoginBinding

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.common
 
-import com.zenlazo.learn.common.ext.putInt
-import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.put as putInt
+import com.zenlazo.learn.common.ext.put as putString
 import com.zenlazo.learn.common.ext.sp
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.common
 
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp as sharedPreferences
 
 /**
  * 开启学校语法词性时，把词性说明转换为学校语法的叫法

@@ -21,7 +21,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService

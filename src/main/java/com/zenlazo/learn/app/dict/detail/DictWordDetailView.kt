@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.dict.common.DVerbSingle
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.PartOfSpeechFormatter
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.ItemDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailVerbBinding

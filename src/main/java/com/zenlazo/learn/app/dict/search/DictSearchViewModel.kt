@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

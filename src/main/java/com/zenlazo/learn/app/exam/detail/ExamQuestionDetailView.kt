@@ -25,7 +25,7 @@ import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp as getSharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutExamQuestionDetailBinding
 

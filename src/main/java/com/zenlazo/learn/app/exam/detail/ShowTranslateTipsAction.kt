@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
 import com.zenlazo.learn.app.exam.common.ExamQuestion
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
 internal class ShowTranslateTipsAction(

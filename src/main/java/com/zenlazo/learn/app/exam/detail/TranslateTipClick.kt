@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.view.View
 import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp as sharedPrefs
 
 private class TranslateTipClick(
     private val view: ExamQuestionDetailView,

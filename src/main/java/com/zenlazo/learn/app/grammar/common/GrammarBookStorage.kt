@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.grammar.common
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.put as putString
 import com.zenlazo.learn.common.ext.sp
 
 object GrammarBookStorage {

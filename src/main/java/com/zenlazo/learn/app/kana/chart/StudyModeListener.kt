@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.chart
 
 import com.zenlazo.learn.app.common.weight.custom.SwitchView2
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
 /**

@@ -4,7 +4,7 @@ import android.widget.RadioGroup
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.app.segment.SegmentSettingSheet
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding

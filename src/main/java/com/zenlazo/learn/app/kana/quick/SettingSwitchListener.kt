@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.app.segment.SegmentSettingSheet
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding

@@ -24,8 +24,8 @@ import com.zenlazo.learn.app.listening.ListeningViewModel
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
 import com.zenlazo.learn.app.reading.detail.ReadingDetailFooter
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding

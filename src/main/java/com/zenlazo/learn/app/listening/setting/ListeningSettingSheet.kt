@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SettingSwitchListener
 import com.zenlazo.learn.app.kana.card.CardKanaSpellListener
 import com.zenlazo.learn.app.kana.card.KanjiSwitchListener
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.SheetListeningSettingBinding
 import listener.AutoScrollSwitchListener
 import settings.ListeningSettings

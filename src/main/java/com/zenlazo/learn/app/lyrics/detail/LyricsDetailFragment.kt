@@ -27,8 +27,8 @@ import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterLyricsDetailBinding

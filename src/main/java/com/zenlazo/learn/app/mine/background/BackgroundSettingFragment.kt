@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.onNavigationClick
 import com.zenlazo.learn.app.mine.DeferredUiUpdate
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.put as putString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentBackgroundSettingBinding
 import app.base.BaseLoadingFragment

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.share.ShareUtil
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding

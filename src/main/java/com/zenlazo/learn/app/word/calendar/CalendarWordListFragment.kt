@@ -37,7 +37,7 @@ import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp as sharedPreferences
 import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.common
 
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.putLong
+import com.zenlazo.learn.common.ext.put as putLong
 import com.zenlazo.learn.common.ext.sp
 
 class StudyTimerViewModel: BaseViewModel() {

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.common
 
 import com.zenlazo.learn.app.account.common.getAccountId
-import com.zenlazo.learn.common.ext.putSharedString
+import com.zenlazo.learn.common.ext.put as putSharedString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import util.BugTrackHolder

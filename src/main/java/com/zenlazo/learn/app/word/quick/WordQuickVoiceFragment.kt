@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.word.common.StudyTimerViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
-import com.zenlazo.learn.common.ext.saveIntPref
+import com.zenlazo.learn.common.ext.put as saveIntPref
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordQuickVoiceBinding

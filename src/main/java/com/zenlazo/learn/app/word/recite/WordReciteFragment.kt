@@ -36,7 +36,7 @@ import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailNoAction
 import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import detail.DictWordDetailBinder
 import ui.setDebouncedClickListener

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.utils
 
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
 /**

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.utils
 
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.word.common.RecitePlan
-import com.zenlazo.learn.common.ext.putString
+import com.zenlazo.learn.common.ext.put as putString
 import com.zenlazo.learn.common.ext.sp
 
 object RecitePlanUtils {

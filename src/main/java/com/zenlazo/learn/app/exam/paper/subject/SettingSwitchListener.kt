@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
 import com.zenlazo.learn.app.reading.setting.ReadingSettingSheet
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.SheetDictSettingBinding

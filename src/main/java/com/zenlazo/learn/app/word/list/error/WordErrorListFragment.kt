@@ -38,7 +38,7 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import com.zenlazo.learn.app.exam.paper.random.SortingComparator
 import com.zenlazo.learn.app.reading.ReadingClickListener
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp as sharedPrefs
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import viewext.setDebouncedClickListener

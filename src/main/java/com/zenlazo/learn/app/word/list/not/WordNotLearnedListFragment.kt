@@ -28,7 +28,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.detail.loadWordDetailList
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListAdapter
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import display.DisplayUtil

@@ -33,7 +33,7 @@ import com.zenlazo.learn.app.word.list.easy.EasyObserverCallback
 import com.zenlazo.learn.app.word.list.error.ErrorObserverCallback
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListAdapter
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListConfig

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.word.review.strategy.data.VoiceHwrStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceInputStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.YixuanKanaStrategy
-import com.zenlazo.learn.common.ext.getSharedPrefs
+import com.zenlazo.learn.common.ext.sp as getSharedPrefs
 import flags.FlagUtils
 
 /**

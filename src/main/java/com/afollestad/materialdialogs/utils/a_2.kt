@@ -1,0 +1,39 @@
+package com.afollestad.materialdialogs.utils
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.afollestad.materialdialogs.MaterialDialog
+
+/**
+ * The app's own navigation and dialog helpers that stand under this name (not the library's):
+ * the screen's NavController, navigation that ignores a second jump within 500 ms, the shared
+ * loading dialog, and an int comparison.
+ */
+object a_2 {
+
+    /** The shared loading dialog (BaseLoadingFragment builds it, hideLoading dismisses it). */
+    var b: MaterialDialog? = null
+
+    /** Time of the last accepted navigation; 0 means none since the screen resumed. */
+    var c: Long = 0L
+
+    fun v(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** Navigates to [resId]; the callers' last argument marks their defaulted arguments. */
+    fun w(controller: NavController, resId: Int, bundle: Bundle? = null, defaults: Int = 0) {
+        val now = System.currentTimeMillis()
+        if (c != 0L && now - c < 500L) return
+        c = now
+        controller.navigate(resId, bundle)
+    }
+
+    fun p(a: Int, b: Int): Int = a.compareTo(b)
+}
+
+fun NavController.w(resId: Int) = a_2.w(this, resId)
+
+fun NavController.navigateAction(resId: Int, bundle: Bundle? = null) = a_2.w(this, resId, bundle)
+
+fun Fragment.findNavControllerSafety(): NavController = a_2.v(this)
