@@ -20,6 +20,8 @@ for scope in main test; do
       unzip -q -o "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+        # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module.
+        [ -e "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
       done
       # aapt v1 can't read <id name="x"/> in values, format= on an android: attr in a
       # declare-styleable, nor a layout's forward @id reference: rewrite the unzipped copies.

@@ -4,7 +4,7 @@ package app.functions
  * A function that takes 1 argument.
  *
  */
-fun interface OneArgFunction<in T1, out R> : Function<R> {
+fun interface OneArgFunction<in T1, out R> : (T1) -> R {
     /** Invokes the function with the specified argument. */
-    public operator fun invoke(arg1: T1): R
+    override operator fun invoke(arg1: T1): R
 }

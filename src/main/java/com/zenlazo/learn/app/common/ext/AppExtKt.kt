@@ -72,17 +72,17 @@ fun Fragment.showMessage(
     // With no attached activity the call returns silently and no dialog appears.
     val context = this@showMessage.activity ?: return
     MaterialDialog(context)
-        .b(cancelable = true)
+        .cancelable(true)
         .apply {
             // viewLifecycleOwner throws if the fragment view is not created, so call only between
             // onCreateView and onDestroyView.
             lifecycleOwner(viewLifecycleOwner)
-            i(text = title)
-            f(text = message)
-            h(text = positiveButtonText, click = PositiveActionListener(positiveAction))
+            title(text = title)
+            message(text = message)
+            positiveButton(text = positiveButtonText, click = PositiveActionListener(positiveAction))
             // An empty negative text, the default, leaves only the positive button.
             if (negativeButtonText.isNotEmpty()) {
-                g(text = negativeButtonText, click = NegativeActionListener(negativeAction))
+                negativeButton(text = negativeButtonText, click = NegativeActionListener(negativeAction))
             }
         }.show()
 }
@@ -106,15 +106,15 @@ fun Fragment.showMessage(
     // title second.
     val context = this@showMessage.activity ?: return
     MaterialDialog(context)
-        .b(cancelable = false)
+        .cancelable(false)
         .apply {
-            i(text = title)
-            f(text = message)
-            h(text = positiveButtonText, click = PositiveActionListener(positiveAction))
+            title(text = title)
+            message(text = message)
+            positiveButton(text = positiveButtonText, click = PositiveActionListener(positiveAction))
             if (negativeButtonText.isNotEmpty()) {
                 // The negative button always runs NoOpAction7; this overload takes no negative
                 // action.
-                g(text = negativeButtonText, click = NegativeActionListener(NoOpAction7))
+                negativeButton(text = negativeButtonText, click = NegativeActionListener(NoOpAction7))
             }
         }.show()
 }
