@@ -41,10 +41,10 @@ import com.skydoves.balloon.showAlignBottom
 import html.setHtmlText
 import app.result.Result2
 import screen.ScreenUtils
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import com.zenlazo.learn.common.base.AppKtx as ConfigHolder
 import util.getThemeColor
 import util.optionOrderLabel

@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.mine
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.mine.background.BackgroundSettingFragment
 import com.zenlazo.learn.app.mine.theme.ThemeSettingGridFragment
-import views.setGone
-import views.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * mode picks both the action and the target type. 0 means MineFragment, with the feedback count

@@ -46,9 +46,9 @@ import nightmode.NightModeDelegate
 import app.util2.SpanUtils
 import theme.getThemeColor
 import transform.UserIconTransformation
-import views.setDebouncedClickListener
-import views.setGone
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Screen showing the user's profile, study statistics, night-mode switch and entries to other

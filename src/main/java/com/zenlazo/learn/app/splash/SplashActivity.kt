@@ -19,9 +19,9 @@ import com.zenlazo.learn.databinding.ActivitySplashBinding
 import app.identity.SignatureVerifier
 import app.util2.SpanUtils
 import fragment.DelayedTask
-import views.setDebouncedClickListener
-import views.setGone
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseVmActivity<BaseViewModel, ActivitySplashBinding>() {

@@ -18,8 +18,8 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWebBinding
 import app.ui2.ClickHandler
-import ui.gone
-import ui.visible
+import app.ui2.setGone as gone
+import app.ui2.setVisible as visible
 import weblistener.WebDownloadListener
 import weblistener.WebToolbarNavListener
 

@@ -48,10 +48,10 @@ import transform.ImageTransform
 import transform.RoundCornerTransform
 import util.accountId
 import util.toBitmap
-import views.setDebouncedClickListener
-import views.setGone
-import views.setInvisible
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 

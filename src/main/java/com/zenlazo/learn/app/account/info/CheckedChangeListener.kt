@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.account.info
 
 import android.widget.CompoundButton
-import ui.setPasswordVisible
+import app.ui2.setPasswordVisible
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.databinding.FragmentPhoneBindBinding

@@ -31,8 +31,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import A0.BugTrackHolder
 import A2.AppUtils
 import B4.loadRoundImage
-import E3.setDebouncedClickListener
-import E3.setGone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 import F3.ImageTransform
 import L3.ClipboardHelper
 import V2.BaseLoadingFragment

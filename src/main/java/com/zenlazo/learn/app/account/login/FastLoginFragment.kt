@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import app.base.BaseLoadingFragment
 import app.result.Result2
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
-import ui.shake
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
+import app.ui2.shake
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel

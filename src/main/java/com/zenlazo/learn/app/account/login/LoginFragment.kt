@@ -24,10 +24,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.regex.Pattern
 import util.isValidPhone
 import util.isValidVerifyCode
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.shake
-import viewext.textString
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.shake
+import app.ui2.getText as textString
 
 class LoginFragment : BaseLoadingFragment<AccountViewModel, FragmentLoginBinding>() {
 

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn

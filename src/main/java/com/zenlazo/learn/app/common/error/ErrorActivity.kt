@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.base.BaseVmActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.ext.setToolbarBackClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel

@@ -16,9 +16,9 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import kotlin.reflect.p_2
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Builds one example row. The caller must add root to a parent, and may set listener at any time

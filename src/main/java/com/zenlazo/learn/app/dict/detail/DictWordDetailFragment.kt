@@ -20,8 +20,8 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.setDebouncedClickListener
-import viewext.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible
 
 /**
  * Word detail screen. initData must assign detailView, player and loadService before initView uses

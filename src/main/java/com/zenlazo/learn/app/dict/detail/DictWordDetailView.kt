@@ -7,9 +7,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.common.ext.navToWordNoteEdit
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults

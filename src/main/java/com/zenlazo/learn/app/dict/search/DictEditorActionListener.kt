@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
-import viewext.textString
+import app.ui2.getText as textString
 
 class DictEditorActionListener(
     private val owner: BaseLoadingFragment,

@@ -28,11 +28,11 @@ import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import keyboard.KeyboardHelper
 import app.ui.listener.DispatchingListener
 import textsearch.OptionSearch
-import views.gone
-import views.setDebouncedClickListener
-import views.setOnTextChanged
-import views.textString
-import views.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setOnTextChanged
+import app.ui2.getText as textString
+import app.ui2.setVisible as visible
 
 class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
     private lateinit var optionSearch: OptionSearch

@@ -18,8 +18,8 @@ import holder.AppContextHolder
 import keyboard.KeyboardState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewext.setDebouncedClickListener
-import viewext.setGone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 import kotlin.math.abs
 import kotlin.math.sqrt
 

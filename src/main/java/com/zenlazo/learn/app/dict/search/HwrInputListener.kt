@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
-import viewext.setGone
-import viewext.textString
+import app.ui2.setGone
+import app.ui2.getText as textString
 
 class HwrInputListener(
     private val editText: EditText,

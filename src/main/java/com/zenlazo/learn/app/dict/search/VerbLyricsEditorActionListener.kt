@@ -8,7 +8,7 @@ import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
-import viewext.textString
+import app.ui2.getText as textString
 
 class VerbLyricsEditorActionListener(
     private val owner: BaseLoadingFragment,

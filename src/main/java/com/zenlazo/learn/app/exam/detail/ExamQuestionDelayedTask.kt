@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
-import ui.setGone
+import app.ui2.setGone
 
 class ExamQuestionDelayedTask(private val view2: ExamQuestionDetailView, private val i: Int) : Runnable {
 

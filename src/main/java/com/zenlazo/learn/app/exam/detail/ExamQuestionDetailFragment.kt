@@ -17,8 +17,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import global.AppGlobals
-import viewext.setDebouncedClickListener
-import viewext.visible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 
 /**
  * 考试问题详情页面[ExamQuestionDetailFragment]

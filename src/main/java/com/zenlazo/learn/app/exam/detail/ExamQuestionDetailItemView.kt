@@ -15,10 +15,10 @@ import com.zenlazo.learn.databinding.ItemExamQuestionOptionBinding
 import html.setHtml
 import label.toOptionLabel
 import url.toImageUrl
-import viewext.gone
-import viewext.invisible
-import viewext.setDebouncedClickListener
-import viewext.visible
+import app.ui2.setGone as gone
+import app.ui2.setInvisible as invisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 
 /**
  * 视图

@@ -31,9 +31,9 @@ import com.zenlazo.learn.databinding.LayoutExamQuestionDetailBinding
 
 import richtext.setRichText
 import urlext.full
-import viewext.gone
-import viewext.setDebouncedClickListener
-import viewext.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 
 @SuppressLint("SetTextI18n")
 class ExamQuestionDetailView(context: Context) {

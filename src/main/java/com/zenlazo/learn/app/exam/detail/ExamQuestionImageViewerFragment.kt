@@ -5,7 +5,7 @@ import app.base.BaseLoadingFragment
 import coil.load
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentQuestionImageViewerBinding
-import ui.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 
 class ExamQuestionImageViewerFragment :
     BaseLoadingFragment<BaseViewModel, FragmentQuestionImageViewerBinding>() {

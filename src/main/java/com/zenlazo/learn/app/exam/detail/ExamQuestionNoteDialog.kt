@@ -5,8 +5,8 @@ import app.base.BaseVmFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ui.setDebouncedClickListener
-import ui.textString
+import app.ui2.setDebouncedClickListener
+import app.ui2.getText as textString
 
 class ExamQuestionNoteDialog : BaseVmFragment<ExamQuestionDetailViewModel, DialogNoteEditBinding>() {
 

@@ -5,8 +5,8 @@ import app.base.BaseVmFragment
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.observeResult
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
-import ui.setDebouncedClickListener
-import ui.textString
+import app.ui2.setDebouncedClickListener
+import app.ui2.getText as textString
 
 class ExamQuestionReportDialog : BaseVmFragment<ExamQuestionDetailViewModel, DialogNoteEditBinding>() {
 

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import text.TextViewHelper
-import ui.setGone
-import ui.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Binds translation rows; isTitle decides whether each row shows its title.

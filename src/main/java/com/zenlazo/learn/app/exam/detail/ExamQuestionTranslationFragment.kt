@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
-import ui.setGone
+import app.ui2.setGone
 import util.displayMetrics
 
 class ExamQuestionTranslationFragment:

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.grammar.detail
 import tracking.BugTrackHolder
 import binder.DictWordDetailBinder
 import app.util2.SpanUtils
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictBookDetail
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet

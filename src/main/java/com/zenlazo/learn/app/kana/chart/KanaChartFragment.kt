@@ -10,7 +10,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.nav
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentKanaChartBinding
-import view.setVisible
+import app.ui2.setVisible
 
 class KanaChartFragment :
     BaseLoadingFragment<BaseViewModel, FragmentKanaChartBinding>() {

@@ -16,9 +16,9 @@ import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import res.getKanaIconRes
 import span.appendColoredText
 import theme.getColor
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Shows one kana's detail. It is reused across kana, so each renderView call must fully reset

@@ -24,9 +24,9 @@ import com.zenlazo.learn.databinding.LayoutKanjiDetailBinding
 import com.nex3z.flowlayout.FlowLayout
 import host.ViewHost
 import theme.getColorCompat
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 class KanjiDetailView(context: Context, val editable: Boolean) {
 

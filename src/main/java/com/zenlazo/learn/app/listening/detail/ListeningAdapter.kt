@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.common.weight.custom.KanaView2
 import com.zenlazo.learn.app.listening.common.ListeningSingle
 import theme.getAttrColor
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 
 class ListeningAdapter(
     items: List<Any>,

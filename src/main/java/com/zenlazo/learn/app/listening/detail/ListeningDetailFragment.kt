@@ -31,9 +31,9 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
 import com.kingja.loadsir.core.LoadService
 import settings.ListeningSettings
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import util.mSecondToTime
 
 class ListeningDetailFragment :

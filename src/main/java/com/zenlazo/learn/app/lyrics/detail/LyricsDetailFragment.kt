@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import ui.gone
-import ui.setDebouncedClickListener
-import ui.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 import app.util.AppUtils
 import player.AppGlobals
 import player.PlayerProgressCallback

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.error.ErrorActivity
-import viewclick.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.common.ext.putFontScale
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetFontScaleSettingBinding

@@ -20,8 +20,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
 import theme.contextColor
-import views.setDebouncedClickListener
-import views.setGone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 
 class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBinding>() {
 

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KanaView
 import com.zenlazo.learn.app.word.common.Word
-import ui.gone
-import ui.invisible
-import ui.visible
+import app.ui2.setGone as gone
+import app.ui2.setInvisible as invisible
+import app.ui2.setVisible as visible
 import wordlist.WordListConfig
 
 class WordCalendarAdapter(

@@ -15,8 +15,8 @@ import com.zenlazo.learn.app.word.list.today.NewWordListFragment
 import com.zenlazo.learn.app.word.list.today.ReviewWordListFragment
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWordListBinding
-import ui.setDebouncedClickListener
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible
 
 /**
  * Tabbed word list screen. The mode decides which set of tab pages is built.

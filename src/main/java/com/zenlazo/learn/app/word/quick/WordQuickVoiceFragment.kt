@@ -31,9 +31,9 @@ import com.zenlazo.learn.databinding.ItemWordQuickVoiceInterBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import playback.audioPlayer
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Plays each word of the quick voice review list in turn. Observers registered with observeForever

@@ -39,9 +39,9 @@ import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import detail.DictWordDetailBinder
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import util.isVoiceAutoPlay
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
 import java.util.Collections

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KanaView
 import com.zenlazo.learn.app.dict.common.DWordSearch
-import ext.gone
-import ext.visible
+import app.ui2.setGone as gone
+import app.ui2.setVisible as visible
 
 /**
  * Rows of the word-collect list. A row whose objectId is empty is shown as plain text with no

@@ -5,8 +5,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import views.setDebouncedClickListener
-import views.visible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog

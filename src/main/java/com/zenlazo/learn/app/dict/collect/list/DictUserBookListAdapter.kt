@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.dict.collect.list
 
 import android.text.TextUtils
 import android.widget.ImageView
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setGone
+import app.ui2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R

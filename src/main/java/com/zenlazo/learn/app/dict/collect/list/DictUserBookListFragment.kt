@@ -30,8 +30,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
 import util.DisplayUtil
-import views.setDebouncedClickListener
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible
 
 class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, FragmentDictUserbookListBinding>() {
 

@@ -32,9 +32,9 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
 import com.zenlazo.learn.databinding.FragmentExamPaperSubjectTestBinding
 import common.AppContextHolder
 import theme.resolveThemeColor
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.util2.SpanUtils
 
 /**

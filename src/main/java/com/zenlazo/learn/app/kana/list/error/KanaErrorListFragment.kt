@@ -20,9 +20,9 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import common.AppContextHolder
-import views.setDebouncedClickListener
-import views.setGone
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
 

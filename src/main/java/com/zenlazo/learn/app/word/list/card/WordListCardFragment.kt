@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.common.ext.bindCardPager
 import com.zenlazo.learn.app.common.ext.setNavigateUpClick
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel

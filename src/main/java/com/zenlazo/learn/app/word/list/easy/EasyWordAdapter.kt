@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.word.list.easy
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import ui.gone
-import ui.invisible
-import ui.visible
+import app.ui2.setGone as gone
+import app.ui2.setInvisible as invisible
+import app.ui2.setVisible as visible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R

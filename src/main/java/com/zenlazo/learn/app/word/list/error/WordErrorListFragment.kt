@@ -41,9 +41,9 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.sp as sharedPrefs
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import wordlist.WordListConfig
 
 /** 错词列表 */

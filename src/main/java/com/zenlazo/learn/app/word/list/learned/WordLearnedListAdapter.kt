@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.word.list.learned
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import viewext.setGone
-import viewext.setInvisible
-import viewext.setVisible
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import viewext.getTextString
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.setOnTextChanged
-import viewext.setVisible
+import app.ui2.getText as getTextString
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setOnTextChanged
+import app.ui2.setVisible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToPlanCreateFromShare

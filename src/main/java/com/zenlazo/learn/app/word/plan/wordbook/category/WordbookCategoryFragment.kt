@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import views.setVisible
+import app.ui2.setVisible
 
 /**
  * One tab per wordbook category: each tab page gets its category and this screen's plan id, and

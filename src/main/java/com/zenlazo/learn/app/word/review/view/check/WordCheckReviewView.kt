@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.word.review.view.check
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ext.setDebouncedClickListener
-import ext.setImageVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setImageVisible
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.ItemWordReviewCheckBinding

@@ -17,8 +17,8 @@ import com.zenlazo.learn.app.kana.review.view.choice.utils.FlipAnimatorListener
 import com.zenlazo.learn.app.kana.review.view.choice.utils.ShakeEndListener
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
-import ext.setDebouncedClickListener
-import ext.visible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 import splitties.resources.drawable
 
 /**
