@@ -16,7 +16,7 @@ import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.exam.setting.ExamBottomQuestionPanelHeightSettingSheet
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWebView
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationClickListener
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
 import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet

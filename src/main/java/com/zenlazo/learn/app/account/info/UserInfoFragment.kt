@@ -17,7 +17,7 @@ import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.showActivityToast
 import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showToast
-import com.zenlazo.learn.app.common.ext.setNavigationListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationListener
 import com.zenlazo.learn.app.common.share.ShareCallback
 import com.zenlazo.learn.app.common.share.toThirdUserAuth
 import com.zenlazo.learn.common.base.getAppContext

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
-import com.zenlazo.learn.app.common.ext.setBackClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener
 import com.zenlazo.learn.app.common.ext.setClickableLink
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showToast

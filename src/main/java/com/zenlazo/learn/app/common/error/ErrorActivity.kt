@@ -7,7 +7,7 @@ import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.MainActivity
-import com.zenlazo.learn.app.common.ext.setToolbarBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBackClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.ActivityErrorBinding
 

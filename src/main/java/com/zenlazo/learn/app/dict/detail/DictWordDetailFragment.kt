@@ -7,7 +7,7 @@ import app.base.BaseLoadingFragment
 import binder.DictWordDetailBinder
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.setToolbarNavigation
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigation
 import com.zenlazo.learn.app.common.ext.showEmptyState
 import com.zenlazo.learn.app.common.ext.showErrorState
 import com.zenlazo.learn.app.common.ext.showLoadingState

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.setOnNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setOnNavigationClick
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading

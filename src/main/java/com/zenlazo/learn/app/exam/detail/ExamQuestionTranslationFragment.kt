@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import com.zenlazo.learn.app.common.ext.setToolbarBack
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBack
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener

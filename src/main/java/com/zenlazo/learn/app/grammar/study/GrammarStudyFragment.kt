@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.common.ext.registerLoadService
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
-import com.zenlazo.learn.app.common.ext.setBackClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.onNavigationClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as onNavigationClick
 import com.zenlazo.learn.app.mine.DeferredUiUpdate
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.put as putString

@@ -7,7 +7,7 @@ import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToCalendarWordList
-import com.zenlazo.learn.app.common.ext.setNavigationListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationListener
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel

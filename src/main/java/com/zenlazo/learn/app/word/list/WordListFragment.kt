@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word.list
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseLoadingFragment
-import com.zenlazo.learn.app.common.ext.setToolbarNavigationListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigationListener
 import com.zenlazo.learn.app.common.ext.setupMagicIndicator
 import com.zenlazo.learn.app.common.ext.setupViewPager
 import com.zenlazo.learn.app.word.list.easy.WordEasyListFragment

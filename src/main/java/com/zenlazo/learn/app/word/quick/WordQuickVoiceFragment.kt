@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWordDetail
-import com.zenlazo.learn.app.common.ext.setBackClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.PartOfSpeechFormatter
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel

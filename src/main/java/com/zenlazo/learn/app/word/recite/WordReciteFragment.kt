@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.ext.goToNextPage
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPunch
 import com.zenlazo.learn.app.common.ext.navToWordDetail
-import com.zenlazo.learn.app.common.ext.setNavClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavClick
 import com.zenlazo.learn.app.common.ext.setupWordReviewPager
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.utils.AesUtils

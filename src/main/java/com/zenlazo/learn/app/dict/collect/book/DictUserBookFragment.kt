@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.setToolbarBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBackClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.common.ext.bindCardPager
-import com.zenlazo.learn.app.common.ext.setNavigateUpClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigateUpClick
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
