@@ -18,7 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.b_2
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
@@ -62,11 +62,10 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                         // is not left waiting on a callback that gets replaced.
                         fileCallback?.onReceiveValue(null)
                         fileCallback = filePathCallback
-                        showConfirmDialogWithDefaults(
-                            context = this@FeedbackFragment,
-                            content = "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
-                            positiveText = "同意授权",
-                            positiveCallback = {
+                        this@FeedbackFragment.showConfirmDialogWithDefaults(
+                            message = "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
+                            positiveButtonText = "同意授权",
+                            positiveAction = {
                                 AppUtils.openImagePicker(this@FeedbackFragment, false) { uris ->
                                     fileCallback?.onReceiveValue(uris)
                                     // Cleared after delivery, so a later null answer cannot reach
@@ -74,8 +73,8 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                                     fileCallback = null
                                 }
                             },
-                            negativeText = "取消",
-                            negativeCallback = {
+                            negativeButtonText = "取消",
+                            negativeAction = {
                                 fileCallback?.onReceiveValue(null)
                                 fileCallback = null
                             }

@@ -24,7 +24,7 @@ import com.zenlazo.learn.app.common.ext.navToWordListByType
 import com.zenlazo.learn.app.common.ext.navToWordNote
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.base.AppKtx as AppContext
 import com.zenlazo.learn.app.common.utils.MarketUtils
@@ -214,7 +214,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         binding.cardDownload.setDebouncedClickListener {
             showConfirmDialogWithDefaults(
                 "即将打开应用商店查看我们开发的产品韩语学习君APP的介绍，是否同意？",
-                positiveText = "同意",
+                positiveButtonText = "同意",
                 positiveAction = {
                     val context = requireContext()
                     val targetPkg =  MarketUtils.getMarketPackage(context)
@@ -228,7 +228,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
                         }
                     }
                 },
-                negativeText = "取消",
+                negativeButtonText = "取消",
             )
         }
         binding.imageCloseKorean.setDebouncedClickListener {

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.showActivityToast
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showToast
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationListener
 import com.zenlazo.learn.app.common.share.ShareCallback
@@ -80,10 +80,10 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             if(this@UserInfoFragment.sp("shared_file_config_all").getBoolean("key_user_icon_select_agreement",false)){
                 AppUtils.openImagePicker(this,true, e_2(this, 2))
             }else{
-                showConfirmDialogWithDefaults("修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？", okBtnText = "同意授权", onOkClick = {
+                showConfirmDialogWithDefaults("修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？", positiveButtonText = "同意授权", positiveAction = {
                     this@UserInfoFragment.sp("shared_file_config_all").putBoolean("key_user_icon_select_agreement",true)
                     AppUtils.openImagePicker(this@UserInfoFragment,true, e_2(this@UserInfoFragment, 2))
-                }, cancelBtnText = "暂不修改")
+                }, negativeButtonText = "暂不修改")
             }
         }
 
@@ -111,9 +111,9 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             if (AccountHelper.isLoggedIn()) {
                 a_2.w(findNavController(), R.id.action_userInfoFragment_to_emailInputFragment, null, 6)
             } else {
-                showConfirmDialogWithDefaults("为了你的帐号安全，绑定或更换邮箱前，需要先绑定手机号码", okBtnText = "去绑定", onOkClick = {
+                showConfirmDialogWithDefaults("为了你的帐号安全，绑定或更换邮箱前，需要先绑定手机号码", positiveButtonText = "去绑定", positiveAction = {
                     showPhoneBindDialog(this)
-                }, cancelBtnText = "取消")
+                }, negativeButtonText = "取消")
             }
         }
 
@@ -136,10 +136,10 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
         binding.userInfoLayoutLogout.setDebouncedClickListener {
             // The user is cleared before leaving, so the previous page no longer sees the old
             // account.
-            showConfirmDialogWithDefaults("是否确认退出登录？", "退出登录", onOkClick = {
+            showConfirmDialogWithDefaults("是否确认退出登录？", "退出登录", positiveAction = {
                 AccountHelper.clearUser()
                 a_2.v(this).g()
-            }, cancelBtnText = "取消")
+            }, negativeButtonText = "取消")
         }
 
         // 注销登录
@@ -250,11 +250,11 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
         if (!AccountHelper.isLoggedIn()) {
             showConfirmDialogWithDefaults(
                 "为了你的帐号安全，$bindText" + "前需要绑定手机号",
-                okBtnText = "去绑定",
-                onOkClick = {
+                positiveButtonText = "去绑定",
+                positiveAction = {
                     a_2.w(a_2.v(this), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
                 },
-                cancelBtnText = "取消"
+                negativeButtonText = "取消"
             )
             return
         }
@@ -283,9 +283,9 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
         } else if (hasBind()) {
             showConfirmDialogWithDefaults(
                 "${bindText}后，如果用该${sourceName}重新登录将是一个新帐号，请谨慎进行解绑操作",
-                okBtnText = "解绑",
-                onOkClick = { viewModel.thirdUnbind(snsLoginType) },
-                cancelBtnText = "取消"
+                positiveButtonText = "解绑",
+                positiveAction = { viewModel.thirdUnbind(snsLoginType) },
+                negativeButtonText = "取消"
             )
         }
     }

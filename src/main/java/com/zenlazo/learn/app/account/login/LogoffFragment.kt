@@ -8,7 +8,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackNavigation
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentLogoffBinding
@@ -42,10 +42,10 @@ class LogoffFragment : BaseLoadingFragment<AccountViewModel, FragmentLogoffBindi
             }
             showConfirmDialogWithDefaults(
                 message = "是否确定注销账号？",
-                onConfirm = {
+                positiveAction = {
                     viewModel.logoff()
                 },
-                cancelText = "取消"
+                negativeButtonText = "取消"
             )
         }
     }

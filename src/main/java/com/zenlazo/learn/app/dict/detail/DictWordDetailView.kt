@@ -12,7 +12,7 @@ import app.ui2.setGone
 import app.ui2.setVisible
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.common.ext.navToWordNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DTopWord
 import com.zenlazo.learn.app.dict.common.DVerb
@@ -99,8 +99,8 @@ class DictWordDetailView(
                     if (listener != null) {
                         listener.fragment.showConfirmDialogWithDefaults(
                             message = "确定删除该条单词笔记吗？",
-                            negativeText = "取消",
-                            onEnsureClick = DictWordDetailNoteDeleteListener(listener.viewModel, word)
+                            negativeButtonText = "取消",
+                            positiveAction = DictWordDetailNoteDeleteListener(listener.viewModel, word)
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.search
 import android.view.View
 import app.base.BaseLoadingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import n1.c_2
@@ -41,8 +41,8 @@ class DictSearchCallbacks(private val fragment: BaseLoadingFragment) :
         KeyboardUtils.hideSoftInput(fragment.binding.editSearch)
         fragment.showConfirmDialog(
             message = "是否删除该搜索记录？",
-            cancel = "取消",
-            confirm = deleteHistory(fragment,position)
+            negativeButtonText = "取消",
+            positiveAction = deleteHistory(fragment,position)
         )
     }
 }

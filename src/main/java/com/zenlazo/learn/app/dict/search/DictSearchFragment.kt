@@ -13,7 +13,7 @@ import com.zenlazo.learn.app.common.ext.setEmptyMessage
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupList
 import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showWordResult
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
@@ -131,7 +131,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 showConfirmDialog(
                     message = "是否清空搜索记录？",
                     positiveButtonText = "取消",
-                    onOK = {
+                    positiveAction = {
                         viewModel.clearHistory(historyListAdapter.data)
                     })
             }

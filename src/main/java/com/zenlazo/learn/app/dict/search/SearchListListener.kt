@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.search
 import android.view.View
 import app.base.BaseLoadingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import n1.b_2
@@ -24,9 +24,9 @@ class SearchListListener(
         with(owner as DictSearchFragment) {
             KeyboardUtils.hideSoftInput(binding.editSearch)
             showConfirmDialogWithDefaults(
-                content = "是否删除该搜索记录？",
-                confirmAction = deleteHistoryAction(pos = pos),
-                cancelText = "取消"
+                message = "是否删除该搜索记录？",
+                positiveAction = deleteHistoryAction(pos = pos),
+                negativeButtonText = "取消"
             )
         }
     }

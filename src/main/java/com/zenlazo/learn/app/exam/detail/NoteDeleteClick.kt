@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 
 private class NoteDeleteClick(
     private val editable: Boolean,
@@ -16,8 +16,8 @@ private class NoteDeleteClick(
             view.listener?.let { handler ->
                 handler.host.showConfirmDialogWithDefaults(
                     message = "确定删除该条试题笔记吗？",
-                    noText = "取消",
-                    yesAction = NoteDeleteAction(handler.viewModel, view.question),
+                    negativeButtonText = "取消",
+                    positiveAction = NoteDeleteAction(handler.viewModel, view.question),
                 )
             }
         }

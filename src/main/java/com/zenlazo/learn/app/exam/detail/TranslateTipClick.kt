@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
 import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.ext.sp as sharedPrefs
 
 private class TranslateTipClick(
@@ -22,9 +22,9 @@ private class TranslateTipClick(
                     host.showConfirmDialogWithDefaults(
                         message = "当前阅读文章与听力原文是机器翻译，" +
                                 "并非人工翻译，结果仅供参考，后续会逐步进行人工校对。",
-                        okText = "我知道了",
-                        yesAction = ExamTranslateTipAction(handler, host, question),
-                        noText = "取消",
+                        positiveButtonText = "我知道了",
+                        positiveAction = ExamTranslateTipAction(handler, host, question),
+                        negativeButtonText = "取消",
                     )
             }
         }

@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToDictWordExampleCollectSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -93,11 +93,11 @@ class GrammarDetailView(
                 val h = host ?: return@setDebouncedClickListener
                 (h.fragment).showConfirmDialogWithDefaults(
                     "确定删除该条语法笔记吗？",
-                    dialogListener = grammarNoteDeleteListener(
+                    positiveAction = grammarNoteDeleteListener(
                         h.viewModel as GrammarDetailViewModel,
                         g
                     ),
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
         }

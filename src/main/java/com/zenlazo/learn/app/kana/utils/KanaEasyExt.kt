@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.utils
 
 import androidx.fragment.app.Fragment
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
@@ -15,7 +15,7 @@ fun Fragment.checkIfShowKanaEasyTips(checkedAction: () -> Unit) {
             // The flag is cleared before the dialog opens, so the prompt shows only once even if
             // cancelled; cancelling skips the action.
             sp().putBoolean("key_kana_show_easy_tips", false)
-            showConfirmDialog("将五十音设为简单，今后将不再安排学习，是否确认设为简单？", cancel = "取消", confirm = {
+            showConfirmDialog("将五十音设为简单，今后将不再安排学习，是否确认设为简单？", negativeButtonText = "取消", positiveAction = {
                 checkedAction()
             })
         }else{

@@ -12,7 +12,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiCollectSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -80,11 +80,11 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
                         // This cast throws unless the host's viewModel is a KanjiDetailViewModel.
                         val model = viewModel as KanjiDetailViewModel
                         (fragment as Fragment).showConfirmDialogWithDefaults(
-                            content = "确定删除该条汉字笔记吗？",
-                            onConfirm = {
+                            message = "确定删除该条汉字笔记吗？",
+                            positiveAction = {
                                 model.deleteKanjiNote(item)
                             },
-                            cancelText = "取消"
+                            negativeButtonText = "取消"
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.word.utils
 
 import androidx.fragment.app.Fragment
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
@@ -20,10 +20,10 @@ fun Fragment.checkIfShowWordEasyTips(checkedAction: () -> Unit) {
     }
 
     showConfirmDialogWithDefaults(
-        title = "将单词设为简单，今后将不再安排学习，可在首页进入单词列表后操作移出",
+        message = "将单词设为简单，今后将不再安排学习，可在首页进入单词列表后操作移出",
         positiveAction = {
             checkedAction()
         },
-        negativeButton = "取消"
+        negativeButtonText = "取消"
     )
 }

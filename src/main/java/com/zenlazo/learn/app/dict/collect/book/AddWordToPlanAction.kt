@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.book
 
 import androidx.navigation.NavController
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 
@@ -17,14 +17,13 @@ class AddWordToPlanAction(
         when {
             // A book with zero words is refused with a toast and nothing is sent.
             userbook.wordNum > 0 -> {
-                showConfirmDialogWithDefaults(
-                    fragment,
+                fragment.showConfirmDialogWithDefaults(
                     "添加后无法删除，确定添加【${userbook.name}】的单词至当前学习计划吗？",
                     positiveAction = {
                         // 将收藏本添加到学习计划中
                         fragment.recitePlanViewModel.addBookToPlan(userbook.objectId, fragment.planId)
                     },
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
 

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 
@@ -18,13 +18,12 @@ class DeleteBookAction(
         if (userBook.def == 1)
             showFragmentToast(fragment, "不能删除默认收藏本")
         else {
-            showConfirmDialogWithDefaults(
-                fragment,
+            fragment.showConfirmDialogWithDefaults(
                 "是否删除该收藏本？",
                 positiveAction = {
                     fragment.viewModel.delete(userBook)
                 },
-                negativeText = "取消"
+                negativeButtonText = "取消"
             )
         }
 

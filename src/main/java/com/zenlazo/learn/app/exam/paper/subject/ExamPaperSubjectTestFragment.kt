@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionList
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
@@ -196,7 +196,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
 
             binding.textDeleteRecord.setDebouncedClickListener {
                 // Records are deleted only after the user confirms.
-                showConfirmDialogWithDefaults("是否清除当前试卷做题记录？", negativeButtonText = "取消", confirmAction = {
+                showConfirmDialogWithDefaults("是否清除当前试卷做题记录？", negativeButtonText = "取消", positiveAction = {
                     historyViewModel.deleteRecords(this@ExamPaperSubjectTestFragment.paper?.objectId.orEmpty())
                 })
             }
