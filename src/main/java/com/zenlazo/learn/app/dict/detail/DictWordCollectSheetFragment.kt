@@ -13,7 +13,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError

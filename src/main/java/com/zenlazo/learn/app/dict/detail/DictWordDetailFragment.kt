@@ -8,9 +8,9 @@ import binder.DictWordDetailBinder
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigation
-import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.showErrorState
-import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.showEmpty as showEmptyState
+import com.zenlazo.learn.app.common.ext.showError as showErrorState
+import com.zenlazo.learn.app.common.ext.showLoading as showLoadingState
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigationListener
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading

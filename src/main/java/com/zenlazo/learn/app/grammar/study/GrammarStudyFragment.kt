@@ -8,7 +8,7 @@ import app.ui2.setDebouncedClickListener
 import app.ui2.setInvisible
 import app.ui2.setVisible
 import com.google.android.material.snackbar.Snackbar
-import com.zenlazo.learn.app.common.ext.registerLoadService
+import com.zenlazo.learn.app.common.ext.bindLoadSir as registerLoadService
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setupRecyclerView
-import com.zenlazo.learn.app.common.ext.showLoadError
+import com.zenlazo.learn.app.common.ext.showError as showLoadError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.kana.utils.KanaVoicePlayer
 import com.zenlazo.learn.common.ext.parseState

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
-import com.zenlazo.learn.app.common.ext.bindLoadService
+import com.zenlazo.learn.app.common.ext.bindLoadSir as bindLoadService
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading

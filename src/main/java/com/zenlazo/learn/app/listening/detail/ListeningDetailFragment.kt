@@ -11,7 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToListeningWordList
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setOnProgressChanged
 import com.zenlazo.learn.app.common.ext.setupRecycler

@@ -10,7 +10,7 @@ import callback.ViewStateCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.loadSirService
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadSirService
 import com.zenlazo.learn.app.common.ext.px
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.showEmpty

@@ -9,7 +9,7 @@ import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadServiceInit
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.setup
 import com.zenlazo.learn.app.common.ext.showEmpty

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.loadSirOf
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadSirOf
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setupRecycler

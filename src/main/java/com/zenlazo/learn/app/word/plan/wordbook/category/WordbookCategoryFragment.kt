@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
-import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.bindLoadSir as registerLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupViewPager
 import com.zenlazo.learn.app.common.ext.showError
