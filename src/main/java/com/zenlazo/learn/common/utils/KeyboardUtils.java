@@ -66,7 +66,7 @@ import com.zenlazo.learn.common.base.AppKtx;
              view.setFocusable(true);
              view.setFocusableInTouchMode(true);
              view.requestFocus();
-             ResultReceiver resultReceiver = new KeyboardUtils$1(new Handler());
+             ResultReceiver resultReceiver = new ResultReceiver(new Handler());
              inputMethodManager.showSoftInput(view, 0, resultReceiver);
              inputMethodManager.toggleSoftInput(2, 1);
          }
