@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.identity.ClipboardHelper
+import clipboard.ClipboardHelper
 import app.player.PlayerHolder
 import app.util.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter

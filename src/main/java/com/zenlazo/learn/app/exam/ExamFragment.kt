@@ -46,7 +46,7 @@ import app.ui2.setGone
 import app.ui2.setInvisible
 import app.ui2.setVisible
 import com.zenlazo.learn.common.base.AppKtx as ConfigHolder
-import util.getThemeColor
+import theme.getAttrColor as getThemeColor
 import util.optionOrderLabel
 
 /**

@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nightmode.NightModeDelegate
 import app.util2.SpanUtils
-import theme.getThemeColor
+import theme.getAttrColor as getThemeColor
 import transform.UserIconTransformation
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone

@@ -43,7 +43,7 @@ import graphics.ColorExtractor
 import kotlin.reflect.p_2
 import lists.toImmutableList
 import spans.appendStyledText
-import themes.contextColor
+import theme.getAttrColor as contextColor
 import transform.ImageTransform
 import transform.RoundCornerTransform
 import util.accountId

@@ -34,7 +34,7 @@ import B4.loadRoundImage
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import F3.ImageTransform
-import L3.ClipboardHelper
+import clipboard.ClipboardHelper
 import V2.BaseLoadingFragment
 
 class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoBinding>() {

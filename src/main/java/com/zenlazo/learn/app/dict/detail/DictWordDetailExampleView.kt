@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import clipboard.ClipboardHelper
-import colorext.contextColor
+import theme.getAttrColor as contextColor
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.common.weight.custom.ColorButton

@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 
-import attrs.getAttrColor
+import theme.getAttrColor
 import app.theme2.BackgroundStyles
 
 import coil.load

@@ -25,7 +25,7 @@ import com.zenlazo.learn.databinding.ItemGrammarDetailCommonErrorsBinding
 import com.zenlazo.learn.databinding.ItemGrammarDetailComparisonBinding
 import com.zenlazo.learn.databinding.ItemGrammarDetailIntersBinding
 import com.zenlazo.learn.databinding.LayoutGrammarDetailBinding
-import theme.themeColor
+import theme.getAttrColor as themeColor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiExample
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import res.getKanaIconRes
 import span.appendColoredText
-import theme.getColor
+import theme.getAttrColor as getColor
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible

@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiSingle
 import com.zenlazo.learn.databinding.LayoutKanjiDetailBinding
 import com.nex3z.flowlayout.FlowLayout
 import host.ViewHost
-import theme.getColorCompat
+import theme.getAttrColor as getColorCompat
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.theme2.BackgroundStyle
 import app.theme2.BackgroundStyles
 import com.zenlazo.learn.databinding.ItemBackgroundSettingRowBinding
-import color.resolveThemeColor
+import theme.getAttrColor as resolveThemeColor
 
 class BackgroundAdapter(
     private val onItemClick: (BackgroundStyle) -> Unit

@@ -19,7 +19,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentPunchBinding
 import com.umeng.socialize.bean.SHARE_MEDIA
-import theme.contextColor
+import theme.getAttrColor as contextColor
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 

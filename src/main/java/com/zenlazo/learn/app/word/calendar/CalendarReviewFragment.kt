@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentCalendarReviewBinding
 import app.ui3.ViewActionListener
 import schemeutil.DictWordDetailBinder
-import themeutil.getContextColor
+import theme.getAttrColor as getContextColor
 import android.os.Bundle
 
 /*
