@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionErrorBook
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNote
 import com.zenlazo.learn.app.common.ext.navToExamQuestionSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBook
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperMode

@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading

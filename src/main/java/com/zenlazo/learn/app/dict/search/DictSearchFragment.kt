@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setEmptyMessage
 import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupList
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError as showLoadError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.kana.utils.KanaVoicePlayer

@@ -14,7 +14,7 @@ import config.WordListConfig
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.setupRecycler as initRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar as initToolbar
 import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.common.ext.navToWordListCard

@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.handleState
 import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading

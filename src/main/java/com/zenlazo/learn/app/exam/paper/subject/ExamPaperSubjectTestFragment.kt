@@ -12,7 +12,7 @@ import com.zenlazo.learn.app.common.ext.navToExamDetail
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamQuestionList
 import com.zenlazo.learn.app.common.ext.runIfMember
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast

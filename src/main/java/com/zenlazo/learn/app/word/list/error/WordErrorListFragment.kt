@@ -9,7 +9,7 @@ import app.base.BaseLoadingFragment
 import callback.ViewStateCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initRecycler
+import com.zenlazo.learn.app.common.ext.setupRecycler as initRecycler
 import com.zenlazo.learn.app.common.ext.bindLoadSir as loadSirService
 import com.zenlazo.learn.app.common.ext.px
 import com.zenlazo.learn.app.common.ext.setEmptyView

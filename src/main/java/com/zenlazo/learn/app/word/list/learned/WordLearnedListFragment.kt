@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
 import com.zenlazo.learn.app.common.ext.bindLoadSir as loadServiceInit
 import com.zenlazo.learn.app.common.ext.navToWordListCard
-import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setupRecycler as setup
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
