@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.handleState
 import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setOnRefresh
+import com.zenlazo.learn.app.common.ext.setRefreshListener as setOnRefresh
 import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
