@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import state.ResultState
+import app.result.Result2 as ResultState
 
 /**
  * 功能：汉字逻辑

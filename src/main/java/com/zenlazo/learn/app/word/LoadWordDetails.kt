@@ -8,7 +8,7 @@ import com.zenlazo.learn.common.network.AppException
 
 import kotlinx.coroutines.delay
 
-import state.Result
+import app.result.Result2 as Result
 
 /**
  * Fills in missing word details from the local store first, then the network. Every path posts

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
-import result.CollectResult
+import collect.CollectResult
 import setting.SettingEvent
 
 object DictWordDetailObserver {

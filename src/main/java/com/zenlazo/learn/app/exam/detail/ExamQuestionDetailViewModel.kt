@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import androidx.lifecycle.MutableLiveData
-import state.ResultState
+import app.result.Result2 as ResultState
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.common.network.state.CollectUiState2

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.kana.chart
 
 import com.zenlazo.learn.common.network.AppException
-import state.ResultState
+import app.result.Result2 as ResultState
 
 class KanaChartListError(private val viewModel: KanaChartViewModel) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.kana.chart
 
-import state.ResultState
+import app.result.Result2 as ResultState
 
 class KanaChartListSuccess(private val viewModel: KanaChartViewModel) : (List<KanaChart>) -> Unit {
   override fun invoke(it: List<KanaChart>) {

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.kana.chart
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import state.ResultState
+import app.result.Result2 as ResultState
 
 class KanaChartViewModel : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.list
 
 import androidx.lifecycle.z_2
-import uistate.CollectResult
+import collect.CollectResult
 import uistate.PageState
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.paper.random
 
 import androidx.lifecycle.z_2
-import result.Result
+import app.result.Result2 as Result
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
