@@ -40,7 +40,7 @@ import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.showAlignBottom
 import html.setHtmlText
 import app.result.Result2
-import screen.ScreenUtils
+import util.AppContextHolder as ScreenUtils
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setInvisible

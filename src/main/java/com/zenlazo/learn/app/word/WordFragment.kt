@@ -37,7 +37,7 @@ import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import display.screenMetrics
+import util.displayMetrics as screenMetrics
 import graphics.BitmapLoadTask
 import graphics.ColorExtractor
 import kotlin.reflect.p_2

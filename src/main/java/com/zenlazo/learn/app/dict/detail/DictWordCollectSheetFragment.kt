@@ -7,7 +7,7 @@ import app.base.BaseVmBottomSheetFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import app.util.displayMetrics
+import util.displayMetrics
 import com.afollestad.materialdialogs.utils.findNavControllerSafety
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper

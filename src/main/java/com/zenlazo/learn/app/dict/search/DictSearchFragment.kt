@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContextHolder
+import util.AppContextHolder
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail

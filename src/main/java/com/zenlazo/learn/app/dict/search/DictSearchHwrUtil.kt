@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
 import com.zenlazo.learn.app.common.weight.hwr.views.HwrViewUtils
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import holder.AppContextHolder
+import util.AppContextHolder
 import keyboard.KeyboardState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

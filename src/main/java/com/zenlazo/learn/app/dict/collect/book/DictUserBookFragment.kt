@@ -26,7 +26,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import global.AppContextHolder
+import util.AppContextHolder
 
 /**
  * 收藏本列表

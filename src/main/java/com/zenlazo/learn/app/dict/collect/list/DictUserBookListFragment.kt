@@ -29,7 +29,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import util.DisplayUtil
+import util.AppContextHolder as DisplayUtil
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisible
 

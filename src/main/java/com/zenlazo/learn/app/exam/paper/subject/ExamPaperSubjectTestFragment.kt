@@ -30,7 +30,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import com.zenlazo.learn.databinding.FragmentExamPaperSubjectTestBinding
-import common.AppContextHolder
+import util.AppContextHolder
 import theme.getAttrColor as resolveThemeColor
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone

@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.kana.utils.KanaVoicePlayer
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import common.AppContextHolder
+import util.AppContextHolder
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible

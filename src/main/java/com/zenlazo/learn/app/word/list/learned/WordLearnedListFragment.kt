@@ -30,7 +30,7 @@ import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListConfig
-import util.DensityUtil
+import util.AppContextHolder as DensityUtil
 
 class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 

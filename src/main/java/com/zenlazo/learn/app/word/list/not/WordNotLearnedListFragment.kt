@@ -31,7 +31,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import display.DisplayUtil
+import util.AppContextHolder as DisplayUtil
 import listconfig.WordListConfig
 
 class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
