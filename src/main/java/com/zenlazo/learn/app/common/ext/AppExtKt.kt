@@ -1,3 +1,5 @@
+@file:JvmName("AppExtKt")
+
 package com.zenlazo.learn.app.common.ext
 
 import android.app.Activity
