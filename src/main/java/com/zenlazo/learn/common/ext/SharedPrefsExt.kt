@@ -36,3 +36,6 @@ fun SharedPreferences.put(key: String, value: Any?) {
 /** The same write called with the preferences first: `putBoolean(prefs, key, value)`. */
 @JvmName("putTo")
 fun put(prefs: SharedPreferences, key: String, value: Any?) = prefs.put(key, value)
+
+/** Stores the app's font scale where FontScale reads it. */
+fun SharedPreferences.putFontScale(scale: Float) = put(app.theme2.FontScale.KEY, scale)
