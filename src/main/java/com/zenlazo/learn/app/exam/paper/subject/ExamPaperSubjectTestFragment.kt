@@ -55,12 +55,12 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
         // Navigation happens only after the questions have loaded, and uses the mode in effect at
         // that moment.
         viewModel.questionListData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { data ->
+            handleResult(result, onSuccess = { data ->
                 LogUtil.debug("questionListData 收到数据 题目数量 ${data.size}")
                 paper?.let { paper ->
                     navToExamQuestionList(examStartViewModel, paper, mode, data)
                 }
-            }, failure = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
