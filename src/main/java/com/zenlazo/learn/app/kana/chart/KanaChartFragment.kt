@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.common.ext.initMagicIndicator
-import com.zenlazo.learn.app.common.ext.initViewPager
+import com.zenlazo.learn.app.common.ext.setupViewPager as initViewPager
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationClickListener
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.nav
