@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.grammar.common
 
 import androidx.lifecycle.MutableLiveData
-import paging.PageState
+import uistate.PageState
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
 import app.result.Result2
@@ -61,8 +61,8 @@ class GrammarBookViewModel : BaseViewModel() {
                     isRefresh = isRefresh,
                     isEmpty = pageList.isEmpty(),
                     hasMore = pageList.size == pageSize,
-                    showEmpty = isRefresh && pageList.isEmpty(),
-                    pageData = pageList
+                    isFirstEmpty = isRefresh && pageList.isEmpty(),
+                    listData = pageList
                 )
                 searchResult.value = pageState
             },
@@ -71,7 +71,7 @@ class GrammarBookViewModel : BaseViewModel() {
                     isSuccess = false,
                     errMessage = it.errorMsg,
                     isRefresh = isRefresh,
-                    pageData = arrayListOf<GrammarSearch>()
+                    listData = arrayListOf<GrammarSearch>()
                 )
                 searchResult.value = pageState
             }
