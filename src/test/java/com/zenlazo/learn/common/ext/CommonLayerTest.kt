@@ -79,6 +79,7 @@ class CommonLayerTest {
         assertEquals(R.id.mainFragment to true, guarded(UserInfo()) { c, a -> runIfLoggedIn(c, a) })
         assertEquals(R.id.payFragment to false, guarded(UserInfo(vipState = 3)) { c, a -> runIfMember(c, a) })
         assertEquals(R.id.mainFragment to true, guarded(UserInfo(vipState = 2)) { c, a -> runIfMember(c, a) })
+        AccountHelper.clearUser()
     }
 
     private fun <T> MutableLiveData<T>.await(): T {
