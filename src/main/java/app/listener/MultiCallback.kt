@@ -1,5 +1,7 @@
 package app.listener
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -57,8 +59,8 @@ import app.functions.NoArgFunction
  * One object serves many listener interfaces; action selects the branch and the type target is
  * cast to, so each action must be paired with the matching target.
  */
-class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>, Transport, SwipeRefreshLayout.f_2, n1.b_2,
-    SwipeRecyclerView.f_2, c3.a_2.a_3, n1.a_2, SegmentKanaView.OnSegmentChangeListener {
+class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>, Transport, SwipeRefreshLayout.f_2, OnItemClickListener,
+    SwipeRecyclerView.f_2, c3.a_2.a_3, OnItemChildClickListener, SegmentKanaView.OnSegmentChangeListener {
 
     /**
      * Action 4 marks target as a NoArgFunction for c().
@@ -108,7 +110,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
      * Item clicks; i is the adapter position and indexes the list data directly, except for action
      * 20.
      */
-    override fun b(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
         when (action) {
             5 -> with(target as ConversationMainFragment) {
                 navToConversation(i)
@@ -160,7 +162,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
     /**
      * Child view clicks; view.id selects the reaction and other ids are ignored.
      */
-    override fun e(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (action) {
             14 -> with(target as KanaCardFragment) {
                 val kana = adapter.data[i]

@@ -45,8 +45,8 @@ import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
 import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import kotlin.reflect.p_2
-import n1.a_2
-import n1.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One listener shared by many screens; [type] tells which screen [target] is.
@@ -54,8 +54,8 @@ import n1.b_2
 class DispatchingListener(
     @JvmField val target: Any?,
     @JvmField val type: Int,
-) : Function<Any?, Any?>, a_2,
-    ExampleKanaView.OnWordClickListener, b_2,
+) : Function<Any?, Any?>, OnItemChildClickListener,
+    ExampleKanaView.OnWordClickListener, OnItemClickListener,
     SwipeRecyclerView.f_2, SegmentKanaView.OnWordClickListener {
 
 
@@ -90,7 +90,7 @@ class DispatchingListener(
      * Item clicks are routed by type. Any type not listed falls to the LyricsMainFragment branch,
      * and its cast throws if target is another screen.
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             6 -> {
                 (target as DictSearchFragment).apply {
@@ -181,7 +181,7 @@ class DispatchingListener(
      * Child-view clicks for the two sentence screens. Type 3 is ConversationFragment; any other
      * type is cast to EmergencyFragment.
      */
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             3 -> {
                 (target as ConversationFragment).apply {

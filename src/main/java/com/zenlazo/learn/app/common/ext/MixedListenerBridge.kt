@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.common.ext
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -7,7 +8,7 @@ import com.zhpan.bannerview.BannerViewPager
 import util.openLink
 
 // One listener class shared by banner clicks, translate list item clicks and load-more events.
-class MixedListenerBridge(private val owner: Any, private val view: Any) : BannerViewPager.b_2, n1.b_2, SwipeRecyclerView.LoadMoreListener {
+class MixedListenerBridge(private val owner: Any, private val view: Any) : BannerViewPager.b_2, OnItemClickListener, SwipeRecyclerView.LoadMoreListener {
   /**
    * Each callback casts owner and view to the types its caller passed. Any other pairing fails
    * with ClassCastException when the event fires.
@@ -19,7 +20,7 @@ class MixedListenerBridge(private val owner: Any, private val view: Any) : Banne
     openLink(fragment, loginViewPager.getData()!![position].link)
   }
 
-  override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
       val fragment = owner as com.zenlazo.learn.app.translate.TranslateFragment
       val binding = this.view as com.zenlazo.learn.databinding.FragmentTranslateBinding
       // The keyboard and handwriting panel are hidden before the chosen item is shown.

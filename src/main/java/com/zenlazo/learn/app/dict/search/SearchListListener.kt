@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import n1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import n1.c_2
 
 /**
@@ -15,7 +15,7 @@ import n1.c_2
  */
 class SearchListListener(
     private val owner: BaseLoadingFragment,
-) : c_2, SwipeRecyclerView.LoadMoreListener, b_2 {
+) : c_2, SwipeRecyclerView.LoadMoreListener, OnItemClickListener {
 
     /**
      * Hides the keyboard before asking to confirm deletion of the history entry at pos.
@@ -31,7 +31,7 @@ class SearchListListener(
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         with(owner as DictVerbSearchFragment) {
             showWord(listAdapter.value.data[pos], true)
         }

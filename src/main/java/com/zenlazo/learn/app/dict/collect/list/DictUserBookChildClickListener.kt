@@ -1,13 +1,14 @@
 package com.zenlazo.learn.app.dict.collect.list
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
 
-class DictUserBookChildClickListener(val fragment: DictUserBookListFragment) : n1.a_2
+class DictUserBookChildClickListener(val fragment: DictUserBookListFragment) : OnItemChildClickListener
 {
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         val word = fragment.getListAdapter().data[pos]
         when(view.id) {
             R.id.word_audio -> {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.word.list.easy
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.R
@@ -10,9 +11,9 @@ import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 class EasyWordClickListener(
     private val fragment: WordEasyListFragment,
     private val adapter: EasyWordAdapter,
-) : n1.a_2 {
+) : OnItemChildClickListener {
 
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val word = fragment.wordState.words[position]
         when (view.id) {
             R.id.iv_collect -> {
