@@ -19,7 +19,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionErrorBook
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNote
 import com.zenlazo.learn.app.common.ext.navToExamQuestionSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionUserBook
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -40,13 +40,13 @@ import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.showAlignBottom
 import html.setHtmlText
 import app.result.Result2
-import screen.ScreenUtils
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setInvisible
-import ui.setVisible
-import util.ConfigHolder
-import util.getThemeColor
+import util.AppContextHolder as ScreenUtils
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
+import com.zenlazo.learn.common.base.AppKtx as ConfigHolder
+import theme.getAttrColor as getThemeColor
 import util.optionOrderLabel
 
 /**

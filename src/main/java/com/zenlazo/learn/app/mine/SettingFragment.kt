@@ -16,13 +16,13 @@ import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.exam.setting.ExamBottomQuestionPanelHeightSettingSheet
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWebView
-import com.zenlazo.learn.app.common.ext.setNavigationClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationClickListener
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
 import com.zenlazo.learn.app.word.setting.ReviewRatioSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import com.zenlazo.learn.common.base.app
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.update.UpdateManager
 import com.zenlazo.learn.databinding.FragmentSettingBinding

@@ -31,27 +31,27 @@ import com.zenlazo.learn.app.word.list.WordListTab
 import com.zenlazo.learn.app.word.list.WordListTabs
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.sp
-import com.zenlazo.learn.common.ext.putBoolean
+import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import display.screenMetrics
+import util.displayMetrics as screenMetrics
 import graphics.BitmapLoadTask
 import graphics.ColorExtractor
 import kotlin.reflect.p_2
 import lists.toImmutableList
 import spans.appendStyledText
-import themes.contextColor
+import theme.getAttrColor as contextColor
 import transform.ImageTransform
 import transform.RoundCornerTransform
 import util.accountId
 import util.toBitmap
-import views.setDebouncedClickListener
-import views.setGone
-import views.setInvisible
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setInvisible
+import app.ui2.setVisible
 
 class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 

@@ -3,15 +3,15 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import app.base.BaseLoadingFragment
 import app.result.Result2
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
-import ui.shake
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
+import app.ui2.shake
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
-import com.zenlazo.learn.app.common.ext.setBackClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener
 import com.zenlazo.learn.app.common.ext.setClickableLink
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showToast

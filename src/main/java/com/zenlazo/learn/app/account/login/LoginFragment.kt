@@ -15,7 +15,7 @@ import com.zenlazo.learn.app.common.share.DetailHost
 import com.zenlazo.learn.app.common.share.toThirdUserAuth
 import com.zenlazo.learn.common.base.getApp
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putValue
+import com.zenlazo.learn.common.ext.put as putValue
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentLoginBinding
@@ -24,10 +24,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.regex.Pattern
 import util.isValidPhone
 import util.isValidVerifyCode
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.shake
-import viewext.textString
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.shake
+import app.ui2.getText as textString
 
 class LoginFragment : BaseLoadingFragment<AccountViewModel, FragmentLoginBinding>() {
 

@@ -3,12 +3,12 @@ package com.zenlazo.learn.app.account.login
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
-import com.zenlazo.learn.app.common.ext.setBackNavigation
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackNavigation
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentLogoffBinding
@@ -42,10 +42,10 @@ class LogoffFragment : BaseLoadingFragment<AccountViewModel, FragmentLogoffBindi
             }
             showConfirmDialogWithDefaults(
                 message = "是否确定注销账号？",
-                onConfirm = {
+                positiveAction = {
                     viewModel.logoff()
                 },
-                cancelText = "取消"
+                negativeButtonText = "取消"
             )
         }
     }

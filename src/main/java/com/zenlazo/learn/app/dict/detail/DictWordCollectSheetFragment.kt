@@ -7,21 +7,21 @@ import app.base.BaseVmBottomSheetFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import app.util.displayMetrics
+import util.displayMetrics
 import com.afollestad.materialdialogs.utils.findNavControllerSafety
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2 as navToDictUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordCollectBinding
 import com.kingja.loadsir.core.LoadService

@@ -7,10 +7,10 @@ import app.base.BaseLoadingFragment
 import binder.DictWordDetailBinder
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.setToolbarNavigation
-import com.zenlazo.learn.app.common.ext.showEmptyState
-import com.zenlazo.learn.app.common.ext.showErrorState
-import com.zenlazo.learn.app.common.ext.showLoadingState
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigation
+import com.zenlazo.learn.app.common.ext.showEmpty as showEmptyState
+import com.zenlazo.learn.app.common.ext.showError as showErrorState
+import com.zenlazo.learn.app.common.ext.showLoading as showLoadingState
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -20,8 +20,8 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.setDebouncedClickListener
-import viewext.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible
 
 /**
  * Word detail screen. initData must assign detailView, player and loadService before initView uses

@@ -7,12 +7,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import com.zenlazo.learn.app.common.ext.navToDictWordCollectSheet
 import com.zenlazo.learn.app.common.ext.navToWordNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DTopWord
 import com.zenlazo.learn.app.dict.common.DVerb
@@ -20,7 +20,7 @@ import com.zenlazo.learn.app.dict.common.DVerbSingle
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.dict.common.PartOfSpeechFormatter
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.ItemDictWordDetailInterBinding
 import com.zenlazo.learn.databinding.ItemDictWordDetailVerbBinding
@@ -99,8 +99,8 @@ class DictWordDetailView(
                     if (listener != null) {
                         listener.fragment.showConfirmDialogWithDefaults(
                             message = "确定删除该条单词笔记吗？",
-                            negativeText = "取消",
-                            onEnsureClick = DictWordDetailNoteDeleteListener(listener.viewModel, word)
+                            negativeButtonText = "取消",
+                            positiveAction = DictWordDetailNoteDeleteListener(listener.viewModel, word)
                         )
                     }
                 }

@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContextHolder
+import util.AppContextHolder
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setEmptyMessage
 import com.zenlazo.learn.app.common.ext.setNavigationClick
-import com.zenlazo.learn.app.common.ext.setupList
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupList
 import com.zenlazo.learn.app.common.ext.setupRecycler
-import com.zenlazo.learn.app.common.ext.showConfirmDialog
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showWordResult
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.DictUsageLimiter
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
@@ -28,11 +28,11 @@ import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import keyboard.KeyboardHelper
 import app.ui.listener.DispatchingListener
 import textsearch.OptionSearch
-import views.gone
-import views.setDebouncedClickListener
-import views.setOnTextChanged
-import views.textString
-import views.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setOnTextChanged
+import app.ui2.getText as textString
+import app.ui2.setVisible as visible
 
 class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
     private lateinit var optionSearch: OptionSearch
@@ -131,7 +131,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 showConfirmDialog(
                     message = "是否清空搜索记录？",
                     positiveButtonText = "取消",
-                    onOK = {
+                    positiveAction = {
                         viewModel.clearHistory(historyListAdapter.data)
                     })
             }

@@ -6,8 +6,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
-import com.zenlazo.learn.app.common.ext.register
-import com.zenlazo.learn.app.common.ext.setToolbarNavigationListener
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigationListener
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -17,8 +17,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import global.AppGlobals
-import viewext.setDebouncedClickListener
-import viewext.visible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 
 /**
  * 考试问题详情页面[ExamQuestionDetailFragment]

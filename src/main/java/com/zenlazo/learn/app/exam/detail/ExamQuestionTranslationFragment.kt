@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import com.zenlazo.learn.app.common.ext.setToolbarBack
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBack
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
-import ui.setGone
+import app.ui2.setGone
 import util.displayMetrics
 
 class ExamQuestionTranslationFragment:

@@ -12,7 +12,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiCollectSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.utils.KakaJpUtils
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
@@ -23,10 +23,10 @@ import com.zenlazo.learn.app.kanji.common.KanjiSingle
 import com.zenlazo.learn.databinding.LayoutKanjiDetailBinding
 import com.nex3z.flowlayout.FlowLayout
 import host.ViewHost
-import theme.getColorCompat
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import theme.getAttrColor as getColorCompat
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 class KanjiDetailView(context: Context, val editable: Boolean) {
 
@@ -80,11 +80,11 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
                         // This cast throws unless the host's viewModel is a KanjiDetailViewModel.
                         val model = viewModel as KanjiDetailViewModel
                         (fragment as Fragment).showConfirmDialogWithDefaults(
-                            content = "确定删除该条汉字笔记吗？",
-                            onConfirm = {
+                            message = "确定删除该条汉字笔记吗？",
+                            positiveAction = {
                                 model.deleteKanjiNote(item)
                             },
-                            cancelText = "取消"
+                            negativeButtonText = "取消"
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToListeningWordList
-import com.zenlazo.learn.app.common.ext.register
+import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setOnProgressChanged
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -24,16 +24,16 @@ import com.zenlazo.learn.app.listening.ListeningViewModel
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
 import com.zenlazo.learn.app.reading.detail.ReadingDetailFooter
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentListeningDetailBinding
 import com.kingja.loadsir.core.LoadService
 import settings.ListeningSettings
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import util.mSecondToTime
 
 class ListeningDetailFragment :

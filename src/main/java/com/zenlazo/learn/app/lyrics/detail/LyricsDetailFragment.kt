@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import ui.gone
-import ui.setDebouncedClickListener
-import ui.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 import app.util.AppUtils
 import player.AppGlobals
 import player.PlayerProgressCallback
@@ -27,8 +27,8 @@ import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FooterLyricsDetailBinding

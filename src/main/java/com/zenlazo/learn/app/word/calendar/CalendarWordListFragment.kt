@@ -7,15 +7,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import config.WordListConfig
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.initToolbar
+import com.zenlazo.learn.app.common.ext.setupRecycler as initRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar as initToolbar
 import com.zenlazo.learn.app.common.ext.navToWordDetailLoading
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.setEmptyView
@@ -37,7 +37,7 @@ import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPreferences
+import com.zenlazo.learn.common.ext.sp as sharedPreferences
 import com.zenlazo.learn.databinding.FragmentCalendarWordListBinding
 import com.kingja.loadsir.core.LoadService
 

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWordDetail
-import com.zenlazo.learn.app.common.ext.setBackClickListener
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setBackClickListener
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.PartOfSpeechFormatter
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.word.common.StudyTimerViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail
-import com.zenlazo.learn.common.ext.saveIntPref
+import com.zenlazo.learn.common.ext.put as saveIntPref
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordQuickVoiceBinding
@@ -31,9 +31,9 @@ import com.zenlazo.learn.databinding.ItemWordQuickVoiceInterBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import playback.audioPlayer
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Plays each word of the quick voice review list in turn. Observers registered with observeForever

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.common.ext.goToNextPage
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPunch
 import com.zenlazo.learn.app.common.ext.navToWordDetail
-import com.zenlazo.learn.app.common.ext.setNavClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavClick
 import com.zenlazo.learn.app.common.ext.setupWordReviewPager
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.utils.AesUtils
@@ -36,12 +36,12 @@ import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailNoAction
 import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import detail.DictWordDetailBinder
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import util.isVoiceAutoPlay
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
 import java.util.Collections

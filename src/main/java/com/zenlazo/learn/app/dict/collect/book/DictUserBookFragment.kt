@@ -5,14 +5,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import views.setDebouncedClickListener
-import views.visible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2 as navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.setToolbarBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBackClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
@@ -26,7 +26,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserBookBinding
 import com.kingja.loadsir.core.LoadService
 import com.skydoves.balloon.Balloon
-import global.AppContextHolder
+import util.AppContextHolder
 
 /**
  * 收藏本列表

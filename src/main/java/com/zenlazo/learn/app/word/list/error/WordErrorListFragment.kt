@@ -9,8 +9,8 @@ import app.base.BaseLoadingFragment
 import callback.ViewStateCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.initRecycler
-import com.zenlazo.learn.app.common.ext.loadSirService
+import com.zenlazo.learn.app.common.ext.setupRecycler as initRecycler
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadSirService
 import com.zenlazo.learn.app.common.ext.px
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.showEmpty
@@ -38,12 +38,12 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordErrorEnterStrategy
 import com.zenlazo.learn.app.exam.paper.random.SortingComparator
 import com.zenlazo.learn.app.reading.ReadingClickListener
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPrefs
+import com.zenlazo.learn.common.ext.sp as sharedPrefs
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import viewext.setDebouncedClickListener
-import viewext.setGone
-import viewext.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import wordlist.WordListConfig
 
 /** 错词列表 */
