@@ -60,8 +60,8 @@ class SplashActivity : BaseVmActivity<BaseViewModel, ActivitySplashBinding>() {
             binding.splashImgIcon.postDelayed(DelayedTask(this, 1), 300)
         } else {
             with(binding) {
-                setGone(layoutSplash)
-                setVisible(layoutPrivacy)
+                layoutSplash.setGone()
+                layoutPrivacy.setVisible()
 
                 textPrivacyTitle.paint.isFakeBoldText = true
                 val blue = textPrivacy.context.getColor(R.color.blue)
@@ -71,17 +71,16 @@ class SplashActivity : BaseVmActivity<BaseViewModel, ActivitySplashBinding>() {
                         "示例日语" else "日语学习君"}!\n\n我们非常重视您的个人信息和隐私保护，" +
                             "为了更好地保障您的个人权益，请您在使用我们的产" +
                             "品前，认真阅读并充分理解"
-                SpanUtils.appendClickableText(textPrivacy, "《用户协议》", blue) {
+                with(SpanUtils) { textPrivacy.appendClickableText("《用户协议》", blue) {
                     val intent = Intent(this@SplashActivity, WebActivity::class.java)
                     intent.putExtra(
                         "bundle_key_url",
                         "https://api.app.example/jplearn_user_agreement.html"
                     )
                     startActivity(intent)
-                }
+                } }
                 textPrivacy.append("和")
-                SpanUtils.appendClickableText(
-                    textPrivacy,
+                with(SpanUtils) { textPrivacy.appendClickableText(
                     "《隐私政策》",
                     blue
                 ) {
@@ -91,7 +90,7 @@ class SplashActivity : BaseVmActivity<BaseViewModel, ActivitySplashBinding>() {
                         "https://api.app.example/jplearn_privacy_agreement.html"
                     )
                     startActivity(intent)
-                }
+                } }
                 textPrivacy.append("，以便我们更好的为您提供服务。\n\n请确保您在全面了解、知晓协议内容的情况下点击同意。")
 
                 buttonAgree.setDebouncedClickListener {
@@ -108,7 +107,7 @@ class SplashActivity : BaseVmActivity<BaseViewModel, ActivitySplashBinding>() {
                                 // Alpha is zeroed before the view is made visible, so the splash
                                 // doesn't flash at full opacity before fading in.
                                 layoutSplash.alpha = 0.0f
-                                setVisible(layoutSplash)
+                                layoutSplash.setVisible()
                             }
 
                             override fun onAnimationRepeat(animation: Animator) {}

@@ -19,7 +19,7 @@ class ErrorActivity : BaseVmActivity<BaseViewModel, ActivityErrorBinding>() {
     override fun initView(bundle: Bundle?) = binding.run {
         setToolbarBackClick({ finish() }, toolbar)
         // Read once from the launching intent; restart also accepts null here.
-        val config = CustomActivityOnCrash.c(intent)
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
         textRestart.setDebouncedClickListener {
             ErrorRestarter.restart(this@ErrorActivity, config)
         }
@@ -32,11 +32,11 @@ class ErrorActivity : BaseVmActivity<BaseViewModel, ActivityErrorBinding>() {
         fun restart(activity: Activity, config: CaocConfig?) {
             // A passed config is used as is; only when null is a fresh one built targeting
             // MainActivity.
-            val cfg = config ?: CaocConfig.a_2.a().apply {
-                a.restartActivityClass = MainActivity::class.java
-            }.a
+            val cfg = config ?: CaocConfig.Builder.create().apply {
+                get().restartActivityClass = MainActivity::class.java
+            }.get()
 
-            CustomActivityOnCrash.d(activity, cfg)
+            CustomActivityOnCrash.restartApplication(activity, cfg)
         }
     }
 }

@@ -87,7 +87,7 @@ class AppFontScaleSettingSheet(context: Context) : BottomSheetDialog(context) {
                 // If no Activity is found in the chain, the choice stays saved and nothing else
                 // happens.
                 if (activity != null) {
-                    ErrorActivity.start(activity, null)
+                    ErrorActivity.restart(activity, null)
                 }
             }
         }
