@@ -100,7 +100,7 @@ object SpanUtils {
      */
     fun loadThemeFont(dialog: MaterialDialog, attr: Int?): Typeface? {
         var result: Typeface? = null
-        val typedArray = dialog.m.theme
+        val typedArray = dialog.windowContext.theme
             .obtainStyledAttributes(intArrayOf(attr!!))
         try {
             val int =
@@ -110,7 +110,7 @@ object SpanUtils {
             }
             try {
                 result =
-                    FontLoader.load(dialog.m, int)
+                    FontLoader.load(dialog.windowContext, int)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -247,7 +247,7 @@ object SpanUtils {
     /**
      * 可点击
      */
-    fun TextView.appendClickableText(str: String, color: Int, noArgFunction: NoArgFunction) {
+    fun TextView.appendClickableText(str: String, color: Int, noArgFunction: NoArgFunction<Unit>) {
         // ClickSpan only receives taps when LinkMovementMethod is set. The transparent highlight
         // hides the pressed-state background.
         movementMethod = LinkMovementMethod.getInstance()

@@ -9,8 +9,6 @@ import app.functions.TwoArgFunction
 import byteutil.ByteConverter
 import com.google.gson.internal.ObjectConstructor
 import com.zenlazo.learn.app.word.common.Word
-import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
-import kotlinx.coroutines.internal.j_2
 import sysprop.DictWordDetailBinder
 import textutil.StringChecks
 import textutil.UuidFormatter
@@ -19,6 +17,8 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Random
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 
 /**
  * 通用工具方法，同时用作构造 LinkedHashMap 的对象构造器
@@ -283,10 +283,8 @@ object DeviceUtils : ObjectConstructor<Any> {
         // If starting throws, completion is resumed with the failure and the exception is still
         // rethrown. Both the continuation and the caller see it.
         try {
-            j_2.c(
-                Result.success(Unit),
-                WordDetailCoroutines.intercepted(WordDetailCoroutines.createUnintercepted(block, completion))
-            )
+            (block as suspend () -> Unit).createCoroutineUnintercepted(completion).intercepted()
+                .resumeWith(Result.success(Unit))
         } catch (e: Throwable) {
             completion.resumeWith(Result.failure(e))
             throw e
@@ -302,13 +300,8 @@ object DeviceUtils : ObjectConstructor<Any> {
         // Same failure handling as startCoroutine: completion receives the error, and it is
         // rethrown.
         try {
-            j_2.b(
-                resumeBlock,
-                Result.success(Unit),
-                WordDetailCoroutines.intercepted(
-                    WordDetailCoroutines.createUninterceptedWithReceiver(block, receiver, completion)
-                )
-            )
+            (block as suspend T.() -> Unit).createCoroutineUnintercepted(receiver, completion).intercepted()
+                .resumeWith(Result.success(Unit))
         }catch (e: Throwable){
             completion.resumeWith(Result.failure(e))
             throw e

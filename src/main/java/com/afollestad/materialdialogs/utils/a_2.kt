@@ -30,6 +30,12 @@ object a_2 {
     }
 
     fun p(a: Int, b: Int): Int = a.compareTo(b)
+
+    /** Reports an internal failure on standard error, with its stack trace. */
+    fun z(msg: String, t: Throwable) {
+        System.err.println(msg)
+        t.printStackTrace()
+    }
 }
 
 fun NavController.w(resId: Int) = a_2.w(this, resId)

@@ -1,0 +1,5 @@
+package textutil
+
+object StringChecks {
+    fun isEmpty(s: CharSequence?): Boolean = s == null || s.length == 0
+}
