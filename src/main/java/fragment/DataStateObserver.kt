@@ -1,17 +1,18 @@
 package fragment
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.renderListState
+import com.zenlazo.learn.app.common.ext.handleState
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.explore.Recommend
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.mine.pay.PayInfo
 import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.ext.util.LogUtil
-import state.PageState
+import uistate.PageState
 
 /**
  * Routes values to the fragment by kind; owner must be ExploreFragment for 1, PayFragment for 2
@@ -26,7 +27,8 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
             1 -> {
                 LogUtil.log("recommendDataState 收到值")
                 with(owner as ExploreFragment) {
-                    (value as PageState<String>).renderListState(
+                    handleState(
+                        value as PageState<Recommend>,
                         exploreState.value,
                         loadsir,
                         binding!!.recycler,
@@ -44,7 +46,7 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
                         if (value.isEmpty) {
                             loadsir.showEmpty()
                         } else {
-                            val list = value.items as ArrayList<PayInfo>
+                            val list = value.listData
                             // 记录默认选择的 PayInfo
                             list.forEach {
                                 // If several items are selected, the last one sets the ViewModel's
@@ -62,7 +64,7 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
                             loadsir.showSuccess()
                         }
                     } else {
-                        loadsir.showError(value.errorMessage)
+                        loadsir.showError(value.errMessage)
                     }
                 }
             }
@@ -70,7 +72,8 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
             else -> {
                 LogUtil.log("readingDataState 收到值")
                 with(owner as ReadingFragment) {
-                    (value as PageState<Reading>).renderListState(
+                    handleState(
+                        value as PageState<Reading>,
                         readingState.value,
                         loadsir,
                         binding!!.recycler,

@@ -40,6 +40,7 @@ public final class AppServer {
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     private final JsonArray users = load("users.json").getAsJsonArray();
+    private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -48,6 +49,9 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
+        routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
+        routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
@@ -110,6 +114,19 @@ public final class AppServer {
             if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
         }
         return reply(NO_AUTHENTICATION, "你的登录已过期，请重新登录", null);
+    }
+
+    /** The banner's articles when asked for ("banner": "1"), else one page of all articles. */
+    private JsonObject articles(JsonObject body) {
+        JsonArray all = reading.getAsJsonArray("articles");
+        JsonArray found = new JsonArray();
+        if (text(body, "banner").equals("1")) {
+            for (JsonElement e : all) if (e.getAsJsonObject().get("banner").getAsBoolean()) found.add(e);
+            return ok(found);
+        }
+        int size = Integer.parseInt(text(body, "size"));
+        for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
+        return ok(found);
     }
 
     /** The user as the app sees it: everything but the password. */

@@ -2,7 +2,7 @@ package app.base
 
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import click.lastClickTime
+import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.utils.a_2
@@ -33,15 +33,15 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
             if (activity.isFinishing) return
             if (a_2.b == null) {
                 val dialog = MaterialDialog(activity).apply {
-                    b(false)
-                    a()
-                    MaterialDialog.c(this)
+                    cancelable(false)
+                    cancelOnTouchOutside(false)
+                    cornerRadius(12f)
                     setCustomView(this)
                     // The dialog follows this fragment's lifecycle, not the activity's.
                     lifecycleOwner(this@BaseLoadingFragment)
                 }
                 a_2.b = dialog
-                dialog.getCustomView2().findViewById<TextView>(R.id.message).text = message
+                dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
             }
             a_2.b?.show()
         }

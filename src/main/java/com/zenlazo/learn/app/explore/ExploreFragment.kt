@@ -1,0 +1,66 @@
+package com.zenlazo.learn.app.explore
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import com.afollestad.materialdialogs.utils.a_2
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.reading.common.Reading
+import com.zenlazo.learn.databinding.FragmentExploreBinding
+import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
+import com.zhpan.bannerview.BannerViewPager
+import fragment.DataStateObserver
+import util.openLink
+
+/**
+ * The explore tab: banners, the newest reading articles (their "more" opens the reading list) and
+ * the recommendations, each of which opens its link.
+ */
+class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBinding>() {
+
+    val recommendAdapter = lazy { TitleAdapter<Recommend> { it.title } }
+    val exploreState get() = recommendAdapter
+    val historyAdapter = TitleAdapter<Reading> { it.title }
+    lateinit var loadsir: LoadService<Any>
+    private lateinit var banner: BannerViewPager<Banner>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun initView() {
+        binding!!.toolbar.title = "探索"
+        loadsir = binding!!.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            mViewModel.getRecommendations()
+        }
+        val head = LayoutExploreHeadViewBinding.inflate(layoutInflater)
+        banner = (head.bannerView as BannerViewPager<Banner>).setAdapter(TitleBannerAdapter { it.title })
+            .setOnPageClickListener { openLink(this, banner.data[it].link) }
+        head.recyclerReading.setupRecycler(LinearLayoutManager(context), historyAdapter)
+        head.textReadingMore.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
+        binding!!.recycler.run {
+            addHeaderView(head.root)
+            setupRecycler(LinearLayoutManager(context), recommendAdapter.value)
+        }
+        // The recycler counts its header in the position.
+        recommendAdapter.value.setOnItemClickListener { _, _, position ->
+            openLink(this, recommendAdapter.value.data[position - binding!!.recycler.headerCount].link)
+        }
+        binding!!.swipeRefresh.setRefreshListener { initListener() }
+    }
+
+    override fun createObserver() {
+        mViewModel.recommendDataState.observe(viewLifecycleOwner, DataStateObserver(this, 1))
+        mViewModel.bannerData.observe(viewLifecycleOwner) { banner.refreshData(it) }
+        mViewModel.readingData.observe(viewLifecycleOwner) { historyAdapter.setList(it) }
+    }
+
+    override fun initListener() {
+        if (recommendAdapter.value.data.isEmpty()) loadsir.showLoading()
+        mViewModel.getRecommendations()
+        mViewModel.getBanners()
+        mViewModel.getReadings()
+    }
+}
