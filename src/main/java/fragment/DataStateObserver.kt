@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.mine.pay.PayViewModel
 import com.zenlazo.learn.app.reading.ReadingFragment
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.common.ext.util.LogUtil
-import state.PageState
+import uistate.PageState
 
 /**
  * Routes values to the fragment by kind; owner must be ExploreFragment for 1, PayFragment for 2
@@ -44,7 +44,7 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
                         if (value.isEmpty) {
                             loadsir.showEmpty()
                         } else {
-                            val list = value.items as ArrayList<PayInfo>
+                            val list = value.listData
                             // 记录默认选择的 PayInfo
                             list.forEach {
                                 // If several items are selected, the last one sets the ViewModel's
@@ -62,7 +62,7 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
                             loadsir.showSuccess()
                         }
                     } else {
-                        loadsir.showError(value.errorMessage)
+                        loadsir.showError(value.errMessage)
                     }
                 }
             }

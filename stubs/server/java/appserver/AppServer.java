@@ -36,10 +36,14 @@ public final class AppServer {
     /** No such user: the app's AccountError.NO_AUTHENTICATION. */
     static final int NO_AUTHENTICATION = 8010;
 
+    /** An order for an offer the server doesn't list. */
+    static final int NO_SUCH_OFFER = 8030;
+
     private static HttpServer server;
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     private final JsonArray users = load("users.json").getAsJsonArray();
+    private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -48,6 +52,9 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+        routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
+        routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
+                (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
@@ -110,6 +117,30 @@ public final class AppServer {
             if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
         }
         return reply(NO_AUTHENTICATION, "你的登录已过期，请重新登录", null);
+    }
+
+    /**
+     * An order for a held user and a listed offer. It carries the payment request the app hands to
+     * the payment SDK; nothing here ever marks an account paid.
+     */
+    private JsonObject order(String userId, JsonObject body) {
+        if (userInfo(userId).get("code").getAsInt() != OK) return userInfo(userId);
+        for (JsonElement e : offers) {
+            if (text(e.getAsJsonObject(), "vipType").equals(text(body, "vipType"))) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("appid", "wx-app");
+                pay.addProperty("partnerid", "partner");
+                pay.addProperty("prepayid", "prepay-" + userId + "-" + text(body, "vipType"));
+                pay.addProperty("package", "Sign=WXPay");
+                pay.addProperty("noncestr", "nonce");
+                pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pay.addProperty("sign", "unsigned");
+                JsonObject info = new JsonObject();
+                info.addProperty("info", pay.toString());
+                return ok(info);
+            }
+        }
+        return reply(NO_SUCH_OFFER, "没有这个会员类型", null);
     }
 
     /** The user as the app sees it: everything but the password. */
