@@ -156,17 +156,17 @@ class ViewActionListener(
                 target as PayFragment
                 // Single choice: every item is cleared before the tapped one is marked. The full
                 // refresh redraws whichever row was previously selected.
-                for (item in target.listAdapter.data) {
-                    item.select = false
+                for (item in target.adapter.data) {
+                    item.isSelect = false
                 }
-                val item = target.listAdapter.data[position]
-                val viewModel = target.getViewModel()
+                val item = target.adapter.data[position]
+                val viewModel = target.mViewModel
                 // The view model keeps the chosen plan's vipType and objectId for the later
                 // purchase step.
                 viewModel.vipType = item.vipType
                 viewModel.objectId = item.objectId
-                item.select = true
-                target.listAdapter.notifyDataSetChanged()
+                item.isSelect = true
+                target.adapter.notifyDataSetChanged()
             }
             18 -> {
                 target as ReadingFragment
