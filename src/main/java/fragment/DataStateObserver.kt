@@ -1,10 +1,11 @@
 package fragment
 
 import androidx.lifecycle.Observer
-import com.zenlazo.learn.app.common.ext.renderListState
+import com.zenlazo.learn.app.common.ext.handleState
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.explore.Recommend
 import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.mine.pay.PayInfo
 import com.zenlazo.learn.app.mine.pay.PayViewModel
@@ -26,7 +27,8 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
             1 -> {
                 LogUtil.log("recommendDataState 收到值")
                 with(owner as ExploreFragment) {
-                    (value as PageState<String>).renderListState(
+                    handleState(
+                        value as PageState<Recommend>,
                         exploreState.value,
                         loadsir,
                         binding!!.recycler,
@@ -70,7 +72,8 @@ class DataStateObserver(val owner: BaseFragment<*>, val kind: Int) : Observer<An
             else -> {
                 LogUtil.log("readingDataState 收到值")
                 with(owner as ReadingFragment) {
-                    (value as PageState<Reading>).renderListState(
+                    handleState(
+                        value as PageState<Reading>,
                         readingState.value,
                         loadsir,
                         binding!!.recycler,
