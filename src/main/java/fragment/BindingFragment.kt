@@ -10,19 +10,22 @@ import com.zenlazo.learn.common.ext.inflateBindingWithParent
 
 abstract class BindingFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragment<VM>() {
 
-    var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** The view's binding; read only while the view exists. */
+    val binding: VB get() = _binding!!
 
     /**
      * Final so the view always comes from the binding; onDestroyView clears it, so binding is null
      * outside the view's lifetime.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = inflateBindingWithParent(layoutInflater, container)
-        return binding!!.root
+        _binding = inflateBindingWithParent(layoutInflater, container)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

@@ -30,15 +30,15 @@ abstract class BaseVmActivity<VM : BaseViewModel, VB:ViewBinding> : ViewBindingA
         if (isFinishing) return
         if(a_2.b == null) {
             val dialog = MaterialDialog(this).apply {
-                b(false)
-                a()
-                MaterialDialog.c(this)
+                cancelable(false)
+                cancelOnTouchOutside(false)
+                cornerRadius(12f)
                 setCustomView(this)
                 // Ties the dialog to this activity's lifecycle.
                 lifecycleOwner(this@BaseVmActivity)
             }
             a_2.b = dialog
-            dialog.getCustomView2().findViewById<TextView>(R.id.message).text = message
+            dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
         }
         a_2.b?.show()
     }
