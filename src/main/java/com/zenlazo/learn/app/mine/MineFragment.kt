@@ -24,9 +24,9 @@ import com.zenlazo.learn.app.common.ext.navToWordListByType
 import com.zenlazo.learn.app.common.ext.navToWordNote
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.setRefreshListener
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.utils.AppContext
+import com.zenlazo.learn.common.base.AppKtx as AppContext
 import com.zenlazo.learn.app.common.utils.MarketUtils
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3
 import com.zenlazo.learn.app.word.common.StudyData
@@ -34,8 +34,8 @@ import com.zenlazo.learn.app.word.common.StudyDataStore
 import com.zenlazo.learn.app.word.common.StudyDataViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.putBoolean
-import com.zenlazo.learn.common.ext.putInt
+import com.zenlazo.learn.common.ext.put as putBoolean
+import com.zenlazo.learn.common.ext.put as putInt
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentMineBinding
@@ -44,11 +44,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nightmode.NightModeDelegate
 import app.util2.SpanUtils
-import theme.getThemeColor
+import theme.getAttrColor as getThemeColor
 import transform.UserIconTransformation
-import views.setDebouncedClickListener
-import views.setGone
-import views.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 
 /**
  * Screen showing the user's profile, study statistics, night-mode switch and entries to other
@@ -214,7 +214,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         binding.cardDownload.setDebouncedClickListener {
             showConfirmDialogWithDefaults(
                 "即将打开应用商店查看我们开发的产品韩语学习君APP的介绍，是否同意？",
-                positiveText = "同意",
+                positiveButtonText = "同意",
                 positiveAction = {
                     val context = requireContext()
                     val targetPkg =  MarketUtils.getMarketPackage(context)
@@ -228,7 +228,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
                         }
                     }
                 },
-                negativeText = "取消",
+                negativeButtonText = "取消",
             )
         }
         binding.imageCloseKorean.setDebouncedClickListener {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import app.base.BaseVmActivity
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import cat.ereza.customactivityoncrash.config.CaocConfig
-import click.setDebouncedClickListener
+import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.MainActivity
-import com.zenlazo.learn.app.common.ext.setToolbarBackClick
+import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBackClick
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.ActivityErrorBinding
 
@@ -19,7 +19,7 @@ class ErrorActivity : BaseVmActivity<BaseViewModel, ActivityErrorBinding>() {
     override fun initView(bundle: Bundle?) = binding.run {
         setToolbarBackClick({ finish() }, toolbar)
         // Read once from the launching intent; restart also accepts null here.
-        val config = CustomActivityOnCrash.c(intent)
+        val config = CustomActivityOnCrash.getConfigFromIntent(intent)
         textRestart.setDebouncedClickListener {
             ErrorRestarter.restart(this@ErrorActivity, config)
         }
@@ -32,11 +32,11 @@ class ErrorActivity : BaseVmActivity<BaseViewModel, ActivityErrorBinding>() {
         fun restart(activity: Activity, config: CaocConfig?) {
             // A passed config is used as is; only when null is a fresh one built targeting
             // MainActivity.
-            val cfg = config ?: CaocConfig.a_2.a().apply {
-                a.restartActivityClass = MainActivity::class.java
-            }.a
+            val cfg = config ?: CaocConfig.Builder.create().apply {
+                get().restartActivityClass = MainActivity::class.java
+            }.get()
 
-            CustomActivityOnCrash.d(activity, cfg)
+            CustomActivityOnCrash.restartApplication(activity, cfg)
         }
     }
 }

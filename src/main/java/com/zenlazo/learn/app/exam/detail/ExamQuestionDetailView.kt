@@ -15,7 +15,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 
-import attrs.getAttrColor
+import theme.getAttrColor
 import app.theme2.BackgroundStyles
 
 import coil.load
@@ -25,15 +25,15 @@ import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import com.zenlazo.learn.common.ext.getSharedPref
+import com.zenlazo.learn.common.ext.sp as getSharedPref
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutExamQuestionDetailBinding
 
 import richtext.setRichText
 import urlext.full
-import viewext.gone
-import viewext.setDebouncedClickListener
-import viewext.visible
+import app.ui2.setGone as gone
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible as visible
 
 @SuppressLint("SetTextI18n")
 class ExamQuestionDetailView(context: Context) {

@@ -3,16 +3,16 @@ package com.zenlazo.learn.app.grammar.detail
 import tracking.BugTrackHolder
 import binder.DictWordDetailBinder
 import app.util2.SpanUtils
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictBookDetail
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToDictWordExampleCollectSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarCollectSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarNoteEdit
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -25,7 +25,7 @@ import com.zenlazo.learn.databinding.ItemGrammarDetailCommonErrorsBinding
 import com.zenlazo.learn.databinding.ItemGrammarDetailComparisonBinding
 import com.zenlazo.learn.databinding.ItemGrammarDetailIntersBinding
 import com.zenlazo.learn.databinding.LayoutGrammarDetailBinding
-import theme.themeColor
+import theme.getAttrColor as themeColor
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -93,11 +93,11 @@ class GrammarDetailView(
                 val h = host ?: return@setDebouncedClickListener
                 (h.fragment).showConfirmDialogWithDefaults(
                     "确定删除该条语法笔记吗？",
-                    dialogListener = grammarNoteDeleteListener(
+                    positiveAction = grammarNoteDeleteListener(
                         h.viewModel as GrammarDetailViewModel,
                         g
                     ),
-                    negativeText = "取消"
+                    negativeButtonText = "取消"
                 )
             }
         }

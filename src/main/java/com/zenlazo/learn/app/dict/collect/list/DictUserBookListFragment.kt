@@ -11,8 +11,8 @@ import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.handleState
 import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
 import com.zenlazo.learn.app.common.ext.setEmptyView
-import com.zenlazo.learn.app.common.ext.setOnRefresh
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setRefreshListener as setOnRefresh
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
@@ -29,9 +29,9 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 import com.kingja.loadsir.core.LoadService
-import util.DisplayUtil
-import views.setDebouncedClickListener
-import views.setVisible
+import util.AppContextHolder as DisplayUtil
+import app.ui2.setDebouncedClickListener
+import app.ui2.setVisible
 
 class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, FragmentDictUserbookListBinding>() {
 

@@ -12,9 +12,9 @@ import com.zenlazo.learn.app.common.ext.navToExamDetail
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamQuestionList
 import com.zenlazo.learn.app.common.ext.runIfMember
-import com.zenlazo.learn.app.common.ext.setupRecyclerView
+import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView
 import com.zenlazo.learn.app.common.ext.setupToolbar
-import com.zenlazo.learn.app.common.ext.showConfirmDialogWithDefaults
+import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SwitchView3
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
@@ -30,11 +30,11 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.solify.SolifyArrayList
 import com.zenlazo.learn.databinding.FragmentExamPaperSubjectTestBinding
-import common.AppContextHolder
-import theme.resolveThemeColor
-import ui.setDebouncedClickListener
-import ui.setGone
-import ui.setVisible
+import util.AppContextHolder
+import theme.getAttrColor as resolveThemeColor
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import app.ui2.setVisible
 import app.util2.SpanUtils
 
 /**
@@ -55,12 +55,12 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
         // Navigation happens only after the questions have loaded, and uses the mode in effect at
         // that moment.
         viewModel.questionListData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { data ->
+            handleResult(result, onSuccess = { data ->
                 LogUtil.debug("questionListData 收到数据 题目数量 ${data.size}")
                 paper?.let { paper ->
                     navToExamQuestionList(examStartViewModel, paper, mode, data)
                 }
-            }, failure = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
@@ -196,7 +196,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
 
             binding.textDeleteRecord.setDebouncedClickListener {
                 // Records are deleted only after the user confirms.
-                showConfirmDialogWithDefaults("是否清除当前试卷做题记录？", negativeButtonText = "取消", confirmAction = {
+                showConfirmDialogWithDefaults("是否清除当前试卷做题记录？", negativeButtonText = "取消", positiveAction = {
                     historyViewModel.deleteRecords(this@ExamPaperSubjectTestFragment.paper?.objectId.orEmpty())
                 })
             }

@@ -9,9 +9,9 @@ import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.initFooter
-import com.zenlazo.learn.app.common.ext.loadServiceInit
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadServiceInit
 import com.zenlazo.learn.app.common.ext.navToWordListCard
-import com.zenlazo.learn.app.common.ext.setup
+import com.zenlazo.learn.app.common.ext.setupRecycler as setup
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -26,11 +26,11 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.detail.loadWordDetailPage
 import com.zenlazo.learn.common.ext.parseState
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListConfig
-import util.DensityUtil
+import util.AppContextHolder as DensityUtil
 
 class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 

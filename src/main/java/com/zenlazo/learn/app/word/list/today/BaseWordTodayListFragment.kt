@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.ext.loadSirOf
+import com.zenlazo.learn.app.common.ext.bindLoadSir as loadSirOf
 import com.zenlazo.learn.app.common.ext.navToWordListCard
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -33,7 +33,7 @@ import com.zenlazo.learn.app.word.list.easy.EasyObserverCallback
 import com.zenlazo.learn.app.word.list.error.ErrorObserverCallback
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListAdapter
 import com.zenlazo.learn.common.ext.handleResult
-import com.zenlazo.learn.common.ext.sharedPref
+import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import config.WordListConfig

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
-import com.zenlazo.learn.app.common.ext.registerLoadSir
+import com.zenlazo.learn.app.common.ext.bindLoadSir as registerLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupViewPager
 import com.zenlazo.learn.app.common.ext.showError
@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookViewModel
 import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategoryBinding
 import com.kingja.loadsir.core.LoadService
-import views.setVisible
+import app.ui2.setVisible
 
 /**
  * One tab per wordbook category: each tab page gets its category and this screen's plan id, and
