@@ -112,7 +112,8 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                 target.g = null
                 target.h = null
             }
-            else -> BannerViewPager.g(target as BannerViewPager)
+            // The banner's loop: on to its next page.
+            else -> (target as BannerViewPager<*>).run { currentItem = currentItem + 1 }
         }
     }
 }

@@ -8,12 +8,12 @@ import com.zhpan.bannerview.BannerViewPager
 import util.openLink
 
 // One listener class shared by banner clicks, translate list item clicks and load-more events.
-class MixedListenerBridge(private val owner: Any, private val view: Any) : BannerViewPager.b_2, OnItemClickListener, SwipeRecyclerView.LoadMoreListener {
+class MixedListenerBridge(private val owner: Any, private val view: Any) : BannerViewPager.OnPageClickListener, OnItemClickListener, SwipeRecyclerView.LoadMoreListener {
   /**
    * Each callback casts owner and view to the types its caller passed. Any other pairing fails
    * with ClassCastException when the event fires.
    */
-  override fun a(position: Int) {
+  override fun onPageClick(position: Int) {
     val fragment = owner as com.zenlazo.learn.app.lyrics.LyricsMainFragment
     val loginViewPager = view as BannerViewPager<com.zenlazo.learn.app.explore.Banner>
     // getData() is asserted non-null, and position must index into the banner data.
