@@ -18,7 +18,8 @@ class ActionRunnable(val target: Any, val action: Int) : Runnable {
                 (target as ContentLoadingProgressBar).visibility = View.GONE
             }
             3 -> (target as PayFragment).accountViewModel.refreshAccount()
-            else -> (target as BannerViewPager<*>).apply { currentItem += 1 }
+            // The banner's loop: on to its next page.
+            else -> (target as BannerViewPager<*>).run { currentItem = currentItem + 1 }
         }
     }
 }
