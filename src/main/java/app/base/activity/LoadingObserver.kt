@@ -7,8 +7,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.mine.pay.PayFragment
-import dialogs.getCustomView
-import dialogs.setupCustomView
+import com.afollestad.materialdialogs.customview.getCustomView
+import dialogview.setCustomView
 
 class LoadingObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
@@ -23,12 +23,12 @@ class LoadingObserver(val target: Any, val kind: Int) : Observer<Any?> {
             else -> with(any as PayFragment) {
                 if (b) {
                     dialog = MaterialDialog(requireContext()).apply {
-                        b(false)
-                        a()
-                        MaterialDialog.c(this)
-                        setupCustomView()
+                        cancelable(false)
+                        cancelOnTouchOutside(false)
+                        cornerRadius(12f)
+                        setCustomView(this)
                     }
-                    dialog!!.getCustomView().findViewById<TextView>(R.id.mDialogText).text = "正在查询开通状态……"
+                    dialog!!.getCustomView().findViewById<TextView>(R.id.mDialogText)!!.text = "正在查询开通状态……"
                     dialog!!.show()
                     // Schedules ActionRunnable with kind 3 on the toolbar's message queue, about
                     // 5000 ms later.
