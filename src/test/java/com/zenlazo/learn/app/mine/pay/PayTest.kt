@@ -8,6 +8,7 @@ import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PayTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
 
     @Test
     fun offersAreListedAndTheOrderedAccountStaysUnpaid() {
