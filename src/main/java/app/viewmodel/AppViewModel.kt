@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+
+/**
+ * The app-wide view model, one per App (held by its viewModelStore): the events that screens share.
+ */
+class AppViewModel : BaseViewModel() {
+    /** The id of the word whose answer field should get the keyboard. */
+    val showSoftInputEvent = MutableLiveData<String>()
+
+    val wordViewModel = WordViewModel()
+
+    /** Whether the last WeChat payment succeeded. */
+    val wxPayResult = MutableLiveData<Boolean>()
+}
