@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -12,16 +11,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.splash.SplashActivity
+import fragment.DelayedTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
@@ -29,7 +32,6 @@ import java.io.File
  * printed and its picture saved under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
@@ -40,6 +42,18 @@ class StartTest {
         fun startServer() {
             System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         }
+    }
+
+    /** The launcher: the unsigned package is refused with a toast and the splash closes; behind the check DelayedTask opens MainActivity. */
+    @Test
+    fun splashRefusesTheUnsignedPackage() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show("SplashActivity", splash.window.decorView)
+        assertEquals("盗版应用，请下载正版", ShadowToast.getTextOfLatestToast())
+        assertTrue(splash.isFinishing)
+
+        DelayedTask(splash, 1).run()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     /** Behind the splash's signature check: MainActivity opens the main screen through the navigation. */
