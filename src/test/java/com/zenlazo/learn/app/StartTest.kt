@@ -60,7 +60,8 @@ class StartTest {
     @Test
     fun mainActivityShowsTheMainScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The tabs load from the server replacement off the main thread.
+        repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
         val root = activity.window.decorView
         show("MainActivity", root)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
