@@ -1,6 +1,5 @@
 package com.zenlazo.learn.databinding
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,12 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingInflateTest {
 
     /** Every binding class of the build inflates its layout and finds each view it binds, as the type it binds. */

@@ -5,7 +5,6 @@ import com.zenlazo.learn.app.dict.common.DInter
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.word.common.StudyRecord
-import com.zenlazo.learn.common.base.BaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class AppDatabaseTest {
 
     private val db get() = AppDatabase.getInstance()

@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.reading
 
-import android.app.Application
 import appserver.AppServer
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.explore.ExploreViewModel
@@ -10,12 +9,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The reading list and the explore page load from the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReadingTest {
 
     companion object {

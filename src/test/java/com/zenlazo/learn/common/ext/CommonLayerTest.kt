@@ -17,7 +17,6 @@ import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
-import com.zenlazo.learn.common.base.BaseApp
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.network.AppException
 import org.junit.Assert.assertEquals
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.put
@@ -36,7 +34,6 @@ import com.zenlazo.learn.common.ext.sp as getSharedPrefs
 import com.zenlazo.learn.common.ext.sp as sharedPref
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApp::class)
 class CommonLayerTest {
 
     @Test

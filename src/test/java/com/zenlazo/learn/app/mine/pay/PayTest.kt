@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.mine.pay
 
-import android.app.Application
 import appserver.AppServer
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
@@ -13,12 +12,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The VIP screen's view model: it lists the server's offers, and an order never makes a member. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PayTest {
 
     @After
