@@ -14,5 +14,6 @@ class AppViewModel : BaseViewModel() {
     val wordViewModel = WordViewModel()
 
     /** Whether the last WeChat payment succeeded. */
+    @JvmField
     val wxPayResult = MutableLiveData<Boolean>()
 }
