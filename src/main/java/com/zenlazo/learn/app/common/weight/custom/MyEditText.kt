@@ -20,7 +20,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     constructor(context: Context) : super(context) {
         // lifecycleRegistry is already set here, as property initialisers run before a
         // secondary-constructor body. LiveData delivers only once the owner is STARTED.
-        appViewModel.eventLiveData.observe(this) {
+        appViewModel.showSoftInputEvent.observe(this) {
             LogUtil.log("MyEditText 收到值 $it")
             // This compares with the String from setId(String), which stays null until that is
             // called.
@@ -33,7 +33,7 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        appViewModel.eventLiveData.observe(this) {
+        appViewModel.showSoftInputEvent.observe(this) {
             LogUtil.log("MyEditText 收到值 $it")
             if (it == this@MyEditText.id) {
                 this.post { KeyboardUtils.showSoftInput(this) }
