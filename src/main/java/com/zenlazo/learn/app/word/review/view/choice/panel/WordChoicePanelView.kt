@@ -15,6 +15,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.ColorButton
 import com.zenlazo.learn.app.kana.review.view.choice.utils.FlipAnimatorListener
 import com.zenlazo.learn.app.kana.review.view.choice.utils.ShakeEndListener
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.databinding.LayoutKanaChoicePanelBinding
 import app.ui2.setDebouncedClickListener
@@ -181,6 +182,22 @@ class WordChoicePanelView : RelativeLayout {
                     .playOn(button)
             }
         }
+    }
+
+    /**
+     * Shows the word's four options, its own answer and three other words', in random order; a
+     * pool of fewer than three other answers leaves the panel without options.
+     */
+    fun bindData(review: WordReview, selects: List<WordSelect>) {
+        wordReview = review
+        locked = false
+        val strategy = review.reviewStrategy
+        val answer = strategy.getCorrectResult(review)
+        val others = selects.filter { it.objectId != review.word.wordId && strategy.getOption(it) != answer }
+            .distinctBy { strategy.getOption(it) }.shuffled().take(3)
+        options = (others.map { "${it.objectId}&${strategy.getOption(it)}" } + "${review.word.wordId}&$answer").shuffled()
+        val buttons = arrayOf(binding.buttonOptionA, binding.buttonOptionB, binding.buttonOptionC, binding.buttonOptionD)
+        options!!.forEachIndexed { i, option -> buttons[i].text = option.substringAfter('&') }
     }
 
     fun setOnChoiceClickLister(lister: ChoiceListener) {
