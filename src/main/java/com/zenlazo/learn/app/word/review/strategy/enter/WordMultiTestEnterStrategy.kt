@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.word.review.strategy.enter
 
-import app.util2.ListUtils
-import base.AppGlobals
+import app.util2.SpanUtils
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
@@ -15,8 +14,9 @@ import com.zenlazo.learn.app.word.review.strategy.data.VoiceHwrStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceInputStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.VoiceXuanyiStrategy
 import com.zenlazo.learn.app.word.review.strategy.data.YixuanKanaStrategy
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.ext.sp as getSharedPrefs
-import flags.FlagUtils
+import app.util3.DeviceUtils as FlagUtils
 
 /**
  * Open so the calendar and error lists reuse this per-word random strategy choice.
@@ -60,7 +60,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
         val list = ArrayList<WordReview>()
         for (word in wordList) {
             // Read again for each word; the default 0xF8 sets bits 0x08 through 0x80.
-            val typeCode = getSharedPrefs(AppGlobals.context, "shared_file_config_all").getInt("key_word_review_type", 0xF8)
+            val typeCode = getSharedPrefs(appContext(), "shared_file_config_all").getInt("key_word_review_type", 0xF8)
             val list0 = ArrayList<IWordReviewStrategy>().apply {
                 // Added regardless of typeCode, so list0 is never empty.
                 add(KanaXuanyiStrategy())
@@ -75,7 +75,7 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
             }
 
             // First enabled strategy whose type bits the word supports
-            val strategy = ListUtils.shuffledCopy(list0).firstOrNull {
+            val strategy = with(SpanUtils) { list0.shuffledCopy() }.firstOrNull {
                 val code = getStrategyType(it)
                 // Example: word.type 0x48 accepts code 0x40, since 0x48 and 0x40 equals 0x40, but
                 // not 0x20.

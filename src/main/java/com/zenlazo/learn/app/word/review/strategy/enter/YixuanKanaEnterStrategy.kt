@@ -10,9 +10,9 @@ import com.zenlazo.learn.app.word.review.strategy.data.YixuanKanaStrategy
  */
 class YixuanKanaEnterStrategy : IWordEnterStrategy() {
 
-    override fun getTitle() = "义选假名"
+    override val title get() = "义选假名"
 
-    override fun getReviewType() = 16
+    override val reviewType get() = 16
 
     /**
      * A null tuple gives two empty lists. The first item is the total review list and the second

@@ -1,0 +1,78 @@
+package com.zenlazo.learn.app.word.review
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseLoadingFragment
+import base.BaseWordReviewView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
+import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
+import fragment.DelayedTask
+
+/**
+ * The word review (route R.id.wordReviewFragment, strategy under bundle_key_strategy): the words
+ * that the strategy takes from the plan's tuple, one page each; a completed or easy word moves on,
+ * and the last one closes the review.
+ */
+class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKanaReviewBinding>(),
+    BaseWordReviewView.Callbacks {
+
+    private val wordViewModel by activityViewModels<WordViewModel>()
+    private lateinit var enterStrategy: IWordEnterStrategy
+    private lateinit var adapter: WordReviewAdapter
+    private var hasError = false
+
+    override fun initView() {
+        enterStrategy = requireArguments().getSerializable("bundle_key_strategy") as IWordEnterStrategy
+        binding.toolbar.setupToolbar(enterStrategy.title) { findNavController().popBackStack() }
+        val tuple = wordViewModel.wordTuple.value
+        val reviews = enterStrategy.getWordReviewList(enterStrategy.getWordList(tuple).second)
+        adapter = WordReviewAdapter(reviews, tuple?.selectWordList.orEmpty(), this)
+        binding.viewPager.adapter = adapter
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = onPageShown(position)
+        })
+        onPageShown(0)
+    }
+
+    private fun onPageShown(position: Int) {
+        hasError = false
+        binding.textReviewNum.text = "${adapter.pageCount - position}"
+        val review = adapter.list.getOrNull(position) ?: return
+        // The typed answers' field asks for the keyboard once it is shown.
+        if (review.reviewStrategy.isShowSoftInput) binding.viewPager.post(DelayedTask(review, 2))
+    }
+
+    private fun next(review: WordReview) {
+        binding.textLastWord.text = review.word.dWord?.let { "${it.word} ${it.kana}" }
+        val position = binding.viewPager.currentItem
+        if (position + 1 < adapter.pageCount) binding.viewPager.currentItem = position + 1
+        else findNavController().popBackStack()
+    }
+
+    override fun onComplete(review: WordReview) {
+        mViewModel.finishReview(review, enterStrategy.reviewType, hasError)
+        next(review)
+    }
+
+    override fun onWrong(review: WordReview, errorWordId: String) {
+        hasError = true
+    }
+
+    override fun onDetail(review: WordReview) {
+        val dWord = review.word.dWord ?: return
+        findNavController().navigate(R.id.wordDetailFragment, Bundle().apply { putSerializable("bundle_key_word", dWord) })
+    }
+
+    // The word's voice plays once the dictionary's voice player is in the build.
+    override fun onPlay(review: WordReview) {}
+
+    override fun onEasy(review: WordReview) {
+        mViewModel.markEasy(review)
+        next(review)
+    }
+}

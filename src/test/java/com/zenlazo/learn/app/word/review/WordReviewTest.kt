@@ -1,0 +1,84 @@
+package com.zenlazo.learn.app.word.review
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.DWord
+import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordSelect
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.strategy.enter.KanaXuanyiEnterStrategy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.ParameterizedType
+
+@RunWith(RobolectricTestRunner::class)
+class WordReviewTest {
+
+    /** The kana-to-meaning review opens from its route on words of the local database; the right meaning completes the first word and saves its review bit. */
+    @Test
+    fun theRightOptionCompletesTheFirstWord() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val dao = AppDatabase.getInstance().getWordDao()
+        val meanings = mapOf("ねこ" to "cat", "いぬ" to "dog", "とり" to "bird", "うま" to "horse")
+        runBlocking { dao.insertAll(meanings.map { (kana, inter) -> DWord(kana, kana).apply { objectId = kana; this.inter = inter } }) }
+        val words = runBlocking { dao.findByObjectIds(listOf("ねこ", "いぬ")) }
+            .map { Word(wordId = it.objectId, type = 0, planId = "p").apply { objectId = it.objectId; dWord = it } }
+        val selects = runBlocking { dao.findAllWordSelects() }
+        val first = words.first().wordId
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ViewModelProvider(activity)[WordViewModel::class.java].wordTuple.value = tupleOf(words, selects)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
+        ShadowLooper.idleMainLooper()
+
+        val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
+        val page = pager.getChildAt(0)
+        assertEquals(first, page.requireViewById<TextView>(R.id.textQuestion).text.toString())
+        val options = listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<Button>(it) }
+        assertEquals(setOf("cat", "dog", "bird", "horse"), options.map { it.text.toString() }.toSet())
+        options.single { it.text == meanings[first] }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, pager.currentItem)
+
+        val db = AppDatabase.getInstance().openHelper.readableDatabase
+        var review = -1
+        repeat(100) {
+            db.query("SELECT review FROM Word WHERE objectId = ?", arrayOf(first)).use { if (it.moveToFirst()) review = it.getInt(0) }
+            if (review >= 0) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals(8, review)
+    }
+
+    /** A tuple whose every review list holds the words and whose options are the selects. */
+    private fun tupleOf(words: List<Word>, selects: List<WordSelect>): WordTuple {
+        val constructor = WordTuple::class.java.constructors.single()
+        return constructor.newInstance(*constructor.genericParameterTypes.map {
+            when {
+                it == Boolean::class.javaPrimitiveType -> false
+                it == Int::class.javaPrimitiveType -> 0
+                it == String::class.java -> ""
+                (it as ParameterizedType).actualTypeArguments[0] == WordSelect::class.java -> selects
+                else -> words
+            }
+        }.toTypedArray()) as WordTuple
+    }
+}
