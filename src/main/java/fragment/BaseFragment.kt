@@ -29,6 +29,9 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var mViewModel: VM
 
+    /** The same view model, under the name the screens read. */
+    val viewModel: VM get() = mViewModel
+
     var hostActivity: AppCompatActivity? = null
 
     /**

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
@@ -12,6 +13,9 @@ class AppViewModel : BaseViewModel() {
     val showSoftInputEvent = MutableLiveData<String>()
 
     val wordViewModel = WordViewModel()
+
+    /** The logged-in account after each login or reload; null once logged out. */
+    val userInfoEvent = MutableLiveData<UserInfo?>()
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui3.ViewActionListener
+import com.zenlazo.learn.app.exam.history.ViewActionListener
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
@@ -67,7 +67,7 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
      * Starts empty; filled only by paperHistoryCacheData when the list is non-empty.
      */
     private val historyListAdapter by lazy {
-        ExamHistoryAdapter(arrayListOf(), R.layout.item_exam_history_paper)
+        ExamHistoryAdapter(arrayListOf(), R.layout.item_exam_paper_history)
     }
 
     /**
@@ -265,55 +265,55 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
                 val balloon = builder.build()
                 levelPopup = balloon
 
-                balloon.getContentView().findViewById<View>(R.id.textLevel_N5)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_N5)
                     .setDebouncedClickListener {
                         saveLevel("N5")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_N4)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_N4)
                     .setDebouncedClickListener {
                         saveLevel("N4")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_N3)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_N3)
                     .setDebouncedClickListener {
                         saveLevel("N3")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_N2)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_N2)
                     .setDebouncedClickListener {
                         saveLevel("N2")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_N1)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_N1)
                     .setDebouncedClickListener {
                         saveLevel("N1")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_C3)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_C3)
                     .setDebouncedClickListener {
                         saveLevel("高考")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_S1)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_S1)
                     .setDebouncedClickListener {
                         saveLevel("四级")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_S2)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_S2)
                     .setDebouncedClickListener {
                         saveLevel("六级")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_ZS1)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_ZS1)
                     .setDebouncedClickListener {
                         saveLevel("专四")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_ZS2)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_ZS2)
                     .setDebouncedClickListener {
                         saveLevel("专八")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_GK1)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_GK1)
                     .setDebouncedClickListener {
                         saveLevel("A-C级")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_GK2)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_GK2)
                     .setDebouncedClickListener {
                         saveLevel("D-E级")
                     }
-                balloon.getContentView().findViewById<View>(R.id.textLevel_GK3)
+                balloon.getContentView().requireViewById<View>(R.id.textLevel_GK3)
                     .setDebouncedClickListener {
                         saveLevel("F-G级")
                     }
@@ -342,7 +342,7 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
         //定位到看一遍考试题目的页面
         binding.layoutDaily.setDebouncedClickListener {
             // Does nothing until a daily question has been received.
-            viewModel.currentSearch?.let { it1 -> navToExamQuestionDetail(it1, pageEnter = 0) }
+            viewModel.currentSearch?.let { it1 -> navToExamQuestionDetail(it1, 0) }
         }
         //更多考试记录
         binding.layoutExamHistoryMore.setDebouncedClickListener {

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -10,7 +10,7 @@ import app.result.Result2
 
 class ExamViewModel : BaseViewModel() {
 
-    val examQuestionDaily = z_2<Result2<ExamQuestionSearch>>()
+    val examQuestionDaily = MutableLiveData<Result2<ExamQuestionSearch>>()
 
     var currentSearch: ExamQuestionSearch? = null
 

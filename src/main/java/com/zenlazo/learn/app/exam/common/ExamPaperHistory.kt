@@ -17,4 +17,7 @@ data class ExamPaperHistory(
     val endTime: Long,
     val pass: Boolean,
     val items: List<ExamPaperHistoryItem>?
-) : BaseEntity()
+) : BaseEntity() {
+    /** The paper taken, to take it again. */
+    var paper: ExamPaper? = null
+}
