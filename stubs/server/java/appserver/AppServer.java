@@ -59,6 +59,18 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
+    }
+
+    /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
+    private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    private JsonObject studyRecords(String userId, JsonObject body) {
+        Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        for (JsonElement e : JsonParser.parseString(text(body, "list")).getAsJsonArray()) {
+            days.put(e.getAsJsonObject().get("t").getAsLong(), e.getAsJsonObject());
+        }
+        return ok(null);
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */

@@ -13,6 +13,9 @@ class AppViewModel : BaseViewModel() {
 
     val wordViewModel = WordViewModel()
 
+    /** The account's study figures, as last saved. */
+    val studyData = MutableLiveData<com.zenlazo.learn.app.word.common.StudyData>()
+
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()

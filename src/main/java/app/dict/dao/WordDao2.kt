@@ -9,4 +9,7 @@ interface WordDao2 {
      * with its objectId.
      */
     suspend fun insert(word: Word)
+
+    /** The plan's words, in the plan's order (no). */
+    suspend fun queryByPlan(planId: String): List<Word>
 }

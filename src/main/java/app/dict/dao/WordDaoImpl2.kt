@@ -1,6 +1,10 @@
 package app.dict.dao
 
+import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import dbutil.CursorColumns
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zenlazo.learn.app.database.AppDatabase_Impl
 import com.zenlazo.learn.app.word.common.Word
@@ -34,6 +38,32 @@ class WordDaoImpl2(val _database: AppDatabase_Impl) : WordDao2 {
     override suspend fun insert(word: Word) {
         androidx.room.CoroutinesRoom.execute(_database, true, Callable {
             _database.runInTransaction { insertionAdapter.insert(word) }
+        })
+    }
+
+    override suspend fun queryByPlan(planId: String): List<Word> {
+        val _stmt = RoomSQLiteQuery.acquire("SELECT * FROM Word WHERE planId = ? ORDER BY no", 1)
+        _stmt.bindString(1, planId)
+        return androidx.room.CoroutinesRoom.execute(_database, false, CancellationSignal(), Callable {
+            val _cursor: Cursor = _database.query(_stmt)
+            try {
+                fun long(name: String): Long = _cursor.getLong(CursorColumns.getIndex(_cursor, name))
+                fun str(name: String): String = _cursor.getString(CursorColumns.getIndex(_cursor, name))
+                val _result = ArrayList<Word>(_cursor.count)
+                while (_cursor.moveToNext()) {
+                    val word = Word(
+                        long("no").toInt(), str("wordId"), long("type").toInt(), long("startTime"), long("endTime"),
+                        long("familiarity").toInt(), long("errorTimes").toInt(), long("errorReviewTimes").toInt(),
+                        long("collect").toInt(), long("easy").toInt(), long("review").toInt(), long("sync") != 0L, str("planId")
+                    )
+                    word.objectId = str("objectId")
+                    _result.add(word)
+                }
+                _result
+            } finally {
+                _cursor.close()
+                _stmt.release()
+            }
         })
     }
 }

@@ -13,6 +13,7 @@ import app.theme2.FontScale
 import app.viewmodel.AppViewModel
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import com.zenlazo.learn.app.common.error.ErrorActivity
+import com.zenlazo.learn.app.common.network.serverHttpClient
 import com.zenlazo.learn.app.common.utils.AndroidVideoCache
 import com.zenlazo.learn.app.common.utils.AppStorage
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
@@ -45,6 +46,9 @@ class App : BaseApp() {
         val factory = appFactory as ViewModelProvider.Factory
         // One AppViewModel per App instance, held by its viewModelStore.
         appViewModelInstance = ViewModelProvider(viewModelStore, factory).get(AppViewModel::class.java)
+
+        // Pictures load through the server's client, so their hosts go to the server setting too.
+        coil.Coil.setImageLoader { coil.ImageLoader.Builder(this).okHttpClient { serverHttpClient }.build() }
 
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())

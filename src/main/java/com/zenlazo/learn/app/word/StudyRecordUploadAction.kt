@@ -22,11 +22,11 @@ internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordV
         val studyDataStore = StudyDataStore
         val joinDate = BugTrackHolder.todayTime()
         var studyRecord = model.getStudyRecordRepository().queryByTime(joinDate)
-        val studyData = studyDataStore.studyData
+        val studyData = studyDataStore.loadStudyData()
         // Divides the stored time by 1000 and truncates, e.g. 90500 becomes 90.
         val studyTempTime = (scope.sp("shared_file_config_all").getLong("key_temp_study_time", 0) / 1000).toInt()
         // complete is stored as 1 or 0.
-        val today = if (tuple.isTodayComplete()) 1 else 0
+        val today = if (tuple.isTodayComplete) 1 else 0
 
         val firstRecord = scope.sp("shared_file_config_all").getBoolean("key_study_time_first_record", true)
 
@@ -50,7 +50,7 @@ internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordV
                 studyData.apply {
                     todayNum = studyRecord.recitedNum
                     todayReviewNum = studyRecord.reviewedNum
-                    todayDuration = studyRecord.planNum
+                    todayDuration = studyRecord.planNum.toLong()
                     studyDataStore.saveStudyData(this)
                 }
             }
@@ -71,7 +71,7 @@ internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordV
                 todayTime = joinDate
                 todayNum = tuple.todayRecitedNum
                 todayReviewNum = tuple.todayReviewedNum
-                todayDuration = studyTempTime
+                todayDuration = studyTempTime.toLong()
                 studyDataStore.saveStudyData(this)
             }
         }
@@ -99,7 +99,7 @@ internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordV
             // The server gets all records as one JSON array string under "list".
             val map = HashMap<String, String>()
             map["list"] = array.toString()
-            val response = apiService.uploadStudyRecord(AccountHelper.getToken(), map)
+            val response = apiService().uploadStudyRecord(AccountHelper.getToken(), map)
             // Records are marked synced only on a successful response; otherwise they stay
             // unsynced.
             if (response.isSuccess()) {

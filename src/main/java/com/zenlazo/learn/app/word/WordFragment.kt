@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import coil.request.ImageRequest
-import coil.request.k_2
+import coil.imageLoader
+import coil.request.SuccessResult
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToCalendarReview
 import com.zenlazo.learn.app.common.ext.navToDictSearch
@@ -37,17 +38,18 @@ import com.zenlazo.learn.databinding.FragmentHomeBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.showAlignTop
 import util.displayMetrics as screenMetrics
 import graphics.BitmapLoadTask
 import graphics.ColorExtractor
-import kotlin.reflect.p_2
 import lists.toImmutableList
 import spans.appendStyledText
 import theme.getAttrColor as contextColor
 import transform.ImageTransform
 import transform.RoundCornerTransform
-import util.accountId
-import util.toBitmap
+import androidx.core.graphics.drawable.toBitmap
+import util.BugTrackHolder
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setInvisible
@@ -391,42 +393,42 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                             } else {
 
                                 val balloon = Balloon.Builder(requireContext()).apply {
-                                    y = 2131493128
-                                    c()
+                                    setLayout(2131493128)
+                                    setWidth(BalloonSizeSpec.WRAP)
                                     setArrowOrientation(ArrowOrientation.BOTTOM)
-                                    g = 0.5f
-                                    f()
-                                    g()
-                                    e()
-                                    l = this@WordFragment.context!!.contextColor(2130968742)
+                                    setArrowPosition(0.5f)
+                                    setHeight(BalloonSizeSpec.WRAP)
+                                    setIsVisibleArrow(true)
+                                    setDismissWhenClicked(true)
+                                    setBackgroundColor(this@WordFragment.context!!.contextColor(2130968742))
                                     setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-                                    C = viewLifecycleOwner
+                                    setLifecycleOwner(viewLifecycleOwner)
                                 }.build()
 
 
                                 // 用户选择后
                                 val (button1, button2, button3) =
-                                    with(balloon.q()) {
+                                    with(balloon.getContentView()) {
                                         return@with listOf(
-                                            findViewById<ColorButton>(R.id.btn_para_one)
+                                            findViewById<ColorButton>(R.id.btn_para_one)!!
                                                 .apply { text = numList[0].toString() + "个" },
-                                            findViewById<ColorButton>(R.id.btn_para_two)
+                                            findViewById<ColorButton>(R.id.btn_para_two)!!
                                                 .apply {
                                                     // numList has at least two entries in this branch,
                                                     // so numList[1] exists.
                                                     text = numList[1].toString() + "个"
                                                 },
-                                            findViewById<ColorButton>(R.id.btn_para_three)
+                                            findViewById<ColorButton>(R.id.btn_para_three)!!
                                         )
                                     }
 
                                 button1.setDebouncedClickListener {
-                                    balloon.o()
+                                    balloon.dismiss()
                                     reciteMore(numList[0])
                                 }
 
                                 button2.setDebouncedClickListener {
-                                    balloon.o()
+                                    balloon.dismiss()
                                     reciteMore(numList[1])
                                 }
 
@@ -435,12 +437,12 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                                     button3.setVisible()
                                     button3.text = numList[2].toString() + "个"
                                     button3.setDebouncedClickListener {
-                                        balloon.o()
+                                        balloon.dismiss()
                                         reciteMore(numList[2])
                                     }
                                 }
 
-                                p_2.P(buttonReciteContinue, balloon)
+                                buttonReciteContinue.showAlignTop(balloon)
                             }
                         } else {
                             showFragmentToast("全部新词学习已完成！")
@@ -471,18 +473,18 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 
             layoutReviewTitle.setDebouncedClickListener {
                 // 切换复习卡片展开状态
-                if (expandableLayout.a()) {
-                    expandableLayout.b(false)
+                if (expandableLayout.isExpanded) {
+                    expandableLayout.setExpanded(false)
                 } else {
-                    expandableLayout.b(true)
+                    expandableLayout.setExpanded(true)
                 }
                 // The saved flag and the arrow rotation both read the layout's state after the
                 // toggle, so they stay in step with what is shown.
                 sp("shared_file_config_all").putBoolean(
                     "key_word_review_expand",
-                    expandableLayout.a()
+                    expandableLayout.isExpanded
                 )
-                imageReviewTitle.rotation = if (expandableLayout.a()) 90f else 0f
+                imageReviewTitle.rotation = if (expandableLayout.isExpanded) 90f else 0f
             }
 
             //单词复习
@@ -559,8 +561,8 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
      * the tuple observer once the reload lands, not here.
      */
     fun reciteMore(num: Int) {
-        WordReciteMoreStore.instance.saveWordReciteMore(
-            WordReciteMore(accountId, num, 0)
+        WordReciteMoreStore.saveWordReciteMore(
+            WordReciteMore(BugTrackHolder.todayStartTime(), num, 0)
         )
 
         reciteRequested = true
@@ -615,7 +617,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                     if (it.isEmpty) {
                         navToSettingsPage()
                     } else {
-                        findNavController().runIfLoggedIn { afterCheckAction() }
+                        runIfLoggedIn(findNavController()) { afterCheckAction() }
                     }
                 }
             }
@@ -681,16 +683,16 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                 // tuple.cover is appended directly after the host, so it must carry its own
                 // leading slash.
                 val imageUrl = "https://files.example${tuple.cover}"
-                val loader = coil.a_2.a(context)
+                val loader = context.imageLoader
                 val request = ImageRequest.Builder(context).apply {
-                    c = imageUrl
+                    data(imageUrl)
                     target(binding.imageCover)
-                    b()
+                    crossfade(true)
                     // 3dp rounded to whole pixels. At density 2.75 this is 8.25 + 0.5 = 8.75,
                     // which becomes 8.
                     val radius = (3.0f * screenMetrics().density + 0.5f).toInt().toFloat()
 
-                    f = kotlin.collections.j_2.b0(
+                    transformations(
                         arrayOf<ImageTransform>(
                             RoundCornerTransform(
                                 radius,
@@ -698,16 +700,16 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                                 radius,
                                 radius
                             )
-                        )
-                    ).toImmutableList()
-                    k = false
-                    e = object : ImageRequest.a_2 {
+                        ).asList().toImmutableList()
+                    )
+                    allowHardware(false)
+                    listener(object : ImageRequest.Listener {
                         // Colour extraction runs on the AsyncTask thread pool, off the main
                         // thread. Any exception while converting the result or starting the task
                         // is dropped, so extraction is best effort.
-                        override fun a(result: k_2) {
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             try {
-                                val bitmapSource = ColorExtractor.BitmapSource(result.a.toBitmap())
+                                val bitmapSource = ColorExtractor.BitmapSource(result.drawable.toBitmap())
                                 val fragmentHolder = FragmentHolder(this@WordFragment)
                                 BitmapLoadTask(bitmapSource, fragmentHolder).executeOnExecutor(
                                     AsyncTask.THREAD_POOL_EXECUTOR, bitmapSource.bitmap
@@ -715,7 +717,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                             } catch (e: Exception) {
                             }
                         }
-                    }
+                    })
                 }.build()
                 loader.enqueue(request)
             }

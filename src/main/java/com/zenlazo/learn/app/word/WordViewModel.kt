@@ -1,14 +1,142 @@
 package com.zenlazo.learn.app.word
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dict.dao.StudyRecordDao
+import app.dict.dao.WordDao2
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.common.StudyRecord
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordDetailBatch
+import com.zenlazo.learn.app.word.common.WordResetResult
+import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import util.BugTrackHolder
 
 /**
- * The words' view model.
+ * The words' view model: the learning plan's words from the local database, sorted into the
+ * lists the word screens show (today's new and review words, the pending words of each review
+ * mode), and the word batch handed to the study screens.
  */
 class WordViewModel : BaseViewModel() {
+
+    /** The plan's words, as last loaded; failed or empty loads post a tuple too. */
+    val tupleLiveData = MutableLiveData<WordTuple>()
+
+    /** Results of reviewAutoReset. */
+    val resetLiveData = MutableLiveData<WordResetResult>()
+
+    /** The words the next study screen works on. */
+    var detailBatch: WordDetailBatch? = null
+
+    /** A study record handed over by a study screen, cleared once a tuple has landed. */
+    private var pendingRecord: StudyRecord? = null
+
+    fun setPendingRecord(record: StudyRecord?) {
+        pendingRecord = record
+    }
+
+    fun wordDao2(): WordDao2 = AppDatabase.getInstance().getWordDao2()
+
+    fun getStudyRecordRepository(): StudyRecordDao = AppDatabase.getInstance().getStudyRecordDao()
+
     /** Asks the screen showing the word to bring up the keyboard. */
     fun showSoftInputIfNeed(wordId: String) {
         appViewModel.showSoftInputEvent.postValue(wordId)
+    }
+
+    /** Loads the current plan's words and posts them sorted into a tuple. */
+    fun reloadData() {
+        viewModelScope.launch {
+            val plan = RecitePlanUtils.loadRecitePlan()
+            val tuple = try {
+                if (plan.name.isEmpty()) buildTuple(plan.objectId, "", "", 0, emptyList(), true)
+                else buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum,
+                    wordDao2().queryByPlan(plan.objectId), false)
+            } catch (e: Exception) {
+                buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, emptyList(), false, false)
+            }
+            tupleLiveData.value = tuple
+        }
+    }
+
+    /** Records the day's counts of the last tuple and uploads the records not yet synced. */
+    fun studyRecordUpload() {
+        val tuple = tupleLiveData.value ?: return
+        if (!tuple.isSuccess || tuple.isEmpty) return
+        viewModelScope.launch { studyRecordUploadAction(this, this@WordViewModel, tuple) }
+    }
+
+    /**
+     * Starts a review mode over: clears the mode's bit on its words, saves them, and posts them as
+     * the mode's fresh pending words.
+     */
+    fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>, save: Boolean, hasMore: Boolean) {
+        viewModelScope.launch {
+            val result = try {
+                totalReviewList.forEach {
+                    it.review = it.review and reviewType.inv()
+                    it.sync = false
+                    if (save) wordDao2().insert(it)
+                }
+                WordResetResult(true, reviewType, totalReviewList, hasMore = hasMore)
+            } catch (e: Exception) {
+                WordResetResult(false, reviewType, message = e.message ?: "", hasMore = hasMore)
+            }
+            resetLiveData.value = result
+        }
+    }
+
+    private fun buildTuple(
+        planId: String, name: String, cover: String, dailyNum: Int, words: List<Word>,
+        empty: Boolean, success: Boolean = true
+    ): WordTuple {
+        val now = BugTrackHolder.currentTime()
+        val today = BugTrackHolder.todayStartTime()
+        val easy = words.filter { it.easy == 1 }
+        val learned = words.filter { it.easy != 1 && it.startTime > 0 }
+        val notLearn = words.filter { it.easy != 1 && it.startTime <= 0 }.sortedBy { it.no }
+        val todayRecited = learned.count { it.startTime >= today }
+        val todayReviewed = learned.count { it.startTime < today && it.endTime >= today }
+        val todayRecite = notLearn.take((dailyNum - todayRecited).coerceAtLeast(0))
+        // A learned word is due again once the interval of its familiarity level has passed.
+        val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
+        val complete = notLearn.isEmpty()
+        fun pending(bit: Int) = learned.filter { it.review and bit == 0 }.toMutableList()
+        val days = if (dailyNum > 0) (notLearn.size + dailyNum - 1) / dailyNum else 0
+        return WordTuple(
+            success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), emptyList(),
+            planId, name, cover, words.size, dailyNum, days, learned.size + easy.size, todayRecited, todayReviewed,
+            words.filter { !it.sync }, learned, notLearn, easy, words.filter { it.collect == 1 },
+            words.filter { it.errorTimes > 0 }, todayRecite, todayReview,
+            learned, pending(Word.WORD_REVIEW_TYPE_MEMORY_CARD),
+            learned, pending(Word.WORD_REVIEW_TYPE_QUICK_VOICE),
+            learned, pending(Word.WORD_REVIEW_TYPE_MULTI_TEST),
+            learned, pending(Word.WORD_REVIEW_TYPE_KANA_XUANYI),
+            learned, pending(Word.WORD_REVIEW_TYPE_YIXUAN_KANA),
+            learned, pending(Word.WORD_REVIEW_TYPE_CIXUAN_KANA),
+            learned, pending(Word.WORD_REVIEW_TYPE_KANA_XUANCI),
+            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI),
+            learned, pending(Word.WORD_REVIEW_TYPE_KANA_SPELL),
+            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_HWR),
+            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT),
+            learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
+            learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
+            learned, pending(Word.WORD_REVIEW_TYPE_CALENDAR),
+            pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }
+        )
+    }
+
+    private fun interval(familiarity: Int): Long = when (familiarity) {
+        Word.FAMILIARITY_REVIEW_POINT_DAY_1 -> Word.REVIEW_POINT_DAY_1
+        Word.FAMILIARITY_REVIEW_POINT_DAY_2 -> Word.REVIEW_POINT_DAY_2
+        Word.FAMILIARITY_REVIEW_POINT_DAY_4 -> Word.REVIEW_POINT_DAY_4
+        Word.FAMILIARITY_REVIEW_POINT_DAY_7 -> Word.REVIEW_POINT_DAY_7
+        Word.FAMILIARITY_REVIEW_POINT_DAY_15 -> Word.REVIEW_POINT_DAY_15
+        Word.FAMILIARITY_REVIEW_POINT_DAY_31 -> Word.REVIEW_POINT_DAY_31
+        else -> Word.REVIEW_POINT_TODAY
     }
 }

@@ -13,6 +13,11 @@ object AccountHelper {
 
     fun currentUserId(): String = getUserId()
 
+    fun getAccountId(): String = getUserId()
+
+    /** What the server's user paths take: the account's id. */
+    fun getToken(): String = getUserId()
+
     fun isLogin(): Boolean = isLoggedIn()
 
     fun clearUser() {
@@ -26,3 +31,6 @@ object AccountHelper {
     /** A logged-in member (vipState 2); an expired member (3) is not one. */
     fun isMember(): Boolean = currentUser?.vipState == 2
 }
+
+/** The logged-in account's id; empty when logged out. */
+fun getAccountId(): String = AccountHelper.getAccountId()

@@ -242,15 +242,6 @@ fun Fragment.navToKanaPlanEdit() {
 }
 
 /**
- * 前往打卡页
- */
-fun Fragment.navToPunch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.punchFragment)
-    }
-}
-
-/**
  * 前往歌词页
  */
 fun Fragment.navToLyricsCollect() {
@@ -387,15 +378,6 @@ fun Fragment.navToWordDetail(dWord: DWord) {
 }
 
 /**
- * 前往单词详情Loading页
- */
-fun Fragment.navToWordDetailLoading() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.loadingFragment)
-    }
-}
-
-/**
  * 前往单词笔记页
  */
 fun Fragment.navToWordNote() {
@@ -472,15 +454,6 @@ fun Fragment.navToWordbookList(categorySecond: WordbookCategorySecond, planId: S
 }
 
 /**
- * 前往学习计划List页
- */
-fun Fragment.navToPlanList() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.planListFragment)
-    }
-}
-
-/**
  * 前往学习计划创建页
  */
 fun Fragment.navToPlanCreate(wordbook: Wordbook) {
@@ -544,15 +517,6 @@ fun Fragment.navToPlanCreateFromUserbook(wordbook: Wordbook?) {
 }
 
 /**
- * 前往Plan编辑页
- */
-fun Fragment.navToPlanEdit() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.planEditFragment)
-    }
-}
-
-/**
  * 前往单词列表页（类型1）
  */
 fun Fragment.navToWordListByType() {
@@ -562,24 +526,6 @@ fun Fragment.navToWordListByType() {
         R.id.wordListByTypeFragment,
         Bundle().apply { putInt("bundle_key_type", 1) }
     )
-}
-
-/**
- * 前往单词列表页
- */
-fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(
-            a_2.v(this),
-            R.id.wordListFragment,
-            Bundle().apply {
-                // The enums travel as their Int value fields, so the receiving screen has to map
-                // them back from those numbers.
-                putInt("bundle_key_mode", mode.value)
-                putInt("bundle_key_tab", tab.value)
-            }
-        )
-    }
 }
 
 /**
@@ -595,15 +541,6 @@ fun Fragment.navToWordListCard(type: Int, position: Int) {
                 putInt("bundle_key_position", position)
             }
         )
-    }
-}
-
-/**
- * 前往日历功能复习页
- */
-fun Fragment.navToCalendarReview() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.calendarReviewFragment)
     }
 }
 
@@ -996,14 +933,6 @@ fun Fragment.navToInviteFriend() {
 }
 
 /**
- * 前往设置
- */
-fun Fragment.navToSettingsPage() {
-    // There is no login or member check; settings are reachable signed out.
-    a_2.w(findNavController(), R.id.settingsFragment)
-}
-
-/**
  * 前往WebView
  */
 fun View.navToWebViewFromView(url: String?) {
@@ -1026,15 +955,6 @@ fun Fragment.navToWebView(url: String?) {
         R.id.loadingWebViewFragment,
         Bundle().apply { putString("bundle_key_url", url) }
     )
-}
-
-/**
- * 前往词典搜索页
- */
-fun Fragment.navToDictSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictSearchFragment)
-    }
 }
 
 /**

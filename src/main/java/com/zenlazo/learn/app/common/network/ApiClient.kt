@@ -14,8 +14,9 @@ const val DEFAULT_SERVER_URL = "https://api.service.example/"
 /** The server's address: the setting, else the code's own. */
 fun serverUrl(): String = System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SERVER_URL
 
-private val service: ApiService by lazy {
-    val client = OkHttpClient.Builder()
+/** The client of every call to the app's hosts (the server's and the files' ones alike). */
+val serverHttpClient: OkHttpClient by lazy {
+    OkHttpClient.Builder()
         .addInterceptor { chain ->
             // Every call, relative or absolute, goes to the server the setting names at that time.
             val server = serverUrl().toHttpUrl()
@@ -24,9 +25,12 @@ private val service: ApiService by lazy {
             chain.proceed(request.newBuilder().url(url).build())
         }
         .build()
+}
+
+private val service: ApiService by lazy {
     Retrofit.Builder()
         .baseUrl(DEFAULT_SERVER_URL)
-        .client(client)
+        .client(serverHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(ApiService::class.java)

@@ -4,11 +4,11 @@ import com.zenlazo.learn.app.common.base.BaseEntity
 
 /** Words learnt and reviewed, today and in all, and the time spent (today's day in todayTime). */
 data class StudyData(
-    val todayNum: Int,
-    val totalNum: Int,
-    val todayReviewNum: Int,
-    val totalReviewNum: Int,
-    val todayDuration: Long,
-    val totalDuration: Long,
-    val todayTime: Long
+    var todayNum: Int,
+    var totalNum: Int,
+    var todayReviewNum: Int,
+    var totalReviewNum: Int,
+    var todayDuration: Long,
+    var totalDuration: Long,
+    var todayTime: Long
 ) : BaseEntity()

@@ -37,44 +37,44 @@ data class WordTuple(
     
     // Memory Card
     val memoryCardTotalReviewList: List<Word>,
-    val memoryCardReviewList: List<Word>,
+    val memoryCardReviewList: MutableList<Word>,
     
     // Quick Voice
     val quickVoiceTotalReviewList: List<Word>,
-    val quickVoiceReviewList: List<Word>,
+    val quickVoiceReviewList: MutableList<Word>,
     
     val multiTestTotalReviewList: List<Word>,
-    val multiTestReviewList: List<Word>,
+    val multiTestReviewList: MutableList<Word>,
     
     val kanaXuanyiTotalReviewList: List<Word>,
-    val kanaXuanyiReviewList: List<Word>,
+    val kanaXuanyiReviewList: MutableList<Word>,
     
     val yixuanKanaTotalReviewList: List<Word>,
-    val yixuanKanaReviewList: List<Word>,
+    val yixuanKanaReviewList: MutableList<Word>,
     
     val cixuanKanaTotalReviewList: List<Word>,
-    val cixuanKanaReviewList: List<Word>,
+    val cixuanKanaReviewList: MutableList<Word>,
     
     val kanaXuanciTotalReviewList: List<Word>,
-    val kanaXuanciReviewList: List<Word>,
+    val kanaXuanciReviewList: MutableList<Word>,
     
     val voiceXuanyiTotalReviewList: List<Word>,
-    val voiceXuanyiReviewList: List<Word>,
+    val voiceXuanyiReviewList: MutableList<Word>,
     
     val kanaSpellTotalReviewList: List<Word>,
-    val kanaSpellReviewList: List<Word>,
+    val kanaSpellReviewList: MutableList<Word>,
     
     val voiceHwrTotalReviewList: List<Word>,
-    val voiceHwrReviewList: List<Word>,
+    val voiceHwrReviewList: MutableList<Word>,
     
     val voiceInputTotalReviewList: List<Word>,
-    val voiceInputReviewList: List<Word>,
+    val voiceInputReviewList: MutableList<Word>,
     
     val kanaHwrTotalReviewList: List<Word>,
-    val kanaHwrReviewList: List<Word>,
+    val kanaHwrReviewList: MutableList<Word>,
     
     val wordCheckTotalReviewList: List<Word>,
-    val wordCheckReviewList: List<Word>,
+    val wordCheckReviewList: MutableList<Word>,
     
     // Calendar
     val calendarWordList: List<Word>,

@@ -1,19 +1,14 @@
 package com.zenlazo.learn.app.word.list
 
-fun tabsFor(mode: WordListMode): List<WordListTab> = when (mode) {
-    WordListMode.NORMAL -> listOf(
-        WordListTab.LEARNED,
-        WordListTab.NOT_LEARNED,
-        WordListTab.EASY,
-        WordListTab.ERROR,
-    )
-    WordListMode.TODAY_PLAN -> listOf(
-        WordListTab.NEED_RECITE,
-        WordListTab.NEED_REVIEW,
-    )
-}
+/** The word list's tabs in each mode, in the order the pager shows them. */
+object WordListTabs {
 
-/**
- * Every mode has tabs, so the fallback is never reached.
- */
-fun firstTab(mode: WordListMode): WordListTab = tabsFor(mode).firstOrNull() ?: WordListTab.LEARNED
+    fun tabsFor(mode: WordListMode): List<WordListTab> = when (mode) {
+        WordListMode.NORMAL -> listOf(WordListTab.LEARNED, WordListTab.NOT_LEARNED, WordListTab.EASY, WordListTab.ERROR)
+        WordListMode.TODAY_PLAN -> listOf(WordListTab.NEED_RECITE, WordListTab.NEED_REVIEW)
+    }
+
+    fun firstTab(mode: WordListMode): WordListTab = tabsFor(mode).first()
+
+    fun defaultTab(mode: WordListMode): WordListTab = firstTab(mode)
+}
