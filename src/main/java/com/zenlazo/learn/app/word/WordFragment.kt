@@ -653,7 +653,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
         viewModel.reloadData()
     }
 
-    val viewModel: WordViewModel
+    override val viewModel: WordViewModel
         get() = viewModelDelegate
 
     /**

@@ -958,6 +958,15 @@ fun Fragment.navToWebView(url: String?) {
 }
 
 /**
+ * 前往词典搜索页
+ */
+fun Fragment.navToDictSearch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.dictSearchFragment)
+    }
+}
+
+/**
  * 前往词典用户收藏页
  */
 fun Fragment.navToDictUserBook(planId: String = "", isCreatePlan: Boolean = false) {

@@ -80,12 +80,3 @@ fun Fragment.navToSettingsPage() {
     // There is no login or member check; settings are reachable signed out.
     a_2.w(findNavController(), R.id.settingsFragment)
 }
-
-/**
- * 前往词典搜索页
- */
-fun Fragment.navToDictSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictSearchFragment)
-    }
-}
