@@ -29,7 +29,7 @@ class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKana
     override fun initView() {
         enterStrategy = requireArguments().getSerializable("bundle_key_strategy") as IWordEnterStrategy
         binding.toolbar.setupToolbar(enterStrategy.title) { findNavController().popBackStack() }
-        val tuple = wordViewModel.wordTuple.value
+        val tuple = wordViewModel.tupleLiveData.value
         val reviews = enterStrategy.getWordReviewList(enterStrategy.getWordList(tuple).second)
         adapter = WordReviewAdapter(reviews, tuple?.selectWordList.orEmpty(), this)
         binding.viewPager.adapter = adapter
