@@ -45,6 +45,7 @@ public final class AppServer {
     private final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
+    private final JsonObject exam = load("exam.json").getAsJsonObject();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -59,6 +60,11 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/v1/jp/exam/question/daily/([^/]+)"), (m, body) -> dailyQuestion(m.group(1)));
+        routes.put(Pattern.compile("/v1/jpword/exam/paper/history/find/([^/]+)"), (m, body) -> histories(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
+        routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
+        routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
@@ -158,6 +164,72 @@ public final class AppServer {
             }
         }
         return reply(NO_SUCH_OFFER, "没有这个会员类型", null);
+    }
+
+    /** The question of the day of a level, as a search row: its title, and its first item's options one a line. */
+    private JsonObject dailyQuestion(String level) {
+        JsonElement id = exam.getAsJsonObject("daily").get(level);
+        if (id == null) return reply(404, "今日暂无该等级的题目", null);
+        JsonObject q = find(exam.getAsJsonArray("questions"), id.getAsString());
+        JsonObject row = new JsonObject();
+        row.addProperty("objectId", text(q, "objectId"));
+        row.addProperty("title", "");
+        row.addProperty("content", text(q, "title"));
+        StringBuilder options = new StringBuilder();
+        for (JsonElement o : q.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("options")) {
+            options.append(options.length() == 0 ? "" : "\n").append(o.getAsString());
+        }
+        row.addProperty("source", options.toString());
+        row.addProperty("level", text(q, "level"));
+        row.addProperty("type", q.get("type").getAsInt());
+        return ok(row);
+    }
+
+    /** A user's exam records, all or one paper's ("paperId"), each with its paper. */
+    private JsonObject histories(String userId, JsonObject body) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("histories")) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            if (!userId.equals(text(h, "userId"))) continue;
+            if (!text(body, "paperId").isEmpty() && !text(body, "paperId").equals(text(h, "paperId"))) continue;
+            h.add("paper", find(exam.getAsJsonArray("papers"), text(h, "paperId")));
+            found.add(h);
+        }
+        return ok(found);
+    }
+
+    private JsonObject question(String questionId) {
+        JsonObject q = find(exam.getAsJsonArray("questions"), questionId);
+        return q == null ? reply(404, "试题不存在", null) : ok(q);
+    }
+
+    /** The questions of a paper's chosen sections ("subject": their indexes, ';'-separated). */
+    private JsonObject paperQuestions(JsonObject body) {
+        java.util.List<String> subjects = java.util.Arrays.asList(text(body, "subject").split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (text(q, "paperId").equals(text(body, "paperId")) && subjects.contains(text(q, "subjectNo"))) found.add(q);
+        }
+        return ok(found);
+    }
+
+    /** The paper categories, each with its papers. */
+    private JsonObject paperCategories() {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonElement id : c.remove("papers").getAsJsonArray()) list.add(find(exam.getAsJsonArray("papers"), id.getAsString()));
+            c.add("list", list);
+            found.add(c);
+        }
+        return ok(found);
+    }
+
+    private static JsonObject find(JsonArray all, String objectId) {
+        for (JsonElement e : all) if (objectId.equals(text(e.getAsJsonObject(), "objectId"))) return e.getAsJsonObject();
+        return null;
     }
 
     /** The user as the app sees it: everything but the password. */
