@@ -22,8 +22,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +48,9 @@ public final class AppServer {
     private final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
+    private final JsonArray words = load("dict.json").getAsJsonArray();
+    /** The dictionary words each user collected into the default book. */
+    private final Map<String, Set<String>> collected = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -59,6 +65,14 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/query/(inter/)?([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
+                searchWords(m.group(1) != null, m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))));
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/detail/([^/]*)"), (m, body) -> wordDetail(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
+            Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
+            if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
+            return ok(new JsonObject());
+        });
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
@@ -158,6 +172,55 @@ public final class AppServer {
             }
         }
         return reply(NO_SUCH_OFFER, "没有这个会员类型", null);
+    }
+
+    /**
+     * One page of the words whose word, kana or romaji (or, by meaning, whose meanings) hold the
+     * keyword, as search rows; lastPage is the last page's number (pages count from 0).
+     */
+    private JsonObject searchWords(boolean byMeaning, String keyword, int page, int size) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject();
+            String meanings = meanings(w);
+            boolean hit = byMeaning ? meanings.contains(keyword)
+                    : (text(w, "word") + " " + text(w, "kana") + " " + text(w, "romaji")).contains(keyword);
+            if (!hit) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+            row.addProperty("inter", meanings);
+            row.addProperty("keyword", keyword);
+            found.add(row);
+        }
+        JsonArray paged = new JsonArray();
+        for (int i = page * size; i < found.size() && paged.size() < size; i++) paged.add(found.get(i));
+        JsonObject reply = ok(paged);
+        reply.addProperty("lastPage", Math.max(0, (found.size() + size - 1) / size - 1));
+        return reply;
+    }
+
+    /** The entry of a word (all its readings of that spelling), with the user's collect marks. */
+    private JsonObject wordDetail(String userId, JsonObject body) {
+        JsonArray single = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            if (!text(w, "word").equals(text(body, "word"))) continue;
+            w.addProperty("collect", collected.getOrDefault(userId, Set.of()).contains(text(w, "objectId")));
+            single.add(w);
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("word", text(body, "word"));
+        top.add("single", single);
+        return ok(top);
+    }
+
+    private static String meanings(JsonObject word) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement inter : word.getAsJsonArray("inters")) {
+            if (text.length() > 0) text.append("；");
+            text.append(text(inter.getAsJsonObject(), "inter"));
+        }
+        return text.toString();
     }
 
     /** The user as the app sees it: everything but the password. */

@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
@@ -12,6 +13,9 @@ class AppViewModel : BaseViewModel() {
     val showSoftInputEvent = MutableLiveData<String>()
 
     val wordViewModel = WordViewModel()
+
+    /** A dictionary word was collected or un-collected. */
+    val wordCollectEvent = MutableLiveData<BookWordRef>()
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField

@@ -7,5 +7,5 @@ import response.ApiResponse2
 @Suppress("UNCHECKED_CAST")
 suspend fun addWordCollectRequest(map: HashMap<String, String>): ApiResponse2<Any> {
     // Same token-plus-map shape as the other requests; the body is untyped Any.
-    return getApiService().addWordCollect(AccountHelper.getToken(), map)
+    return getApiService().addWordCollect(AccountHelper.getUserId(), map)
 }

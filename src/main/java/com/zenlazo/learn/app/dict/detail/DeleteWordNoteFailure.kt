@@ -13,12 +13,12 @@ class DeleteWordNoteFailure(
      * note is not touched here.
      */
     override fun invoke(p1: AppException) {
-        model.collectEvent.k(
+        model.collectEvent.setValue(
             OpResult(
                 false,
-                wordId = dWord.objectId,
-                userbookObjectId = "",
-                errMsg = p1.errorMsg
+                dWord.objectId,
+                "",
+                p1.errorMsg
             )
         )
     }

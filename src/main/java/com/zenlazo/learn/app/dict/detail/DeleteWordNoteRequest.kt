@@ -7,5 +7,5 @@ import response.ApiResponse2
 @Suppress("UNCHECKED_CAST")
 suspend fun deleteWordNoteRequest(map: HashMap<String, String>): ApiResponse2<Any> {
     // The current account token travels with every note deletion request.
-    return getApiService().deleteWordNote(AccountHelper.getToken(), map)
+    return getApiService().deleteWordNote(AccountHelper.getUserId(), map)
 }

@@ -8,5 +8,5 @@ import response.ApiResponse2
 @Suppress("UNCHECKED_CAST")
 suspend fun dictWordCollectIsToUserbookRequest(map: HashMap<String, String>): ApiResponse2<ArrayList<DUserBook>> {
     // The current account token authenticates the check; the body is a list of DUserBook.
-    return getApiService().checkWordCollect(AccountHelper.getToken(), map)
+    return getApiService().checkWordCollect(AccountHelper.getUserId(), map)
 }

@@ -10,5 +10,5 @@ import response.ApiResponse2
 @Suppress("UNCHECKED_CAST")
 suspend fun dictWordCollectRequest(map: HashMap<String, String>): ApiResponse2<Any> {
     // The current account token is sent with the map on every collect request.
-    return getApiService().addDefaultWordCollect(AccountHelper.getToken(), map)
+    return getApiService().addDefaultWordCollect(AccountHelper.getUserId(), map)
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.detail
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import collect.CollectResult
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
@@ -33,20 +33,20 @@ class DictWordDetailViewModel : BaseViewModel() {
      * Holds the last search. It stays null until searchWord runs, and the no-argument
      * getWordDetail does nothing while it is null.
      */
-    private var wordSearch: DWordSearch? = null
+    var wordSearch: DWordSearch? = null
 
-    val wordDetail = z_2<Result2<DTopWord>>()
+    val wordDetail = MutableLiveData<Result2<DTopWord>>()
 
-    val deleteResult = z_2<Result2<Any>>()
-    val collectResult = z_2<Result2<Any>>()
-    val collectEvent = z_2<OpResult>()
-    val wordCollectState = z_2<CollectResult>()
-    val exampleCollectUiState = z_2<CollectUiState2>()
-    val userBookList = z_2<Result2<ArrayList<DUserBook>>>()
-    val exampleCollectState = z_2<CollectResult>()
-    val exampleUserBookList = z_2<Result2<ArrayList<DExampleUserBook>>>()
+    val deleteResult = MutableLiveData<Result2<Any>>()
+    val collectResult = MutableLiveData<Result2<Any>>()
+    val collectEvent = MutableLiveData<OpResult>()
+    val wordCollectState = MutableLiveData<CollectResult>()
+    val exampleCollectUiState = MutableLiveData<CollectUiState2>()
+    val userBookList = MutableLiveData<Result2<ArrayList<DUserBook>>>()
+    val exampleCollectState = MutableLiveData<CollectResult>()
+    val exampleUserBookList = MutableLiveData<Result2<ArrayList<DExampleUserBook>>>()
 
-    val wordCollectUiState = z_2<CollectUiState2>()
+    val wordCollectUiState = MutableLiveData<CollectUiState2>()
 
     /**
      * 搜索
@@ -80,7 +80,7 @@ class DictWordDetailViewModel : BaseViewModel() {
         map["wordId"] = wordSearch!!.objectId
         request(
             block = {
-                getApiService().getWordDetail(map)
+                getApiService().getWordDetail(AccountHelper.getUserId(), map)
             },
             state = wordDetail,
             localBlock = {
@@ -114,7 +114,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                 }
                 // A word missing from the cache still gives Success, with an empty list and an
                 // empty first field.
-                wordDetail.k(Result2.Success(DTopWord("", list)))
+                wordDetail.setValue(Result2.Success(DTopWord("", list)))
             }.onFailure {
             }
         }
@@ -152,11 +152,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         requestCollect(
             block = { getApiService().deleteDefaultWordCollect(AccountHelper.getUserId(), map) },
             success = {
-                wordCollectState.k(CollectResult(true, false, dWord.objectId))
-                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, false))
+                wordCollectState.setValue(CollectResult(true, false, dWord.objectId))
+                appViewModel.wordCollectEvent.setValue(BookWordRef(dWord.objectId, false))
             },
             error = {
-                wordCollectState.k(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
+                wordCollectState.setValue(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
             },
             localBlock = {
                 dWord.collect = false
@@ -182,11 +182,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         requestCollect(
             block = { getApiService().dictWordCollect(AccountHelper.getUserId(), map) },
             success = {
-                wordCollectState.k(CollectResult(true, true, dWord.objectId))
-                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, true))
+                wordCollectState.setValue(CollectResult(true, true, dWord.objectId))
+                appViewModel.wordCollectEvent.setValue(BookWordRef(dWord.objectId, true))
             },
             error = {
-                wordCollectState.k(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))
+                wordCollectState.setValue(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))
             },
             localBlock = {
                 dWord.collect = true
@@ -198,6 +198,18 @@ class DictWordDetailViewModel : BaseViewModel() {
                 }
                 true
             }
+        )
+    }
+
+    // 删除笔记
+    fun deleteWordNote(dWord: DWord) {
+        val map = HashMap<String, String>()
+        map["wordId"] = dWord.objectId
+        requestCollect(
+            block = { deleteWordNoteRequest(map) },
+            success = DeleteWordNoteSuccess(this, dWord),
+            error = DeleteWordNoteFailure(this, dWord),
+            localBlock = { deleteWordNoteLocal(dWord, this) }
         )
     }
 

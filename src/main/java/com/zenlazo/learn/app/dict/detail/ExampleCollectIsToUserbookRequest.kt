@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun exampleCollectIsToUserbookRequest(map:HashMap<String,String> ) : ApiResponse<ArrayList<DExampleUserBook>> {
     // Returns every user book that already holds the example, queried with the current token.
-    return getApiService().checkWordExampleCollect(AccountHelper.getToken(), map)
+    return getApiService().checkWordExampleCollect(AccountHelper.getUserId(), map)
 }

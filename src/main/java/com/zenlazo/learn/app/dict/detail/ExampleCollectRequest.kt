@@ -12,5 +12,5 @@ import java.util.HashMap
 suspend fun exampleCollectRequest(map:HashMap<String,String> ) : ApiResponse<DExampleCollectState> {
     // The current account token is fetched on every call and sent alongside the caller's request
     // fields.
-    return getApiService().addDefaultWordExampleCollectState(AccountHelper.getToken(), map)
+    return getApiService().addDefaultWordExampleCollectState(AccountHelper.getUserId(), map)
 }

@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun exampleCollectToUserbookRequest(map:HashMap<String,String> ) : ApiResponse<DExampleCollectState> {
     // Same map style as the default collect request, but targets user books.
-    return getApiService().addWordExampleCollectState(AccountHelper.getToken(), map)
+    return getApiService().addWordExampleCollectState(AccountHelper.getUserId(), map)
 }

@@ -8,5 +8,5 @@ import java.util.HashMap
 // 例句错误报告请求
 suspend fun exampleErrorReportRequest(map:HashMap<String,String> ): ApiResponse<Any> {
     // The response payload is typed Any, and nothing here reads its fields.
-    return getApiService().addGrammarExampleErrorReport(AccountHelper.getToken(),map)
+    return getApiService().addGrammarExampleErrorReport(AccountHelper.getUserId(),map)
 }

@@ -10,5 +10,5 @@ import java.util.HashMap
  */
 suspend fun updateWordNoteRequest(map:HashMap<String,String>) : ApiResponse<Any> {
     // The response payload is typed Any, and nothing here reads it.
-    return getApiService().addWordNote(AccountHelper.getToken(), map)
+    return getApiService().addWordNote(AccountHelper.getUserId(), map)
 }

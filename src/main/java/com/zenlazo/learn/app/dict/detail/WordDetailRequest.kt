@@ -11,5 +11,5 @@ import java.util.HashMap
  */
 suspend fun wordDetailRequest(map:HashMap<String,String>) : ApiResponse<DTopWord> {
     // The word detail arrives as DTopWord, fetched with the current token.
-    return getApiService().getWordDetail(AccountHelper.getToken(), map)
+    return getApiService().getWordDetail(AccountHelper.getUserId(), map)
 }

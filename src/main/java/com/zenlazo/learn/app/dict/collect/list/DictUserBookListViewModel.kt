@@ -32,7 +32,7 @@ class DictUserBookListViewModel: BaseViewModel() {
         query["wordbookId"] = wordBook?.objectId ?: ""
         // page is only advanced on success, so a failed load retries the same page next time.
         request(
-            block = { apiService().findWordCollects(AccountHelper.getToken(), query) },
+            block = { apiService().findWordCollects(AccountHelper.getUserId(), query) },
             success = {
                 page++
                 for (wordSearch in it) {
@@ -69,7 +69,7 @@ class DictUserBookListViewModel: BaseViewModel() {
         query["b"] = bookIds.toString()
         query["w"] = wordIds.toString()
         request(
-            block = { apiService().addWordCollects(AccountHelper.getToken(), query) },
+            block = { apiService().addWordCollects(AccountHelper.getUserId(), query) },
             success = {
                 collectResult.k(CollectResult(true, true, wordId))
             },
@@ -86,7 +86,7 @@ class DictUserBookListViewModel: BaseViewModel() {
         wordIds.put(wordId)
         query["d"] = wordIds.toString()
         request(
-            block = { apiService().deleteWordCollects(AccountHelper.getToken(), query) },
+            block = { apiService().deleteWordCollects(AccountHelper.getUserId(), query) },
             success = {
                 collectResult.k(CollectResult(true, false, wordId))
             },

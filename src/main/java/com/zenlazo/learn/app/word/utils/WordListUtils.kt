@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.word.utils
+
+import com.zenlazo.learn.app.dict.common.DWord
+
+/** Word-list helpers the dictionary and word-detail loaders call. */
+object WordListUtils {
+
+    /**
+     * Joins each word's meanings into its inter text (the same job as WordUtils.processDWordInter),
+     * in place, before the words are stored.
+     */
+    fun formatDWordInters(list: List<DWord>) {
+        for (dWord in list) {
+            dWord.inter = dWord.inters.joinToString(separator = "；") { it.inter }
+        }
+    }
+}

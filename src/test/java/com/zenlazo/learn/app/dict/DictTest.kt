@@ -1,0 +1,58 @@
+package com.zenlazo.learn.app.dict
+
+import app.result.Result2
+import appserver.AppServer
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
+import com.zenlazo.learn.app.dict.search.DictSearchViewModel
+import com.zenlazo.learn.app.reading.ReadingTest.Companion.await
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Dictionary search and word detail against the server replacement and the local database. */
+@RunWith(RobolectricTestRunner::class)
+class DictTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        }
+    }
+
+    /** Each test runs a new app, so the app's one database is built anew for it. */
+    @Before
+    fun forgetDatabase() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun searchShowsTheServersWords() {
+        val model = DictSearchViewModel()
+        model.keyword = "猫"
+        model.search(true, isForce = true, lang = 0)
+        await { model.resultState.value != null }
+        assertEquals(listOf("猫", "猫舌"), model.resultState.value!!.listData.map { it.word })
+    }
+
+    @Test
+    fun wordDetailIsKeptLocallyAndCollectingWritesTheDatabase() {
+        val model = DictWordDetailViewModel()
+        model.searchWord("猫", "ねこ", "dw1")
+        await { model.wordDetail.value != null }
+        val word = (model.wordDetail.value as Result2.Success).data.single.single()
+        assertEquals("猫", runBlocking { model.wordDao.findByObjectId("dw1")!!.inter })
+        model.dictWordCollect(word)
+        await { model.wordCollectState.value != null }
+        assertTrue(model.wordCollectState.value!!.success)
+        assertTrue(runBlocking { model.wordDao.findByObjectId("dw1")!!.collect })
+    }
+}
