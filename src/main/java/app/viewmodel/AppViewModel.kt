@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.dict.common.BookWordRef
+import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
@@ -16,6 +17,8 @@ class AppViewModel : BaseViewModel() {
 
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = MutableLiveData<BookWordRef>()
+    /** The logged-in account after each login or reload; null once logged out. */
+    val userInfoEvent = MutableLiveData<UserInfo?>()
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField
