@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.BookWordRef
+import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -17,6 +19,10 @@ class AppViewModel : BaseViewModel() {
 
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = MutableLiveData<BookWordRef>()
+    /** A dictionary example was collected into user books. */
+    val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
+    /** A dictionary word's note was saved (or failed to). */
+    val wordNoteUpdateResult = MutableLiveData<OpResult>()
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
 

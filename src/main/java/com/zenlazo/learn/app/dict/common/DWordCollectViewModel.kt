@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.dict.common
 
-import androidx.fragment.app.m_2
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -19,16 +18,16 @@ class DWordCollectViewModel : BaseViewModel() {
     val userBookResult = MutableLiveData<Result2<Any>>()
 
     fun addToCollect(word: String) {
-        val map = m_2.g("w", word)
+        val map = hashMapOf("w" to word)
         launchRequest({
-            apiService().addDefaultWordCollectsPatch(AccountHelper.getAccountId(), map)
+            apiService().addDefaultWordCollectsPatch(AccountHelper.getUserId(), map)
         }, collectResult, loadingMessage = "正在添加中……")
     }
 
     fun findCollect(word: String) {
-        val map = m_2.g("w", word)
+        val map = hashMapOf("w" to word)
         launchRequest({
-            apiService().findWordsPatch(AccountHelper.getAccountId(), map)
+            apiService().findWordsPatch(AccountHelper.getUserId(), map)
         }, findResult, loadingMessage = "正在查找单词……")
     }
 
@@ -41,7 +40,7 @@ class DWordCollectViewModel : BaseViewModel() {
             put("w", word)
         }
         launchRequest({
-            apiService().addWordCollectPatchSecond(AccountHelper.getAccountId(), map)
+            apiService().addWordCollectPatchSecond(AccountHelper.getUserId(), map)
         }, userBookResult, loadingMessage = "正在添加中……")
     }
 }

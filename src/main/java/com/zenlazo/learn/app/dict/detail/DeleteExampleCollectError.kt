@@ -14,13 +14,13 @@ internal fun DictWordDetailViewModel.deleteExampleCollectError(exId: String): (A
 
 private class DeleteExampleCollectError(private val viewModel: DictWordDetailViewModel, private val exId: String) {
     operator fun invoke(it: AppException) {
-        viewModel.exampleCollectUiState.k(
+        viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = false,
-                count = 0,
-                isCollection = false,
-                wordId = exId,
-                message = it.errorMsg
+                collect = 0,
+                collectDef = false,
+                id = exId,
+                errorMsg = it.errorMsg
             )
         )
     }

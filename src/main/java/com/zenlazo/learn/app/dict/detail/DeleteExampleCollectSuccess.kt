@@ -15,13 +15,13 @@ internal fun DictWordDetailViewModel.deleteExampleCollectSuccess(): (DExampleCol
 private class DeleteExampleCollectSuccess(private val viewModel: DictWordDetailViewModel) {
     operator fun invoke(it: DExampleCollectState) {
         // uidList always holds the single entry "default", matching the default-book delete.
-        viewModel.exampleCollectUiState.k(
+        viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = true,
-                count = it.count,
-                isCollection = it.def,
-                wordId = it.objectId,
-                uidList = JSONArray().apply { put("default") }
+                collect = it.count,
+                collectDef = it.def,
+                id = it.objectId,
+                saveIds = JSONArray().apply { put("default") }
             )
         )
     }

@@ -13,9 +13,9 @@ class ExampleCollectFailure(val model: DictWordDetailViewModel,val exId:String) 
         // failure carries no object id.
         model.exampleCollectUiState.value = CollectUiState2(
             isSuccess = false,
-            count = 0,
-            collectChecked = false,
-            exId = exId,
+            collect = 0,
+            collectDef = false,
+            id = exId,
             errorMsg = p1!!.errorMsg
         )
     }

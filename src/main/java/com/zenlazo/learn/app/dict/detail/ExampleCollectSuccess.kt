@@ -16,12 +16,12 @@ class ExampleCollectSuccess(val model: DictWordDetailViewModel) : OneArgFunction
         val jsonArray = JSONArray()
         // The single "default" entry marks the default collection as the save target.
         jsonArray.put("default")
-        val collectUiState = CollectUiState2<String>(
+        val collectUiState = CollectUiState2(
             isSuccess = true,
-            count = p1!!.count,
-            collectChecked = p1.def,
-            exId = p1.objectId,
-            saveJsonArray = jsonArray
+            collect = p1!!.count,
+            collectDef = p1.def,
+            id = p1.objectId,
+            saveIds = jsonArray
         )
         // Only the detail page's example state is updated on this path.
         model.exampleCollectUiState.value = collectUiState

@@ -15,9 +15,9 @@ class ExampleCollectToUserbookFailure(
         // state keeps its last value.
         model.wordCollectUiState.value = CollectUiState2(
             isSuccess = false,
-            count = 0,
-            collectChecked = false,
-            exId = exId,
+            collect = 0,
+            collectDef = false,
+            id = exId,
             errorMsg = p1!!.errorMsg
         )
     }

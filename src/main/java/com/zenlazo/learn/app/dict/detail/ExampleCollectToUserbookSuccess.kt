@@ -16,13 +16,13 @@ class ExampleCollectToUserbookSuccess(
 ) : OneArgFunction<DExampleCollectState?, Unit?> {
     override fun invoke(p1: DExampleCollectState?) {
         // The save and delete lists are passed through, so observers know which books changed.
-        val collectUiState = CollectUiState2<String>(
+        val collectUiState = CollectUiState2(
             isSuccess = true,
-            count = p1!!.count,
-            collectChecked = p1.def,
-            exId = p1.objectId,
-            saveJsonArray = saveJsonArray,
-            deleteJsonArray = deleteJsonArray
+            collect = p1!!.count,
+            collectDef = p1.def,
+            id = p1.objectId,
+            saveIds = saveJsonArray,
+            removeIds = deleteJsonArray
         )
         // The page's word state is updated first, then the app-wide state that other screens
         // observe.

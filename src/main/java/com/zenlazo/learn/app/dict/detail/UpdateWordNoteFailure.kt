@@ -13,11 +13,6 @@ class UpdateWordNoteFailure(val wordId :String, val note :String) : OneArgFuncti
         // Uses the same op/pos mapping as the success path. isSuccess is false and msg holds the
         // server error, so observers can match the failure to its word.
         appViewModel.wordNoteUpdateResult.value =
-            OpResult(
-                op = wordId,
-                isSuccess = false,
-                pos = note,
-                msg = p1!!.errorMsg
-            )
+            OpResult(false, wordId, note, p1!!.errorMsg)
     }
 }

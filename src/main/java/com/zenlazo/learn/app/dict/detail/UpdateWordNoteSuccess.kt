@@ -11,9 +11,6 @@ class UpdateWordNoteSuccess(val wordId :String, val note :String) : OneArgFuncti
     override fun invoke(p1: Any?) {
         // op carries the word id and pos the note text. The response p1 is ignored.
         appViewModel.wordNoteUpdateResult.value =
-            OpResult(
-                op = wordId,
-                pos = note
-            )
+            OpResult(wordId, note)
     }
 }

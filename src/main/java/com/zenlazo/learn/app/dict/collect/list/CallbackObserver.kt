@@ -1,12 +1,12 @@
 package com.zenlazo.learn.app.dict.collect.list
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.Observer
 
 /**
  * Passes every value, null included, to callback unchanged.
  */
-class CallbackObserver(val callback: (Any?) -> Unit): A_2<Any?> {
-    override fun c(t: Any?) {
+class CallbackObserver(val callback: (Any?) -> Unit): Observer<Any?> {
+    override fun onChanged(t: Any?) {
         callback.invoke(t)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.dict.collect.list
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import collect.CollectResult
 import uistate.PageState
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -16,9 +16,9 @@ class DictUserBookListViewModel: BaseViewModel() {
     var page = 0
     val pageSize: Int = 20
 
-    val listData = z_2<PageState<DWordSearch>>()
-    val collectResult = z_2<CollectResult>()
-    val editable = z_2<Boolean>()
+    val listData = MutableLiveData<PageState<DWordSearch>>()
+    val collectResult = MutableLiveData<CollectResult>()
+    val editable = MutableLiveData<Boolean>()
 
     var wordBook: DUserBook? = null
     fun getListData(isRefresh: Boolean) {
@@ -41,14 +41,14 @@ class DictUserBookListViewModel: BaseViewModel() {
                     wordSearch.selected = true
                     // Copies the current edit mode onto each item, with an unset value treated as
                     // false.
-                    wordSearch.editable = (editable.d() ?: false)
+                    wordSearch.editable = (editable.value ?: false)
                     LogUtil.log("${wordSearch.objectId} ${wordSearch.word}")
                 }
                 val state = PageState(isSuccess = true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.size == pageSize, isFirstEmpty = isRefresh && it.isEmpty(), listData = it)
-                listData.k(state)
+                listData.setValue(state)
             },
             error = {
-                listData.k(
+                listData.setValue(
                     PageState(
                         isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh,
                         listData = arrayListOf()
@@ -71,10 +71,10 @@ class DictUserBookListViewModel: BaseViewModel() {
         request(
             block = { apiService().addWordCollects(AccountHelper.getUserId(), query) },
             success = {
-                collectResult.k(CollectResult(true, true, wordId))
+                collectResult.setValue(CollectResult(true, true, wordId))
             },
             error = {
-                collectResult.k(CollectResult(false, false, wordId, it.errorMsg))
+                collectResult.setValue(CollectResult(false, false, wordId, it.errorMsg))
             }
         )
     }
@@ -88,10 +88,10 @@ class DictUserBookListViewModel: BaseViewModel() {
         request(
             block = { apiService().deleteWordCollects(AccountHelper.getUserId(), query) },
             success = {
-                collectResult.k(CollectResult(true, false, wordId))
+                collectResult.setValue(CollectResult(true, false, wordId))
             },
             error = {
-                collectResult.k(CollectResult(false, true, wordId, it.errorMsg))
+                collectResult.setValue(CollectResult(false, true, wordId, it.errorMsg))
             }
         )
     }
