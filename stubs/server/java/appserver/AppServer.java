@@ -73,6 +73,18 @@ public final class AppServer {
             if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
             return ok(new JsonObject());
         });
+        routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
+    }
+
+    /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
+    private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    private JsonObject studyRecords(String userId, JsonObject body) {
+        Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        for (JsonElement e : JsonParser.parseString(text(body, "list")).getAsJsonArray()) {
+            days.put(e.getAsJsonObject().get("t").getAsLong(), e.getAsJsonObject());
+        }
+        return ok(null);
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */

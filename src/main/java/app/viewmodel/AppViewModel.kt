@@ -23,6 +23,9 @@ class AppViewModel : BaseViewModel() {
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
     /** A dictionary word's note was saved (or failed to). */
     val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    /** The account's study figures, as last saved. */
+    val studyData = MutableLiveData<com.zenlazo.learn.app.word.common.StudyData>()
+
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
 
