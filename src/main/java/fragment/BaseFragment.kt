@@ -29,6 +29,9 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var mViewModel: VM
 
+    /** [mViewModel] under the name most screens use. */
+    val viewModel: VM get() = mViewModel
+
     var hostActivity: AppCompatActivity? = null
 
     /**

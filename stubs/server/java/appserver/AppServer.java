@@ -39,7 +39,13 @@ public final class AppServer {
     /** An order for an offer the server doesn't list. */
     static final int NO_SUCH_OFFER = 8030;
 
+    /** A login code that was not sent to that number, or has been used. */
+    static final int WRONG_CODE = 8003;
+
     private static HttpServer server;
+
+    /** The login codes "sent" by text message, by phone number: the only inbox there is here. */
+    private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     private final JsonArray users = load("users.json").getAsJsonArray();
@@ -51,6 +57,9 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
         routes.put(Pattern.compile("/v2/japanese/login"), (m, body) -> login("email", body));
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/getVerifyCode"), (m, body) -> sendCode(text(body, "phone")));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/login"), (m, body) -> codeLogin(body));
+        routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
@@ -114,6 +123,39 @@ public final class AppServer {
             }
         }
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** "Sends" a fresh six-digit code to the number; {@link #sentCode} reads the text message. */
+    private JsonObject sendCode(String phone) {
+        sentCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+        return ok(new JsonObject());
+    }
+
+    /** The last code sent to {@code phone}, as its owner would read it; null when none was sent. */
+    public static String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    /** A login with the code last sent to a held account's number; a code works once. */
+    private JsonObject codeLogin(JsonObject body) {
+        String phone = text(body, "phone");
+        if (!sentCodes.remove(phone, text(body, "code"))) return reply(WRONG_CODE, "验证码错误", null);
+        for (JsonElement e : users) {
+            if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return ok(publicView(e.getAsJsonObject()));
+        }
+        return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** The user's study figures (none yet for a user the data set gives none). */
+    private JsonObject studyRecord(String userId) {
+        JsonObject user = userInfo(userId);
+        if (user.get("code").getAsInt() != OK) return user;
+        JsonObject study = new JsonObject();
+        for (String key : new String[]{"todayNum", "totalNum", "todayReviewNum", "totalReviewNum", "todayDuration", "totalDuration", "todayTime"}) {
+            JsonElement held = user.getAsJsonObject("data").get(key);
+            study.addProperty(key, held == null ? 0 : held.getAsLong());
+        }
+        return ok(study);
     }
 
     private JsonObject userInfo(String userId) {

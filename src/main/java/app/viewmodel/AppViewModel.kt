@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.StudyData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
 /**
@@ -12,6 +14,14 @@ class AppViewModel : BaseViewModel() {
     val showSoftInputEvent = MutableLiveData<String>()
 
     val wordViewModel = WordViewModel()
+
+    /** The logged-in account after each login or reload; null once logged out. */
+    val userInfoEvent = MutableLiveData<UserInfo?>()
+    val userInfoLiveData get() = userInfoEvent
+
+    /** The study figures as last saved (StudyDataStore.saveStudyData). */
+    val studyData = MutableLiveData<StudyData>()
+    val studyDataEvent get() = studyData
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField

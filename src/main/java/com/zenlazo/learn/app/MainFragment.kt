@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.FragmentListAdapter
 import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.databinding.FragmentMainBinding
 
 /**
@@ -15,7 +16,7 @@ import com.zenlazo.learn.databinding.FragmentMainBinding
  */
 class MainFragment : Fragment() {
 
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf("探索" to { ExploreFragment() })
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf("探索" to { ExploreFragment() }, "我的" to { MineFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMainBinding.inflate(inflater, container, false)

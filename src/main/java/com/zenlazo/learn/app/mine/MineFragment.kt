@@ -245,7 +245,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         // The value may still be null here, which draws the logged-out state until an event
         // arrives.
         setUserInfo(appViewModel.userInfoEvent.value)
-        setStudyData(StudyDataStore.instance.loadStudyData())
+        setStudyData(StudyDataStore.loadStudyData())
     }
 
     private fun updateFreeVipVisibility() {
@@ -393,7 +393,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
             val punchDays = userInfo.punchDays
             val themeColor = getThemeColor(context!!, R.attr.color_text_normal)
             binding.mineTxtPunchDays.text = "打卡"
-            SpanUtils.appendColoredText(binding.mineTxtPunchDays, punchDays.toString(), themeColor)
+            with(SpanUtils) { binding.mineTxtPunchDays.appendColoredText(punchDays.toString(), themeColor) }
             binding.mineTxtPunchDays.append("天")
 
             // Checked first, so the expired branch is reached only for a user who is not currently
@@ -429,7 +429,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
             binding.mineTxtOpenVip.text = "立即开通"
             binding.mineTxtPunchDays.setGone()
             // Logged out, the figures come from the local store instead of a refresh.
-            setStudyData(StudyDataStore.instance.loadStudyData())
+            setStudyData(StudyDataStore.loadStudyData())
         }
     }
 

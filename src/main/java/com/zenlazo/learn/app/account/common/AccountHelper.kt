@@ -1,5 +1,10 @@
 package com.zenlazo.learn.app.account.common
 
+import androidx.fragment.app.Fragment
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.common.network.AppException
+
 /** The account the app is logged in with; null when logged out. */
 object AccountHelper {
 
@@ -13,6 +18,8 @@ object AccountHelper {
 
     fun currentUserId(): String = getUserId()
 
+    fun getAccountId(): String = getUserId()
+
     fun isLogin(): Boolean = isLoggedIn()
 
     fun clearUser() {
@@ -25,4 +32,20 @@ object AccountHelper {
 
     /** A logged-in member (vipState 2); an expired member (3) is not one. */
     fun isMember(): Boolean = currentUser?.vipState == 2
+
+    fun isVip(): Boolean = isMember()
+
+    /** A logged-in account whose membership has run out. */
+    fun isVipExpired(): Boolean = currentUser?.vipState == 3
+
+    /**
+     * A refusal that ends the login (AccountError: expired, logged in elsewhere, logged off, not a
+     * genuine copy) logs the account out and says why; other errors change nothing.
+     */
+    fun handleAccountExit(fragment: Fragment, error: AppException) {
+        if (AccountError.values().none { it.getKey() == error.errCode }) return
+        clearAccount()
+        appViewModel.userInfoEvent.value = null
+        fragment.showFragmentToast(error.errorMsg)
+    }
 }

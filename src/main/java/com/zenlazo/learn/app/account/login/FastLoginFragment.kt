@@ -46,7 +46,7 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
                 this@FastLoginFragment.handleResult(
                     result, {
                         LogUtil.log("FastLoginFragment loginData navigateUp")
-                        a_2.v(this@FastLoginFragment).g()
+                        a_2.v(this@FastLoginFragment).navigateUp()
                     },{
                         showFragmentToast(it.errorMsg)
                     }
@@ -57,24 +57,24 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            setBackClickListener({ a_2.v(this@FastLoginFragment).g() }, toolbar)
+            setBackClickListener({ a_2.v(this@FastLoginFragment).navigateUp() }, toolbar)
             setClickableLink(textPrivacy)
 
-            setDebouncedClickListener(buttonPhoneLogin){
-                a_2.v(this@FastLoginFragment).e(R.id.fragment_phone_login,null)
+            buttonPhoneLogin.setDebouncedClickListener {
+                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null)
             }
 
-            setDebouncedClickListener(buttonWechatLogin){
+            buttonWechatLogin.setDebouncedClickListener {
                 //微信登录
                 loginTypeName = "微信"
                 doOauthVerify(this@FastLoginFragment, SHARE_MEDIA.WEIXIN)
             }
-            setDebouncedClickListener(buttonQqLogin){
+            buttonQqLogin.setDebouncedClickListener {
                 //QQ登录
                 loginTypeName = "QQ"
                 doOauthVerify(this@FastLoginFragment, SHARE_MEDIA.QQ)
             }
-            setDebouncedClickListener(buttonWeiboLogin){
+            buttonWeiboLogin.setDebouncedClickListener {
                 //微博登录
                 loginTypeName = "微博"
                 doOauthVerify(this@FastLoginFragment, SHARE_MEDIA.SINA)
@@ -85,7 +85,7 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
                 buttonWechatLogin.setGone()
                 buttonQqLogin.setGone()
                 buttonWeiboLogin.setGone()
-                a_2.v(this@FastLoginFragment).e(R.id.fragment_phone_login,null)
+                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null)
             }
 
             //上次登录方式

@@ -1,0 +1,72 @@
+package com.zenlazo.learn.app.common.ext
+
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.util2.SpanUtils
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+
+// The routes of the mine and login screens, as NaviExtKt (not yet in the build) has them; this
+// file goes when NaviExtKt enters the build.
+
+/** 前往打卡页 */
+fun Fragment.navToPunch() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.punchFragment)
+    }
+}
+
+/** 前往单词笔记页 */
+fun Fragment.navToWordNote() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordNoteFragment)
+    }
+}
+
+/** 前往单词列表页（类型1） */
+fun Fragment.navToWordListByType() {
+    a_2.w(findNavController(), R.id.wordListByTypeFragment, Bundle().apply { putInt("bundle_key_type", 1) })
+}
+
+/** 前往例句用户收藏 */
+fun Fragment.navToDictExampleUserBook() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.dictExampleUserBookFragment)
+    }
+}
+
+/** A new word plan starts from the word book categories. */
+fun Fragment.navToPlanCreateOrEdit() {
+    a_2.w(a_2.v(this), R.id.wordbookCategoryFragment)
+}
+
+/** 前往WebView */
+fun Fragment.navToWebView(url: String?) {
+    a_2.w(findNavController(), R.id.loadingWebViewFragment, Bundle().apply { putString("bundle_key_url", url) })
+}
+
+/** The consent line: the user agreement and the privacy policy, each opening its page. */
+fun setClickableLink(view: TextView) {
+    val blue = Color.parseColor("#FF1E88E5")
+    view.text = "我已阅读并同意"
+    with(SpanUtils) {
+        view.appendClickableText("《用户协议》", blue) {
+            view.findNavController().navigate(R.id.loadingWebViewFragment,
+                Bundle().apply { putString("bundle_key_url", "https://api.company.example/app_user_agreement.html") })
+        }
+        view.append("和")
+        view.appendClickableText("《隐私政策》", blue) {
+            view.findNavController().navigate(R.id.loadingWebViewFragment,
+                Bundle().apply { putString("bundle_key_url", "https://api.company.example/app_privacy_agreement.html") })
+        }
+    }
+}
+
+/** Shows the shared loading dialog again while the activity is up (hideLoading closes it). */
+fun showLoading(activity: android.app.Activity?) {
+    if (activity != null && !activity.isFinishing) a_2.b?.show()
+}

@@ -1,0 +1,86 @@
+package com.zenlazo.learn.app.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The mine tab from the main screen: logged out it asks for a login, and a login shows the user. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    private val activity = run {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+    private val nav get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    @After
+    fun logOut() {
+        AccountHelper.clearUser()
+        appViewModel.userInfoEvent.value = null
+    }
+
+    @Test
+    fun loggedOutTheTabAsksForALoginAndOpensIt() {
+        val name = openMineTab()
+        assertEquals("请登录", name.text)
+        click(name)
+        assertEquals(R.id.fragment_phone_login, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun aLoginWithTheServersAccountShowsTheUser() {
+        click(openMineTab())
+        find<TextView>(R.id.edit_phone).text = "13800000001"
+        click(find(R.id.btn_send_sms))
+        find<TextView>(R.id.edit_verify_code).text = waitFor { AppServer.sentCode("13800000001") }
+        click(find(R.id.checkbox_privacy))
+        click(find(R.id.btn_login))
+        waitFor { AccountHelper.currentUser }
+        idle()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        assertEquals("Sakura", find<TextView>(R.id.mine_txt_user_name).text)
+    }
+
+    private fun openMineTab(): TextView {
+        find<BottomNavigationView>(R.id.main_bottom_nav).selectedItemId = 1
+        idle()
+        return find(R.id.mine_txt_user_name)
+    }
+
+    private fun <T : View> find(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** A tap as a user makes it, after the debounce interval. */
+    private fun click(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+        idle()
+    }
+
+    private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer from the server")
+    }
+}
