@@ -29,7 +29,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
     lateinit var mViewModel: VM
 
-    /** [mViewModel] under the name most screens use. */
+    /** The same view model, under the name the screens read. */
     val viewModel: VM get() = mViewModel
 
     var hostActivity: AppCompatActivity? = null

@@ -59,7 +59,8 @@ class MineTest {
     }
 
     private fun openMineTab(): TextView {
-        find<BottomNavigationView>(R.id.main_bottom_nav).selectedItemId = 1
+        // The mine tab is the last one.
+        find<BottomNavigationView>(R.id.main_bottom_nav).run { selectedItemId = menu.size() - 1 }
         idle()
         return find(R.id.mine_txt_user_name)
     }
