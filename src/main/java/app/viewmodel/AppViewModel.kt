@@ -23,7 +23,20 @@ class AppViewModel : BaseViewModel() {
     val studyData = MutableLiveData<StudyData>()
     val studyDataEvent get() = studyData
 
+    /** The chosen font scale, theme key and background key, each published when the user changes it. */
+    val appFontScale = UpdatableLiveData<Float>()
+    val fontScaleChange get() = appFontScale
+    val appTheme = UpdatableLiveData<String>()
+    val themeChange get() = appTheme
+    val appBackground = UpdatableLiveData<String>()
+    val backgroundChange get() = appBackground
+
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()
+}
+
+/** A LiveData whose new value is published with [update]. */
+class UpdatableLiveData<T> : MutableLiveData<T>() {
+    fun update(value: T) = setValue(value)
 }

@@ -1,7 +1,10 @@
 package com.zenlazo.learn.app.mine
 
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
+import app.theme2.FontScale
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
 import appserver.AppServer
@@ -11,6 +14,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The mine tab from the main screen: logged out it asks for a login, and a login shows the user. */
+/** The mine tab from the main screen: logged out it asks for a login, a login shows the user; a chosen font scale stays. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
@@ -56,6 +60,14 @@ class MineTest {
         idle()
         assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
         assertEquals("Sakura", find<TextView>(R.id.mine_txt_user_name).text)
+    }
+
+    @Test
+    fun aChosenFontScaleIsKeptForTheNextTime() {
+        AppFontScaleSettingSheet(activity).apply { show() }.findViewById<RadioButton>(R.id.fontScaleLarge)!!.performClick()
+        assertEquals(1.2f, FontScale.current())
+        val again = AppFontScaleSettingSheet(activity).apply { show() }
+        assertEquals(R.id.fontScaleLarge, again.findViewById<RadioGroup>(R.id.group_font_scale)!!.checkedRadioButtonId)
     }
 
     private fun openMineTab(): TextView {
