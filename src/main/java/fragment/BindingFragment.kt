@@ -15,6 +15,9 @@ abstract class BindingFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragm
     /** The view's binding; read only while the view exists. */
     val binding: VB get() = _binding!!
 
+    /** [binding] under the name some screens' helpers read. */
+    val mDatabind: VB get() = binding
+
     /**
      * Final so the view always comes from the binding; onDestroyView clears it, so binding is null
      * outside the view's lifetime.
