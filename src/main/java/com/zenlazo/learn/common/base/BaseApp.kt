@@ -42,3 +42,7 @@ fun appContext(): Context = BaseApp.instance
 fun getAppContext(): Context = BaseApp.instance
 val appContext: Context
     @JvmName("appContextValue") get() = BaseApp.instance
+
+/** The application as a property (`app.packageName`). */
+val app: Application
+    @JvmName("appProperty") get() = BaseApp.instance
