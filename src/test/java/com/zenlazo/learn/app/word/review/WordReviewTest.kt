@@ -16,9 +16,14 @@ import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.strategy.data.KanaXuanciStrategy
+import com.zenlazo.learn.app.word.review.strategy.data.KanaXuanyiStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
 import com.zenlazo.learn.app.word.review.strategy.enter.KanaXuanyiEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +75,20 @@ class WordReviewTest {
             Thread.sleep(20)
         }
         assertEquals(8, review)
+    }
+
+    /** The mixed test tests each word in one of the enabled ways its type allows; the calendar review leaves out the words it has done. */
+    @Test
+    fun strategiesFollowTheWordsTypeAndReviewBits() {
+        val word = Word(wordId = "w", type = 0x48, planId = "p")
+        repeat(20) {
+            val strategy = WordMultiTestEnterStrategy().getWordReviewList(listOf(word)).single().reviewStrategy
+            assertTrue(strategy is KanaXuanyiStrategy || strategy is KanaXuanciStrategy)
+        }
+        val done = Word(wordId = "d", type = 0x48, review = 0x4000, planId = "p")
+        val (all, left) = CalendarReviewEnterStrategy().getWordList(tupleOf(listOf(word, done), emptyList()))
+        assertEquals(listOf(word, done), all)
+        assertEquals(listOf(word), left)
     }
 
     /** A tuple whose every review list holds the words and whose options are the selects. */
