@@ -52,7 +52,7 @@ class WordReviewTest {
         val first = words.first().wordId
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ViewModelProvider(activity)[WordViewModel::class.java].wordTuple.value = tupleOf(words, selects)
+        ViewModelProvider(activity)[WordViewModel::class.java].tupleLiveData.value = tupleOf(words, selects)
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
         ShadowLooper.idleMainLooper()
