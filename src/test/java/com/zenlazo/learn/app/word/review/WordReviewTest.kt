@@ -28,14 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.ParameterizedType
 
-// MainActivity's exam tab reads the process-wide appViewModel, fixed on its first read: this runs in
-// the start test's sandbox so that AppStartTest stays the first reader in the default one.
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WordReviewTest {
 
     /** The kana-to-meaning review opens from its route on words of the local database; the right meaning completes the first word and saves its review bit. */
