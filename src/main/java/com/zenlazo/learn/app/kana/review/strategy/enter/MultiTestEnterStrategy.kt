@@ -1,0 +1,18 @@
+package com.zenlazo.learn.app.kana.review.strategy.enter
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+
+/** Open so the error list reuses it. */
+open class MultiTestEnterStrategy : IKanaEnterStrategy() {
+
+    override val title: String
+        get() = "综合测试"
+
+    /**
+     * The pair is (total list, list to review); a null tuple yields two empty lists.
+     */
+    override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
+        return (tuple?.multiTestTotalReviewList ?: ArrayList()) to (tuple?.multiTestReviewList ?: ArrayList())
+    }
+}

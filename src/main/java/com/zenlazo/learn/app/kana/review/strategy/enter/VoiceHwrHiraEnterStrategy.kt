@@ -1,0 +1,17 @@
+package com.zenlazo.learn.app.kana.review.strategy.enter
+
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+
+class VoiceHwrHiraEnterStrategy : IKanaEnterStrategy() {
+
+    override val title: String
+        get() = "听音写平假名"
+
+    /**
+     * The pair is (total list, list to review); a null tuple yields two empty lists.
+     */
+    override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
+        return (tuple?.voiceHwrHiraTotalReviewList ?: ArrayList()) to (tuple?.voiceHwrHiraReviewList ?: ArrayList())
+    }
+}

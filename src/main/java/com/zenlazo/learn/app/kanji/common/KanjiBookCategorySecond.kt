@@ -1,0 +1,6 @@
+package com.zenlazo.learn.app.kanji.common
+
+import com.zenlazo.learn.app.common.base.BaseEntity
+
+/** A second-level category of kanji books; its book list opens with it (bundle_key_category). */
+class KanjiBookCategorySecond : BaseEntity()
