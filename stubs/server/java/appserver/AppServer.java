@@ -56,6 +56,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
+        routes.put(Pattern.compile("/v1/jp/article/find/v2/([^/]+)"), (m, body) -> article(m.group(1)));
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
@@ -134,6 +135,14 @@ public final class AppServer {
         int size = Integer.parseInt(text(body, "size"));
         for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
         return ok(found);
+    }
+
+    /** One article in full, by its id. */
+    private JsonObject article(String articleId) {
+        for (JsonElement e : reading.getAsJsonArray("articles")) {
+            if (articleId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(e);
+        }
+        return reply(404, "no such article", null);
     }
 
     /**
