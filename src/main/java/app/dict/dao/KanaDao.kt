@@ -9,4 +9,7 @@ interface KanaDao {
 
     /** The kana whose hiragana is given (the key the kana detail screen opens by), or null. */
     suspend fun findByHiragana(hiragana: String): Kana?
+
+    /** The kana of one chart type (0 seion, 1 dakuon and handakuon, 2 yoon), in their order. */
+    suspend fun findByType(type: Int): List<Kana>
 }

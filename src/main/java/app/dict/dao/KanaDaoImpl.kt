@@ -43,25 +43,31 @@ class KanaDaoImpl(val _database: AppDatabase_Impl) : KanaDao {
         })
     }
 
-    override suspend fun findByHiragana(hiragana: String): Kana? {
-        val _stmt = RoomSQLiteQuery.acquire("SELECT * FROM Kana WHERE hiragana = ? LIMIT 1", 1)
-        _stmt.bindString(1, hiragana)
+    override suspend fun findByHiragana(hiragana: String): Kana? = query("SELECT * FROM Kana WHERE hiragana = ? LIMIT 1", hiragana).firstOrNull()
+
+    override suspend fun findByType(type: Int): List<Kana> = query("SELECT * FROM Kana WHERE type = ? ORDER BY no", type)
+
+    /** The rows the query (with one bound argument) selects, as kana. */
+    private suspend fun query(sql: String, arg: Any): List<Kana> {
+        val _stmt = RoomSQLiteQuery.acquire(sql, 1)
+        if (arg is String) _stmt.bindString(1, arg) else _stmt.bindLong(1, (arg as Int).toLong())
         return androidx.room.CoroutinesRoom.execute(_database, false, CancellationSignal(), Callable {
             val _cursor = _database.query(_stmt)
             try {
-                if (!_cursor.moveToFirst()) {
-                    return@Callable null
-                }
+                val list = ArrayList<Kana>()
                 fun text(name: String): String? = CursorColumns.getIndex(_cursor, name).let { if (_cursor.isNull(it)) null else _cursor.getString(it) }
                 fun long(name: String): Long = _cursor.getLong(CursorColumns.getIndex(_cursor, name))
-                val kana = Kana(
-                    long("no").toInt(), text("hiragana")!!, text("katakana")!!, text("romaji")!!, long("type").toInt(),
-                    text("associate"), text("source"), text("example"), long("startTime"), long("endTime"),
-                    long("familiarity").toInt(), long("errorTimes").toInt(), long("errorReviewTimes").toInt(),
-                    long("collect").toInt(), long("easy").toInt(), long("review").toInt()
-                )
-                kana.objectId = text("objectId")!!
-                kana
+                while (_cursor.moveToNext()) {
+                    val kana = Kana(
+                        long("no").toInt(), text("hiragana")!!, text("katakana")!!, text("romaji")!!, long("type").toInt(),
+                        text("associate"), text("source"), text("example"), long("startTime"), long("endTime"),
+                        long("familiarity").toInt(), long("errorTimes").toInt(), long("errorReviewTimes").toInt(),
+                        long("collect").toInt(), long("easy").toInt(), long("review").toInt()
+                    )
+                    kana.objectId = text("objectId")!!
+                    list.add(kana)
+                }
+                list
             } finally {
                 _cursor.close()
                 _stmt.release()

@@ -20,10 +20,10 @@ data class KanaChart(
      * Takes type first and always sets enable to true, so a chart built this way can't start
      * disabled.
      */
-    constructor(type: Int, title: String, list: ArrayList<String>?, kana: Kana?) : this(
+    constructor(type: Int, title: String, romajis: List<String>?, kana: Kana?) : this(
         kana,
         title,
-        list,
+        romajis?.let { ArrayList(it) },
         true,
         type
     )
