@@ -7,7 +7,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.kana.common.Kana
 
 class KanaEasyListAdapter(data: MutableList<Kana>, layoutResId: Int) :
-    BaseQuickAdapter<Kana, BaseViewHolder>(data, layoutResId) {
+    BaseQuickAdapter<Kana, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, item: Kana) {
         // The three fields are separated by full-width spaces.
