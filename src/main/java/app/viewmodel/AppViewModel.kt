@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.grammar.common.GrammarBook
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -20,4 +22,13 @@ class AppViewModel : BaseViewModel() {
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()
+
+    /** The grammar book just chosen for study. */
+    val grammarBookEvent = MutableLiveData<GrammarBook>()
+
+    /** A kanji user book added, renamed or made the default. */
+    val userBookChanged = MutableLiveData<KanjiUserBook>()
+
+    /** A kanji user book chosen elsewhere, to leave the list it was picked from. */
+    val userBookSelected = MutableLiveData<KanjiUserBook>()
 }
