@@ -16,8 +16,8 @@ import com.nex3z.flowlayout.FlowLayout
  */
 class SegmentAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
 
-    constructor() : super(null, 0)
-    constructor(data: List<Any>?, viewType: Int) : super(data, viewType)
+    constructor() : super(0, null)
+    constructor(data: List<Any>?, viewType: Int) : super(viewType, data?.toMutableList())
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val segmentSingle = item as SegmentSingle
