@@ -17,7 +17,7 @@ import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.ViewBindingInflater
 import com.zenlazo.learn.common.ext.util.LogUtil
-import sheet.setPeekHeight
+import app.media.AppUtils.setPeekHeight
 
 abstract class BaseVmBottomSheetFragment<VM : BaseViewModel, VB : ViewBinding> :
     BottomSheetDialogFragment() {

@@ -20,12 +20,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.reflect.p_2
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.a_2
-import kotlinx.coroutines.channels.e_2
-import kotlinx.coroutines.channels.f_2
-import kotlinx.coroutines.channels.l_2
-import kotlinx.coroutines.channels.m_2
-import kotlinx.coroutines.channels.t_2
+import kotlinx.coroutines.channels.Channel
 
 object AppUtils {
 
@@ -40,39 +35,39 @@ object AppUtils {
      * A non-SUSPEND policy never gets a zero-size buffer. Rendezvous and buffered fall back to one
      * slot, and capacity 1 with DROP_OLDEST acts as conflated.
      */
-    fun <E> createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): a_2<E> =
+    fun <E> createChannel(capacity: Int = 0, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): Channel<E> =
         when (capacity) {
             // buffered
-            -2 -> e_2(if (onBufferOverflow == BufferOverflow.SUSPEND) f_2.a_2.b else 1, onBufferOverflow)
+            -2 -> Channel(if (onBufferOverflow == BufferOverflow.SUSPEND) Channel.BUFFERED else 1, onBufferOverflow)
             // conflated
             -1 -> {
                 // Conflated already drops the oldest value, so any other policy is rejected.
                 if (onBufferOverflow != BufferOverflow.SUSPEND) throw IllegalArgumentException(
                     "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                 )
-                l_2()
+                Channel(Channel.CONFLATED)
             }
             // unlimited
-            Int.MAX_VALUE -> m_2()
+            Int.MAX_VALUE -> Channel(Channel.UNLIMITED)
             // rendezvous
             0 -> {
                 when (onBufferOverflow) {
-                    BufferOverflow.SUSPEND -> t_2()
-                    else -> e_2(1, onBufferOverflow)
+                    BufferOverflow.SUSPEND -> Channel(Channel.RENDEZVOUS)
+                    else -> Channel(1, onBufferOverflow)
                 }
             }
             1 -> {
                 if (onBufferOverflow == BufferOverflow.DROP_OLDEST) {
-                    l_2()
+                    Channel(Channel.CONFLATED)
                 } else {
-                    e_2(
+                    Channel(
                         1,
                         onBufferOverflow
                     )
                 }
             }
             else -> {
-                e_2(
+                Channel(
                     capacity,
                     onBufferOverflow
                 )
@@ -197,11 +192,11 @@ object AppUtils {
 
 
     fun BottomSheetDialog.setPeekHeight(f1: Float) {
-        val behavior = d()
+        val behavior = behavior
         // Converts dp to px, rounded to the nearest pixel: 9 dp at density 1.5 gives 13.5 + 0.5,
         // which is 14.
         val peek = ((f1 * appContext().resources.displayMetrics.density) + 0.5f).toInt()
-        behavior.C(context.resources.getDimensionPixelSize(R.dimen.size1) + peek)
+        behavior.peekHeight = context.resources.getDimensionPixelSize(R.dimen.size1) + peek
     }
 
 

@@ -30,6 +30,7 @@ object a_2 {
     }
 
     fun p(a: Int, b: Int): Int = a.compareTo(b)
+    fun p(a: Float, b: Float): Int = a.compareTo(b)
 
     /** Reports an internal failure on standard error, with its stack trace. */
     fun z(msg: String, t: Throwable) {

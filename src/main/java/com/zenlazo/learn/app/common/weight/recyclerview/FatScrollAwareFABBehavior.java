@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -19,7 +20,8 @@ public class FatScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * Only vertical nested scrolling is handled.
      */
     @Override
-    public boolean q(int nestedScrollAxes, View directTargetChild) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, FloatingActionButton child, View directTargetChild,
+                                       View target, int nestedScrollAxes, int type) {
         // Combined vertical and horizontal axes fail this equality, so those scrolls are ignored
         // too.
         return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL;
@@ -30,7 +32,8 @@ public class FatScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      */
     @SuppressLint("RestrictedApi")
     @Override
-    public void l(int dyConsumed, View target) {
+    public void onNestedScroll(CoordinatorLayout parent, FloatingActionButton target, View scrolled, int dxConsumed,
+                               int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
         // The target must be a FloatingActionButton; any other view throws ClassCastException
         // here.
         FloatingActionButton fab = (FloatingActionButton) target;
@@ -39,7 +42,7 @@ public class FatScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         if((dyConsumed > 0) && fab.getVisibility() == View.VISIBLE) {
             fab.setVisibility(View.INVISIBLE);
         } else if(dyConsumed < 0 && fab.getVisibility() != View.VISIBLE) {
-            fab.show(null, true);
+            fab.show();
         }
     }
 

@@ -1,0 +1,4 @@
+package compat
+
+/** Base of the platform compatibility holders (platform.VersionCompat). */
+open class CompatBase
