@@ -162,21 +162,21 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             displayKanaList42.removeAt(36)
             val displayKanaList42Size = displayKanaList42.size
             // 去掉下标 36、38、46、47、48 后的全部罗马音
-            val kanaList42: MutableList<String> = ArrayList()
+            val kanaList42: ArrayList<String> = ArrayList()
             for (i in 0 until displayKanaList42Size) {
                 kanaList42.add(displayKanaList42[i].romaji)
             }
             kanaCharts.add(KanaChart(0, "", kanaList42, null))
 
             // 第一段：每行首个假名，共 11 个
-            val kanaSegmentFirstListList: MutableList<String> = ArrayList()
+            val kanaSegmentFirstListList: ArrayList<String> = ArrayList()
             for (j in 0 until 11) {
                 kanaSegmentFirstListList.add(kanas[j * segmentCount].romaji)
             }
             kanaCharts.add(KanaChart(1, kanas[0].hiragana + "段", kanaSegmentFirstListList, null))
             // 其余各段
             for (i in 1 until segmentCount) {
-                var kanaSegmentSecondList: MutableList<String> = ArrayList()
+                var kanaSegmentSecondList: ArrayList<String> = ArrayList()
                 for (j in 0 until rowCount) {
                     kanaSegmentSecondList.add(kanas[j * segmentCount + i].romaji)
                 }
@@ -203,7 +203,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             }
             // 各行，插入到对应位置
             for (i in 0 until rowCount) {
-                var kanaSegmentFourList: MutableList<String> = ArrayList()
+                var kanaSegmentFourList: ArrayList<String> = ArrayList()
                 for (segment in 0 until segmentCount) {
                     kanaSegmentFourList.add(kanas[i * segmentCount + segment].romaji)
                 }
@@ -222,7 +222,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
                 kanaCharts.add((i + 1) * (segmentCount + 1), KanaChart(1, kanas[i * segmentCount].hiragana + "行", kanaSegmentFourList, null))
             }
             // 拨音单独一项
-            val kanaSegmentFiveList: MutableList<String> = ArrayList()
+            val kanaSegmentFiveList: ArrayList<String> = ArrayList()
             kanaSegmentFiveList.add(kanas[KANA_PRONOUNCE_INDEX].romaji)
             kanaCharts.add(66, KanaChart(1, "拨音", kanaSegmentFiveList, null))
             // 置为不可用
@@ -318,7 +318,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
                 try {
                     closeable.close()
                 } catch (closeError: Throwable) {
-                    WordDetailCoroutines.addSuppressed(cause, closeError)
+                    cause.addSuppressed(closeError)
                 }
             }
         }
@@ -689,9 +689,9 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
                 if (com.afollestad.materialdialogs.utils.a_2.a == null) {
                     val activityThread = Class.forName("android.app.ActivityThread")
                     com.afollestad.materialdialogs.utils.a_2.a = activityThread.getMethod("currentApplication")
-                    com.afollestad.materialdialogs.utils.a_2.a.isAccessible = true
+                    com.afollestad.materialdialogs.utils.a_2.a!!.isAccessible = true
                 }
-                application = com.afollestad.materialdialogs.utils.a_2.a.invoke(null) as Context?
+                application = com.afollestad.materialdialogs.utils.a_2.a!!.invoke(null) as Context?
             } catch (e: Exception) {
                 Log.e("OpenIdHelper", "ActivityThread:currentApplication --> $e")
                 application = null

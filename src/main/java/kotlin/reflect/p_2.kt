@@ -2,11 +2,16 @@ package kotlin.reflect
 
 import android.view.View
 import android.widget.Button
+import javax.crypto.Cipher
 
-/** View helpers the app calls under this name. */
+/** Helpers the app calls under this name. */
 object p_2 {
     /** Whether the view shows: a button only with a text that is not blank. */
     @JvmStatic
     fun F(view: View): Boolean =
         view.visibility == View.VISIBLE && (view !is Button || view.text.trim().isNotBlank())
+
+    /** The initialisation vector [iv] for [cipher]: its bytes cut or padded with zeros to the cipher's block size. */
+    @JvmStatic
+    fun c(cipher: Cipher, iv: String): ByteArray = iv.toByteArray().copyOf(cipher.blockSize)
 }

@@ -12,6 +12,10 @@ import com.afollestad.materialdialogs.MaterialDialog
  * loading dialog, and an int comparison.
  */
 object a_2 {
+    /** ActivityThread.currentApplication, looked up once (app.util.AppUtils.getOaid). */
+    @JvmField
+    var a: java.lang.reflect.Method? = null
+
 
     /** The shared loading dialog (BaseLoadingFragment builds it, hideLoading dismisses it). */
     var b: MaterialDialog? = null
