@@ -30,7 +30,7 @@ private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
         // Every detail already has dWord, so no database or network call is needed.
         if (objIds.isEmpty()) {
             LogUtil.log("成功加载单词详情数据并发送通知")
-            resultLiveData.i(Result.Success(wordDetailBatch))
+            resultLiveData.postValue(Result.Success(wordDetailBatch))
             return
         }
         // 从本地读取单词详情
@@ -41,7 +41,7 @@ private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
         // 如果本地数据足够则直接使用
         if (wordDetails.size == objIds.size) {
             LogUtil.log("成功加载${objIds.size}单词详情数据并发送通知")
-            resultLiveData.i(Result.Success(wordDetailBatch))
+            resultLiveData.postValue(Result.Success(wordDetailBatch))
             return
         }
         //本地数据不全从网络读取数据下载
@@ -66,13 +66,13 @@ private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
         if (!response.isSuccess) {
             // 网络请求失败，直接返回失败
             LogUtil.log("错误原因： ${response.msg}")
-            resultLiveData.i(Result.Error(AppException(-1, "加载失败")))
+            resultLiveData.postValue(Result.Error(AppException(-1, "加载失败")))
             return
         }
         if (null == response.data || response.data!!.isEmpty()) {
             // 下载的数据为空，直接返回失败
             LogUtil.log("错误原因： 下载单词详情数据为空")
-            resultLiveData.i(Result.Error(AppException(-1, "加载失败")))
+            resultLiveData.postValue(Result.Error(AppException(-1, "加载失败")))
             return
         }
         val wordDao = wordDao()
@@ -82,14 +82,14 @@ private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
         val finalDetails = wordDao.findByObjectIds(objIds)
         if (finalDetails.size == objIds.size) {
             mergeDetails(details, finalDetails)
-            resultLiveData.i(Result.Success(wordDetailBatch))
+            resultLiveData.postValue(Result.Success(wordDetailBatch))
         } else {
             // 仍未加载完全，返回失败
             LogUtil.log("错误原因： 下载后单词详情仍然未加载完全")
-            resultLiveData.i(Result.Error(AppException(-1, "加载失败")))
+            resultLiveData.postValue(Result.Error(AppException(-1, "加载失败")))
         }
     } catch (e: Throwable) {
         LogUtil.log("错误原因： ${e.message}")
-        resultLiveData.i(Result.Error(AppException(-1, "加载失败")))
+        resultLiveData.postValue(Result.Error(AppException(-1, "加载失败")))
     }
 }

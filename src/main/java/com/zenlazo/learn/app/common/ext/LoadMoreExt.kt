@@ -28,3 +28,5 @@ fun SwipeRecyclerView.setEmptyView(emptyText: String, loadMore: SwipeRecyclerVie
 @JvmName("setEmptyViewOf")
 fun setEmptyView(recycler: SwipeRecyclerView, emptyText: String, loadMore: SwipeRecyclerView.LoadMoreListener) =
     recycler.initFooter(emptyText, loadMore)
+
+fun SwipeRecyclerView.setEmptyMessage(emptyText: String, loadMore: SwipeRecyclerView.LoadMoreListener) = initFooter(emptyText, loadMore)

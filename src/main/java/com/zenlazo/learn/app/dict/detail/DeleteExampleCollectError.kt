@@ -14,7 +14,7 @@ internal fun DictWordDetailViewModel.deleteExampleCollectError(exId: String): (A
 
 private class DeleteExampleCollectError(private val viewModel: DictWordDetailViewModel, private val exId: String) {
     operator fun invoke(it: AppException) {
-        viewModel.exampleCollectUiState.k(
+        viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = false,
                 count = 0,

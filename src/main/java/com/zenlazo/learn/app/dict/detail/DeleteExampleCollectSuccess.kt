@@ -15,7 +15,7 @@ internal fun DictWordDetailViewModel.deleteExampleCollectSuccess(): (DExampleCol
 private class DeleteExampleCollectSuccess(private val viewModel: DictWordDetailViewModel) {
     operator fun invoke(it: DExampleCollectState) {
         // uidList always holds the single entry "default", matching the default-book delete.
-        viewModel.exampleCollectUiState.k(
+        viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = true,
                 count = it.count,

@@ -13,7 +13,7 @@ class DeleteWordNoteFailure(
      * note is not touched here.
      */
     override fun invoke(p1: AppException) {
-        model.collectEvent.k(
+        model.collectEvent.setValue(
             OpResult(
                 false,
                 wordId = dWord.objectId,

@@ -11,7 +11,7 @@ class DeleteWordNoteSuccess(
      * p1 is ignored; OpResult carries only dWord's objectId and an empty word.
      */
     override fun invoke(p1: Any?) {
-        model.collectEvent.k(
+        model.collectEvent.setValue(
             OpResult(
                 dWord.objectId,
                 word = ""

@@ -13,7 +13,7 @@ class DictWordCollectToUserbookFailure(
      * errorMsg; the array must be non-empty.
      */
     override fun invoke(p1: AppException) {
-        model.exampleCollectState.k(
+        model.exampleCollectState.setValue(
             CollectResult(
                 false,
                 originCollects[0],

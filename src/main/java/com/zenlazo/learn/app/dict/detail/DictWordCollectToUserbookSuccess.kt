@@ -18,14 +18,14 @@ class DictWordCollectToUserbookSuccess(
      * and the app view model both get that same flag.
      */
     override fun invoke(p1: Any?) {
-        model.exampleCollectState.k(
+        model.exampleCollectState.setValue(
             CollectResult(
                 true,
                 userbookList[0].collect,
                 wordId
             )
         )
-        appViewModel.wordCollectEvent.k(
+        appViewModel.wordCollectEvent.setValue(
             BookWordRef(
                 wordId,
                 userbookList[0].collect

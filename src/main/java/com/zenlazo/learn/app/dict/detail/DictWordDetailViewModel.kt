@@ -114,7 +114,7 @@ class DictWordDetailViewModel : BaseViewModel() {
                 }
                 // A word missing from the cache still gives Success, with an empty list and an
                 // empty first field.
-                wordDetail.k(Result2.Success(DTopWord("", list)))
+                wordDetail.setValue(Result2.Success(DTopWord("", list)))
             }.onFailure {
             }
         }
@@ -152,11 +152,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         requestCollect(
             block = { getApiService().deleteDefaultWordCollect(AccountHelper.getUserId(), map) },
             success = {
-                wordCollectState.k(CollectResult(true, false, dWord.objectId))
-                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, false))
+                wordCollectState.setValue(CollectResult(true, false, dWord.objectId))
+                appViewModel.wordCollectEvent.setValue(BookWordRef(dWord.objectId, false))
             },
             error = {
-                wordCollectState.k(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
+                wordCollectState.setValue(CollectResult(false, isCollection = true, wordId = dWord.objectId, message = it.errorMsg))
             },
             localBlock = {
                 dWord.collect = false
@@ -182,11 +182,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         requestCollect(
             block = { getApiService().dictWordCollect(AccountHelper.getUserId(), map) },
             success = {
-                wordCollectState.k(CollectResult(true, true, dWord.objectId))
-                appViewModel.wordCollectEvent.k(BookWordRef(dWord.objectId, true))
+                wordCollectState.setValue(CollectResult(true, true, dWord.objectId))
+                appViewModel.wordCollectEvent.setValue(BookWordRef(dWord.objectId, true))
             },
             error = {
-                wordCollectState.k(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))
+                wordCollectState.setValue(CollectResult(false, isCollection = false, wordId = dWord.objectId, message = it.errorMsg))
             },
             localBlock = {
                 dWord.collect = true

@@ -54,7 +54,7 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
         with(binding) {
             // Captures the current widget state in one DictSettings object and publishes it
             // through appViewModel.dictSetting.
-            appViewModel.dictSetting.i(
+            appViewModel.dictSetting.postValue(
                 DictSettings(
                     markType = when (groupType.checkedRadioButtonId) {
                         R.id.radioNormal -> 0

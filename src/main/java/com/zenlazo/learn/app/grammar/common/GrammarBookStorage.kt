@@ -54,6 +54,6 @@ object GrammarBookStorage {
             "${grammarBook.objectId}\t${grammarBook.name}\t${grammarBook.points}\t${grammarBook.grammarNum}\t${grammarBook.userNum}\t${grammarBook.cover}\t${grammarBook.current}"
         )
 
-        appViewModel.grammarBookEvent.k(grammarBook)
+        appViewModel.grammarBookEvent.setValue(grammarBook)
     }
 }

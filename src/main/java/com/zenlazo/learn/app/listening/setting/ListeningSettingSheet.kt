@@ -42,7 +42,7 @@ class ListeningSettingSheet(context: Context) : BottomSheetDialog(context) {
      * once.
      */
     fun saveSettings() {
-        appViewModel.listeningSetting.i(
+        appViewModel.listeningSetting.postValue(
             ListeningSettings(
                 source = binding.switchSource.isChecked,
                 translate = binding.switchTranslate.isChecked,

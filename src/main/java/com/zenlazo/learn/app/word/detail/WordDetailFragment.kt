@@ -70,7 +70,7 @@ class WordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Fragment
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 findNavController().navigateUp()
-                appViewModel.wordDetailBackEvent.k(true)
+                appViewModel.wordDetailBackEvent.setValue(true)
             }
         })
 
@@ -90,7 +90,7 @@ class WordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Fragment
             }
             it.buttonContinue.setDebouncedClickListener {
                 findNavController().navigateUp()
-                appViewModel.wordDetailBackEvent.k(true)
+                appViewModel.wordDetailBackEvent.setValue(true)
             }
         }
     }

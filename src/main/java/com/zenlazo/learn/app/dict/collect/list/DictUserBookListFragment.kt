@@ -88,7 +88,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             if (data.success){
                 // The event is republished with this book's objectId so that the observer above
                 // updates the matching row.
-                appViewModel.collectWordEvent.k(BookWordRef(data.id, mViewModel.wordBook?.objectId ?: "", data.flag))
+                appViewModel.collectWordEvent.setValue(BookWordRef(data.id, mViewModel.wordBook?.objectId ?: "", data.flag))
             }else{
                 showFragmentToast(data.message)
             }

@@ -45,10 +45,10 @@ class DictUserBookListViewModel: BaseViewModel() {
                     LogUtil.log("${wordSearch.objectId} ${wordSearch.word}")
                 }
                 val state = PageState(isSuccess = true, isRefresh = isRefresh, isEmpty = it.isEmpty(), hasMore = it.size == pageSize, isFirstEmpty = isRefresh && it.isEmpty(), listData = it)
-                listData.k(state)
+                listData.setValue(state)
             },
             error = {
-                listData.k(
+                listData.setValue(
                     PageState(
                         isSuccess = false, errMessage = it.errorMsg, isRefresh = isRefresh,
                         listData = arrayListOf()
@@ -71,10 +71,10 @@ class DictUserBookListViewModel: BaseViewModel() {
         request(
             block = { apiService().addWordCollects(AccountHelper.getToken(), query) },
             success = {
-                collectResult.k(CollectResult(true, true, wordId))
+                collectResult.setValue(CollectResult(true, true, wordId))
             },
             error = {
-                collectResult.k(CollectResult(false, false, wordId, it.errorMsg))
+                collectResult.setValue(CollectResult(false, false, wordId, it.errorMsg))
             }
         )
     }
@@ -88,10 +88,10 @@ class DictUserBookListViewModel: BaseViewModel() {
         request(
             block = { apiService().deleteWordCollects(AccountHelper.getToken(), query) },
             success = {
-                collectResult.k(CollectResult(true, false, wordId))
+                collectResult.setValue(CollectResult(true, false, wordId))
             },
             error = {
-                collectResult.k(CollectResult(false, true, wordId, it.errorMsg))
+                collectResult.setValue(CollectResult(false, true, wordId, it.errorMsg))
             }
         )
     }

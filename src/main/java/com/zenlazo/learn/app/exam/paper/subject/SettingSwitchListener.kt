@@ -70,7 +70,7 @@ class SettingSwitchListener(val target: Any, val kind: Int, val owner: Any) : Co
                     "key_kana_plan_review_all", isChecked)
                 // the switch state is read, but the posted event carries no value
                 sheet.binding.switchReviewScope.isChecked
-                appViewModel.reviewScopeData.i(ReviewScopeEvent())
+                appViewModel.reviewScopeData.postValue(ReviewScopeEvent())
             }
             4 -> {
                 val binding = target as SheetListeningSettingBinding
