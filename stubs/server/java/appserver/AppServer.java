@@ -46,6 +46,9 @@ public final class AppServer {
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    /** The update check's answer: the newest version, newer than any build here. */
+    private final JsonObject update = JsonParser.parseString(
+            "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
 
     private AppServer() {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
@@ -59,6 +62,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */

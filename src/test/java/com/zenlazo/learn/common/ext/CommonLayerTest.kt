@@ -23,6 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
+import android.content.DialogInterface
+import com.zenlazo.learn.common.update.UpdateManager
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -79,10 +85,12 @@ class CommonLayerTest {
         AccountHelper.clearUser()
     }
 
-    private fun <T> MutableLiveData<T>.await(): T {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); value?.let { return it }; Thread.sleep(10) }
+    private fun <T> await(get: () -> T?): T {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); get()?.let { return it }; Thread.sleep(10) }
         error("no result")
     }
+
+    private fun <T> MutableLiveData<T>.await(): T = await { value }
 
     @Test
     fun requestsUnwrapTheServersReplyIntoDataOrItsError() {
@@ -95,5 +103,19 @@ class CommonLayerTest {
         vm.request({ apiService().loginWithPhone(mapOf("phone" to "13800000001", "password" to "wrong")) },
             success = { error("refused login passed") }, error = { refused.value = it })
         assertEquals("账号或密码错误", refused.await().errorMsg)
+    }
+
+    @Test
+    fun updateCheckOffersTheNewVersionUntilTheUserIgnoresIt() {
+        UpdateManager.updateUrl = AppServer.start() + "v2/japanese/update"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val check = { UpdateManager.Builder.lastCheckTime = 0; UpdateManager.Builder(activity).apply { showPrompt = true }.checkUpdate() }
+        check()
+        val prompt = await { ShadowAlertDialog.getLatestAlertDialog() }
+        assertTrue(shadowOf(prompt).message.contains("2.0.0"))
+        prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        check()
+        val said = await { ShadowToast.getTextOfLatestToast() }
+        assertEquals("该版本已经忽略", said)
     }
 }
