@@ -22,8 +22,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,12 +42,22 @@ public final class AppServer {
     /** An order for an offer the server doesn't list. */
     static final int NO_SUCH_OFFER = 8030;
 
+    /** A login code that was not sent to that number, or has been used. */
+    static final int WRONG_CODE = 8003;
+
     private static HttpServer server;
+
+    /** The login codes "sent" by text message, by phone number: the only inbox there is here. */
+    private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     private final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
+    private final JsonObject exam = load("exam.json").getAsJsonObject();
+    private final JsonArray words = load("dict.json").getAsJsonArray();
+    /** The dictionary words each user collected into the default book. */
+    private final Map<String, Set<String>> collected = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
     /** The update check's answer: the newest version, newer than any build here. */
     private final JsonObject update = JsonParser.parseString(
@@ -54,6 +67,9 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
         routes.put(Pattern.compile("/v2/japanese/login"), (m, body) -> login("email", body));
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/getVerifyCode"), (m, body) -> sendCode(text(body, "phone")));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/login"), (m, body) -> codeLogin(body));
+        routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
@@ -62,7 +78,32 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/query/(inter/)?([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
+                searchWords(m.group(1) != null, m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))));
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/detail/([^/]*)"), (m, body) -> wordDetail(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
+            Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
+            if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
+            return ok(new JsonObject());
+        });
+        routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jp/exam/question/daily/([^/]+)"), (m, body) -> dailyQuestion(m.group(1)));
+        routes.put(Pattern.compile("/v1/jpword/exam/paper/history/find/([^/]+)"), (m, body) -> histories(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
+        routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
+        routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
         routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
+    }
+
+    /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
+    private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    private JsonObject studyRecords(String userId, JsonObject body) {
+        Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+        for (JsonElement e : JsonParser.parseString(text(body, "list")).getAsJsonArray()) {
+            days.put(e.getAsJsonObject().get("t").getAsLong(), e.getAsJsonObject());
+        }
+        return ok(null);
     }
 
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
@@ -120,6 +161,39 @@ public final class AppServer {
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
     }
 
+    /** "Sends" a fresh six-digit code to the number; {@link #sentCode} reads the text message. */
+    private JsonObject sendCode(String phone) {
+        sentCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+        return ok(new JsonObject());
+    }
+
+    /** The last code sent to {@code phone}, as its owner would read it; null when none was sent. */
+    public static String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    /** A login with the code last sent to a held account's number; a code works once. */
+    private JsonObject codeLogin(JsonObject body) {
+        String phone = text(body, "phone");
+        if (!sentCodes.remove(phone, text(body, "code"))) return reply(WRONG_CODE, "验证码错误", null);
+        for (JsonElement e : users) {
+            if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return ok(publicView(e.getAsJsonObject()));
+        }
+        return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** The user's study figures (none yet for a user the data set gives none). */
+    private JsonObject studyRecord(String userId) {
+        JsonObject user = userInfo(userId);
+        if (user.get("code").getAsInt() != OK) return user;
+        JsonObject study = new JsonObject();
+        for (String key : new String[]{"todayNum", "totalNum", "todayReviewNum", "totalReviewNum", "todayDuration", "totalDuration", "todayTime"}) {
+            JsonElement held = user.getAsJsonObject("data").get(key);
+            study.addProperty(key, held == null ? 0 : held.getAsLong());
+        }
+        return ok(study);
+    }
+
     private JsonObject userInfo(String userId) {
         for (JsonElement e : users) {
             if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
@@ -162,6 +236,121 @@ public final class AppServer {
             }
         }
         return reply(NO_SUCH_OFFER, "没有这个会员类型", null);
+    }
+
+    /** The question of the day of a level, as a search row: its title, and its first item's options one a line. */
+    private JsonObject dailyQuestion(String level) {
+        JsonElement id = exam.getAsJsonObject("daily").get(level);
+        if (id == null) return reply(404, "今日暂无该等级的题目", null);
+        JsonObject q = find(exam.getAsJsonArray("questions"), id.getAsString());
+        JsonObject row = new JsonObject();
+        row.addProperty("objectId", text(q, "objectId"));
+        row.addProperty("title", "");
+        row.addProperty("content", text(q, "title"));
+        StringBuilder options = new StringBuilder();
+        for (JsonElement o : q.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("options")) {
+            options.append(options.length() == 0 ? "" : "\n").append(o.getAsString());
+        }
+        row.addProperty("source", options.toString());
+        row.addProperty("level", text(q, "level"));
+        row.addProperty("type", q.get("type").getAsInt());
+        return ok(row);
+    }
+
+    /** A user's exam records, all or one paper's ("paperId"), each with its paper. */
+    private JsonObject histories(String userId, JsonObject body) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("histories")) {
+            JsonObject h = e.getAsJsonObject().deepCopy();
+            if (!userId.equals(text(h, "userId"))) continue;
+            if (!text(body, "paperId").isEmpty() && !text(body, "paperId").equals(text(h, "paperId"))) continue;
+            h.add("paper", find(exam.getAsJsonArray("papers"), text(h, "paperId")));
+            found.add(h);
+        }
+        return ok(found);
+    }
+
+    private JsonObject question(String questionId) {
+        JsonObject q = find(exam.getAsJsonArray("questions"), questionId);
+        return q == null ? reply(404, "试题不存在", null) : ok(q);
+    }
+
+    /** The questions of a paper's chosen sections ("subject": their indexes, ';'-separated). */
+    private JsonObject paperQuestions(JsonObject body) {
+        java.util.List<String> subjects = java.util.Arrays.asList(text(body, "subject").split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (text(q, "paperId").equals(text(body, "paperId")) && subjects.contains(text(q, "subjectNo"))) found.add(q);
+        }
+        return ok(found);
+    }
+
+    /** The paper categories, each with its papers. */
+    private JsonObject paperCategories() {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : exam.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonElement id : c.remove("papers").getAsJsonArray()) list.add(find(exam.getAsJsonArray("papers"), id.getAsString()));
+            c.add("list", list);
+            found.add(c);
+        }
+        return ok(found);
+    }
+
+    private static JsonObject find(JsonArray all, String objectId) {
+        for (JsonElement e : all) if (objectId.equals(text(e.getAsJsonObject(), "objectId"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /**
+     * One page of the words whose word, kana or romaji (or, by meaning, whose meanings) hold the
+     * keyword, as search rows; lastPage is the last page's number (pages count from 0).
+     */
+    private JsonObject searchWords(boolean byMeaning, String keyword, int page, int size) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject();
+            String meanings = meanings(w);
+            boolean hit = byMeaning ? meanings.contains(keyword)
+                    : (text(w, "word") + " " + text(w, "kana") + " " + text(w, "romaji")).contains(keyword);
+            if (!hit) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+            row.addProperty("inter", meanings);
+            row.addProperty("keyword", keyword);
+            found.add(row);
+        }
+        JsonArray paged = new JsonArray();
+        for (int i = page * size; i < found.size() && paged.size() < size; i++) paged.add(found.get(i));
+        JsonObject reply = ok(paged);
+        reply.addProperty("lastPage", Math.max(0, (found.size() + size - 1) / size - 1));
+        return reply;
+    }
+
+    /** The entry of a word (all its readings of that spelling), with the user's collect marks. */
+    private JsonObject wordDetail(String userId, JsonObject body) {
+        JsonArray single = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            if (!text(w, "word").equals(text(body, "word"))) continue;
+            w.addProperty("collect", collected.getOrDefault(userId, Set.of()).contains(text(w, "objectId")));
+            single.add(w);
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("word", text(body, "word"));
+        top.add("single", single);
+        return ok(top);
+    }
+
+    private static String meanings(JsonObject word) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement inter : word.getAsJsonArray("inters")) {
+            if (text.length() > 0) text.append("；");
+            text.append(text(inter.getAsJsonObject(), "inter"));
+        }
+        return text.toString();
     }
 
     /** The user as the app sees it: everything but the password. */

@@ -1,8 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.BookWordRef
+import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
+import com.zenlazo.learn.app.word.common.StudyData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
 /**
@@ -14,10 +18,35 @@ class AppViewModel : BaseViewModel() {
 
     val wordViewModel = WordViewModel()
 
+    /** A dictionary word was collected or un-collected. */
+    val wordCollectEvent = MutableLiveData<BookWordRef>()
+    /** A dictionary example was collected into user books. */
+    val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
+    /** A dictionary word's note was saved (or failed to). */
+    val wordNoteUpdateResult = MutableLiveData<OpResult>()
+
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
+    val userInfoLiveData get() = userInfoEvent
+
+    /** The study figures as last saved (StudyDataStore.saveStudyData). */
+    val studyData = MutableLiveData<StudyData>()
+    val studyDataEvent get() = studyData
+
+    /** The chosen font scale, theme key and background key, each published when the user changes it. */
+    val appFontScale = UpdatableLiveData<Float>()
+    val fontScaleChange get() = appFontScale
+    val appTheme = UpdatableLiveData<String>()
+    val themeChange get() = appTheme
+    val appBackground = UpdatableLiveData<String>()
+    val backgroundChange get() = appBackground
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()
+}
+
+/** A LiveData whose new value is published with [update]. */
+class UpdatableLiveData<T> : MutableLiveData<T>() {
+    fun update(value: T) = setValue(value)
 }

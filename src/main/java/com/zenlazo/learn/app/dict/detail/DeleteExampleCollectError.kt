@@ -17,10 +17,10 @@ private class DeleteExampleCollectError(private val viewModel: DictWordDetailVie
         viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = false,
-                count = 0,
-                isCollection = false,
-                wordId = exId,
-                message = it.errorMsg
+                collect = 0,
+                collectDef = false,
+                id = exId,
+                errorMsg = it.errorMsg
             )
         )
     }

@@ -18,10 +18,10 @@ private class DeleteExampleCollectSuccess(private val viewModel: DictWordDetailV
         viewModel.exampleCollectUiState.setValue(
             CollectUiState2(
                 isSuccess = true,
-                count = it.count,
-                isCollection = it.def,
-                wordId = it.objectId,
-                uidList = JSONArray().apply { put("default") }
+                collect = it.count,
+                collectDef = it.def,
+                id = it.objectId,
+                saveIds = JSONArray().apply { put("default") }
             )
         )
     }

@@ -16,9 +16,9 @@ class DeleteWordNoteFailure(
         model.collectEvent.setValue(
             OpResult(
                 false,
-                wordId = dWord.objectId,
-                userbookObjectId = "",
-                errMsg = p1.errorMsg
+                dWord.objectId,
+                "",
+                p1.errorMsg
             )
         )
     }

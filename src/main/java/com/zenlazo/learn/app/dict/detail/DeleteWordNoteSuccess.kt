@@ -14,7 +14,7 @@ class DeleteWordNoteSuccess(
         model.collectEvent.setValue(
             OpResult(
                 dWord.objectId,
-                word = ""
+                ""
             )
         )
     }

@@ -17,3 +17,12 @@ fun tabsFor(mode: WordListMode): List<WordListTab> = when (mode) {
  * Every mode has tabs, so the fallback is never reached.
  */
 fun firstTab(mode: WordListMode): WordListTab = tabsFor(mode).firstOrNull() ?: WordListTab.LEARNED
+
+/** The functions above under the name their callers use; a mode opens on its first tab. */
+object WordListTabs {
+    fun tabsFor(mode: WordListMode): List<WordListTab> = com.zenlazo.learn.app.word.list.tabsFor(mode)
+
+    fun firstTab(mode: WordListMode): WordListTab = com.zenlazo.learn.app.word.list.firstTab(mode)
+
+    fun defaultTab(mode: WordListMode): WordListTab = firstTab(mode)
+}
