@@ -14,11 +14,11 @@ private suspend fun WordViewModel.deleteWordError(word: Word) {
         clone.errorReviewTimes = 0
         wordDao2().insert(clone)
     } catch (e: Throwable) {
-        errorSelectionLiveData.k(WordSelection(false, word, "删除出错了"))
+        errorSelectionLiveData.postValue(WordSelection(false, word, "删除出错了"))
         return
     }
     word.sync = false
     word.errorTimes = 0
     word.errorReviewTimes = 0
-    errorSelectionLiveData.k(WordSelection(true, word, ""))
+    errorSelectionLiveData.postValue(WordSelection(true, word, ""))
 }

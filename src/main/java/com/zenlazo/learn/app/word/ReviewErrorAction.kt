@@ -17,9 +17,9 @@ internal suspend fun reviewErrorAction(word: Word, model: WordViewModel, wordRev
     }.onSuccess {
         word.sync = false
         word.errorTimes = it.errorTimes
-        model.reviewResult.k(WordSaveResult(true, wordReview = wordReview, errorWordId = errorWordId))
+        model.reviewResult.postValue(WordSaveResult(true, wordReview = wordReview, errorWordId = errorWordId))
     }.onFailure {
         // A failed result carries no errorWordId.
-        model.reviewResult.k(WordSaveResult(false, wordReview = wordReview))
+        model.reviewResult.postValue(WordSaveResult(false, wordReview = wordReview))
     }
 }

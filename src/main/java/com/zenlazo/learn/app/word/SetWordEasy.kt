@@ -20,11 +20,11 @@ private suspend fun WordViewModel.setWordEasy(word: Word) {
         }
         wordDao2().insert(clone)
     } catch (e: Throwable) {
-        selectionLiveData.k(WordSelection(false, word, "设置简单出错了"))
+        selectionLiveData.postValue(WordSelection(false, word, "设置简单出错了"))
         return
     }
     word.sync = false
     word.easy = clone.easy
     word.startTime = clone.startTime
-    selectionLiveData.k(WordSelection(true, word, ""))
+    selectionLiveData.postValue(WordSelection(true, word, ""))
 }

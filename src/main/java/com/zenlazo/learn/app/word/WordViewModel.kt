@@ -10,6 +10,8 @@ import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import com.zenlazo.learn.app.word.common.WordResetResult
+import com.zenlazo.learn.app.word.common.WordSaveResult
+import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -28,6 +30,15 @@ class WordViewModel : BaseViewModel() {
 
     /** Results of reviewAutoReset. */
     val resetLiveData = MutableLiveData<WordResetResult>()
+
+    /** A word marked easy (or the failure to). */
+    val selectionLiveData = MutableLiveData<WordSelection>()
+
+    /** A word taken off the error list (or the failure to). */
+    val errorSelectionLiveData = MutableLiveData<WordSelection>()
+
+    /** A reviewed word saved (or the failure to). */
+    val reviewResult = MutableLiveData<WordSaveResult>()
 
     /** The words the next study screen works on. */
     var detailBatch: WordDetailBatch? = null
@@ -74,20 +85,29 @@ class WordViewModel : BaseViewModel() {
      * Starts a review mode over: clears the mode's bit on its words, saves them, and posts them as
      * the mode's fresh pending words.
      */
-    fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>, save: Boolean, hasMore: Boolean) {
+    fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>?, save: Boolean, hasMore: Boolean) {
         viewModelScope.launch {
             val result = try {
-                totalReviewList.forEach {
+                totalReviewList.orEmpty().forEach {
                     it.review = it.review and reviewType.inv()
                     it.sync = false
                     if (save) wordDao2().insert(it)
                 }
-                WordResetResult(true, reviewType, totalReviewList, hasMore = hasMore)
+                WordResetResult(true, reviewType, totalReviewList.orEmpty(), hasMore = hasMore)
             } catch (e: Exception) {
                 WordResetResult(false, reviewType, message = e.message ?: "", hasMore = hasMore)
             }
             resetLiveData.value = result
         }
+    }
+
+    /** [reviewAutoReset] under the name the review screens call. */
+    fun reviewReset(reviewType: Int, totalReviewList: List<Word>?, save: Boolean, hasMore: Boolean) =
+        reviewAutoReset(reviewType, totalReviewList, save, hasMore)
+
+    companion object {
+        /** The words' table. */
+        fun getWordRepository(): WordDao2 = AppDatabase.getInstance().getWordDao2()
     }
 
     private fun buildTuple(

@@ -27,7 +27,7 @@ class ReviewRatioChangeListener(
             R.id.radioRatio5 -> 5
             R.id.radioRatio6 -> 6
             R.id.radioRatio7 -> 7
-            R.id.radioRatio100 -> 100
+            R.id.radioRatioNoLimit -> 100
             else -> 1
         })
     }

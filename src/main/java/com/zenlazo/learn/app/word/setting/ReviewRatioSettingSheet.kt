@@ -26,7 +26,7 @@ class ReviewRatioSettingSheet(context: Context) : BottomSheetDialog(context) {
                 5 -> R.id.radioRatio5
                 6 -> R.id.radioRatio6
                 7 -> R.id.radioRatio7
-                100 -> R.id.radioRatio100
+                100 -> R.id.radioRatioNoLimit
                 else -> R.id.radioRatio1
             }
             // The current value is checked before the listener is attached, so showing the stored
