@@ -45,6 +45,7 @@ public final class AppServer {
     private final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
+    private final JsonArray words = load("words.json").getAsJsonArray();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -60,10 +61,21 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
         routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
     private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    /** The dictionary entries of the ids ("a;b;c") that the server holds. */
+    private JsonObject wordsByIds(String ids) {
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            if (wanted.contains(text(e.getAsJsonObject(), "objectId"))) found.add(e);
+        }
+        return ok(found);
+    }
 
     private JsonObject studyRecords(String userId, JsonObject body) {
         Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());

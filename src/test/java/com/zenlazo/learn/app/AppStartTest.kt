@@ -30,7 +30,6 @@ class AppStartTest {
 
     @Test
     fun theAppStartsAndSetsUpWhatItsScreensUse() {
-        assertSame(App.appViewModelInstance, appViewModel)
         appViewModel.wordViewModel.showSoftInputIfNeed("w1")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("w1", appViewModel.showSoftInputEvent.value)

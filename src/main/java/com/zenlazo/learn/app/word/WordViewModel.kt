@@ -3,7 +3,10 @@ package com.zenlazo.learn.app.word
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dict.dao.StudyRecordDao
+import app.dict.dao.WordDao
 import app.dict.dao.WordDao2
+import app.result.Result2
+import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.StudyRecord
@@ -41,7 +44,18 @@ class WordViewModel : BaseViewModel() {
     val reviewResult = MutableLiveData<WordSaveResult>()
 
     /** The words the next study screen works on. */
-    var detailBatch: WordDetailBatch? = null
+    var detailBatch: WordDetailBatch = WordDetailBatch(0, emptyList(), false)
+
+    /** [detailBatch] under the name the detail loaders use. */
+    var wordDetailBatch: WordDetailBatch
+        get() = detailBatch
+        set(value) { detailBatch = value }
+
+    /** The batch with its words' dictionary entries filled in, or why they could not be. */
+    val resultLiveData = MutableLiveData<Result2<WordDetailBatch>>()
+
+    /** [resultLiveData] under the name the screens observe. */
+    val wordDetailResult: MutableLiveData<Result2<WordDetailBatch>> get() = resultLiveData
 
     /** A study record handed over by a study screen, cleared once a tuple has landed. */
     private var pendingRecord: StudyRecord? = null
@@ -51,6 +65,20 @@ class WordViewModel : BaseViewModel() {
     }
 
     fun wordDao2(): WordDao2 = AppDatabase.getInstance().getWordDao2()
+
+    /** The dictionary entries' table. */
+    fun wordDao(): WordDao = AppDatabase.getInstance().getWordDao()
+
+    /** Fills in the batch's dictionary entries, from the database first, then the server. */
+    fun loadWordDetail(needDelay: Boolean) {
+        viewModelScope.launch { loadWordDetails(needDelay) }
+    }
+
+    /** Sets each word's entry from [found], matched by the word's id. */
+    fun mergeDetails(words: List<Word>, found: List<DWord>) {
+        val byId = found.associateBy { it.objectId }
+        words.forEach { word -> byId[word.wordId]?.let { word.dWord = it } }
+    }
 
     fun getStudyRecordRepository(): StudyRecordDao = AppDatabase.getInstance().getStudyRecordDao()
 

@@ -7,6 +7,8 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.common.WordDetailBatch
+import app.result.Result2
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,5 +56,20 @@ class WordTabTest {
         assertEquals("每日2个，剩余2天", text(R.id.text_plan))
         // The day's study record was kept and reached the server.
         assertTrue(AppDatabase.getInstance().getStudyRecordDao().queryByTime(BugTrackHolder.todayTime())!!.sync)
+    }
+
+    @Test
+    fun aBatchGetsItsEntriesFromTheServerAndKeepsThem() = runBlocking {
+        val model = WordViewModel()
+        val words = listOf("d1", "d2").map { Word(wordId = it, type = 0, planId = "p1") }
+        model.detailBatch = WordDetailBatch(4, words, true)
+        model.loadWordDetail(false)
+        val end = System.currentTimeMillis() + 5000
+        while (model.wordDetailResult.value == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(20)
+        }
+        assertTrue(model.wordDetailResult.value is Result2.Success)
+        assertEquals(listOf("[名] 猫", "[名] 狗"), words.map { it.dWord!!.inter })
+        assertEquals(2, AppDatabase.getInstance().getWordDao().findByObjectIds(listOf("d1", "d2")).size)
     }
 }
