@@ -61,7 +61,7 @@ class WordTabTest {
     @Test
     fun aBatchGetsItsEntriesFromTheServerAndKeepsThem() = runBlocking {
         val model = WordViewModel()
-        val words = listOf("d1", "d2").map { Word(wordId = it, type = 0, planId = "p1") }
+        val words = listOf("dw1", "dw2").map { Word(wordId = it, type = 0, planId = "p1") }
         model.detailBatch = WordDetailBatch(4, words, true)
         model.loadWordDetail(false)
         val end = System.currentTimeMillis() + 5000
@@ -69,7 +69,7 @@ class WordTabTest {
             ShadowLooper.idleMainLooper(); Thread.sleep(20)
         }
         assertTrue(model.wordDetailResult.value is Result2.Success)
-        assertEquals(listOf("[名] 猫", "[名] 狗"), words.map { it.dWord!!.inter })
-        assertEquals(2, AppDatabase.getInstance().getWordDao().findByObjectIds(listOf("d1", "d2")).size)
+        assertEquals(listOf("猫", "狗"), words.map { it.dWord!!.inter })
+        assertEquals(2, AppDatabase.getInstance().getWordDao().findByObjectIds(listOf("dw1", "dw2")).size)
     }
 }

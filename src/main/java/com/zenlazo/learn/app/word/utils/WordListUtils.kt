@@ -3,13 +3,16 @@ package com.zenlazo.learn.app.word.utils
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.word.common.Word
 
-/** Helpers over the study lists' words and their dictionary entries. */
+/** Word-list helpers the dictionary and word-detail loaders call. */
 object WordListUtils {
 
-    /** Gives each entry without a one-line meaning one made of its meanings: "[名] 猫；[动] 走". */
-    fun formatDWordInters(words: List<DWord>) {
-        words.forEach { word ->
-            if (word.inter.isBlank()) word.inter = word.inters.joinToString("；") { "[${it.illu}] ${it.inter}" }
+    /**
+     * Joins each word's meanings into its inter text (the same job as WordUtils.processDWordInter),
+     * in place, before the words are stored.
+     */
+    fun formatDWordInters(list: List<DWord>) {
+        for (dWord in list) {
+            dWord.inter = dWord.inters.joinToString(separator = "；") { it.inter }
         }
     }
 
