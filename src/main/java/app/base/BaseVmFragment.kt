@@ -13,7 +13,10 @@ import dialog.BaseDialogFragment
 
 abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFragment() {
 
-    var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** The view's binding; read only while the view exists. */
+    val binding: VB get() = _binding!!
     lateinit var mViewModel: VM
 
     final override fun onCreateView(
@@ -24,14 +27,14 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFr
         // Set before the view is returned, so back presses and outside taps never dismiss this
         // dialog fragment.
         isCancelable = false
-        binding = ViewBindingInflater.inflateBinding(this, layoutInflater, container)
+        _binding = ViewBindingInflater.inflateBinding(this, layoutInflater, container)
         // binding is non-null only from here until onDestroyView clears it.
-        return binding!!.root
+        return binding.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,6 +74,9 @@ class WordViewModel : BaseViewModel() {
         viewModelScope.launch { loadWordDetails(needDelay) }
     }
 
+    /** [loadWordDetail] under the name the lists call. */
+    fun requestWordDetail(needDelay: Boolean) = loadWordDetail(needDelay)
+
     /** Sets each word's entry from [found], matched by the word's id. */
     fun mergeDetails(words: List<Word>, found: List<DWord>) {
         val byId = found.associateBy { it.objectId }

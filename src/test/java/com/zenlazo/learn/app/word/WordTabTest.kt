@@ -1,6 +1,11 @@
 package com.zenlazo.learn.app.word
 
+import android.view.View
 import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.UserInfo
 import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -31,23 +36,30 @@ class WordTabTest {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    @Test
-    fun wordTabShowsTodaysCounts() = runBlocking {
+    /** A plan of five words: dw1 and dw2 learned two days ago (due again after a day), three new. */
+    private fun openWordTab(): View = runBlocking {
         RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
             objectId = "p1"; name = "N5 词汇"; totalWordNum = 5; dailyWordNum = 2; learning = true
         })
         val dao = AppDatabase.getInstance().getWordDao2()
         val twoDaysAgo = BugTrackHolder.todayStartTime() - 2 * 86400
         for (i in 1..5) {
-            // Words 1 and 2 were learned two days ago (due again after a day), 3 to 5 are new.
             val learned = i <= 2
-            dao.insert(Word(no = i, wordId = "w$i", type = 0, planId = "p1", familiarity = if (learned) 2 else 0,
+            dao.insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", familiarity = if (learned) 2 else 0,
                 startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0).apply { objectId = "w$i" })
         }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.window.decorView
+    }
 
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+    private lateinit var activity: MainActivity
 
+    private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
+
+    @Test
+    fun wordTabShowsTodaysCounts() = runBlocking {
+        val root = openWordTab()
         fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
         assertEquals("N5 词汇", text(R.id.text_name))
         assertEquals("2/5", text(R.id.text_num))
@@ -71,5 +83,17 @@ class WordTabTest {
         assertTrue(model.wordDetailResult.value is Result2.Success)
         assertEquals(listOf("猫", "狗"), words.map { it.dWord!!.inter })
         assertEquals(2, AppDatabase.getInstance().getWordDao().findByObjectIds(listOf("dw1", "dw2")).size)
+    }
+
+    /** A review card opens the loading dialog, which fills the words' entries from the server and opens the review. */
+    @Test
+    fun aReviewCardOpensTheReviewOnceTheEntriesAreLoaded() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
+        idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.wordReviewFragment, host.navController.currentDestination!!.id)
+        assertEquals("猫", activity.viewModels<WordViewModel>().value.detailBatch.wordDetails[0].dWord!!.word)
     }
 }

@@ -54,22 +54,22 @@ class WordDetailLoadingDialog : BaseVmFragment<BaseViewModel, DialogWordDetailLo
                     // Only the listed type codes navigate. Codes 14 to 16 and any other value
                     // leave the dialog closed with no navigation.
                     when (it.type) {
-                        0 -> { navToWordRecite(this@WordDetailLoadingDialog) }
-                        1 -> { navToWordCard(this@WordDetailLoadingDialog) }
-                        2 -> { navToWordQuick(this@WordDetailLoadingDialog) }
-                        3 -> { navToWordReview(this@WordDetailLoadingDialog, WordMultiTestEnterStrategy()) }
-                        4 -> { navToWordReview(this@WordDetailLoadingDialog, KanaXuanyiEnterStrategy()) }
-                        5 -> { navToWordReview(this@WordDetailLoadingDialog, YixuanKanaEnterStrategy()) }
-                        6 -> { navToWordReview(this@WordDetailLoadingDialog, CixuanKanaEnterStrategy()) }
-                        7 -> { navToWordReview(this@WordDetailLoadingDialog, KanaXuanciEnterStrategy()) }
-                        8 -> { navToWordReview(this@WordDetailLoadingDialog, VoiceXuanyiEnterStrategy()) }
-                        9 -> { navToWordReview(this@WordDetailLoadingDialog, KanaSpellEnterStrategy()) }
-                        10 -> { navToWordReview(this@WordDetailLoadingDialog, VoiceHwrEnterStrategy()) }
-                        11 -> { navToWordReview(this@WordDetailLoadingDialog, VoiceInputEnterStrategy()) }
-                        12 -> { navToWordReview(this@WordDetailLoadingDialog, KanaHwrEnterStrategy()) }
-                        13 -> { navToWordReview(this@WordDetailLoadingDialog, WordCheckEnterStrategy()) }
-                        17 -> { navToWordReview(this@WordDetailLoadingDialog, WordErrorEnterStrategy()) }
-                        18 -> { navToWordReview(this@WordDetailLoadingDialog, CalendarReviewEnterStrategy()) }
+                        0 -> { navToWordRecite() }
+                        1 -> { navToWordCard() }
+                        2 -> { navToWordQuick() }
+                        3 -> { navToWordReview(WordMultiTestEnterStrategy()) }
+                        4 -> { navToWordReview(KanaXuanyiEnterStrategy()) }
+                        5 -> { navToWordReview(YixuanKanaEnterStrategy()) }
+                        6 -> { navToWordReview(CixuanKanaEnterStrategy()) }
+                        7 -> { navToWordReview(KanaXuanciEnterStrategy()) }
+                        8 -> { navToWordReview(VoiceXuanyiEnterStrategy()) }
+                        9 -> { navToWordReview(KanaSpellEnterStrategy()) }
+                        10 -> { navToWordReview(VoiceHwrEnterStrategy()) }
+                        11 -> { navToWordReview(VoiceInputEnterStrategy()) }
+                        12 -> { navToWordReview(KanaHwrEnterStrategy()) }
+                        13 -> { navToWordReview(WordCheckEnterStrategy()) }
+                        17 -> { navToWordReview(WordErrorEnterStrategy()) }
+                        18 -> { navToWordReview(CalendarReviewEnterStrategy()) }
                     }
                 }
             }, {
@@ -96,7 +96,7 @@ class WordDetailLoadingDialog : BaseVmFragment<BaseViewModel, DialogWordDetailLo
         }
 
         binding.imageClose.setDebouncedClickListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this@WordDetailLoadingDialog).i(2131297372, false)
+            com.afollestad.materialdialogs.utils.a_2.v(this@WordDetailLoadingDialog).popBackStack(2131297372, false)
         }
         // Every initView starts a load, and its outcome is handled in createObserver.
         wordViewModel.loadWordDetail(true)

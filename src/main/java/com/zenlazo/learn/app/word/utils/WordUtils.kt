@@ -24,18 +24,18 @@ object WordUtils {
             wordList.add(
                 Word(
                     wordId = infos[0],
-                    ordinal = infos[1].toInt(),
-                    markedStatus = infos[2].toInt(),
-                    lastRecallTime = infos[3].toLong(),
-                    lastRemindTime = infos[4].toLong(),
-                    searchCount = infos[5].toInt(),
-                    recallCount = infos[6].toInt(),
-                    minRemindSteps = infos[7].toInt(),
-                    likeCount = infos[8].toInt(),
-                    tickCount = infos[9].toInt(),
-                    markCount = infos[10].toInt(),
-                    localData = true,
-                    recitePlanId = planId
+                    no = infos[1].toInt(),
+                    type = infos[2].toInt(),
+                    startTime = infos[3].toLong(),
+                    endTime = infos[4].toLong(),
+                    familiarity = infos[5].toInt(),
+                    errorTimes = infos[6].toInt(),
+                    errorReviewTimes = infos[7].toInt(),
+                    collect = infos[8].toInt(),
+                    easy = infos[9].toInt(),
+                    review = infos[10].toInt(),
+                    sync = true,
+                    planId = planId
                 ).apply {
                     // The id combines plan and word, so the same word gets a different id in each
                     // plan.
