@@ -14,7 +14,7 @@ import app.result.Result2 as Result
  * Fills in missing word details from the local store first, then the network. Every path posts
  * exactly one Result.
  */
-private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
+internal suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
     try {
         if (isNeedDelay) {
             delay(600)
@@ -62,7 +62,7 @@ private suspend fun WordViewModel.loadWordDetails(isNeedDelay: Boolean) {
         }
         val map: HashMap<String, String> = HashMap()
         map["wordIds"] = objIdsStr.toString()
-        val response = apiService().findWordsByIds(AccountHelper.accountId(), map)
+        val response = apiService().findWordsByIds(AccountHelper.getAccountId(), map)
         if (!response.isSuccess) {
             // 网络请求失败，直接返回失败
             LogUtil.log("错误原因： ${response.msg}")

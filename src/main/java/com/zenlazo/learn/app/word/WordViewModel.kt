@@ -3,13 +3,18 @@ package com.zenlazo.learn.app.word
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dict.dao.StudyRecordDao
+import app.dict.dao.WordDao
 import app.dict.dao.WordDao2
+import app.result.Result2
+import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import com.zenlazo.learn.app.word.common.WordResetResult
+import com.zenlazo.learn.app.word.common.WordSaveResult
+import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -29,8 +34,28 @@ class WordViewModel : BaseViewModel() {
     /** Results of reviewAutoReset. */
     val resetLiveData = MutableLiveData<WordResetResult>()
 
+    /** A word marked easy (or the failure to). */
+    val selectionLiveData = MutableLiveData<WordSelection>()
+
+    /** A word taken off the error list (or the failure to). */
+    val errorSelectionLiveData = MutableLiveData<WordSelection>()
+
+    /** A reviewed word saved (or the failure to). */
+    val reviewResult = MutableLiveData<WordSaveResult>()
+
     /** The words the next study screen works on. */
-    var detailBatch: WordDetailBatch? = null
+    var detailBatch: WordDetailBatch = WordDetailBatch(0, emptyList(), false)
+
+    /** [detailBatch] under the name the detail loaders use. */
+    var wordDetailBatch: WordDetailBatch
+        get() = detailBatch
+        set(value) { detailBatch = value }
+
+    /** The batch with its words' dictionary entries filled in, or why they could not be. */
+    val resultLiveData = MutableLiveData<Result2<WordDetailBatch>>()
+
+    /** [resultLiveData] under the name the screens observe. */
+    val wordDetailResult: MutableLiveData<Result2<WordDetailBatch>> get() = resultLiveData
 
     /** A study record handed over by a study screen, cleared once a tuple has landed. */
     private var pendingRecord: StudyRecord? = null
@@ -40,6 +65,23 @@ class WordViewModel : BaseViewModel() {
     }
 
     fun wordDao2(): WordDao2 = AppDatabase.getInstance().getWordDao2()
+
+    /** The dictionary entries' table. */
+    fun wordDao(): WordDao = AppDatabase.getInstance().getWordDao()
+
+    /** Fills in the batch's dictionary entries, from the database first, then the server. */
+    fun loadWordDetail(needDelay: Boolean) {
+        viewModelScope.launch { loadWordDetails(needDelay) }
+    }
+
+    /** [loadWordDetail] under the name the lists call. */
+    fun requestWordDetail(needDelay: Boolean) = loadWordDetail(needDelay)
+
+    /** Sets each word's entry from [found], matched by the word's id. */
+    fun mergeDetails(words: List<Word>, found: List<DWord>) {
+        val byId = found.associateBy { it.objectId }
+        words.forEach { word -> byId[word.wordId]?.let { word.dWord = it } }
+    }
 
     fun getStudyRecordRepository(): StudyRecordDao = AppDatabase.getInstance().getStudyRecordDao()
 
@@ -74,20 +116,29 @@ class WordViewModel : BaseViewModel() {
      * Starts a review mode over: clears the mode's bit on its words, saves them, and posts them as
      * the mode's fresh pending words.
      */
-    fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>, save: Boolean, hasMore: Boolean) {
+    fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>?, save: Boolean, hasMore: Boolean) {
         viewModelScope.launch {
             val result = try {
-                totalReviewList.forEach {
+                totalReviewList.orEmpty().forEach {
                     it.review = it.review and reviewType.inv()
                     it.sync = false
                     if (save) wordDao2().insert(it)
                 }
-                WordResetResult(true, reviewType, totalReviewList, hasMore = hasMore)
+                WordResetResult(true, reviewType, totalReviewList.orEmpty(), hasMore = hasMore)
             } catch (e: Exception) {
                 WordResetResult(false, reviewType, message = e.message ?: "", hasMore = hasMore)
             }
             resetLiveData.value = result
         }
+    }
+
+    /** [reviewAutoReset] under the name the review screens call. */
+    fun reviewReset(reviewType: Int, totalReviewList: List<Word>?, save: Boolean, hasMore: Boolean) =
+        reviewAutoReset(reviewType, totalReviewList, save, hasMore)
+
+    companion object {
+        /** The words' table. */
+        fun getWordRepository(): WordDao2 = AppDatabase.getInstance().getWordDao2()
     }
 
     private fun buildTuple(
