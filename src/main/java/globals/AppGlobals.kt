@@ -8,4 +8,16 @@ object AppGlobals {
 /** The shared player's side: what each screen or view registered with it, by its class name. */
 class AudioPlayer {
     val registry = LinkedHashMap<String, Any>()
+
+    /** The sound playing now, if any. */
+    var player: android.media.MediaPlayer? = null
+
+    fun stop() {
+        if (player?.isPlaying == true) player?.stop()
+    }
+
+    fun release() {
+        player?.release()
+        player = null
+    }
 }

@@ -2,6 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
@@ -16,6 +18,18 @@ class AppViewModel : BaseViewModel() {
 
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
+
+    /** A picture to open full screen. */
+    val imagePreviewEvent = MutableLiveData<String?>()
+    val showImageEvent get() = imagePreviewEvent
+
+    /** A note added, changed or deleted, for every screen showing its question. */
+    val noteEvent = MutableLiveData<OpResult>()
+    val noteUpdateResult get() = noteEvent
+    val noteDeleteResult get() = noteEvent
+
+    /** A collect state changed, for every screen showing the item. */
+    val collectEvent = MutableLiveData<CollectUiState2>()
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField

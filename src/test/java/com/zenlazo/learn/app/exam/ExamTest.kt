@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.exam
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
@@ -12,6 +14,7 @@ import com.zenlazo.learn.app.exam.history.ExamHistoryAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,4 +56,29 @@ class ExamTest {
         assertEquals("店", root.requireViewById<TextView>(R.id.textQuestionOption1).text.toString())
         assertEquals(listOf("2023年7月 N5真题" to "p1"), history.data.map { it.title to it.paper!!.objectId })
     }
+
+    /** The tab's daily question opens from the server; a wrong option, then the answer: both are marked, the right one is named. */
+    @Test
+    fun theDailyQuestionOpensAndTheAnswerIsChecked() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        await { root.requireViewById<TextView>(R.id.textQuestionTitle).text.contains("みせ") }
+        Thread.sleep(600)
+        root.requireViewById<View>(R.id.layoutDaily).performClick()
+        await { views(root, R.id.buttonOption).size == 4 }
+        val options = views(root, R.id.buttonOption)
+        assertEquals(listOf("店", "席", "点", "庭"), options.map { (it as TextView).text.toString() })
+        val showAnswer = root.requireViewById<View>(R.id.buttonShowAnswer)
+        assertEquals(View.INVISIBLE, showAnswer.visibility)
+        options[1].performClick()
+        assertEquals(View.VISIBLE, showAnswer.visibility)
+        Thread.sleep(600)
+        showAnswer.performClick()
+        val marks = views(root, R.id.imageOption)
+        assertEquals(listOf(true, true, false, false), marks.map { it.visibility == View.VISIBLE })
+        assertTrue(root.requireViewById<TextView>(R.id.textAnalysis).text.startsWith("正解：1"))
+    }
+
+    private fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
 }

@@ -13,6 +13,9 @@ object AccountHelper {
 
     fun currentUserId(): String = getUserId()
 
+    /** What the server's user paths take: the account's id. */
+    fun getToken(): String = getUserId()
+
     fun isLogin(): Boolean = isLoggedIn()
 
     fun clearUser() {

@@ -5,7 +5,7 @@ package com.zenlazo.learn.app.common.network
  * server's error code (e.g. 8010 for a lost login, see AccountError), [msg] the message to show,
  * [data] the payload, and [lastPage] the last page of a paged list.
  */
-class ApiResponse<T>(val code: Int = 0, val msg: String = "", val data: T? = null, val lastPage: Int = 0) {
+class ApiResponse<out T>(val code: Int = 0, val msg: String = "", val data: T? = null, val lastPage: Int = 0) {
 
     val isSuccess: Boolean get() = code == SUCCESS
 

@@ -20,4 +20,8 @@ data class ExamQuestionItem(
     var showOriginNo: Boolean,
     var level: String,
     var mode: ExamPaperMode
-) : BaseEntity()
+) : BaseEntity() {
+    /** How often the user got it wrong; its picture, if any. */
+    var errorTimes: Int = 0
+    var image: String = ""
+}

@@ -14,7 +14,7 @@ internal fun deleteExamQuestionCollectSuccessHandler(
 ): (ExamQuestion) -> Unit = {
     val jsonArray = JSONArray()
     jsonArray.put("default")
-    model.collectState.k(
+    model.collectState.setValue(
         CollectUiState2(
             true,
             it.collect,

@@ -10,5 +10,5 @@ internal fun deleteExamQuestionNoteErrorHandler(
     model: ExamQuestionDetailViewModel,
     questionId: String
 ): (AppException) -> Unit = {
-    model.noteState.k(OpResult(false, questionId, "", it.errorMsg))
+    model.noteState.setValue(OpResult(false, questionId, "", it.errorMsg))
 }

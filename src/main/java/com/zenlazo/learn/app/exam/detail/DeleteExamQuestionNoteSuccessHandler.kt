@@ -10,6 +10,6 @@ internal fun deleteExamQuestionNoteSuccessHandler(
     model: ExamQuestionDetailViewModel,
     questionId: String
 ): (Any?) -> Unit = {
-    model.noteState.k(OpResult(questionId, ""))
-    appViewModel.noteDeleteResult.k(OpResult(questionId, ""))
+    model.noteState.setValue(OpResult(questionId, ""))
+    appViewModel.noteDeleteResult.setValue(OpResult(questionId, ""))
 }

@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
  * Passes question events on to the host's callbacks.
  */
 class ExamQuestionActionHandler(
-    private val host: BaseLoadingFragment,
+    private val host: BaseLoadingFragment<*, *>,
     private val viewModel: ExamQuestionDetailViewModel,
     private val onAnswerSelected: (ExamQuestion, Int) -> Unit,
     private val onPageChanged: (ExamQuestion, Int) -> Unit

@@ -12,7 +12,7 @@ internal fun examQuestionCollectErrorHandler(
     model: ExamQuestionDetailViewModel,
     question: ExamQuestion
 ): (AppException) -> Unit = {
-    model.collectState.k(
+    model.collectState.setValue(
         CollectUiState2(
             false,
             question.collect,

@@ -13,7 +13,7 @@ internal fun examQuestionCollectSuccessHandler(
 ): (ExamQuestion) -> Unit = {
     val jsonArray = JSONArray()
     jsonArray.put("default")
-    model.collectState.k(
+    model.collectState.setValue(
         CollectUiState2(
             true,
             it.collect,

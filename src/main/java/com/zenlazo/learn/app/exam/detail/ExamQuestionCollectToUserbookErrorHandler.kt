@@ -12,7 +12,7 @@ internal fun examQuestionCollectToUserbookErrorHandler(
     model: ExamQuestionDetailViewModel,
     question: ExamQuestion
 ): (AppException) -> Unit = {
-    model.userbookCollectState.k(
+    model.userbookCollectState.setValue(
         CollectUiState2(
             false,
             question.collect,

@@ -14,7 +14,7 @@ internal fun examQuestionCollectToUserbookSuccessHandler(
     saveJsonArray: JSONArray,
     deleteJsonArray: JSONArray?,
 ): (ExamQuestion) -> Unit = {
-    model.userbookCollectState.k(
+    model.userbookCollectState.setValue(
         CollectUiState2(
             true,
             it.collect,

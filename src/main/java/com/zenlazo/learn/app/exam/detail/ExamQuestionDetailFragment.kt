@@ -16,7 +16,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
-import global.AppGlobals
+import globals.AppGlobals
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisible as visible
 
@@ -51,7 +51,8 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
                 {
                     // showSource is set before binding so the view receives it on this pass.
                     it.showSource = true
-                    kotlinx.coroutines.channels.n_2.b(it, ExamPaperMode.EXERCISE)
+                    it.mode = ExamPaperMode.EXERCISE
+                    it.items?.forEach { item -> item.mode = ExamPaperMode.EXERCISE }
                     detailView.bindQuestion(it)
                     loadService.showSuccess()
                 },
@@ -82,7 +83,7 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
             from = it.getInt("bundle_key_from", 0)
         }
         setToolbarNavigationListener({
-            com.afollestad.materialdialogs.utils.a_2.v(this).g()
+            com.afollestad.materialdialogs.utils.a_2.v(this).navigateUp()
         }, binding.toolbar)
 
         binding.imageSetting.run {
@@ -109,7 +110,7 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
         // A missing or null search argument leaves currentQuestion null; the page exits here, and
         // the return skips loading so loadQuestionDetail never runs without a question.
         if (viewModel.currentQuestion == null) {
-            androidx.navigation.fragment.b_2.f(this).g()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             return
         }
         loadService.showLoading()
@@ -119,9 +120,9 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
     override fun onDestroy() {
         super.onDestroy()
         // 关闭提示条
-        snackbar?.b(3)
+        snackbar?.dismiss()
         // Stopped before it is released.
-        AppGlobals.audioPlayer.stop()
-        AppGlobals.audioPlayer.release()
+        AppGlobals.audioPlayer?.stop()
+        AppGlobals.audioPlayer?.release()
     }
 }

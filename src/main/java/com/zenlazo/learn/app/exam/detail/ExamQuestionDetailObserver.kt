@@ -42,7 +42,7 @@ object ExamQuestionDetailObserver {
 
         // 接收收藏状态更新逻辑
         mViewModel.collectState.observe(lifecycleOwner) { collect ->
-            appViewModel.collectEvent.post(collect)
+            appViewModel.collectEvent.postValue(collect)
             // Only a successful result with collect > 0 is forwarded to collectBookAction. The
             // global post above runs first in every case.
             if (collect.isSuccess && collect.collect > 0) {

@@ -441,14 +441,14 @@ class ExamQuestionDetailView(context: Context) {
             question.showOriginNo = true
 
             ExamQuestionDetailItemView(binding.layoutQuestionItem.context).apply {
-                render(question)
+                question.items?.firstOrNull()?.let { render(it) }
                 listener = object : ExamQuestionDetailItemListener {
                     override fun onItemSelected(item: ExamQuestionItem) {
                         this@ExamQuestionDetailView.listener?.onQuestionItemSelected(item, question)
                     }
                 }
             }.also {
-                binding.layoutQuestionItem.addView(it.root)
+                binding.layoutQuestionItem.addView(it.rootView)
             }
         } else {
             // For type 2 the title stays hidden here; showListeningTitle reveals it once some item
@@ -472,7 +472,7 @@ class ExamQuestionDetailView(context: Context) {
                 binding.imageQuestion.visible()
 
                 binding.imageQuestion.load(question.image.full()) {
-                    b()
+                    crossfade(true)
                 }
             }
 
@@ -642,6 +642,7 @@ class ExamQuestionDetailView(context: Context) {
         }
     }
 
+    @JvmName("applyBottomPanelHeight")
     fun setBottomPanelHeight(height: Int) {
         val parentHeight = binding.root.height
         // Clamping needs the measured parent height, so calls made before layout are dropped, and

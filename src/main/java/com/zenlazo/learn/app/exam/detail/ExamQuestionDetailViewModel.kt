@@ -11,6 +11,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.app.exam.common.ExamQuestionUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launch
+import com.zenlazo.learn.common.ext.launchRequestWithCallbacks
 import java.util.ArrayList
 
 /**
@@ -63,5 +64,14 @@ class ExamQuestionDetailViewModel: BaseViewModel() {
                 { true }
             )
         }
+    }
+
+    /** Deletes the user's note on the question; noteState and the app's note event get the result. */
+    fun deleteExamQuestionNote(questionId: String) {
+        launchRequestWithCallbacks(
+            { deleteExamQuestionNoteRequest(hashMapOf("questionId" to questionId)) },
+            deleteExamQuestionNoteSuccessHandler(this, questionId),
+            deleteExamQuestionNoteErrorHandler(this, questionId)
+        )
     }
 }

@@ -10,7 +10,7 @@ private class ImagePreviewClick(
     override fun invoke(it: View) {
         // Taps are ignored while no question is loaded.
         view.question?.let { question ->
-            appViewModel.imagePreviewEvent.post(DictWordDetailBinder.toPreviewImage(question.image))
+            appViewModel.imagePreviewEvent.postValue(DictWordDetailBinder.toPreviewImage(question.image))
         }
     }
 }

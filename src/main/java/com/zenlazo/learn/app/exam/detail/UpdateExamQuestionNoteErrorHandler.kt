@@ -11,5 +11,5 @@ internal fun updateExamQuestionNoteErrorHandler(
     questionId: String,
     note: String
 ): (AppException) -> Unit = {
-    appViewModel.noteUpdateResult.k(OpResult(false, questionId, note, it.errorMsg))
+    appViewModel.noteUpdateResult.setValue(OpResult(false, questionId, note, it.errorMsg))
 }

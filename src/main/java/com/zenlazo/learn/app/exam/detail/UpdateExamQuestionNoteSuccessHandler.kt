@@ -10,5 +10,5 @@ internal fun updateExamQuestionNoteSuccessHandler(
     questionId: String,
     note: String
 ): (Any?) -> Unit = {
-    appViewModel.noteUpdateResult.k(OpResult(questionId, note))
+    appViewModel.noteUpdateResult.setValue(OpResult(questionId, note))
 }

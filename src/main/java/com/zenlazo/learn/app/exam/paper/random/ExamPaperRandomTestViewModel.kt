@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.exam.paper.random
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.result.Result2 as Result
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
@@ -11,7 +11,7 @@ import com.zenlazo.learn.common.solify.SolifyArrayList
 class ExamPaperRandomTestViewModel : BaseViewModel() {
     val randomTestTypes = SolifyArrayList<ExamRandomTest>("key_exam_random_test_type", 10)
     val randomTestLevels = SolifyArrayList<ExamRandomTest>("key_exam_random_test_level", 30)
-    val examQuestionsResult = z_2<Result<ArrayList<ExamQuestion>>>()
+    val examQuestionsResult = MutableLiveData<Result<ArrayList<ExamQuestion>>>()
 
     /**
      * Invalid unless at least one type and one level are selected and the stored count is within
