@@ -16,6 +16,9 @@ class AppViewModel : BaseViewModel() {
 
     val wordViewModel = WordViewModel()
 
+    /** The account's study figures, as last saved. */
+    val studyData = MutableLiveData<com.zenlazo.learn.app.word.common.StudyData>()
+
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
 
