@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -48,7 +49,7 @@ class ExamTest {
 
     @Test
     fun examTabShowsTheDailyQuestionAndThePapersTaken() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val root = openExamTab()
         val title = root.requireViewById<TextView>(R.id.textQuestionTitle)
         val history = root.requireViewById<RecyclerView>(R.id.recyclerExamHistory).adapter as ExamHistoryAdapter
         await { title.text.contains("みせ") && history.data.isNotEmpty() }
@@ -60,7 +61,7 @@ class ExamTest {
     /** The tab's daily question opens from the server; a wrong option, then the answer: both are marked, the right one is named. */
     @Test
     fun theDailyQuestionOpensAndTheAnswerIsChecked() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val root = openExamTab()
         await { root.requireViewById<TextView>(R.id.textQuestionTitle).text.contains("みせ") }
         Thread.sleep(600)
         root.requireViewById<View>(R.id.layoutDaily).performClick()
@@ -76,6 +77,15 @@ class ExamTest {
         val marks = views(root, R.id.imageOption)
         assertEquals(listOf(true, true, false, false), marks.map { it.visibility == View.VISIBLE })
         assertTrue(root.requireViewById<TextView>(R.id.textAnalysis).text.startsWith("正解：1"))
+    }
+
+    /** The main screen, switched to the exam tab by its bottom navigation item. */
+    private fun openExamTab(): View {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
+        await { root.findViewById<View>(R.id.textQuestionTitle) != null }
+        return root
     }
 
     private fun views(view: View, id: Int): List<View> =
