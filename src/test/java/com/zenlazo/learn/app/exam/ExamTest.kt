@@ -1,9 +1,11 @@
 package com.zenlazo.learn.app.exam
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -13,6 +15,7 @@ import com.zenlazo.learn.app.exam.history.ExamHistoryAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,9 +49,7 @@ class ExamTest {
 
     @Test
     fun examTabShowsTheDailyQuestionAndThePapersTaken() {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
-        root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav).selectedItemId = 1
-        ShadowLooper.idleMainLooper()
+        val root = openExamTab()
         val title = root.requireViewById<TextView>(R.id.textQuestionTitle)
         val history = root.requireViewById<RecyclerView>(R.id.recyclerExamHistory).adapter as ExamHistoryAdapter
         await { title.text.contains("みせ") && history.data.isNotEmpty() }
@@ -56,4 +57,38 @@ class ExamTest {
         assertEquals("店", root.requireViewById<TextView>(R.id.textQuestionOption1).text.toString())
         assertEquals(listOf("2023年7月 N5真题" to "p1"), history.data.map { it.title to it.paper!!.objectId })
     }
+
+    /** The tab's daily question opens from the server; a wrong option, then the answer: both are marked, the right one is named. */
+    @Test
+    fun theDailyQuestionOpensAndTheAnswerIsChecked() {
+        val root = openExamTab()
+        await { root.requireViewById<TextView>(R.id.textQuestionTitle).text.contains("みせ") }
+        Thread.sleep(600)
+        root.requireViewById<View>(R.id.layoutDaily).performClick()
+        await { views(root, R.id.buttonOption).size == 4 }
+        val options = views(root, R.id.buttonOption)
+        assertEquals(listOf("店", "席", "点", "庭"), options.map { (it as TextView).text.toString() })
+        val showAnswer = root.requireViewById<View>(R.id.buttonShowAnswer)
+        assertEquals(View.INVISIBLE, showAnswer.visibility)
+        options[1].performClick()
+        assertEquals(View.VISIBLE, showAnswer.visibility)
+        Thread.sleep(600)
+        showAnswer.performClick()
+        val marks = views(root, R.id.imageOption)
+        assertEquals(listOf(true, true, false, false), marks.map { it.visibility == View.VISIBLE })
+        assertTrue(root.requireViewById<TextView>(R.id.textAnalysis).text.startsWith("正解：1"))
+    }
+
+    /** The main screen, switched to the exam tab by its bottom navigation item. */
+    private fun openExamTab(): View {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
+        await { root.findViewById<View>(R.id.textQuestionTitle) != null }
+        return root
+    }
+
+    private fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
 }
