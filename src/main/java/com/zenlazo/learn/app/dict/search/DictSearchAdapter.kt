@@ -10,7 +10,7 @@ import app.util2.SpanUtils
 class DictSearchAdapter(
     data: MutableList<DWordSearch>,
     layoutResId: Int
-) : BaseQuickAdapter<DWordSearch, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<DWordSearch, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Highlights the first match of the keyword in each text field with the brand color. A null or
@@ -31,7 +31,7 @@ class DictSearchAdapter(
                 // Example: keyword "ab" in "xaby" gives index 1, end 3 and range 1..3.
                 val wordRange = wordIndex..wordEnd
                 val wordColor = context.getColor(R.color.color_brand)
-                holder.setText(R.id.text_word, SpanUtils.createColoredSpan(item.word, wordRange, wordColor))
+                holder.setText(R.id.text_word, SpanUtils.run { item.word.createColoredSpan(wordRange, wordColor) })
             } else {
                 holder.setText(R.id.text_word, item.word)
             }
@@ -44,7 +44,7 @@ class DictSearchAdapter(
                 val kanaEnd = kanaIndex + keyword.length
                 val kanaRange = kanaIndex..kanaEnd
                 val kanaColor = context.getColor(R.color.color_brand)
-                holder.setText(R.id.text_kana, SpanUtils.createColoredSpan(item.kana, kanaRange, kanaColor))
+                holder.setText(R.id.text_kana, SpanUtils.run { item.kana.createColoredSpan(kanaRange, kanaColor) })
             } else {
                 holder.setText(R.id.text_kana, item.kana)
             }
@@ -55,7 +55,7 @@ class DictSearchAdapter(
                 val interEnd = interIndex + keyword.length
                 val interRange = interIndex..interEnd
                 val interColor = context.getColor(R.color.color_brand)
-                holder.setText(R.id.text_inter, SpanUtils.createColoredSpan(item.inter, interRange, interColor))
+                holder.setText(R.id.text_inter, SpanUtils.run { item.inter.createColoredSpan(interRange, interColor) })
             } else {
                 holder.setText(R.id.text_inter, item.inter)
             }

@@ -135,6 +135,11 @@ public class KanaView extends View {
         }
     }
 
+    /** The word with its reading above, nothing highlighted. */
+    public void setWord(String word, String romajiWord) {
+        setWord(word, romajiWord, null);
+    }
+
     public void setWord(String word, String romajiWord, String highlightString) {
         setWordWithCenter(word, romajiWord, highlightString, false);
     }

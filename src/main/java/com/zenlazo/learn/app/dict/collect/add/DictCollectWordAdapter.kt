@@ -16,7 +16,7 @@ import app.ui2.setVisible as visible
  * detail button, so the user cannot select it.
  */
 class DictCollectWordAdapter(list: MutableList<DWordSearch>?, layoutResId: Int) :
-    BaseQuickAdapter<DWordSearch, BaseViewHolder>(list, layoutResId) {
+    BaseQuickAdapter<DWordSearch, BaseViewHolder>(layoutResId, list) {
 
     override fun convert(holder: BaseViewHolder, item: DWordSearch) {
         val kanaView = holder.getView<KanaView>(R.id.kana)
