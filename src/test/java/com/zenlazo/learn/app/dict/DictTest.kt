@@ -4,6 +4,7 @@ import app.result.Result2
 import appserver.AppServer
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.search.DictSearchViewModel
 import com.zenlazo.learn.app.reading.ReadingTest.Companion.await
@@ -15,6 +16,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import state.DetailHost
+import java.io.File
+import java.nio.file.Files
 
 /** Dictionary search and word detail against the server replacement and the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +58,16 @@ class DictTest {
         await { model.wordCollectState.value != null }
         assertTrue(model.wordCollectState.value!!.success)
         assertTrue(runBlocking { model.wordDao.findByObjectId("dw1")!!.collect })
+    }
+
+    @Test
+    fun aWordVoiceIsDownloadedIntoItsFolder() {
+        val source = File.createTempFile("voice", ".mp3").apply { writeText("voice") }
+        val folder = Files.createTempDirectory("dict").toFile()
+        val model = VoiceDownloadViewModel()
+        model.downloadDictVoice(folder.path, "dw1", source.toURI().toString(), model.wordVoiceLiveData)
+        await { model.wordVoiceLiveData.value is DetailHost.Ready }
+        assertEquals("voice", File((model.wordVoiceLiveData.value as DetailHost.Ready).path).readText())
+        assertEquals(listOf("dw1"), folder.list()!!.toList())
     }
 }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import rxhttp.a
+import rxhttp.toFlow
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
 
@@ -50,7 +50,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
                 liveData.value = DetailHost.Loading
                 // download into a ".temp" file first, renamed once complete
                 RxHttp.get(url)
-                    .a("$folderPath/${fileName}.temp") {
+                    .toFlow("$folderPath/${fileName}.temp") {
                         liveData.value = DetailHost.Progress(it.progress, it.currentSize, it.totalSize)
                     }
                     .catch {
