@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.common.ext.FragmentListAdapter
 import com.zenlazo.learn.app.exam.ExamFragment
 import com.zenlazo.learn.app.explore.ExploreFragment
 import com.zenlazo.learn.app.word.WordFragment
+import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.databinding.FragmentMainBinding
 
 /**
@@ -18,7 +19,7 @@ import com.zenlazo.learn.databinding.FragmentMainBinding
 class MainFragment : Fragment() {
 
     private val tabs: List<Pair<String, () -> Fragment>> =
-        listOf("单词" to { WordFragment() }, "考试" to { ExamFragment() }, "探索" to { ExploreFragment() })
+        listOf("单词" to { WordFragment() }, "考试" to { ExamFragment() }, "探索" to { ExploreFragment() }, "我的" to { MineFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMainBinding.inflate(inflater, container, false)
