@@ -39,6 +39,9 @@ public final class AppServer {
     /** An order for an offer the server doesn't list. */
     static final int NO_SUCH_OFFER = 8030;
 
+    /** A logged-off account: the app's AccountError.ACCOUNT_LOGOFF_ERROR. */
+    static final int LOGGED_OFF = 8088;
+
     /** A login code that was not sent to that number, or has been used. */
     static final int WRONG_CODE = 8003;
 
@@ -57,6 +60,8 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
         routes.put(Pattern.compile("/v2/japanese/login"), (m, body) -> login("email", body));
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
+        routes.put(Pattern.compile("/v2/japanese/users/logoff/([^/]+)"), (m, body) -> logoff(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/login/third"), (m, body) -> thirdLogin(body));
         routes.put(Pattern.compile("/v2/japanese/phone/fast/getVerifyCode"), (m, body) -> sendCode(text(body, "phone")));
         routes.put(Pattern.compile("/v2/japanese/phone/fast/login"), (m, body) -> codeLogin(body));
         routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
@@ -118,7 +123,7 @@ public final class AppServer {
         for (JsonElement e : users) {
             JsonObject user = e.getAsJsonObject();
             if (!account.isEmpty() && account.equals(text(user, field))) {
-                if (text(user, "password").equals(text(body, "password"))) return ok(publicView(user));
+                if (text(user, "password").equals(text(body, "password"))) return userInfo(text(user, "objectId"));
                 break;
             }
         }
@@ -141,7 +146,7 @@ public final class AppServer {
         String phone = text(body, "phone");
         if (!sentCodes.remove(phone, text(body, "code"))) return reply(WRONG_CODE, "验证码错误", null);
         for (JsonElement e : users) {
-            if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return ok(publicView(e.getAsJsonObject()));
+            if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return userInfo(text(e.getAsJsonObject(), "objectId"));
         }
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
     }
@@ -158,8 +163,30 @@ public final class AppServer {
         return ok(study);
     }
 
+    /** Logs the account off for good: from now on the server refuses it. */
+    private JsonObject logoff(String userId) {
+        JsonObject user = userInfo(userId);
+        if (user.get("code").getAsInt() != OK) return user;
+        for (JsonElement e : users) {
+            if (userId.equals(text(e.getAsJsonObject(), "objectId"))) e.getAsJsonObject().addProperty("loggedOff", true);
+        }
+        return ok(new JsonObject());
+    }
+
+    /** A sign-in through a platform the account is bound to (its weixinId, weiboId or qqId). */
+    private JsonObject thirdLogin(JsonObject body) {
+        String field = text(body, "platform").equals("SINA") ? "weiboId" : text(body, "platform").equals("QQ") ? "qqId" : "weixinId";
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (!text(body, "uid").isEmpty() && text(body, "uid").equals(text(user, field))) return userInfo(text(user, "objectId"));
+        }
+        return reply(LOGIN_REFUSED, "该第三方帐号未绑定", null);
+    }
+
     private JsonObject userInfo(String userId) {
         for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (userId.equals(text(user, "objectId")) && user.has("loggedOff")) return reply(LOGGED_OFF, "该账号已注销，请登录新账号", null);
             if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
         }
         return reply(NO_AUTHENTICATION, "你的登录已过期，请重新登录", null);

@@ -15,16 +15,22 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.zenlazo.learn.app.common.network.apiService
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The mine tab from the main screen: logged out it asks for a login, a login shows the user; a chosen font scale stays. */
+/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale stays. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
@@ -68,6 +74,19 @@ class MineTest {
         assertEquals(1.2f, FontScale.current())
         val again = AppFontScaleSettingSheet(activity).apply { show() }
         assertEquals(R.id.fontScaleLarge, again.findViewById<RadioGroup>(R.id.group_font_scale)!!.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aLogOffEndsTheLoginAndTheServerRefusesTheAccountAfter() {
+        val ken = mapOf("email" to "ken@mail.test", "password" to "ken-pw")
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(ken).data }
+        nav.navigate(R.id.logoffFragment)
+        idle()
+        click(find(R.id.checkbox_privacy))
+        click(find(R.id.color_button_logoff))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { true.takeUnless { AccountHelper.isLoggedIn() } }
+        assertEquals(8088, runBlocking { apiService().loginWithPassword(ken).code })
     }
 
     private fun openMineTab(): TextView {
