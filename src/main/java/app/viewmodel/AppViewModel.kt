@@ -1,9 +1,11 @@
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.common.network.state.CollectUiState2
+import com.zenlazo.learn.app.dict.common.BookWordRef
+import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
-import com.zenlazo.learn.app.word.common.StudyData
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 
 /**
@@ -15,12 +17,19 @@ class AppViewModel : BaseViewModel() {
 
     val wordViewModel = WordViewModel()
 
+    /** A dictionary word was collected or un-collected. */
+    val wordCollectEvent = MutableLiveData<BookWordRef>()
+    /** A dictionary example was collected into user books. */
+    val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
+    /** A dictionary word's note was saved (or failed to). */
+    val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    /** The account's study figures, as last saved. */
+    val studyData = MutableLiveData<com.zenlazo.learn.app.word.common.StudyData>()
+
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()
     val userInfoLiveData get() = userInfoEvent
 
-    /** The study figures as last saved (StudyDataStore.saveStudyData). */
-    val studyData = MutableLiveData<StudyData>()
     val studyDataEvent get() = studyData
 
     /** The chosen font scale, theme key and background key, each published when the user changes it. */

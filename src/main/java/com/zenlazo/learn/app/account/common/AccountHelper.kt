@@ -20,6 +20,9 @@ object AccountHelper {
 
     fun getAccountId(): String = getUserId()
 
+    /** What the server's user paths take: the account's id. */
+    fun getToken(): String = getUserId()
+
     fun isLogin(): Boolean = isLoggedIn()
 
     fun clearUser() {
@@ -49,3 +52,6 @@ object AccountHelper {
         fragment.showFragmentToast(error.errorMsg)
     }
 }
+
+/** The logged-in account's id; empty when logged out. */
+fun getAccountId(): String = AccountHelper.getAccountId()

@@ -13,13 +13,6 @@ import com.zenlazo.learn.R
 // The routes of the mine and login screens, as NaviExtKt (not yet in the build) has them; this
 // file goes when NaviExtKt enters the build.
 
-/** 前往打卡页 */
-fun Fragment.navToPunch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.punchFragment)
-    }
-}
-
 /** 前往单词笔记页 */
 fun Fragment.navToWordNote() {
     runIfLoggedIn(a_2.v(this)) {
