@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.theme2.BackgroundStyles
 import app.theme2.FontScale
+import app.theme2.ThemePreferences
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
 import appserver.AppServer
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale stays. */
+/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale or background stays. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
@@ -87,6 +90,17 @@ class MineTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor { true.takeUnless { AccountHelper.isLoggedIn() } }
         assertEquals(8088, runBlocking { apiService().loginWithPassword(ken).code })
+    }
+
+    @Test
+    fun aPickedBackgroundIsKeptWithItsTheme() {
+        nav.navigate(R.id.background_setting_fragment)
+        idle()
+        val grid = find<RecyclerView>(R.id.backgroundStyleContainer)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("gradientSakura", BackgroundStyles.getCurrentBackground())
+        assertEquals("sakura", ThemePreferences.getSavedThemeKey())
+        assertEquals("sakura", appViewModel.appTheme.value)
     }
 
     private fun openMineTab(): TextView {
