@@ -62,6 +62,9 @@ public final class AppServer {
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    /** The update check's answer: the newest version, newer than any build here. */
+    private final JsonObject update = JsonParser.parseString(
+            "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
 
     private AppServer() {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
@@ -77,6 +80,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
+        routes.put(Pattern.compile("/v1/jp/article/find/v2/([^/]+)"), (m, body) -> article(m.group(1)));
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
@@ -94,6 +98,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
         routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
+        routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
@@ -235,6 +240,14 @@ public final class AppServer {
         int size = Integer.parseInt(text(body, "size"));
         for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
         return ok(found);
+    }
+
+    /** One article in full, by its id. */
+    private JsonObject article(String articleId) {
+        for (JsonElement e : reading.getAsJsonArray("articles")) {
+            if (articleId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(e);
+        }
+        return reply(404, "no such article", null);
     }
 
     /**

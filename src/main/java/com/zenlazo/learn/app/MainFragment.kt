@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.FragmentListAdapter
 import com.zenlazo.learn.app.exam.ExamFragment
 import com.zenlazo.learn.app.explore.ExploreFragment
-import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.app.word.WordFragment
+import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.databinding.FragmentMainBinding
 
 /**
