@@ -39,6 +39,9 @@ public final class AppServer {
     /** No such user: the app's AccountError.NO_AUTHENTICATION. */
     static final int NO_AUTHENTICATION = 8010;
 
+    /** Content for members only, asked for by someone who is not one. */
+    static final int NOT_MEMBER = 8122;
+
     /** An order for an offer the server doesn't list. */
     static final int NO_SUCH_OFFER = 8030;
 
@@ -73,6 +76,8 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
         routes.put(Pattern.compile("/v1/jp/article/find/v2/([^/]+)"), (m, body) -> article(m.group(1)));
+        routes.put(Pattern.compile("/v3/jp/check/vip/listening/article/find/([^/]+)/([^/]+)"),
+                (m, body) -> listeningArticle(m.group(1), m.group(2)));
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
@@ -209,6 +214,20 @@ public final class AppServer {
         int size = Integer.parseInt(text(body, "size"));
         for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
         return ok(found);
+    }
+
+    /** A listening article, for a user who is a member (vipState 2). */
+    private JsonObject listeningArticle(String articleId, String userId) {
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (userId.equals(text(user, "objectId")) && user.get("vipState").getAsInt() == 2) {
+                for (JsonElement a : reading.getAsJsonArray("listening")) {
+                    if (articleId.equals(text(a.getAsJsonObject(), "objectId"))) return ok(a);
+                }
+                return reply(404, "no such article", null);
+            }
+        }
+        return reply(NOT_MEMBER, "会员专享，请先开通会员", null);
     }
 
     /** One article in full, by its id. */
