@@ -62,6 +62,9 @@ public final class AppServer {
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    /** The update check's answer: the newest version, newer than any build here. */
+    private final JsonObject update = JsonParser.parseString(
+            "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
 
     private AppServer() {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
@@ -95,10 +98,22 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
         routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
+        routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
     private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    /** The dictionary entries of the ids ("a;b;c") that the server holds. */
+    private JsonObject wordsByIds(String ids) {
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            if (wanted.contains(text(e.getAsJsonObject(), "objectId"))) found.add(e);
+        }
+        return ok(found);
+    }
 
     private JsonObject studyRecords(String userId, JsonObject body) {
         Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());

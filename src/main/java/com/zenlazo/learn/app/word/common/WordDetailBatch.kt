@@ -7,4 +7,7 @@ class WordDetailBatch(
   val type: Int,
   val needWordDetailList: List<Word>,
   val needDetail: Boolean
-)
+) {
+  /** The batch's words, under the name the loaders read. */
+  val wordDetails: List<Word> get() = needWordDetailList
+}

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.utils
 
 import com.zenlazo.learn.app.dict.common.DWord
+import com.zenlazo.learn.app.word.common.Word
 
 /** Word-list helpers the dictionary and word-detail loaders call. */
 object WordListUtils {
@@ -13,5 +14,10 @@ object WordListUtils {
         for (dWord in list) {
             dWord.inter = dWord.inters.joinToString(separator = "；") { it.inter }
         }
+    }
+
+    /** Runs [action] with the entry of the word at [position], when the list has one there. */
+    fun withDWordAt(words: List<Word>, position: Int, action: (DWord) -> Unit) {
+        words.getOrNull(position)?.dWord?.let(action)
     }
 }
