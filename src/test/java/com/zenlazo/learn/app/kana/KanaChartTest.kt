@@ -2,43 +2,54 @@ package com.zenlazo.learn.app.kana
 
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.result.Result2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.database.AppDatabase
-import com.zenlazo.learn.app.kana.chart.KanaChart
 import com.zenlazo.learn.app.kana.chart.KanaChartAdapter
+import com.zenlazo.learn.app.kana.chart.KanaChartViewModel
+import com.zenlazo.learn.app.kana.chart.getKanaChartList
 import com.zenlazo.learn.app.kana.common.Kana
 import delegate.ItemTypeDelegate
-import kanadata.BugTrackHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
-/** The chart's kana come from the Kana table by type, in order, and a chart cell shows them. */
+/** The dakuon chart is built from the Kana table: titles of its five columns and five rows, and its kana cells. */
 @RunWith(RobolectricTestRunner::class)
 class KanaChartTest {
 
     @Test
-    fun chartCellShowsKanaOfTheTable() {
+    fun chartShowsKanaOfTheTable() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val seion = "あいうえお".map { it.toString() }
+        val dakuon = "がぎぐげござじずぜぞだぢづでどばびぶべぼぱぴぷぺぽ".map { it.toString() }
         runBlocking {
             val dao = AppDatabase.getInstance().getKanaDao()
-            dao.insert(Kana(2, "ぎ", "ギ", "gi", type = 1).apply { objectId = "k2" })
-            dao.insert(Kana(1, "が", "ガ", "ga", type = 1).apply { objectId = "k1" })
-            dao.insert(Kana(1, "あ", "ア", "a", type = 0).apply { objectId = "k0" })
+            seion.forEachIndexed { i, h -> dao.insert(Kana(i, h, h, "s$i", type = 0).apply { objectId = "s$i" }) }
+            // Stored out of order: the chart reads them by their number.
+            dakuon.indices.reversed().forEach { i -> dao.insert(Kana(i, dakuon[i], "K$i", "d$i", type = 1).apply { objectId = "d$i" }) }
         }
-        val (_, dakuon, yoon) = BugTrackHolder.loadKanaJson()
-        val kanas = BugTrackHolder.parseKanas(dakuon)
-        assertEquals(listOf("が", "ぎ"), kanas.map { it.hiragana })
-        assertEquals(0, BugTrackHolder.parseKanas(yoon).size)
+        val model = KanaChartViewModel()
+        model.getKanaChartList(1)
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (model.chartsLiveData.value != null) break
+            Thread.sleep(20)
+        }
+        val charts = (model.chartsLiveData.value as Result2.Success).data
+        assertEquals(listOf("あ段", "い段", "う段", "え段", "お段"), charts.subList(1, 6).map { it.title })
+        assertEquals(listOf("が行", "ざ行", "だ行", "ば行", "ぱ行"), charts.filter { it.title!!.endsWith("行") }.map { it.title })
+        assertEquals(dakuon, charts.filter { it.type == 2 }.map { it.kana!!.hiragana })
 
-        val adapter = KanaChartAdapter(kanas.map { KanaChart(2, "", null, it) }.toMutableList(), 0)
+        val adapter = KanaChartAdapter(charts.toMutableList(), 0)
         adapter.multiTypeDelegate = ItemTypeDelegate().registerItemType(2, R.layout.item_kana_chart)
-        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1))
-        adapter.bindViewHolder(holder, 1)
-        assertEquals("ギ", holder.getView<TextView>(R.id.tvKatakana).text.toString())
-        assertEquals("gi", holder.getView<TextView>(R.id.tvRomaji).text.toString())
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 2)
+        adapter.bindViewHolder(holder, 7)
+        assertEquals("が", holder.getView<TextView>(R.id.tvHiragana).text.toString())
+        assertEquals("K0", holder.getView<TextView>(R.id.tvKatakana).text.toString())
     }
 }

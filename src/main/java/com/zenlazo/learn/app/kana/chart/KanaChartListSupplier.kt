@@ -1,7 +1,13 @@
 package com.zenlazo.learn.app.kana.chart
 
+import androidx.lifecycle.viewModelScope
+import app.result.Result2
+import com.zenlazo.learn.common.network.AppException
 import kanadata.BugTrackHolder
 import app.util.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * type 0 and unknown values give the default chart; 1 and 2 build a grid of six or four items per
@@ -116,6 +122,17 @@ class KanaChartListSupplier(private val type: Int) : () -> List<KanaChart> {
       }
 
       else -> AppUtils.buildKanaCharts(BugTrackHolder.parseKanas(json1))
+    }
+  }
+}
+
+/** Builds the chart of the type off the main thread; the chart or the failure goes to chartsLiveData. */
+fun KanaChartViewModel.getKanaChartList(type: Int) {
+  viewModelScope.launch {
+    chartsLiveData.value = try {
+      Result2.Success(withContext(Dispatchers.IO) { KanaChartListSupplier(type)() })
+    } catch (e: Exception) {
+      Result2.Error(AppException(0, e.message ?: "假名表加载失败", e))
     }
   }
 }

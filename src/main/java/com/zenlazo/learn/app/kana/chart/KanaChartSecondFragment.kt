@@ -13,6 +13,8 @@ import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
 import com.kingja.loadsir.core.LoadService
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import app.ui.UiEventListener
+import com.zenlazo.learn.R
+import delegate.ItemTypeDelegate
 import util.dp2px
 
 class KanaChartSecondFragment :
@@ -20,15 +22,19 @@ class KanaChartSecondFragment :
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val player: KanaVoicePlayer by lazy {
-        KanaVoicePlayer()
+    val player: KanaVoicePlayer by lazy {
+        KanaVoicePlayer
     }
 
     // Kana chart category passed in through the arguments (0, 1 or 2)
     private var kanaType = 2
 
-    private val listAdapter: KanaChartAdapter by lazy {
-        KanaChartAdapter(arrayListOf())
+    val listAdapter: KanaChartAdapter by lazy {
+        KanaChartAdapter(arrayListOf(), 0).apply {
+            // Headers (0) and row/column titles (1) share the title cell; kana (2) get their own.
+            multiTypeDelegate = ItemTypeDelegate().registerItemType(0, R.layout.item_kana_chart_title)
+                .registerItemType(1, R.layout.item_kana_chart_title).registerItemType(2, R.layout.item_kana_chart)
+        }
     }
 
     override fun initView(bundle: Bundle?) {
@@ -53,17 +59,17 @@ class KanaChartSecondFragment :
         binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(spanCount, dp2px(1F), false)
         )
-        listAdapter.eventListener = UiEventListener(this)
+        listAdapter.setOnItemClickListener(UiEventListener(this, 12))
     }
 
     override fun createObserver() {
         // Tied to the view lifecycle, so results that arrive after the view is destroyed aren't
         // applied.
         viewModel.chartsLiveData.observe(viewLifecycleOwner) {
-            parseState(it, success = {
-                listAdapter.data = it
+            parseState(it, onSuccess = {
+                listAdapter.setList(it)
                 loadsir.showSuccess()
-            }, error = {
+            }, onError = {
                 loadsir.showLoadError(it.errorMsg)
             })
         }
