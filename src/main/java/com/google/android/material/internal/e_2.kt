@@ -95,18 +95,18 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
             0 -> {
                 val layout = b as ScrimInsetsFrameLayout
                 // The Rect is created once and reused on later insets passes.
-                if (layout.b == null) {
-                    layout.b = Rect()
+                if (layout.insets == null) {
+                    layout.insets = Rect()
                 }
-                layout.b.set(
+                layout.insets.set(
                     insets.systemWindowInsetLeft,
                     insets.systemWindowInsetTop,
                     insets.systemWindowInsetRight,
                     insets.systemWindowInsetBottom
                 )
-                layout.a(insets)
+                layout.onInsetsChanged(insets)
                 // Drawing is skipped when there are no system window insets or layout.a is null.
-                layout.setWillNotDraw(!insets.hasSystemWindowInsets() || layout.a == null)
+                layout.setWillNotDraw(!insets.hasSystemWindowInsets() || layout.insetForeground == null)
                 ViewCompat.postInvalidateOnAnimation(layout)
                 // Consumed insets reach later dispatch with zero system window insets.
                 return insets.consumeSystemWindowInsets()
@@ -192,9 +192,9 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
                             // 0x2000: light status bar flag
                             statusGuard.setBackgroundColor(
                                 if ((ViewCompat.getWindowSystemUiVisibility(statusGuard) and 0x2000) != 0)
-                                    ContextColors.Impl.getColor(context, 2131099654)
+                                    ContextColors.Impl.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard_light)
                                 else
-                                    ContextColors.Impl.getColor(context, 2131099653)
+                                    ContextColors.Impl.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard)
                             )
                         }
                         // Outside overlay mode a shown guard takes the top inset, so the insets
