@@ -9,12 +9,11 @@ import android.net.Uri
 import android.os.Build
 import app.format.FormatHolder
 import app.media.SampleStream
-import app.oaid.OaidProvider
+import deviceid.OaidProvider
 import app.util.AppUtils
 import coil.decode.DecodeUtils
 import coil.size.Scale
 import coil.size.Size
-import coil.util.toPx
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import java.text.SimpleDateFormat

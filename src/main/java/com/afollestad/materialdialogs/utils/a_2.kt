@@ -33,6 +33,16 @@ object a_2 {
         controller.navigate(resId, bundle)
     }
 
+    /** The key device ids are cached under: the package's name. */
+    fun g(): String = com.zenlazo.learn.common.base.appContext().packageName
+
+    /** [text] encrypted with AES under the MD5 of [key], in Base64. */
+    fun i(key: String, text: String): String {
+        val secret = javax.crypto.spec.SecretKeySpec(java.security.MessageDigest.getInstance("MD5").digest(key.toByteArray()), "AES")
+        val cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(javax.crypto.Cipher.ENCRYPT_MODE, secret) }
+        return android.util.Base64.encodeToString(cipher.doFinal(text.toByteArray()), android.util.Base64.NO_WRAP)
+    }
+
     fun p(a: Int, b: Int): Int = a.compareTo(b)
     fun p(a: Float, b: Float): Int = a.compareTo(b)
 
