@@ -33,7 +33,7 @@ class DelayedRunnable(val target: Any, val kind: Int) :
                     // With no detail held, the load is skipped and the nav controller is used
                     // instead.
                     if (detailModel.detail == null) {
-                        findNavController().g()
+                        findNavController().navigateUp()
                     } else {
                         loadsir.showLoading()
                         detailModel.loadDetail(0)

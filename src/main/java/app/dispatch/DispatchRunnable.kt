@@ -4,13 +4,13 @@ import android.view.View
 
 import androidx.core.widget.ContentLoadingProgressBar
 
-import com.google.android.exoplayer2.X_2
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.dict.detail.DictWordDetailSheetFragment
 
 /**
- * Action picks the task and the type target is cast to; any value other than 0, 1 or 2 expects a
- * DictWordDetailSheetFragment.
+ * Action picks the task and the type target is cast to; any value other than 0 expects a
+ * DictWordDetailSheetFragment. (Actions 1 and 2 were ExoPlayer-internal steps, R8-merged here and
+ * constructed nowhere: dropped.)
  */
 class DispatchRunnable(val target: Any, val action: Int) : Runnable {
     override fun run() {
@@ -20,17 +20,10 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
                 System.currentTimeMillis()
                 view.visibility = View.VISIBLE
             }
-            1 -> {
-                target as com.google.android.exoplayer2.source.i_2
-                if (!target.K) {
-                    target.p.e(target)
-                }
-            }
-            2 -> (target as X_2).c()
             else -> with(target as DictWordDetailSheetFragment) {
                 // Without a word to show the sheet navigates back, otherwise it reloads
                 if (viewModel.word == null) {
-                    androidx.navigation.fragment.b_2.f(this).g()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 } else {
                     showLoading(loadsir)
                     viewModel.loadDetail()
