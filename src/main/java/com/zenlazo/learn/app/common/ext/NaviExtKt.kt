@@ -302,69 +302,6 @@ fun Fragment.navToLyricsSearch() {
 }
 
 /**
- * 前往单词卡片页
- */
-fun Fragment.navToWordCard() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordCardFragment)
-    }
-}
-
-/**
- * 前往单词速记页
- */
-fun Fragment.navToWordQuick() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordQuickFragment)
-    }
-}
-
-/**
- * 前往单词背诵
- */
-fun Fragment.navToWordRecite() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordReciteFragment)
-    }
-}
-
-/**
- * 前往单词复习
- */
-fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
-    // A null strategy fails every is-check and ends up in the login-only branch with null under
-    // bundle_key_strategy. Both branches build the same bundle for the same destination.
-    when (enterStrategy) {
-        // 以下模式仅会员可用
-        is WordMultiTestEnterStrategy,
-        is CalendarReviewEnterStrategy,
-        is KanaSpellEnterStrategy,
-        is VoiceInputEnterStrategy,
-        is VoiceHwrEnterStrategy,
-        is KanaHwrEnterStrategy -> {
-            runIfMember(findNavController()) {
-                a_2.w(
-                    a_2.v(this),
-                    R.id.wordReviewFragment,
-                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
-                )
-            }
-        }
-
-        // 其他模式登录即可
-        else -> {
-            runIfLoggedIn(findNavController()) {
-                a_2.w(
-                    a_2.v(this),
-                    R.id.wordReviewFragment,
-                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
-                )
-            }
-        }
-    }
-}
-
-/**
  * 前往单词详情Fragment页
  */
 fun Fragment.navToWordDetail(dWord: DWord) {
