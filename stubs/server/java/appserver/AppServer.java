@@ -58,6 +58,8 @@ public final class AppServer {
     private final JsonArray words = load("dict.json").getAsJsonArray();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
+    /** Each user's collect books, from the data set's books until the user deletes some. */
+    private final Map<String, JsonArray> books = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
 
     private AppServer() {
@@ -81,6 +83,14 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
             Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
             if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
+            return ok(new JsonObject());
+        });
+        routes.put(Pattern.compile("/v1/jpword/nword/wordbook/find/([^/]*)"), (m, body) -> ok(books(m.group(1))));
+        routes.put(Pattern.compile("/v1/jpword/nword/wordbook/delete/([^/]*)"), (m, body) -> {
+            JsonArray mine = books(m.group(1));
+            for (int i = 0; i < mine.size(); i++) {
+                if (text(mine.get(i).getAsJsonObject(), "objectId").equals(text(body, "wordbookId"))) mine.remove(i);
+            }
             return ok(new JsonObject());
         });
         routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
@@ -338,6 +348,10 @@ public final class AppServer {
         top.addProperty("word", text(body, "word"));
         top.add("single", single);
         return ok(top);
+    }
+
+    private JsonArray books(String userId) {
+        return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
     }
 
     private static String meanings(JsonObject word) {

@@ -24,6 +24,14 @@ class AppViewModel : BaseViewModel() {
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
     /** A dictionary word's note was saved (or failed to). */
     val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    /** A collect book changed (deleted, edited). */
+    val userBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
+    /** A word joined or left a collect book. */
+    val bookWordRefEvent = MutableLiveData<BookWordRef>()
+    /** Lists that follow the account's data should reload. */
+    val refreshEvent = MutableLiveData<Boolean>()
+    /** The id of a collect book whose words joined the learning plan. */
+    val learningBookEvent = MutableLiveData<String>()
 
     /** The logged-in account after each login or reload; null once logged out. */
     val userInfoEvent = MutableLiveData<UserInfo?>()

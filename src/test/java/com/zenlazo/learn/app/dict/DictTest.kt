@@ -1,9 +1,14 @@
 package com.zenlazo.learn.app.dict
 
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
 import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.search.DictSearchViewModel
@@ -15,7 +20,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import state.DetailHost
 import java.io.File
 import java.nio.file.Files
@@ -69,5 +77,16 @@ class DictTest {
         await { model.wordVoiceLiveData.value is DetailHost.Ready }
         assertEquals("voice", File((model.wordVoiceLiveData.value as DetailHost.Ready).path).readText())
         assertEquals(listOf("dw1"), folder.list()!!.toList())
+    }
+
+    @Test
+    fun collectBooksOpenFromTheirRoute() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.dictUserBookFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val screen = host.childFragmentManager.primaryNavigationFragment as DictUserBookFragment
+        await { screen.listAdapter.data.size == 2 }
+        assertEquals(listOf("默认收藏本", "动物"), screen.listAdapter.data.map { it.name })
     }
 }

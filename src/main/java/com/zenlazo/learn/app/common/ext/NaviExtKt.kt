@@ -501,22 +501,6 @@ fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
 }
 
 /**
- * 前往学习计划创建页（从用户收藏页）
- */
-fun Fragment.navToPlanCreateFromUserbook(wordbook: Wordbook?) {
-    runIfMember(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.planCreateFromUserbookFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_wordbook", wordbook)
-                putBoolean("bundle_key_is_userbook", true)
-            }
-        )
-    }
-}
-
-/**
  * 前往单词列表页（类型1）
  */
 fun Fragment.navToWordListByType() {
@@ -967,157 +951,11 @@ fun Fragment.navToDictSearch() {
 }
 
 /**
- * 前往词典用户收藏页
- */
-fun Fragment.navToDictUserBook(planId: String = "", isCreatePlan: Boolean = false) {
-    a_2.w(
-        findNavController(),
-        R.id.dictUserBookFragment,
-        Bundle().apply {
-            // Both keys are always written; callers that omit the arguments send the parameter
-            // defaults.
-            putString("bundle_key_plan_id", planId)
-            putBoolean("bundle_key_is_create_plan", isCreatePlan)
-        }
-    )
-}
-
-/**
- * 前往词典用户收藏详情页
- */
-fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
-    a_2.w(
-        findNavController(),
-        R.id.dictUserBookDetailFragment,
-        Bundle().apply {
-            // Omitted on null, so a null book yields an empty bundle.
-            if (book != null) {
-                putSerializable("bundle_key_book", book)
-            }
-        }
-    )
-}
-
-/**
- * 前往词典用户收藏编辑页
- */
-fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(
-            a_2.v(this),
-            R.id.dictUserBookUpdateDialog,
-            Bundle().apply {
-                // Omitted on null, matching navToDictUserBookDetail.
-                if (userBook != null) {
-                    putSerializable("bundle_key_book", userBook)
-                }
-            }
-        )
-    }
-}
-
-/**
- * 前往词典单词详情页
- */
-fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
-    runIfLoggedIn(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.dictWordDetailFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_search", wordSearch)
-                putBoolean("bundle_key_is_verb", isVerb)
-            }
-        )
-    }
-}
-
-/**
- * 前往词典单词详情Sheet页
- */
-fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(
-            a_2.v(this),
-            R.id.dictWordDetailSheet,
-            Bundle().apply { putSerializable("bundle_key_search", wordSearch) }
-        )
-    }
-}
-
-/**
- * 前往词典单词变形页
- */
-fun Fragment.navToDictVerbSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictVerbSearchFragment)
-    }
-}
-
-/**
- * 前往词典单词详情收藏Sheet页
- */
-fun navToDictWordCollectSheet(fragment: Fragment, wordId: String) {
-    // This is a top-level function, not an extension, so callers pass the fragment explicitly and
-    // both calls below use that parameter.
-    runIfLoggedIn(fragment.findNavController()) {
-        a_2.w(
-            a_2.v(fragment),
-            R.id.dictWordCollectSheet,
-            Bundle().apply { putString("bundle_key_id", wordId) }
-        )
-    }
-}
-
-/**
  * 前往例句用户收藏
  */
 fun Fragment.navToDictExampleUserBook() {
     runIfLoggedIn(a_2.v(this)) {
         a_2.w(a_2.v(this), R.id.dictExampleUserBookFragment)
-    }
-}
-
-/**
- * 前往例句创建用户收藏页
- */
-fun Fragment.navToDictExampleBook(book: DExampleUserBook?) {
-    a_2.w(
-        findNavController(),
-        R.id.dictExampleUserBookDialog,
-        Bundle().apply {
-            // Omitted on null; there is no login check on this path.
-            if (book != null) {
-                putSerializable("bundle_key_book", book)
-            }
-        }
-    )
-}
-
-/**
- * 前往词典词书详情页
- */
-fun Fragment.navToDictBookDetail(wordbookId: String?) {
-    // There is no login check, and a null wordbookId is still written under bundle_key_id.
-    a_2.w(
-        findNavController(),
-        R.id.dictBookDetailFragment,
-        Bundle().apply { putString("bundle_key_id", wordbookId) }
-    )
-}
-
-/**
- * 前往例句收藏Sheet页
- */
-fun navToDictWordExampleCollectSheet(fragment: Fragment, exampleId: String) {
-    // This is a top-level function like navToDictWordCollectSheet; the fragment is passed in and
-    // used for both lookups.
-    runIfLoggedIn(fragment.findNavController()) {
-        a_2.w(
-            a_2.v(fragment),
-            R.id.dictExampleCollectSheet,
-            Bundle().apply { putString("bundle_key_id", exampleId) }
-        )
     }
 }
 

@@ -110,7 +110,7 @@ class DictUserBookFragment : BaseLoadingFragment<DictUserBookViewModel, Fragment
                     // 保存计划成功，返回返回到主界面
                     findNavController().popBackStack(R.id.nav_home, false)
                 },
-                onFailure = {
+                onError = {
                     showFragmentToast(this, it.errorMsg)
                 }
             )
