@@ -61,6 +61,9 @@ public final class AppServer {
     /** Each user's collect books, from the data set's books until the user deletes some. */
     private final Map<String, JsonArray> books = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    /** The update check's answer: the newest version, newer than any build here. */
+    private final JsonObject update = JsonParser.parseString(
+            "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
 
     private AppServer() {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
@@ -74,6 +77,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
+        routes.put(Pattern.compile("/v1/jp/article/find/v2/([^/]+)"), (m, body) -> article(m.group(1)));
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
@@ -99,10 +103,22 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
         routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
+        routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
     private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    /** The dictionary entries of the ids ("a;b;c") that the server holds. */
+    private JsonObject wordsByIds(String ids) {
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            if (wanted.contains(text(e.getAsJsonObject(), "objectId"))) found.add(e);
+        }
+        return ok(found);
+    }
 
     private JsonObject studyRecords(String userId, JsonObject body) {
         Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());
@@ -218,6 +234,14 @@ public final class AppServer {
         int size = Integer.parseInt(text(body, "size"));
         for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
         return ok(found);
+    }
+
+    /** One article in full, by its id. */
+    private JsonObject article(String articleId) {
+        for (JsonElement e : reading.getAsJsonArray("articles")) {
+            if (articleId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(e);
+        }
+        return reply(404, "no such article", null);
     }
 
     /**

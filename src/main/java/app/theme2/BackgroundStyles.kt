@@ -52,4 +52,14 @@ object BackgroundStyles {
     fun loadDrawable(style: BackgroundStyle): Drawable =
         if (style.key == "system") ColorDrawable(style.colors[0])
         else GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, style.colors)
+
+    object Palette {
+        fun defaultColor(): Int = 0xFFF6F6F6.toInt()
+    }
+
+    val palette = Palette
+
+    fun build(color: Int): ColorDrawable = ColorDrawable(color)
+
+    fun toDrawable(style: ColorDrawable): Drawable = style
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.dict.common.OpResult
+import com.zenlazo.learn.app.grammar.common.GrammarBook
+import com.zenlazo.learn.app.kanji.common.KanjiUserBook
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.StudyData
@@ -49,9 +51,30 @@ class AppViewModel : BaseViewModel() {
     val appBackground = UpdatableLiveData<String>()
     val backgroundChange get() = appBackground
 
+    /** A picture to open full screen. */
+    val imagePreviewEvent = MutableLiveData<String?>()
+    val showImageEvent get() = imagePreviewEvent
+
+    /** A note added, changed or deleted, for every screen showing its question. */
+    val noteEvent = MutableLiveData<OpResult>()
+    val noteUpdateResult get() = noteEvent
+    val noteDeleteResult get() = noteEvent
+
+    /** A collect state changed, for every screen showing the item. */
+    val collectEvent = MutableLiveData<CollectUiState2>()
+
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()
+
+    /** The grammar book just chosen for study. */
+    val grammarBookEvent = MutableLiveData<GrammarBook>()
+
+    /** A kanji user book added, renamed or made the default. */
+    val userBookChanged = MutableLiveData<KanjiUserBook>()
+
+    /** A kanji user book chosen elsewhere, to leave the list it was picked from. */
+    val userBookSelected = MutableLiveData<KanjiUserBook>()
 }
 
 /** A LiveData whose new value is published with [update]. */
