@@ -90,9 +90,10 @@ class WordTabTest {
     fun aReviewCardOpensTheReviewOnceTheEntriesAreLoaded() {
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
         val root = openWordTab()
+        app.ui2.lastClickTime = 0L // one debounce for all views: a click of an earlier test would swallow this one
         root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
-        idle()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        idle()
         assertEquals(R.id.wordReviewFragment, host.navController.currentDestination!!.id)
         assertEquals("猫", activity.viewModels<WordViewModel>().value.detailBatch.wordDetails[0].dWord!!.word)
     }
