@@ -32,7 +32,7 @@ object KanaVoicePlayer : DefaultLifecycleObserver {
         val songInfos = mutableListOf<SongInfo>()
         chart.kana?.let {
             val songInfo = SongInfo()
-            songInfo.songId = AppUtils.md5(it.hiragana)
+            songInfo.songId = AppUtils.md5Hex(it.hiragana)
             songInfo.songUrl = "file:///android_asset/sound/${it.romaji}.mp3"
             songInfos.add(songInfo)
         }
@@ -40,7 +40,7 @@ object KanaVoicePlayer : DefaultLifecycleObserver {
             val songInfo = SongInfo()
             // Appending the index keeps ids distinct for repeated names: "ka" at 0 and 2 hashes
             // "ka0" and "ka2".
-            songInfo.songId = AppUtils.md5(s+index)
+            songInfo.songId = AppUtils.md5Hex(s+index)
             songInfo.songUrl = "file:///android_asset/sound/${s}.mp3"
             songInfos.add(songInfo)
         }

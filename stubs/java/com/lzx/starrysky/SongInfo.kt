@@ -1,0 +1,10 @@
+// Stand-in for StarrySky's SongInfo (com.lzx.starrysky), which no registry here serves: one song of
+// a play list, by its id and address.
+package com.lzx.starrysky
+
+import java.io.Serializable
+
+class SongInfo : Serializable {
+    var songId: String = ""
+    var songUrl: String = ""
+}
