@@ -28,7 +28,7 @@ class KanaDetailFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaDetail
 
     lateinit var loadsir: LoadService<Any>
 
-    private val player by lazy { KanaVoicePlayer() }
+    private val player by lazy { KanaVoicePlayer }
 
     lateinit var detailView : KanaDetailView
 

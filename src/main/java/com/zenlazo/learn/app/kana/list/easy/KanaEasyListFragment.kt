@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.common.AppContextHolder
+import util.AppContextHolder
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showEmpty
@@ -26,7 +26,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
 
     private val viewModel2: KanaViewModel by activityViewModels()
 
-    private val player by lazy { KanaVoicePlayer() }
+    private val player by lazy { KanaVoicePlayer }
 
     private val listAdapter: KanaEasyListAdapter by lazy {
         KanaEasyListAdapter(arrayListOf(), R.layout.item_kana_easy_list)
@@ -109,14 +109,14 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
             setupRecycler(LinearLayoutManager(this@KanaEasyListFragment.context), listAdapter)
             // Converts 1dp to pixels, rounding by adding 0.5 before truncation. At density 2.75
             // this is 3.25, so 3px.
-            val space = AppContextHolder.displayMetrics.density * 1 + 0.5f
+            val space = AppContextHolder.displayMetrics().density * 1 + 0.5f
             addItemDecoration(SpaceItemDecoration(space.toInt(), true))
         }
 
         listAdapter.run {
             setOnItemClickListener { _, _, position ->
                 val item = listAdapter.getItem(position)
-                player.setDataSource(item)
+                player.playKana(item)
             }
 
             addChildClickViewIds(R.id.collect, R.id.text, R.id.action_sound)
@@ -124,7 +124,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
                 val item = listAdapter.getItem(position)
                 when (view.id) {
                     R.id.text -> {
-                        player.setDataSource(item)
+                        player.playKana(item)
                     }
 
                     R.id.collect -> {
@@ -132,7 +132,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
                     }
 
                     R.id.action_sound -> {
-                        player.setDataSource(item)
+                        player.playKana(item)
                     }
                 }
             }

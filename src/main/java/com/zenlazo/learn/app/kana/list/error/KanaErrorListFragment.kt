@@ -30,7 +30,7 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val player by lazy { KanaVoicePlayer() }
+    private val player by lazy { KanaVoicePlayer }
     private val listAdapter by lazy { KanaErrorAdapter(arrayListOf(), R.layout.item_kana_other) }
 
     override fun createObserver() {
@@ -104,7 +104,7 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
         }
         listAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                player.speak(listAdapter.data[position].hiragana)
+                player.playKana(listAdapter.data[position])
             }
             addChildClickViewIds(R.id.imageCollect, R.id.textContent)
             setOnItemChildClickListener { _, view, position ->
@@ -112,7 +112,7 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
                 if (view.id == R.id.imageCollect) {
                     kanaViewModel.collect(item)
                 } else {
-                    player.speak(item.hiragana)
+                    player.playKana(item)
                 }
             }
         }
