@@ -1,6 +1,16 @@
 package dialog
 
 import androidx.fragment.app.DialogFragment
+import app.ui2.lastClickTime
+import com.afollestad.materialdialogs.utils.a_2
 
 /** Base of the app's dialog screens (BaseVmFragment): a dialog fragment whose view shows in its dialog. */
-abstract class BaseDialogFragment : DialogFragment()
+abstract class BaseDialogFragment : DialogFragment() {
+
+    override fun onResume() {
+        super.onResume()
+        // As in BaseLoadingFragment: a screen that comes to the front restarts both guards.
+        lastClickTime = 0L
+        a_2.c = 0L
+    }
+}
