@@ -466,22 +466,6 @@ fun Fragment.navToWordListByType() {
 }
 
 /**
- * 前往单词列表Card页
- */
-fun Fragment.navToWordListCard(type: Int, position: Int) {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(
-            a_2.v(this),
-            R.id.wordListCardFragment,
-            Bundle().apply {
-                putInt("bundle_key_type", type)
-                putInt("bundle_key_position", position)
-            }
-        )
-    }
-}
-
-/**
  * 前往日历功能单词数据展示页
  */
 fun Fragment.navToCalendarWordList(date: String) {

@@ -15,7 +15,7 @@ import kotlin.math.min
 fun Fragment.goWordDetail(wordViewModel: WordViewModel, wordList: List<Word>, position: Int, type: Int) {
     // Opens the card view at the tapped position without any preload.
     fun toDetail() {
-        navToWordListCard(this@goWordDetail, type, position)
+        navToWordListCard(type, position)
     }
 
     // 首先判断当前是否需要加载
@@ -46,11 +46,11 @@ fun Fragment.goWordDetail(wordViewModel: WordViewModel, wordList: List<Word>, po
                 // the card view is not opened.
                 wordViewModel.wordDetailBatch = WordDetailBatch(
                     type = type,
-                    words = nextPageList,
+                    needWordDetailList = nextPageList,
                     needDetail = false,
                 )
                 // 跳转到加载弹框 不附带参数
-                navToWordDetailLoading(this@goWordDetail)
+                navToWordDetailLoading()
             } else {
                 LogUtil.log("$position 下一页已经加载 无需加载")
                 toDetail()
