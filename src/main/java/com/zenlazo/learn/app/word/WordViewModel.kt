@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import com.zenlazo.learn.app.word.common.WordResetResult
 import com.zenlazo.learn.app.word.common.WordSaveResult
+import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
@@ -96,8 +97,11 @@ class WordViewModel : BaseViewModel() {
             val plan = RecitePlanUtils.loadRecitePlan()
             val tuple = try {
                 if (plan.name.isEmpty()) buildTuple(plan.objectId, "", "", 0, emptyList(), true)
-                else buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum,
-                    wordDao2().queryByPlan(plan.objectId), false)
+                else wordDao2().queryByPlan(plan.objectId).let { words ->
+                    // The choices of the review pages: the plan's words whose entries are stored.
+                    val selects = wordDao().findByObjectIds(words.map { it.wordId }).map { WordSelect(it.word, it.kana, it.inter) }
+                    buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, words, false, selects = selects)
+                }
             } catch (e: Exception) {
                 buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, emptyList(), false, false)
             }
@@ -108,7 +112,6 @@ class WordViewModel : BaseViewModel() {
     /** Records the day's counts of the last tuple and uploads the records not yet synced. */
     fun studyRecordUpload() {
         val tuple = tupleLiveData.value ?: return
-        if (!tuple.isSuccess || tuple.isEmpty) return
         viewModelScope.launch { studyRecordUploadAction(this, this@WordViewModel, tuple) }
     }
 
@@ -143,7 +146,7 @@ class WordViewModel : BaseViewModel() {
 
     private fun buildTuple(
         planId: String, name: String, cover: String, dailyNum: Int, words: List<Word>,
-        empty: Boolean, success: Boolean = true
+        empty: Boolean, success: Boolean = true, selects: List<WordSelect> = emptyList()
     ): WordTuple {
         val now = BugTrackHolder.currentTime()
         val today = BugTrackHolder.todayStartTime()
@@ -159,7 +162,7 @@ class WordViewModel : BaseViewModel() {
         fun pending(bit: Int) = learned.filter { it.review and bit == 0 }.toMutableList()
         val days = if (dailyNum > 0) (notLearn.size + dailyNum - 1) / dailyNum else 0
         return WordTuple(
-            success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), emptyList(),
+            success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), selects,
             planId, name, cover, words.size, dailyNum, days, learned.size + easy.size, todayRecited, todayReviewed,
             words.filter { !it.sync }, learned, notLearn, easy, words.filter { it.collect == 1 },
             words.filter { it.errorTimes > 0 }, todayRecite, todayReview,
