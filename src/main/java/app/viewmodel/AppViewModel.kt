@@ -43,6 +43,18 @@ class AppViewModel : BaseViewModel() {
     val appBackground = UpdatableLiveData<String>()
     val backgroundChange get() = appBackground
 
+    /** A picture to open full screen. */
+    val imagePreviewEvent = MutableLiveData<String?>()
+    val showImageEvent get() = imagePreviewEvent
+
+    /** A note added, changed or deleted, for every screen showing its question. */
+    val noteEvent = MutableLiveData<OpResult>()
+    val noteUpdateResult get() = noteEvent
+    val noteDeleteResult get() = noteEvent
+
+    /** A collect state changed, for every screen showing the item. */
+    val collectEvent = MutableLiveData<CollectUiState2>()
+
     /** Whether the last WeChat payment succeeded. */
     @JvmField
     val wxPayResult = MutableLiveData<Boolean>()

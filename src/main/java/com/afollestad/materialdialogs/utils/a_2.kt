@@ -12,6 +12,10 @@ import com.afollestad.materialdialogs.MaterialDialog
  * loading dialog, and an int comparison.
  */
 object a_2 {
+    /** ActivityThread.currentApplication, looked up once (app.util.AppUtils.getOaid). */
+    @JvmField
+    var a: java.lang.reflect.Method? = null
+
 
     /** The shared loading dialog (BaseLoadingFragment builds it, hideLoading dismisses it). */
     var b: MaterialDialog? = null
@@ -30,6 +34,7 @@ object a_2 {
     }
 
     fun p(a: Int, b: Int): Int = a.compareTo(b)
+    fun p(a: Float, b: Float): Int = a.compareTo(b)
 
     /** Reports an internal failure on standard error, with its stack trace. */
     fun z(msg: String, t: Throwable) {

@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.theme2.BackgroundStyles
 import app.theme2.FontScale
+import app.theme2.ThemePreferences
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
 import appserver.AppServer
@@ -15,16 +18,22 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.zenlazo.learn.app.common.network.apiService
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The mine tab from the main screen: logged out it asks for a login, a login shows the user; a chosen font scale stays. */
+/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale or background stays. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
@@ -68,6 +77,30 @@ class MineTest {
         assertEquals(1.2f, FontScale.current())
         val again = AppFontScaleSettingSheet(activity).apply { show() }
         assertEquals(R.id.fontScaleLarge, again.findViewById<RadioGroup>(R.id.group_font_scale)!!.checkedRadioButtonId)
+    }
+
+    @Test
+    fun aLogOffEndsTheLoginAndTheServerRefusesTheAccountAfter() {
+        val ken = mapOf("email" to "ken@mail.test", "password" to "ken-pw")
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(ken).data }
+        nav.navigate(R.id.logoffFragment)
+        idle()
+        click(find(R.id.checkbox_privacy))
+        click(find(R.id.color_button_logoff))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { true.takeUnless { AccountHelper.isLoggedIn() } }
+        assertEquals(8088, runBlocking { apiService().loginWithPassword(ken).code })
+    }
+
+    @Test
+    fun aPickedBackgroundIsKeptWithItsTheme() {
+        nav.navigate(R.id.background_setting_fragment)
+        idle()
+        val grid = find<RecyclerView>(R.id.backgroundStyleContainer)
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("gradientSakura", BackgroundStyles.getCurrentBackground())
+        assertEquals("sakura", ThemePreferences.getSavedThemeKey())
+        assertEquals("sakura", appViewModel.appTheme.value)
     }
 
     private fun openMineTab(): TextView {
