@@ -96,4 +96,12 @@ class WordTabTest {
         assertEquals(R.id.wordReviewFragment, host.navController.currentDestination!!.id)
         assertEquals("猫", activity.viewModels<WordViewModel>().value.detailBatch.wordDetails[0].dWord!!.word)
     }
+
+    /** Without a plan the tab offers to make one. */
+    @Test
+    fun withoutAPlanTheTabOffersToMakeOne() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertEquals("创建计划", activity.findViewById<TextView>(R.id.button_recite)!!.text.toString())
+    }
 }
