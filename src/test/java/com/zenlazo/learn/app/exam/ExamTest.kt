@@ -79,6 +79,23 @@ class ExamTest {
         assertTrue(root.requireViewById<TextView>(R.id.textAnalysis).text.startsWith("正解：1"))
     }
 
+    /** A paper taken opens from the tab's list with its sections; the totals follow the sections chosen. */
+    @Test
+    fun aPaperTakenOpensWithItsSectionsAndTheirTotals() {
+        val root = openExamTab()
+        val list = root.requireViewById<RecyclerView>(R.id.recyclerExamHistory)
+        val history = list.adapter as ExamHistoryAdapter
+        await { history.data.isNotEmpty() }
+        Thread.sleep(600)
+        history.getOnItemClickListener()!!.onItemClick(history, list, 0)
+        await { root.findViewById<View>(R.id.textTotalScore) != null }
+        assertEquals("共分为2个部分", root.requireViewById<TextView>(R.id.textSubjectTest).text.toString())
+        assertEquals("总分 120分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
+        views(root, R.id.checkSubject)[1].performClick()
+        assertEquals("总分 60分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
+        assertEquals("考试时长 20分钟", root.requireViewById<TextView>(R.id.textTotalDuration).text.toString())
+    }
+
     /** The main screen, switched to the exam tab by its bottom navigation item. */
     private fun openExamTab(): View {
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView

@@ -25,6 +25,8 @@ class ExamHistoryAdapter(data: MutableList<ExamPaperHistory>, layoutResId: Int) 
         }
     }
 
+    fun setData(list: List<ExamPaperHistory>) = setList(list)
+
     fun setActionListener(listener: ViewActionListener) {
         actionListener = listener
     }

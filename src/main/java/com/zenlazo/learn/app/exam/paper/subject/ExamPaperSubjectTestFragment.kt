@@ -140,7 +140,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
                 }
             })
 
-            val lastRecord = if (restoreLastRecord) a_2.s() else null
+            val lastRecord = if (restoreLastRecord) SolifyArrayList<ExamLastPaperRecord>("key_exam_last_exam_record" + AccountHelper.getUserId(), 1).lastOrNull() else null
             // A saved record is only applied when it belongs to this same paper. Otherwise the
             // screen starts in EXAM mode with every section selected.
             if (lastRecord != null && lastRecord.paper?.objectId == paper.objectId) {
@@ -259,12 +259,12 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
             totalDuration += it.duration
         }
         val durationText = "考试时长 ${totalDuration}分钟"
-        binding.textTotalDuration.text = SpanUtils.createColoredSpan(durationText, 0..4, resolveThemeColor(binding.textTotalDuration.context,
-            2130969679))
+        binding.textTotalDuration.text = with(SpanUtils) { durationText.createColoredSpan(0..4, resolveThemeColor(binding.textTotalDuration.context,
+            2130969679)) }
         // The score is truncated when shown, so a total of 99.5 is displayed as 99.
         val totalScoreText = "总分 ${totalScore.toInt()}分"
-        binding.textTotalScore.text = SpanUtils.createColoredSpan(totalScoreText, 0..2, resolveThemeColor(binding.textTotalScore.context,
-            2130969679))
+        binding.textTotalScore.text = with(SpanUtils) { totalScoreText.createColoredSpan(0..2, resolveThemeColor(binding.textTotalScore.context,
+            2130969679)) }
     }
 
     /**

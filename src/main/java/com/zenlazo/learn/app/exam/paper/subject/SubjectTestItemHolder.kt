@@ -3,11 +3,10 @@ package com.zenlazo.learn.app.exam.paper.subject
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.google.android.material.internal.e_2
 import com.zenlazo.learn.app.exam.common.ExamPaperSubjectTest
 import com.zenlazo.learn.databinding.ItemExamPaperSubjectTestBinding
 
-class SubjectTestItemHolder(context: Context, item: ExamPaperSubjectTest, holder: e_2) {
+class SubjectTestItemHolder(context: Context, item: ExamPaperSubjectTest, holder: (ExamPaperSubjectTest) -> Unit) {
     val rootView: RelativeLayout
 
     init {
@@ -20,6 +19,9 @@ class SubjectTestItemHolder(context: Context, item: ExamPaperSubjectTest, holder
         // This is set before the listener is attached, so the initial state does not trigger a
         // score update or record save.
         binding.checkSubject.isChecked = item.selected
-        binding.checkSubject.setOnCheckedChangeListener(SettingSwitchListener(item, 0, holder))
+        binding.checkSubject.setOnCheckedChangeListener { _, isChecked ->
+            item.selected = isChecked
+            holder(item)
+        }
     }
 }
