@@ -15,7 +15,7 @@ private class NoteEditClickAlt(
         if (editable) {
             view.listener?.let { handler ->
                 val question = view.question
-                handler.host.navToExamQuestionNoteEdit(
+                navToExamQuestionNoteEdit(handler.host,
                     question?.objectId, question?.note
                 )
             }
