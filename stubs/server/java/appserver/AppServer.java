@@ -22,8 +22,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,40 +39,86 @@ public final class AppServer {
     /** No such user: the app's AccountError.NO_AUTHENTICATION. */
     static final int NO_AUTHENTICATION = 8010;
 
+    /** Content for members only, asked for by someone who is not one. */
+    static final int NOT_MEMBER = 8122;
+
     /** An order for an offer the server doesn't list. */
     static final int NO_SUCH_OFFER = 8030;
 
+    /** A logged-off account: the app's AccountError.ACCOUNT_LOGOFF_ERROR. */
+    static final int LOGGED_OFF = 8088;
+
+    /** A login code that was not sent to that number, or has been used. */
+    static final int WRONG_CODE = 8003;
+
     private static HttpServer server;
+
+    /** The login codes "sent" by text message, by phone number: the only inbox there is here. */
+    private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     private final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final JsonObject exam = load("exam.json").getAsJsonObject();
+    private final JsonArray words = load("dict.json").getAsJsonArray();
+    /** The dictionary words each user collected into the default book. */
+    private final Map<String, Set<String>> collected = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    /** The update check's answer: the newest version, newer than any build here. */
+    private final JsonObject update = JsonParser.parseString(
+            "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
 
     private AppServer() {
         routes.put(Pattern.compile("/v2/jp/app/config/(\\d+)"), (m, body) -> ok(config));
         routes.put(Pattern.compile("/v2/japanese/login"), (m, body) -> login("email", body));
         routes.put(Pattern.compile("/v2/japanese/phone/login"), (m, body) -> login("mobilePhoneNumber", body));
+        routes.put(Pattern.compile("/v2/japanese/users/logoff/([^/]+)"), (m, body) -> logoff(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/login/third"), (m, body) -> thirdLogin(body));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/getVerifyCode"), (m, body) -> sendCode(text(body, "phone")));
+        routes.put(Pattern.compile("/v2/japanese/phone/fast/login"), (m, body) -> codeLogin(body));
+        routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));
+        routes.put(Pattern.compile("/v1/jp/article/find/v2/([^/]+)"), (m, body) -> article(m.group(1)));
+        routes.put(Pattern.compile("/v3/jp/check/vip/listening/article/find/([^/]+)/([^/]+)"),
+                (m, body) -> listeningArticle(m.group(1), m.group(2)));
         routes.put(Pattern.compile("/v1/japanese/payInfo|/v1/jp/vipPayInfo"), (m, body) -> ok(offers));
         routes.put(Pattern.compile("/v1/jp/users/order/create/([^/]+)|/v2/japanese/users/order/create/([^/]+)"),
                 (m, body) -> order(m.group(1) != null ? m.group(1) : m.group(2), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/query/(inter/)?([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
+                searchWords(m.group(1) != null, m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))));
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/detail/([^/]*)"), (m, body) -> wordDetail(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
+            Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
+            if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
+            return ok(new JsonObject());
+        });
+        routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
         routes.put(Pattern.compile("/v1/jp/exam/question/daily/([^/]+)"), (m, body) -> dailyQuestion(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/paper/history/find/([^/]+)"), (m, body) -> histories(m.group(1), body));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
         routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
-        routes.put(Pattern.compile("/v1/jp/users/study/record/update/([^/]*)"), (m, body) -> studyRecords(m.group(1), body));
+        routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
+        routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */
     private final Map<String, Map<Long, JsonObject>> records = new LinkedHashMap<>();
+
+    /** The dictionary entries of the ids ("a;b;c") that the server holds. */
+    private JsonObject wordsByIds(String ids) {
+        java.util.List<String> wanted = java.util.Arrays.asList(ids.split(";"));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            if (wanted.contains(text(e.getAsJsonObject(), "objectId"))) found.add(e);
+        }
+        return ok(found);
+    }
 
     private JsonObject studyRecords(String userId, JsonObject body) {
         Map<Long, JsonObject> days = records.computeIfAbsent(userId, k -> new LinkedHashMap<>());
@@ -127,15 +176,70 @@ public final class AppServer {
         for (JsonElement e : users) {
             JsonObject user = e.getAsJsonObject();
             if (!account.isEmpty() && account.equals(text(user, field))) {
-                if (text(user, "password").equals(text(body, "password"))) return ok(publicView(user));
+                if (text(user, "password").equals(text(body, "password"))) return userInfo(text(user, "objectId"));
                 break;
             }
         }
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
     }
 
+    /** "Sends" a fresh six-digit code to the number; {@link #sentCode} reads the text message. */
+    private JsonObject sendCode(String phone) {
+        sentCodes.put(phone, String.format("%06d", new java.util.Random().nextInt(1_000_000)));
+        return ok(new JsonObject());
+    }
+
+    /** The last code sent to {@code phone}, as its owner would read it; null when none was sent. */
+    public static String sentCode(String phone) {
+        return sentCodes.get(phone);
+    }
+
+    /** A login with the code last sent to a held account's number; a code works once. */
+    private JsonObject codeLogin(JsonObject body) {
+        String phone = text(body, "phone");
+        if (!sentCodes.remove(phone, text(body, "code"))) return reply(WRONG_CODE, "验证码错误", null);
+        for (JsonElement e : users) {
+            if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return userInfo(text(e.getAsJsonObject(), "objectId"));
+        }
+        return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** The user's study figures (none yet for a user the data set gives none). */
+    private JsonObject studyRecord(String userId) {
+        JsonObject user = userInfo(userId);
+        if (user.get("code").getAsInt() != OK) return user;
+        JsonObject study = new JsonObject();
+        for (String key : new String[]{"todayNum", "totalNum", "todayReviewNum", "totalReviewNum", "todayDuration", "totalDuration", "todayTime"}) {
+            JsonElement held = user.getAsJsonObject("data").get(key);
+            study.addProperty(key, held == null ? 0 : held.getAsLong());
+        }
+        return ok(study);
+    }
+
+    /** Logs the account off for good: from now on the server refuses it. */
+    private JsonObject logoff(String userId) {
+        JsonObject user = userInfo(userId);
+        if (user.get("code").getAsInt() != OK) return user;
+        for (JsonElement e : users) {
+            if (userId.equals(text(e.getAsJsonObject(), "objectId"))) e.getAsJsonObject().addProperty("loggedOff", true);
+        }
+        return ok(new JsonObject());
+    }
+
+    /** A sign-in through a platform the account is bound to (its weixinId, weiboId or qqId). */
+    private JsonObject thirdLogin(JsonObject body) {
+        String field = text(body, "platform").equals("SINA") ? "weiboId" : text(body, "platform").equals("QQ") ? "qqId" : "weixinId";
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (!text(body, "uid").isEmpty() && text(body, "uid").equals(text(user, field))) return userInfo(text(user, "objectId"));
+        }
+        return reply(LOGIN_REFUSED, "该第三方帐号未绑定", null);
+    }
+
     private JsonObject userInfo(String userId) {
         for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (userId.equals(text(user, "objectId")) && user.has("loggedOff")) return reply(LOGGED_OFF, "该账号已注销，请登录新账号", null);
             if (userId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(publicView(e.getAsJsonObject()));
         }
         return reply(NO_AUTHENTICATION, "你的登录已过期，请重新登录", null);
@@ -152,6 +256,28 @@ public final class AppServer {
         int size = Integer.parseInt(text(body, "size"));
         for (int i = Integer.parseInt(text(body, "page")) * size; i < all.size() && found.size() < size; i++) found.add(all.get(i));
         return ok(found);
+    }
+
+    /** A listening article, for a user who is a member (vipState 2). */
+    private JsonObject listeningArticle(String articleId, String userId) {
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (userId.equals(text(user, "objectId")) && user.get("vipState").getAsInt() == 2) {
+                for (JsonElement a : reading.getAsJsonArray("listening")) {
+                    if (articleId.equals(text(a.getAsJsonObject(), "objectId"))) return ok(a);
+                }
+                return reply(404, "no such article", null);
+            }
+        }
+        return reply(NOT_MEMBER, "会员专享，请先开通会员", null);
+    }
+
+    /** One article in full, by its id. */
+    private JsonObject article(String articleId) {
+        for (JsonElement e : reading.getAsJsonArray("articles")) {
+            if (articleId.equals(text(e.getAsJsonObject(), "objectId"))) return ok(e);
+        }
+        return reply(404, "no such article", null);
     }
 
     /**
@@ -242,6 +368,55 @@ public final class AppServer {
     private static JsonObject find(JsonArray all, String objectId) {
         for (JsonElement e : all) if (objectId.equals(text(e.getAsJsonObject(), "objectId"))) return e.getAsJsonObject();
         return null;
+    }
+
+    /**
+     * One page of the words whose word, kana or romaji (or, by meaning, whose meanings) hold the
+     * keyword, as search rows; lastPage is the last page's number (pages count from 0).
+     */
+    private JsonObject searchWords(boolean byMeaning, String keyword, int page, int size) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject();
+            String meanings = meanings(w);
+            boolean hit = byMeaning ? meanings.contains(keyword)
+                    : (text(w, "word") + " " + text(w, "kana") + " " + text(w, "romaji")).contains(keyword);
+            if (!hit) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+            row.addProperty("inter", meanings);
+            row.addProperty("keyword", keyword);
+            found.add(row);
+        }
+        JsonArray paged = new JsonArray();
+        for (int i = page * size; i < found.size() && paged.size() < size; i++) paged.add(found.get(i));
+        JsonObject reply = ok(paged);
+        reply.addProperty("lastPage", Math.max(0, (found.size() + size - 1) / size - 1));
+        return reply;
+    }
+
+    /** The entry of a word (all its readings of that spelling), with the user's collect marks. */
+    private JsonObject wordDetail(String userId, JsonObject body) {
+        JsonArray single = new JsonArray();
+        for (JsonElement e : words) {
+            JsonObject w = e.getAsJsonObject().deepCopy();
+            if (!text(w, "word").equals(text(body, "word"))) continue;
+            w.addProperty("collect", collected.getOrDefault(userId, Set.of()).contains(text(w, "objectId")));
+            single.add(w);
+        }
+        JsonObject top = new JsonObject();
+        top.addProperty("word", text(body, "word"));
+        top.add("single", single);
+        return ok(top);
+    }
+
+    private static String meanings(JsonObject word) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement inter : word.getAsJsonArray("inters")) {
+            if (text.length() > 0) text.append("；");
+            text.append(text(inter.getAsJsonObject(), "inter"));
+        }
+        return text.toString();
     }
 
     /** The user as the app sees it: everything but the password. */

@@ -7,6 +7,13 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.list.WordListMode
 import com.zenlazo.learn.app.word.list.WordListTab
+import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.KanaHwrEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.KanaSpellEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.VoiceHwrEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.VoiceInputEnterStrategy
+import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 
 // The word tab's navigation, moved out of NaviExtKt.kt so it builds before the other screens.
 
@@ -79,4 +86,67 @@ fun Fragment.navToCalendarReview() {
 fun Fragment.navToSettingsPage() {
     // There is no login or member check; settings are reachable signed out.
     a_2.w(findNavController(), R.id.settingsFragment)
+}
+
+/**
+ * 前往单词卡片页
+ */
+fun Fragment.navToWordCard() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordCardFragment)
+    }
+}
+
+/**
+ * 前往单词速记页
+ */
+fun Fragment.navToWordQuick() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordQuickFragment)
+    }
+}
+
+/**
+ * 前往单词背诵
+ */
+fun Fragment.navToWordRecite() {
+    runIfLoggedIn(a_2.v(this)) {
+        a_2.w(a_2.v(this), R.id.wordReciteFragment)
+    }
+}
+
+/**
+ * 前往单词复习
+ */
+fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
+    // A null strategy fails every is-check and ends up in the login-only branch with null under
+    // bundle_key_strategy. Both branches build the same bundle for the same destination.
+    when (enterStrategy) {
+        // 以下模式仅会员可用
+        is WordMultiTestEnterStrategy,
+        is CalendarReviewEnterStrategy,
+        is KanaSpellEnterStrategy,
+        is VoiceInputEnterStrategy,
+        is VoiceHwrEnterStrategy,
+        is KanaHwrEnterStrategy -> {
+            runIfMember(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.wordReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+
+        // 其他模式登录即可
+        else -> {
+            runIfLoggedIn(findNavController()) {
+                a_2.w(
+                    a_2.v(this),
+                    R.id.wordReviewFragment,
+                    Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
+                )
+            }
+        }
+    }
 }
