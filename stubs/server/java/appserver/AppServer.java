@@ -103,6 +103,8 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> question(m.group(1)));
         routes.put(Pattern.compile("/v1/jpword/exam/question/find/paper/([^/]+)"), (m, body) -> paperQuestions(body));
         routes.put(Pattern.compile("/v1/jp/exam/paper/category"), (m, body) -> paperCategories());
+        routes.put(Pattern.compile("/v1/jpword/exam/question/error/report/add/([^/]+)"),
+                (m, body) -> question(text(body, "questionId")).get("code").getAsInt() == OK ? ok(null) : question(text(body, "questionId")));
         routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
         routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
     }

@@ -19,6 +19,9 @@ abstract class BaseVmFragment<VM : BaseViewModel, VB:ViewBinding> : BaseDialogFr
     val binding: VB get() = _binding!!
     lateinit var mViewModel: VM
 
+    /** The same view model, under the name the screens read. */
+    val viewModel: VM get() = mViewModel
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -51,6 +51,7 @@ class AppViewModel : BaseViewModel() {
     val noteEvent = MutableLiveData<OpResult>()
     val noteUpdateResult get() = noteEvent
     val noteDeleteResult get() = noteEvent
+    val updateEvent get() = noteEvent
 
     /** A collect state changed, for every screen showing the item. */
     val collectEvent = MutableLiveData<CollectUiState2>()

@@ -11,7 +11,9 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailViewModel
 import com.zenlazo.learn.app.exam.history.ExamHistoryAdapter
+import app.result.Result2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +96,17 @@ class ExamTest {
         views(root, R.id.checkSubject)[1].performClick()
         assertEquals("总分 60分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
         assertEquals("考试时长 20分钟", root.requireViewById<TextView>(R.id.textTotalDuration).text.toString())
+    }
+
+    /** An error report on a question is taken; one on a question the server doesn't have is refused. */
+    @Test
+    fun errorReportsGoToTheServer() {
+        val model = ExamQuestionDetailViewModel()
+        model.examQuestionErrorReport("q1", "选项重复")
+        await { model.noteUpdateState.value is Result2.Success }
+        model.examQuestionErrorReport("q9", "选项重复")
+        await { model.noteUpdateState.value is Result2.Error }
+        assertEquals("试题不存在", (model.noteUpdateState.value as Result2.Error).error.errorMsg)
     }
 
     /** The main screen, switched to the exam tab by its bottom navigation item. */

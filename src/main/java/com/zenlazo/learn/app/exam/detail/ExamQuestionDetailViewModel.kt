@@ -74,4 +74,18 @@ class ExamQuestionDetailViewModel: BaseViewModel() {
             deleteExamQuestionNoteErrorHandler(this, questionId)
         )
     }
+
+    /** Saves the user's note on the question; the app's note event gets the result. */
+    fun updateExamQuestionNote(questionId: String, note: String) {
+        launchRequestWithCallbacks(
+            { updateExamQuestionNoteRequest(hashMapOf("questionId" to questionId, "note" to note)) },
+            updateExamQuestionNoteSuccessHandler(questionId, note),
+            updateExamQuestionNoteErrorHandler(questionId, note)
+        )
+    }
+
+    /** Sends the user's report of an error in the question; noteUpdateState gets the result. */
+    fun examQuestionErrorReport(questionId: String, content: String) {
+        launch({ examQuestionErrorReportRequest(hashMapOf("questionId" to questionId, "content" to content)) }, noteUpdateState)
+    }
 }
