@@ -76,6 +76,10 @@ class AppViewModel : BaseViewModel() {
 
     /** A kanji user book chosen elsewhere, to leave the list it was picked from. */
     val userBookSelected = MutableLiveData<KanjiUserBook>()
+
+    /** The listening detail's display settings. */
+    val listeningSettings = UpdatableLiveData<settings.ListeningSettings>()
+    val listeningSetting get() = listeningSettings
 }
 
 /** A LiveData whose new value is published with [update]. */

@@ -39,6 +39,9 @@ fun runIfMember(controller: NavController, action: OneArgFunction<NavController,
     }
 }
 
+/** [runIfMember] on this controller, as the listening detail calls it. */
+fun NavController.runIfMember(onMemberPassed: (NavController) -> Unit) = runIfMember(this, OneArgFunction(onMemberPassed))
+
 /**
  * 检查登录状态执行操作
  * @param controller NavController实例

@@ -36,9 +36,9 @@ class ListeningAdapter(
         val viewColor = getAttrColor(context, R.attr.system_gray6_bg)
         // A null setting counts as true, so source, translation and kanji all show until settings
         // are loaded.
-        val showSource = appViewModel.listeningSetting.value?.source != false
-        val showTranslate = appViewModel.listeningSetting.value?.translate != false
-        val showKanji = appViewModel.listeningSetting.value?.kanji != false
+        val showSource = appViewModel.listeningSetting.value?.showSource != false
+        val showTranslate = appViewModel.listeningSetting.value?.showTranslate != false
+        val showKanji = appViewModel.listeningSetting.value?.showKanji != false
 
         if (!TextUtils.isEmpty(listeningSingle.content) && !TextUtils.isEmpty(listeningSingle.kana)) {
             if (showSource) {

@@ -44,9 +44,9 @@ class ListeningSettingSheet(context: Context) : BottomSheetDialog(context) {
     fun saveSettings() {
         appViewModel.listeningSetting.postValue(
             ListeningSettings(
-                source = binding.switchSource.isChecked,
-                translate = binding.switchTranslate.isChecked,
-                kanji = binding.switchKanji.isChecked,
+                showSource = binding.switchSource.isChecked,
+                showTranslate = binding.switchTranslate.isChecked,
+                showKanji = binding.switchKanji.isChecked,
                 autoScroll = binding.switchAutoScroll.isChecked
             )
         )
