@@ -82,6 +82,14 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/users/upload/sign/([^/]+)/([^/]+)"), (m, body) -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("appid", "1");
+            sign.addProperty("bucket", "heads");
+            sign.addProperty("cosPath", "/" + m.group(1) + "/" + m.group(2));
+            sign.addProperty("sign", "signed");
+            return ok(sign);
+        });
         routes.put(Pattern.compile("/v2/japanese/recommend"), (m, body) -> ok(reading.get("recommends")));
         routes.put(Pattern.compile("/v2/japanese/banner"), (m, body) -> ok(reading.get("banners")));
         routes.put(Pattern.compile("/v1/jp/article/find"), (m, body) -> articles(body));

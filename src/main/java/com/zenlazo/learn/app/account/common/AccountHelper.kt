@@ -38,6 +38,9 @@ object AccountHelper {
 
     fun isVip(): Boolean = isMember()
 
+    /** A member whose membership has no end time. */
+    fun isForeverMember(): Boolean = isMember() && currentUser?.vipEndTime == 0L
+
     /** A logged-in account whose membership has run out. */
     fun isVipExpired(): Boolean = currentUser?.vipState == 3
 

@@ -2,10 +2,13 @@ package com.zenlazo.learn.app.account.common
 
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
+import app.util.AppUtils
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
+import java.io.File
 
 /** The account screens' view model: the logged-in account as the server holds it. */
 class AccountViewModel : BaseViewModel() {
@@ -32,6 +35,26 @@ class AccountViewModel : BaseViewModel() {
     fun refreshAccount() = request({ apiService().getUserInfo(AccountHelper.getUserId(), mapOf()) }, loginData, keep)
 
     fun refresh() = refreshAccount()
+
+    fun refreshUserInfo() = refreshAccount()
+
+    /** Binds a third-party platform's sign-in to the logged-in account. */
+    fun thirdBind(auth: ThirdUserAuth) = request({ apiService().bindUser(AccountHelper.getUserId(), auth.toMap()) }, loginData, keep)
+
+    /** Unbinds the platform ("weixin", "weibo", "qq") from the logged-in account. */
+    fun thirdUnbind(snsLoginType: String) =
+        request({ apiService().unbindUser(AccountHelper.getUserId(), mapOf("snsLoginType" to snsLoginType)) }, loginData, keep)
+
+    /** Uploads the picked head picture to the file store under the server's signature, then reads the account again. */
+    fun uploadAvatar(file: File) = request({
+        val sign = apiService().getUploadSignature(AccountHelper.getUserId(), file.name)
+        val upload = sign.data?.takeIf { sign.isSuccess }?.let { AppUtils.uploadToCos(it, file) }
+        when {
+            upload == null -> ApiResponse(sign.code, sign.msg)
+            upload.code != 0 -> ApiResponse(upload.code, upload.msg ?: "头像上传失败")
+            else -> apiService().getUserInfo(AccountHelper.getUserId(), mapOf())
+        }
+    }, loginData, keep, "正在上传……")
 
     fun sendSmsCode(phone: String) = request({ apiService().sendFastPhoneVerifyCode(mapOf("phone" to phone)) }, sendSmsResult)
 

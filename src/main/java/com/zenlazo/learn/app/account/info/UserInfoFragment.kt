@@ -7,16 +7,16 @@ import coil.load
 import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.internal.e_2
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.CallbackObserverAdapter
-import com.zenlazo.learn.app.FunctionObserver
+import com.zenlazo.learn.app.CallbackObserver as CallbackObserverAdapter
+import com.zenlazo.learn.app.CallbackObserver as FunctionObserver
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.ext.runIfMember
-import com.zenlazo.learn.app.common.ext.showActivityToast
+import com.zenlazo.learn.app.common.ext.showToast as showActivityToast
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast as showToast
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setNavigationListener
 import com.zenlazo.learn.app.common.share.ShareCallback
 import com.zenlazo.learn.app.common.share.toThirdUserAuth
@@ -28,14 +28,14 @@ import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.databinding.FragmentUserInfoBinding
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import A0.BugTrackHolder
-import A2.AppUtils
-import B4.loadRoundImage
+import bugtrack.BugTrackHolder
+import app.util.AppUtils
+import image.setGlideUserHead as loadRoundImage
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
-import F3.ImageTransform
+import transform.UserIconTransformation as ImageTransform
 import clipboard.ClipboardHelper
-import V2.BaseLoadingFragment
+import app.base.BaseLoadingFragment
 
 class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoBinding>() {
 
@@ -63,13 +63,13 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 LogUtil.debug("UserInfoFragment loginData onSuccess")
             },{
                 showToast(it.errorMsg)
-                BugTrackHolder.trackError(this,it)
+                BugTrackHolder.handleAccountExit(this,it)
             })
         }, 2))
     }
 
     override fun initView(bundle: Bundle?) {
-        setNavigationListener({ a_2.v(this).g() }, binding.userInfoLayoutToolbar)
+        setNavigationListener({ a_2.v(this).navigateUp() }, binding.userInfoLayoutToolbar)
         binding.userInfoTxtCopy.setDebouncedClickListener {
             ClipboardHelper.copy(binding.userInfoTxtUserId.text)
             showToast("你的用户ID已复制到剪切板")
@@ -78,11 +78,11 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // The consent flag is stored once the dialog is accepted, so the explanation appears
             // only until the first agreement. After that, the picker opens directly.
             if(this@UserInfoFragment.sp("shared_file_config_all").getBoolean("key_user_icon_select_agreement",false)){
-                AppUtils.openImagePicker(this,true, e_2(this, 2))
+                AppUtils.selectImage(this,true, e_2(this, 2))
             }else{
                 showConfirmDialogWithDefaults("修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？", positiveButtonText = "同意授权", positiveAction = {
                     this@UserInfoFragment.sp("shared_file_config_all").putBoolean("key_user_icon_select_agreement",true)
-                    AppUtils.openImagePicker(this@UserInfoFragment,true, e_2(this@UserInfoFragment, 2))
+                    AppUtils.selectImage(this@UserInfoFragment,true, e_2(this@UserInfoFragment, 2))
                 }, negativeButtonText = "暂不修改")
             }
         }
@@ -94,7 +94,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
 
         //会员
         binding.userInfoLayoutVip.setDebouncedClickListener {
-            findNavController().runIfMember{
+            runIfMember(findNavController()){
                 showToast("感谢支持～")
             }
         }
@@ -138,7 +138,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // account.
             showConfirmDialogWithDefaults("是否确认退出登录？", "退出登录", positiveAction = {
                 AccountHelper.clearUser()
-                a_2.v(this).g()
+                a_2.v(this).navigateUp()
             }, negativeButtonText = "取消")
         }
 
@@ -180,7 +180,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // The elvis only falls back on null, so an empty userIcon shows the default head
             // rather than thirdUserIcon.
             if(userIcon.isNullOrEmpty()) {
-                binding.userInfoImgUserIcon.load(R.drawable.ic_default_head)
+                binding.userInfoImgUserIcon.load(R.drawable.icon_head_image_loading)
             }else{
                 binding.userInfoImgUserIcon.loadRoundImage(userIcon,30,30, ImageTransform())
             }
@@ -195,7 +195,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 // start and end times are multiplied by 1000 before formatting, so 1700000000
                 // becomes 1700000000000, and a missing time formats as 0.
                 AccountHelper.currentUser?.vipState == 2 -> {
-                    "${BugTrackHolder.formatTime((AccountHelper.currentUser?.vipStartTime ?: 0L).times(1000L))}至${BugTrackHolder.formatTime((AccountHelper.currentUser?.vipEndTime ?: 0L).times(1000L))}"
+                    "${util.BugTrackHolder.formatTime((AccountHelper.currentUser?.vipStartTime ?: 0L).times(1000L))}至${util.BugTrackHolder.formatTime((AccountHelper.currentUser?.vipEndTime ?: 0L).times(1000L))}"
                 }
                 AccountHelper.currentUser?.vipState == 3 -> {
                     "VIP会员已过期"
@@ -269,12 +269,12 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 // Only a successful authorization reaches thirdBind. Errors and cancels just show
                 // a toast.
                 val callback = ShareCallback(
-                    onError = { showToast( "绑定失败了") },
-                    onResult = { plat, data ->
+                    error = { showToast( "绑定失败了") },
+                    success = { plat, data ->
                         val info= toThirdUserAuth(plat, data)
                         viewModel.thirdBind(info)
                     },
-                    onCancel = { showToast( "绑定取消了") }
+                    cancel = { showToast( "绑定取消了") }
                 )
                 UMShareAPI.get(applicationContext.applicationContext).getPlatformInfo(applicationContext, media, callback)
             } else {
