@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.exam.paper.subject.SettingSwitchListener
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.SheetDictSettingBinding
-import settings.AutoScrollSwitchListener
+import listener.AutoScrollSwitchListener
 import settings.DictSettings
 import settings.MarkTypeListener
 
@@ -45,7 +45,7 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
             // state fires none of them.
             switchKanji.setOnCheckedChangeListener(SettingSwitchListener(this, 2, this@DictSettingSheet))
             switchTranslate.setOnCheckedChangeListener(AutoScrollSwitchListener(this, this@DictSettingSheet, 0))
-            switchSegment.setOnCheckedChangeListener(com.zenlazo.learn.app.kana.quick.CompoundSwitchListener(this, this@DictSettingSheet, 3))
+            switchSegment.setOnCheckedChangeListener(com.zenlazo.learn.app.kana.quick.SettingSwitchListener(this, this@DictSettingSheet, 3))
             groupType.setOnCheckedChangeListener(MarkTypeListener(this, this@DictSettingSheet))
         }
     }
