@@ -1,0 +1,126 @@
+package com.zenlazo.learn.app.kana
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dict.dao.KanaDao
+import app.result.Result2
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.network.AppException
+import kotlinx.coroutines.launch
+import util.BugTrackHolder
+
+/** A kana whose collect or easy mark was saved (or the failure to). */
+class KanaResult(val success: Boolean, val kana: Kana, val message: String = "") {
+    val isSuccess get() = success
+    val kanaBean get() = kana
+    val errMsg get() = message
+}
+
+/** A kana marked from the chart. */
+class KanaChartResult(val success: Boolean, val data: KanaResult)
+
+/**
+ * The kana study state, as WordViewModel's for words: the Kana table's rows sorted into the lists
+ * the kana screens show, and the collect and easy marks saved back to the table.
+ */
+class KanaViewModel : BaseViewModel() {
+
+    /** All kana, as last loaded. */
+    val tupleLiveData = MutableLiveData<KanaTuple>()
+
+    /** [tupleLiveData] under the name the easy list reads. */
+    val tupleData: MutableLiveData<KanaTuple> get() = tupleLiveData
+
+    val collectResult = MutableLiveData<KanaResult>()
+
+    /** [collectResult] under the name the error list observes. */
+    val collectEvent: MutableLiveData<KanaResult> get() = collectResult
+
+    val easyResult = MutableLiveData<KanaResult>()
+
+    val chartResult = MutableLiveData<KanaChartResult>()
+
+    /** The kana the detail screen shows. */
+    val kanaResult = MutableLiveData<Result2<Kana>>()
+
+    private fun kanaDao(): KanaDao = AppDatabase.getInstance().getKanaDao()
+
+    /** Loads the kana of the three charts and posts them sorted into a tuple. */
+    fun reloadData() {
+        viewModelScope.launch {
+            tupleLiveData.value = buildTuple((0..2).flatMap { kanaDao().findByType(it) })
+        }
+    }
+
+    fun loadKana(hiragana: String) {
+        viewModelScope.launch {
+            kanaResult.value = try {
+                kanaDao().findByHiragana(hiragana)?.let { Result2.Success(it) }
+                    ?: Result2.Error(AppException(0, "没有找到该假名"))
+            } catch (e: Exception) {
+                Result2.Error(AppException(0, e.message ?: "", e))
+            }
+        }
+    }
+
+    /** Collects the kana, or takes it off the collection when it is collected. */
+    fun doCollect(kana: Kana) = save(kana, collectResult) { collect = if (collect == 1) 0 else 1 }
+
+    fun collect(kana: Kana) = save(kana, collectResult) { collect = 1 }
+
+    fun addCollect(kana: Kana) = collect(kana)
+
+    fun removeCollect(kana: Kana) = save(kana, collectResult) { collect = 0 }
+
+    /** Marks the kana easy, or takes the mark off when it is easy. */
+    fun toggleDifficult(kana: Kana) = save(kana, easyResult) { easy = if (easy == 1) 0 else 1 }
+
+    /** Saves a changed copy of [kana]; the kana itself changes only when the row is saved. */
+    private fun save(kana: Kana, result: MutableLiveData<KanaResult>, change: Kana.() -> Unit) {
+        viewModelScope.launch {
+            val changed = kana.copy().apply { objectId = kana.objectId; change() }
+            result.value = try {
+                kanaDao().insert(changed)
+                kana.collect = changed.collect
+                kana.easy = changed.easy
+                KanaResult(true, kana)
+            } catch (e: Exception) {
+                KanaResult(false, kana, e.message ?: "")
+            }
+        }
+    }
+
+    private fun buildTuple(all: List<Kana>): KanaTuple {
+        val today = BugTrackHolder.todayStartTime()
+        val easy = all.filter { it.easy == 1 }
+        val learned = all.filter { it.easy != 1 && it.startTime > 0 }
+        val notLearn = all.filter { it.easy != 1 && it.startTime <= 0 }
+        val todayReview = learned.filter { it.startTime < today && it.endTime < today }
+        // One review bit per mode, in the tuple's order; 0x2000 stays the error review's bit.
+        var bit = 1
+        fun pending(): List<Kana> {
+            if (bit == 0x2000) bit = bit shl 1
+            val mode = bit
+            bit = bit shl 1
+            return learned.filter { it.review and mode == 0 }
+        }
+        return KanaTuple(
+            true, notLearn.isEmpty(), todayReview.isEmpty(), all, learned.size + easy.size,
+            learned.count { it.startTime >= today }, learned.count { it.startTime < today && it.endTime >= today },
+            learned, notLearn, easy, all.filter { it.collect == 1 },
+            all.filter { it.errorTimes > 0 }.sortedByDescending { it.errorTimes }.toMutableList(),
+            notLearn, todayReview,
+            learned, pending(), learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(), learned, pending(),
+            learned, pending(), learned, pending(), learned, pending()
+        )
+    }
+}
