@@ -19,6 +19,9 @@ class KanaResult(val success: Boolean, val kana: Kana, val message: String = "")
     val errMsg get() = message
 }
 
+/** A kana answered wrong in a review: [record] is the kana with its new error count. */
+class KanaErrorEvent(val record: KanaResult)
+
 /** A kana marked from the chart. */
 class KanaChartResult(val success: Boolean, val data: KanaResult)
 
@@ -42,6 +45,9 @@ class KanaViewModel : BaseViewModel() {
     val easyResult = MutableLiveData<KanaResult>()
 
     val chartResult = MutableLiveData<KanaChartResult>()
+
+    /** Kana answered wrong, for the error list. */
+    val errorAddEvent = MutableLiveData<KanaErrorEvent>()
 
     /** The kana the detail screen shows. */
     val kanaResult = MutableLiveData<Result2<Kana>>()

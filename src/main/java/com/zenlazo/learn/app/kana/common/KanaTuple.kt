@@ -22,7 +22,7 @@ data class KanaTuple(
     val notLearnList: List<Kana>,
     val easyList: List<Kana>,
     val collectList: List<Kana>,
-    val errorList: List<Kana>,
+    val errorList: MutableList<Kana>,
     val todayReciteList: List<Kana>,
     val todayReviewList: List<Kana>,
 

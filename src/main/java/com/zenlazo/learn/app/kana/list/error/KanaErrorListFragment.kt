@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.navToKanaReview
 import com.zenlazo.learn.app.common.ext.showFragmentToast
-import com.zenlazo.learn.app.common.ext.setDataAndBind
+import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -98,7 +98,7 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
         }
 
         binding.recycler.apply {
-            setDataAndBind(LinearLayoutManager(this@KanaErrorListFragment.context), listAdapter)
+            setupRecycler(LinearLayoutManager(this@KanaErrorListFragment.context), listAdapter)
             // 1dp spacing in pixels, rounded: density 2.75 gives 2.75 + 0.5 = 3.25, so 3px.
             addItemDecoration(SpaceItemDecoration((1f * AppContextHolder.getDisplayMetrics().density + 0.5f).toInt(), true))
         }
