@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.common.ext
 
-// The exam screens' routes, as NaviExtKt (still out of the build: it needs the other features'
-// classes) writes them; when NaviExtKt enters the build, this file goes.
+// The exam screens' routes, moved out of NaviExtKt.kt (still out of the build: it needs the other
+// features' classes) so they build before the other screens.
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment

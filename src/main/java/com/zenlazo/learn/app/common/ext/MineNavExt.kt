@@ -10,8 +10,8 @@ import app.util2.SpanUtils
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 
-// The routes of the mine and login screens, as NaviExtKt (not yet in the build) has them; this
-// file goes when NaviExtKt enters the build.
+// The routes of the mine and login screens, moved out of NaviExtKt.kt so they build before the
+// other screens.
 
 /** 前往单词笔记页 */
 fun Fragment.navToWordNote() {
@@ -20,9 +20,16 @@ fun Fragment.navToWordNote() {
     }
 }
 
-/** 前往单词列表页（类型1） */
+/**
+ * 前往单词列表页（类型1）
+ */
 fun Fragment.navToWordListByType() {
-    a_2.w(findNavController(), R.id.wordListByTypeFragment, Bundle().apply { putInt("bundle_key_type", 1) })
+    // type is fixed at 1 here, and there is no login check, unlike navToWordList.
+    a_2.w(
+        findNavController(),
+        R.id.wordListByTypeFragment,
+        Bundle().apply { putInt("bundle_key_type", 1) }
+    )
 }
 
 /** 前往例句用户收藏 */
@@ -37,9 +44,16 @@ fun Fragment.navToPlanCreateOrEdit() {
     a_2.w(a_2.v(this), R.id.wordbookCategoryFragment)
 }
 
-/** 前往WebView */
+/**
+ * 前往WebView
+ */
 fun Fragment.navToWebView(url: String?) {
-    a_2.w(findNavController(), R.id.loadingWebViewFragment, Bundle().apply { putString("bundle_key_url", url) })
+    // There is no login check; a null url is written under bundle_key_url unchanged.
+    a_2.w(
+        findNavController(),
+        R.id.loadingWebViewFragment,
+        Bundle().apply { putString("bundle_key_url", url) }
+    )
 }
 
 /** The consent line: the user agreement and the privacy policy, each opening its page. */

@@ -315,15 +315,6 @@ fun Fragment.navToWordDetail(dWord: DWord) {
 }
 
 /**
- * 前往单词笔记页
- */
-fun Fragment.navToWordNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordNoteFragment)
-    }
-}
-
-/**
  * 前往单词笔记编辑页
  */
 fun Fragment.navToWordNoteEdit(noteId: String?, note: String?) {
@@ -435,18 +426,6 @@ fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
             }
         )
     }
-}
-
-/**
- * 前往单词列表页（类型1）
- */
-fun Fragment.navToWordListByType() {
-    // type is fixed at 1 here, and there is no login check, unlike navToWordList.
-    a_2.w(
-        findNavController(),
-        R.id.wordListByTypeFragment,
-        Bundle().apply { putInt("bundle_key_type", 1) }
-    )
 }
 
 /**
@@ -851,182 +830,6 @@ fun View.navToWebViewFromView(url: String?) {
 }
 
 /**
- * 前往WebView
- */
-fun Fragment.navToWebView(url: String?) {
-    // There is no login check; a null url is written under bundle_key_url unchanged.
-    a_2.w(
-        findNavController(),
-        R.id.loadingWebViewFragment,
-        Bundle().apply { putString("bundle_key_url", url) }
-    )
-}
-
-/**
- * 前往词典搜索页
- */
-fun Fragment.navToDictSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictSearchFragment)
-    }
-}
-
-/**
- * 前往例句用户收藏
- */
-fun Fragment.navToDictExampleUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictExampleUserBookFragment)
-    }
-}
-
-/**
- * 前往考试试卷历史页
- */
-fun Fragment.navToExamPaperHistory(paperId: String?) {
-    runIfLoggedIn(findNavController()) {
-        // bundle_key_exam_paper holds a nullable String id here, while navToExamPaperSubjectTest
-        // stores a serialized ExamPaper under the same key for its own destination.
-        a_2.w(
-            a_2.v(this),
-            R.id.examPaperHistoryFragment,
-            Bundle().apply { putString("bundle_key_exam_paper", paperId) }
-        )
-    }
-}
-
-/**
- * 前往随机测试
- */
-fun Fragment.navToExamPaperRandomTest() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examPaperRandomTestFragment)
-    }
-}
-
-/**
- * 前往科目测试
- */
-fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Boolean) {
-    runIfLoggedIn(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.examPaperSubjectTestFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_exam_paper", paper)
-                // Both entries are always written, and restoreLastRecord is passed as given.
-                putBoolean("bundle_key_restore_last_record", restoreLastRecord)
-            }
-        )
-    }
-}
-
-/**
- * 前往错题本页
- */
-fun Fragment.navToExamQuestionErrorBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionErrorBookFragment)
-    }
-}
-
-/**
- * 前往考试试题收藏Sheet页
- */
-fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(
-            a_2.v(this),
-            R.id.examQuestionCollectSheet,
-            Bundle().apply { putSerializable("bundle_key_id", question) }
-        )
-    }
-}
-
-/**
- * 前往考试试卷试题详情页
- */
-fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, from: Int) {
-    runIfLoggedIn(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.examQuestionDetailFragment,
-            Bundle().apply {
-                putSerializable("bundle_key_search", examQuestionSearch)
-                putInt("bundle_key_from", from)
-            }
-        )
-    }
-}
-
-/**
- * 前往考试试题Sheet页
- */
-fun Fragment.navToExamQuestionSheet(examQuestion: ExamQuestion) {
-    // There is no login check; the question is passed whole under bundle_key_question.
-    a_2.w(
-        findNavController(),
-        R.id.examQuestionSheet,
-        Bundle().apply { putSerializable("bundle_key_question", examQuestion) }
-    )
-}
-
-/**
- * 前往考试试题图片预览页
- */
-fun Fragment.navToExamQuestionImageViewer(imageUrl: String?) {
-    runIfLoggedIn(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.examQuestionImageViewer,
-            Bundle().apply { putString("bundle_key_url", imageUrl) }
-        )
-    }
-}
-
-/**
- * 前往考试试题笔记编辑页
- */
-fun navToExamQuestionNoteEdit(fragment: Fragment, noteId: String?, questionId: String?) {
-    a_2.w(
-        fragment.findNavController(),
-        R.id.examQuestionNoteEditFragment,
-        Bundle().apply {
-            // Both keys are always written, and either value may be null.
-            putString("bundle_key_id", noteId)
-            putString("bundle_key_note", questionId)
-        }
-    )
-}
-
-/**
- * 前往考试试题笔记页
- */
-fun Fragment.navToExamQuestionNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionNoteFragment)
-    }
-}
-
-/**
- * 前往考试练习搜索页
- */
-fun Fragment.navToExamQuestionSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionSearchFragment)
-    }
-}
-
-/**
- * 前往考试试题用户收藏
- */
-fun Fragment.navToExamQuestionUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionUserBookFragment)
-    }
-}
-
-/**
  * 前往考试试题用户收藏编辑页
  */
 fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBook?) {
@@ -1072,39 +875,6 @@ fun Fragment.navToExamAnswer() {
 fun Fragment.navToExamAnswerSheet() {
     runIfLoggedIn(a_2.v(this)) {
         a_2.w(a_2.v(this), R.id.examAnswerSheet)
-    }
-}
-
-/**
- * 前往考试结果页
- */
-fun Fragment.navToExamResult(from: Int, history: ExamPaperHistory) {
-    runIfLoggedIn(findNavController()) {
-        a_2.w(
-            a_2.v(this),
-            R.id.examResultFragment,
-            Bundle().apply {
-                putInt("bundle_key_from", from)
-                putSerializable("bundle_key_history", history)
-            }
-        )
-    }
-}
-
-/**
- * 前往考试Start页
- */
-fun Fragment.navToExamStart(
-    viewModel: ExamStartViewModel,
-    examPaper: ExamPaper,
-    mode: ExamPaperMode,
-    questions: ArrayList<ExamQuestion>
-) {
-    // The view model is started before the login check and independently of it, so the exam state
-    // is set even when the block below does not run.
-    viewModel.start(examPaper, mode, questions, 0)
-    runIfLoggedIn(findNavController()) {
-        a_2.w(a_2.v(this), R.id.examStartFragment)
     }
 }
 
