@@ -4,7 +4,4 @@ package com.lzx.starrysky
 
 import java.io.Serializable
 
-class SongInfo : Serializable {
-    var songId: String = ""
-    var songUrl: String = ""
-}
+class SongInfo(var songId: String = "", var songUrl: String = "") : Serializable

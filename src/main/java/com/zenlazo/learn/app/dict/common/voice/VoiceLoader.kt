@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.dict.common.voice
 import audio.AppGlobals
 import android.text.TextUtils
 import com.zenlazo.learn.app.common.ext.showGlobalToast
-import com.zenlazo.learn.app.common.utils.AppDirs
+import com.zenlazo.learn.app.common.utils.AppStorage as AppDirs
 import com.zenlazo.learn.common.ext.sp
 import java.io.File
 
@@ -11,12 +11,12 @@ object VoiceLoader {
 
     fun playWord(player:VoicePlayer, voiceId:String, speakers:Int, voiceDownloadViewModel:VoiceDownloadViewModel) {
         // Any current playback stops before loading starts, so two clips never overlap.
-        AppGlobals.playback()?.stop()
+        AppGlobals.appAudioPlayer?.stop()
         loadVoice("word", voiceId, speakers, voiceDownloadViewModel)
     }
 
     fun playExample(player:VoicePlayer, voiceId:String, speakers:Int, voiceDownloadViewModel:VoiceDownloadViewModel) {
-        AppGlobals.playback()?.stop()
+        AppGlobals.appAudioPlayer?.stop()
         loadVoice("example", voiceId, speakers, voiceDownloadViewModel)
     }
 

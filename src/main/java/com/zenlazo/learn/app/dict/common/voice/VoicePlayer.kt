@@ -13,9 +13,9 @@ import com.lzx.starrysky.SongInfo
 class VoicePlayer:DefaultLifecycleObserver {
 
     public fun play(path:String) {
-        val audioPlayer = AppGlobals.playback()
+        val audioPlayer = AppGlobals.appAudioPlayer
         // The MD5 of the path serves as the song id, so the same file always gets the same id.
-        audioPlayer?.a(SongInfo("${AppUtils.md5Hex(path)}", path))
+        audioPlayer?.play(SongInfo("${AppUtils.md5Hex(path)}", path))
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -32,7 +32,7 @@ class VoicePlayer:DefaultLifecycleObserver {
 
     override fun onPause(owner: LifecycleOwner) {
         LogUtil.log("DictWordDetail auto onPause")
-        AppGlobals.playback()?.stop()
+        AppGlobals.appAudioPlayer?.stop()
     }
 
     override fun onResume(owner: LifecycleOwner) {

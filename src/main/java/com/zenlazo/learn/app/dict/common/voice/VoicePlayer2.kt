@@ -7,17 +7,18 @@ import androidx.lifecycle.LifecycleOwner
 class VoicePlayer2:DefaultLifecycleObserver {
 
     public fun play(path:String) {
-        // This throws if AppGlobals.audioPlayer has not been set before play() is called.
-        val audioPlayer = AppGlobals.audioPlayer!!
+        // This throws if AppGlobals.control has not been set before play() is called.
+        val audioPlayer = AppGlobals.control!!
+        audioPlayer.setUrl(path)
         // Each play sets the player up again with looping turned off.
-        audioPlayer.setup(200, loop = false)
-        audioPlayer.play(path)
+        audioPlayer.setLoop(200, loop = false)
+        audioPlayer.player.play()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         // The shared player is reset and prepared again each time an owner is created.
-        AppGlobals.audioPlayer!!.reset()
-        AppGlobals.audioPlayer!!.prepare()
+        // (setUrl prepares each address it is given)
+        AppGlobals.control!!.release()
     }
 
     override fun onStop(owner: LifecycleOwner) {
