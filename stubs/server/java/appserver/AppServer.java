@@ -52,6 +52,7 @@ public final class AppServer {
     static final int WRONG_CODE = 8003;
 
     private static HttpServer server;
+    private static AppServer app;
 
     /** The login codes "sent" by text message, by phone number: the only inbox there is here. */
     private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
@@ -151,7 +152,7 @@ public final class AppServer {
     /** Starts the server once, on a free port of 127.0.0.1; returns its address. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            AppServer app = new AppServer();
+            app = new AppServer();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", app::handle);
             server.start();
@@ -201,6 +202,13 @@ public final class AppServer {
             }
         }
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** Makes the account a member, as a paid order would. Payment here answers unpaid: only a test's own call does this. */
+    public static void grantMembership(String userId) {
+        for (JsonElement e : app.users) {
+            if (userId.equals(text(e.getAsJsonObject(), "objectId"))) e.getAsJsonObject().addProperty("vipState", 2);
+        }
     }
 
     /** "Sends" a fresh six-digit code to the number; {@link #sentCode} reads the text message. */

@@ -80,9 +80,19 @@ class AppViewModel : BaseViewModel() {
     /** The listening detail's display settings. */
     val listeningSettings = UpdatableLiveData<settings.ListeningSettings>()
     val listeningSetting get() = listeningSettings
+
+    /** The dictionary's display settings, published by its setting sheet. */
+    val dictSetting = MutableLiveData<settings.DictSettings>()
+
+    /** What the word lists show, published by their setting sheet. */
+    val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()
+
+    /** The kana review scope switch changed. */
+    val reviewScopeData = MutableLiveData<event.ReviewScopeEvent>()
 }
 
 /** A LiveData whose new value is published with [update]. */
 class UpdatableLiveData<T> : MutableLiveData<T>() {
     fun update(value: T) = setValue(value)
+    fun post(value: T) = postValue(value)
 }

@@ -1,7 +1,14 @@
 package com.zenlazo.learn.app.listening
 
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
+import app.ui2.lastClickTime
 import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.common.ext.navToListeningDetail
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
@@ -10,10 +17,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** A listening article is for members: the server refuses a user who is not one (8122). */
+/** A listening article is for members: the server refuses a user who is not one (8122); a member reads its sentences. */
 @RunWith(RobolectricTestRunner::class)
 class ListeningDetailTest {
 
@@ -34,5 +44,32 @@ class ListeningDetailTest {
             Thread.sleep(20)
         }
         assertEquals(8122, (model.detailResult.value as Result2.Error).error.errCode)
+    }
+
+    @Test
+    fun aMemberReadsTheSentencesAndTheSettingSheetHidesTheTranslation() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToListeningDetail("l1")
+        val translation = waitFor { activity.findViewById<TextView>(R.id.translation) }
+        assertEquals("车站在哪里？", translation.text)
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.imageSetting)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_translate)!!.performClick()
+        assertEquals(View.GONE, waitFor { activity.findViewById<View>(R.id.translation)!!.takeIf { it.visibility == View.GONE } }.visibility)
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(100) {
+            repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown")
     }
 }

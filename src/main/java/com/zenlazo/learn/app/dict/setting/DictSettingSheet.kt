@@ -35,10 +35,10 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
             // radioNormal.
             groupType.check(
                 when (sharedPref("shared_file_config_all").getInt("key_dict_kanji_mark_type", DEFAULT_MARK_TYPE)) {
-                    0 -> R.id.radioNormal
-                    1 -> R.id.radioOrder
-                    2 -> R.id.radioOrigin
-                    else -> R.id.radioNormal
+                    0 -> R.id.radio_hira
+                    1 -> R.id.radio_kata
+                    2 -> R.id.radio_romaji
+                    else -> R.id.radio_hira
                 }
             )
             // Listeners are attached only after the stored values are applied, so restoring the
@@ -57,9 +57,9 @@ class DictSettingSheet(context: Context) : BottomSheetDialog(context) {
             appViewModel.dictSetting.postValue(
                 DictSettings(
                     markType = when (groupType.checkedRadioButtonId) {
-                        R.id.radioNormal -> 0
-                        R.id.radioOrder -> 1
-                        R.id.radioOrigin -> 2
+                        R.id.radio_hira -> 0
+                        R.id.radio_kata -> 1
+                        R.id.radio_romaji -> 2
                         else -> DEFAULT_MARK_TYPE
                     },
                     translate = switchTranslate.isChecked,

@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.SheetWordReviewTypeSettingBinding
 import app.ui2.setDebouncedClickListener
-import bits.hasFlag
+import app.util3.DeviceUtils.hasFlag
 import kotlin.jvm.internal.Ref
 
 /**

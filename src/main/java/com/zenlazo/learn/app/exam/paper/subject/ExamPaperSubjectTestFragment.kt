@@ -249,7 +249,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
         historyViewModel.refreshHistory(paper?.objectId.orEmpty(), true)
     }
 
-    private fun updateScoreInfo(list: List<ExamPaperSubjectTest>) {
+    fun updateScoreInfo(list: List<ExamPaperSubjectTest>) {
         // Only selected sections count toward the totals. With nothing selected, both totals show
         // 0.
         var totalDuration = 0
@@ -289,7 +289,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
         viewModel.loadQuestions(paper?.objectId ?: "", selectSubject)
     }
 
-    private fun saveLastRecord() {
+    fun saveLastRecord() {
         (paper ?: return).let { paper ->
             val record = ExamLastPaperRecord(paper, mode, selectedSubjectIds(paper.items))
             // The list is stored under a key per user id. Clearing it before adding leaves only

@@ -1,0 +1,23 @@
+package com.zenlazo.learn.app.segment
+
+import android.content.Context
+import android.os.Bundle
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
+
+/**
+ * The segment setting sheet, as far as the shared switch listeners name it: no segment screen is in the
+ * repo to open it or to read what it saves. The listeners store each choice before they call it.
+ */
+class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
+    lateinit var binding: SheetSegmentSettingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SheetSegmentSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /** The choice is stored already; no screen of this feature is there to be told of it. */
+    fun saveSettings() = Unit
+}
