@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.kanji.common.KanjiSearch
  * Holds the collaborators that KanaDetailView's click handlers reach through its nullable bridge.
  */
 class KanaDetailBridge(
-    val fragment: BaseLoadingFragment,
+    val fragment: BaseLoadingFragment<*, *>,
     val handwritingView: HandwritingView2,
     val viewModel: KanaViewModel,
     val detailView: KanaDetailView,

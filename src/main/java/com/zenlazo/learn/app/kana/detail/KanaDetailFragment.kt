@@ -56,7 +56,7 @@ class KanaDetailFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaDetail
         // The player follows this fragment's lifecycle.
         lifecycle.addObserver(player)
 
-        mBinding.run {
+        binding.run {
 
             toolbar.setNavigationClick {
                 a_2.v(this@KanaDetailFragment).navigateUp()

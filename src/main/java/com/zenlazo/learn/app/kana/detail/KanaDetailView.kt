@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kanji.common.KanjiExample
 import com.zenlazo.learn.databinding.LayoutKanaDetailBinding
 import res.getKanaIconRes
-import span.appendColoredText
+import app.util2.SpanUtils.appendColoredText
 import theme.getAttrColor as getColor
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -151,7 +151,7 @@ class KanaDetailView(context: Context) {
                 view.bind(example.sword, example.skana, kana.hiragana, kana.katakana)
                 view.setDebouncedClickListener {
                     bridge?.let {
-                        navToDictWordDetailSheet(it.fragment, DWordSearch(example.word, example.kana))
+                        it.fragment.navToDictWordDetailSheet(DWordSearch(example.word, example.kana))
                     }
                 }
                 binding.flowExample.addView(view)
