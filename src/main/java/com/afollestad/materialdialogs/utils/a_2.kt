@@ -43,6 +43,11 @@ object a_2 {
         return android.util.Base64.encodeToString(cipher.doFinal(text.toByteArray()), android.util.Base64.NO_WRAP)
     }
 
+    /** The kana detail screen's bridge over its pad, view model, view and player. */
+    fun r(fragment: app.base.BaseLoadingFragment<*, *>, hwrView: com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2,
+          viewModel: com.zenlazo.learn.app.kana.KanaViewModel, view: com.zenlazo.learn.app.kana.detail.KanaDetailView,
+          player: com.zenlazo.learn.app.kana.utils.KanaVoicePlayer) = com.zenlazo.learn.app.kana.detail.KanaDetailBridge(fragment, hwrView, viewModel, view, player)
+
     fun p(a: Int, b: Int): Int = a.compareTo(b)
     fun p(a: Float, b: Float): Int = a.compareTo(b)
 
