@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
 
 /**
- * The segment setting sheet, as far as the shared switch listeners name it: no segment screen is in the
- * repo to open it or to read what it saves. The listeners store each choice before they call it.
+ * The segment setting sheet, as far as the shared switch listeners name it: no screen in
+ * the repo opens it or reads what it saves. The listeners store each choice before they call it.
  */
 class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetSegmentSettingBinding
@@ -18,6 +18,6 @@ class SegmentSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
     }
 
-    /** The choice is stored already; no screen of this feature is there to be told of it. */
+    /** The choice is stored already; no screen reads it to be told. */
     fun saveSettings() = Unit
 }

@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 /**
- * The kana card setting sheet, as far as the shared switch listeners name it: no kana card screen is in the
- * repo to open it or to read what it saves. The listeners store each choice before they call it.
+ * The kana card setting sheet, as far as the shared switch listeners name it: no screen in
+ * the repo opens it or reads what it saves. The listeners store each choice before they call it.
  */
 class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetKanaCardSettingBinding
@@ -18,6 +18,6 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
     }
 
-    /** The choice is stored already; no screen of this feature is there to be told of it. */
+    /** The choice is stored already; no screen reads it to be told. */
     fun saveSettings(notify: Boolean) = Unit
 }

@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
 
 /**
- * The lyrics setting sheet, as far as the shared switch listeners name it: no lyrics screen is in the
- * repo to open it or to read what it saves. The listeners store each choice before they call it.
+ * The lyrics setting sheet, as far as the shared switch listeners name it: the lyrics
+ * detail screen that opens it is not in the build yet, and nothing reads what it saves. The listeners store each choice before they call it.
  */
 class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetLyricsSettingBinding
@@ -18,6 +18,6 @@ class LyricsSettingSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(binding.root)
     }
 
-    /** The choice is stored already; no screen of this feature is there to be told of it. */
+    /** The choice is stored already; no screen reads it to be told. */
     fun saveSettings() = Unit
 }
