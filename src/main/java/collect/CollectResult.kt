@@ -6,4 +6,11 @@ data class CollectResult(
     val isCollection: Boolean,
     val wordId: String,
     val message: String = "",
-)
+) {
+    // the names the word detail and the word lists read them by
+    val collected get() = isCollection
+    val collect get() = isCollection
+    val collectId get() = wordId
+    val objectId get() = wordId
+    val errorMsg get() = message
+}

@@ -8,4 +8,10 @@ data class DictSettings(
     val segment: Boolean,
     /** The sheet has no control for it and always sends false. */
     val autoPlay: Boolean
-)
+) {
+    // the names the example view reads them by
+    val showKanjiMark get() = kanji
+    val kanjiMarkType get() = markType
+    val exampleSegment get() = segment
+    val showInterpretation get() = translate
+}

@@ -22,10 +22,15 @@ class AppViewModel : BaseViewModel() {
 
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = MutableLiveData<BookWordRef>()
+    val onCollectStateChanged get() = wordCollectEvent
+    /** A collect book was made the default one (true) or not. */
+    val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
     /** A dictionary word's note was saved (or failed to). */
     val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    val onNoteAddResult get() = wordNoteUpdateResult
+    val onNoteUpdateResult get() = wordNoteUpdateResult
     /** A collect book changed (deleted, edited). */
     val userBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
     /** A word joined or left a collect book. */
@@ -83,6 +88,8 @@ class AppViewModel : BaseViewModel() {
 
     /** The dictionary's display settings, published by its setting sheet. */
     val dictSetting = MutableLiveData<settings.DictSettings>()
+    val onSettingEvent get() = dictSetting
+    val displaySettings get() = dictSetting
 
     /** What the word lists show, published by their setting sheet. */
     val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()

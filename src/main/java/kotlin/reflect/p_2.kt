@@ -14,4 +14,8 @@ object p_2 {
     /** The initialisation vector [iv] for [cipher]: its bytes cut or padded with zeros to the cipher's block size. */
     @JvmStatic
     fun c(cipher: Cipher, iv: String): ByteArray = iv.toByteArray().copyOf(cipher.blockSize)
+
+    /** Shows [balloon] above [anchor]. */
+    @JvmStatic
+    fun N(anchor: View, balloon: com.skydoves.balloon.Balloon) = balloon.showAlignTop(anchor)
 }

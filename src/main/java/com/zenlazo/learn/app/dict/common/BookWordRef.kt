@@ -8,4 +8,10 @@ class BookWordRef(val id:String, val bookId:String, val flag:Boolean) {
     constructor(id:String, flag:Boolean):this(id, "", flag) {
 
     }
+
+    // the names the word detail and the word lists read them by
+    val collected get() = flag
+    val collect get() = flag
+    val collectId get() = id
+    val objectId get() = id
 }

@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.dict.common.DWord
 internal class DeleteNoteAction(
     private val model: DictWordDetailViewModel,
     private val word: DWord
-) : () -> Unit {
+) : app.functions.NoArgFunction<Unit> {
     override fun invoke() {
         model.deleteWordNote(word)
     }

@@ -15,6 +15,7 @@ import com.zenlazo.learn.databinding.ItemDictWordDetailExampleBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import kotlin.reflect.p_2
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -92,32 +93,33 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
         binding.root.setOnLongClickListener {
             // 构建长按菜单气泡
             val builder = Balloon.Builder(binding.root.context)
-            builder.y = 2131493133
-            builder.c()
+            // (2131493133 is the wordbook type popup, which has none of the buttons looked up below)
+            builder.setLayout(R.layout.layout_dict_example_menu)
+            builder.setWidth(BalloonSizeSpec.WRAP)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)
-            builder.g = 0.5f
-            builder.e = binding.root.context.contextColor(2130968742)
-            builder.f()
-            builder.g()
-            builder.e()
-            builder.l = binding.root.context.contextColor(2130968742)
+            builder.setArrowPosition(0.5f)
+            builder.setBackgroundColor(binding.root.context.contextColor(2130968742))
+            builder.setHeight(BalloonSizeSpec.WRAP)
+            builder.setCornerRadius(4f)
+            builder.setElevation(12)
+            builder.setArrowColor(binding.root.context.contextColor(2130968742))
             builder.setBalloonAnimation(BalloonAnimation.OVERSHOOT)
-            val balloon = builder.a()
+            val balloon = builder.build()
 
-            val menuView = balloon.q()
-            val collectExample = menuView.findViewById<ColorButton>(R.id.btn_collect)
-            val copyExample = menuView.findViewById<ColorButton>(R.id.btn_copy)
-            val reportExample = menuView.findViewById<ColorButton>(R.id.btn_report)
+            val menuView = balloon.getContentView()
+            val collectExample = menuView.requireViewById<ColorButton>(R.id.btn_collect)
+            val copyExample = menuView.requireViewById<ColorButton>(R.id.btn_copy)
+            val reportExample = menuView.requireViewById<ColorButton>(R.id.btn_report)
 
             collectExample.text = "收藏例句"
             collectExample.setDebouncedClickListener {
-                balloon.o()
+                balloon.dismiss()
                 listener?.onExampleBookmark(example.objectId)
             }
 
             copyExample.text = "复制例句"
             copyExample.setDebouncedClickListener {
-                balloon.o()
+                balloon.dismiss()
                 // This copies sent, while ssent is what kanaSent displays.
                 ClipboardHelper.copy(example.sent)
                 "已复制例句到剪切板".showGlobalToast()
@@ -125,7 +127,7 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
 
             reportExample.text = "例句报错"
             reportExample.setDebouncedClickListener {
-                balloon.o()
+                balloon.dismiss()
                 // Reporting passes exId, while bookmarking and playback use objectId.
                 listener?.onExampleReport(example.exId)
             }

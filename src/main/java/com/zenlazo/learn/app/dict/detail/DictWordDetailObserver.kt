@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import collect.CollectResult
-import setting.SettingEvent
+import settings.DictSettings as SettingEvent
 
 object DictWordDetailObserver {
 

@@ -100,7 +100,7 @@ class DictWordDetailView(
                         listener.fragment.showConfirmDialogWithDefaults(
                             message = "确定删除该条单词笔记吗？",
                             negativeButtonText = "取消",
-                            positiveAction = DictWordDetailNoteDeleteListener(listener.viewModel, word)
+                            positiveAction = DeleteNoteAction(listener.viewModel, word)
                         )
                     }
                 }
@@ -138,7 +138,7 @@ class DictWordDetailView(
         // 收藏到单词本按钮点击事件，允许用户将单词加入指定单词本
         binding.imageCollectBookList.setDebouncedClickListener {
             val word = word ?: return@setDebouncedClickListener
-            listener?.fragment?.navToDictWordCollectSheet(word.objectId)
+            listener?.fragment?.let { navToDictWordCollectSheet(it, word.objectId) }
         }
         // 发音按钮点击事件，监听整个发音布局区域
         binding.layoutVoice.setDebouncedClickListener {
@@ -300,7 +300,7 @@ class DictWordDetailView(
                 // The view is inflated without a parent and attached later through addView.
                 val interBinding = ItemDictWordDetailInterBinding.inflate(LayoutInflater.from(context), null, false)
                 val view = interBinding.root
-                interBinding.textPos.text = PartOfSpeechFormatter.format(word, inter.illu)
+                interBinding.textPos.text = PartOfSpeechFormatter.normalizePos(word, inter.illu)
                 interBinding.textInter.text = inter.inter
                 val examples = inter.examples
                 if (!examples.isNullOrEmpty()) {
@@ -311,7 +311,7 @@ class DictWordDetailView(
                         val showDivider = i != examples.size - 1
                         val exampleView = DictWordDetailExampleView(context, example, showDivider)
                         exampleView.listener = interCallback
-                        interBinding.layoutExamples.addView(exampleView.rootView)
+                        interBinding.layoutExamples.addView(exampleView.root)
                     }
                 }
                 binding.layoutInter.addView(view)

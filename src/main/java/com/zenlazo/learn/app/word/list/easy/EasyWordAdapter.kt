@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.custom.KanaView
 import com.zenlazo.learn.app.word.common.Word
-import config.WordListConfig
+import wordlist.WordListConfig
 
 class EasyWordAdapter : BaseQuickAdapter<Word, BaseViewHolder> {
 

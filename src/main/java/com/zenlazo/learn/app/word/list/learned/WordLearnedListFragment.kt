@@ -29,7 +29,7 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import config.WordListConfig
+import wordlist.WordListConfig
 import util.AppContextHolder as DensityUtil
 
 class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {

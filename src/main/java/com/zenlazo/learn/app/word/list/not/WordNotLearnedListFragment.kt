@@ -32,7 +32,7 @@ import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
 import util.AppContextHolder as DisplayUtil
-import listconfig.WordListConfig
+import wordlist.WordListConfig
 
 class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 

@@ -36,7 +36,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.databinding.FragmentWordLearnedListBinding
 import com.kingja.loadsir.core.LoadService
-import config.WordListConfig
+import wordlist.WordListConfig
 
 /**
  * Subclasses pick which list this is through listType(), which filters shared results, and
