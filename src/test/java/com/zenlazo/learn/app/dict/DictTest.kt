@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
@@ -10,6 +11,8 @@ import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.search.DictSearchViewModel
 import com.zenlazo.learn.app.reading.ReadingTest.Companion.await
@@ -88,5 +91,17 @@ class DictTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as DictUserBookFragment
         await { screen.listAdapter.data.size == 2 }
         assertEquals(listOf("默认收藏本", "动物"), screen.listAdapter.data.map { it.name })
+    }
+
+    @Test
+    fun wordDetailOpensFromItsRouteWithTheServersEntry() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val screen = host.childFragmentManager.primaryNavigationFragment as DictWordDetailFragment
+        await { screen.detailView.word != null }
+        assertEquals("猫", screen.detailView.binding.textKanji.text.toString())
+        assertEquals("ねこ", screen.detailView.word!!.kana)
     }
 }

@@ -67,8 +67,8 @@ class DictWordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Frag
         DictWordDetailObserver.createObserver(
             detailView = detailView,
             owner = viewLifecycleOwner,
-            model = mViewModel,
-            voiceViewModel = voiceViewModel,
+            mViewModel = mViewModel,
+            voiceDownloadViewModel = voiceViewModel,
             player = player,
         )
 
@@ -84,11 +84,11 @@ class DictWordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Frag
 
         // Created here so that createListener and the observer receive the same instance.
         player = VoicePlayer()
-        lifecycle.a(player)
+        lifecycle.addObserver(player)
 
         // 点击工具栏导航按钮
         setToolbarNavigation({
-            a_2.v(this).g()
+            a_2.v(this).navigateUp()
         }, binding.toolbar)
 
         binding.imageSetting.setDebouncedClickListener {
@@ -111,7 +111,7 @@ class DictWordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Frag
         // Without a search there is nothing to load, so the screen is left before any request is
         // made.
         if (mViewModel.wordSearch == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         loadService.showLoadingState()

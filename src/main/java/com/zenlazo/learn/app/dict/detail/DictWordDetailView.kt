@@ -48,6 +48,8 @@ class DictWordDetailView(
     context: Context,
     val verbsFirst: Boolean = false
 ) {
+    /** [type] names the screen that shows the view (2 dictionary, 6 recite); the view looks the same in each. */
+    constructor(context: Context, type: Int, verbsFirst: Boolean) : this(context, verbsFirst)
 
     /** ViewBinding 实例，通过它可以直接引用布局中的各个 View 组件 */
     val binding: LayoutDictWordDetailBinding = LayoutDictWordDetailBinding.inflate(LayoutInflater.from(context))
