@@ -63,6 +63,9 @@ public final class AppServer {
     private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final JsonObject exam = load("exam.json").getAsJsonObject();
     private final JsonArray words = load("dict.json").getAsJsonArray();
+    private final JsonObject grammar = load("grammar.json").getAsJsonObject();
+    /** The grammars each user collected into the default grammar book. */
+    private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
@@ -126,6 +129,53 @@ public final class AppServer {
                 (m, body) -> question(text(body, "questionId")).get("code").getAsInt() == OK ? ok(null) : question(text(body, "questionId")));
         routes.put(Pattern.compile("/+v2/japanese/update"), (m, body) -> update);
         routes.put(Pattern.compile("/v1/jpword/nword/find/word/ids/([^/]*)"), (m, body) -> wordsByIds(text(body, "wordIds")));
+        routes.put(Pattern.compile("/v1/jpword/grammar/book/find/grammar/list/([^/]*)"), (m, body) -> grammarList(body));
+        routes.put(Pattern.compile("/v3/jp/check/vip/grammar/find/id/([^/]+)/([^/]*)"), (m, body) -> grammar(m.group(1), m.group(2), false));
+        routes.put(Pattern.compile("/v1/jpword/grammar/find/id/free/([^/]+)/([^/]*)"), (m, body) -> grammar(m.group(1), m.group(2), true));
+        routes.put(Pattern.compile("/v1/jpword/grammar/userbook/collect/(add|delete)/default/state/([^/]*)"), (m, body) -> {
+            Set<String> ids = collectedGrammars.computeIfAbsent(m.group(2), k -> new HashSet<>());
+            if (m.group(1).equals("add")) ids.add(text(body, "grammarId")); else ids.remove(text(body, "grammarId"));
+            JsonObject state = new JsonObject();
+            state.addProperty("objectId", text(body, "grammarId"));
+            state.addProperty("collectCount", ids.contains(text(body, "grammarId")) ? 1 : 0);
+            state.addProperty("collectDef", true);
+            return ok(state);
+        });
+    }
+
+    /** One page of a grammar book's grammars, as search rows (the first entry's connection and explanation). */
+    private JsonObject grammarList(JsonObject body) {
+        JsonObject book = find(grammar.getAsJsonArray("books"), text(body, "grammarBookId"));
+        JsonArray rows = new JsonArray();
+        if (book == null) return ok(rows);
+        JsonArray ids = book.getAsJsonArray("grammars");
+        int size = Integer.parseInt(text(body, "size"));
+        for (int i = Integer.parseInt(text(body, "page")) * size; i < ids.size() && rows.size() < size; i++) {
+            JsonObject g = find(grammar.getAsJsonArray("grammars"), ids.get(i).getAsString());
+            JsonObject first = g.getAsJsonArray("single").get(0).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("objectId", text(g, "objectId"));
+            row.addProperty("no", String.valueOf(i + 1));
+            row.addProperty("grammar", text(g, "grammar"));
+            row.addProperty("connection", text(first, "connection"));
+            row.addProperty("inter", text(first, "explication"));
+            row.add("level", g.get("level"));
+            rows.add(row);
+        }
+        return ok(rows);
+    }
+
+    /** A grammar with the user's collect state: the free route serves the free ones to all, members get every one. */
+    private JsonObject grammar(String grammarId, String userId, boolean freeRoute) {
+        JsonObject g = find(grammar.getAsJsonArray("grammars"), grammarId);
+        if (g == null) return reply(404, "no such grammar", null);
+        JsonObject user = find(users, userId);
+        boolean member = user != null && user.get("vipState").getAsInt() == 2;
+        if (!member && !(freeRoute && g.get("free").getAsBoolean())) return reply(NOT_MEMBER, "会员专享，请先开通会员", null);
+        JsonObject copy = g.deepCopy();
+        copy.addProperty("collectCount", collectedGrammars.getOrDefault(userId, Set.of()).contains(grammarId) ? 1 : 0);
+        copy.addProperty("collectDef", true);
+        return ok(copy);
     }
 
     /** Each account's uploaded study records, by day ("t"): the last upload of a day wins. */

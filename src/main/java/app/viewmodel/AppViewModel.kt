@@ -37,6 +37,7 @@ class AppViewModel : BaseViewModel() {
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
     /** Lists that follow the account's data should reload. */
     val refreshEvent = MutableLiveData<Boolean>()
+    val refreshLiveData get() = refreshEvent
     /** The id of a collect book whose words joined the learning plan. */
     val learningBookEvent = MutableLiveData<String>()
 
@@ -59,15 +60,18 @@ class AppViewModel : BaseViewModel() {
     /** A picture to open full screen. */
     val imagePreviewEvent = MutableLiveData<String?>()
     val showImageEvent get() = imagePreviewEvent
+    val imageLiveData get() = imagePreviewEvent
 
     /** A note added, changed or deleted, for every screen showing its question. */
     val noteEvent = MutableLiveData<OpResult>()
     val noteUpdateResult get() = noteEvent
     val noteDeleteResult get() = noteEvent
     val updateEvent get() = noteEvent
+    val noteLiveData get() = noteEvent
 
     /** A collect state changed, for every screen showing the item. */
     val collectEvent = MutableLiveData<CollectUiState2>()
+    val collectLiveData get() = collectEvent
 
     /** Whether the last WeChat payment succeeded. */
     @JvmField

@@ -36,7 +36,7 @@ object GrammarDetailObserver {
 
         appViewModel.refreshLiveData.observe(lifecycleOwner) {
             // The view is rebound only if a grammar is already shown.
-            detailView.grammarSingle?.let { detailView.bindGrammar(it) }
+            detailView.grammar?.let { detailView.render(it) }
         }
 
         // The result is forwarded to the global collect LiveData, which this method also observes
@@ -71,8 +71,8 @@ object GrammarDetailObserver {
         }
 
         voiceDownloadViewModel.exampleVoiceLiveData.observe(lifecycleOwner) {
-            it.handleResult(
-                {
+            handleResult(
+                it, {
                     LogUtil.log("播放例句发音 $it")
                     player.play(it)
                 },

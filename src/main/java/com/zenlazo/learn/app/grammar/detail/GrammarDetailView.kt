@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app.grammar.detail
 
 import tracking.BugTrackHolder
-import binder.DictWordDetailBinder
 import app.util2.SpanUtils
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -37,6 +36,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.size.Scale
+import url.toImageUrl
 
 /**
  * Wraps the grammar detail layout. editable gates note editing, error reports, collection sheets
@@ -55,7 +55,8 @@ class GrammarDetailView(
     /**
      * Set by render. Taps before the first render are ignored.
      */
-    private var grammar: Grammar? = null
+    var grammar: Grammar? = null
+        private set
 
     private var single: GrammarSingle? = null
 
@@ -343,7 +344,7 @@ class GrammarDetailView(
 
                         override fun onExampleBookmark(exId: String) {
                             if (editable) {
-                                host?.fragment?.navToDictWordExampleCollectSheet(exId)
+                                host?.let { navToDictWordExampleCollectSheet(it.fragment, exId) }
                             }
                         }
 
@@ -381,11 +382,12 @@ class GrammarDetailView(
                         // 0..2.
                         if (state == 0) {
                             val spanUtil =
-                                SpanUtils.createColoredSpan(
-                                    "${BugTrackHolder.indexLabel(i + 1)} ${inter.inter}",
-                                    0..(i + 1).toString().length,
-                                    interColor
-                                )
+                                with(SpanUtils) {
+                                    "${BugTrackHolder.indexLabel(i + 1)} ${inter.inter}".createColoredSpan(
+                                        0..(i + 1).toString().length,
+                                        interColor
+                                    )
+                                }
                             interBinding.textInter.text = spanUtil
                         } else {
                             interBinding.textInter.setText(inter.inter)
@@ -397,12 +399,12 @@ class GrammarDetailView(
                         val imageView = interBinding.imageInter
                         // Image names are resolved under "/image/grammar/" before being turned
                         // into a full URL.
-                        val imageUrl = DictWordDetailBinder.toFullUrl("/image/grammar/" + inter.image)
+                        val imageUrl = ("/image/grammar/" + inter.image).toImageUrl()
                         val loader: ImageLoader = Coil.imageLoader(imageView.context)
                         val builder = ImageRequest.Builder(imageView.context)
                         builder.data(imageUrl)
                         builder.target(imageView)
-                        builder.b()
+                        builder.crossfade(true)
                         builder.scale(Scale.FILL)
                         loader.enqueue(builder.build())
                     } else {
@@ -520,6 +522,16 @@ class GrammarDetailView(
                 binding.layoutComparison.setGone()
             }
         } ?: binding.layoutComparison.setGone()
+    }
+
+    /** A collect result: for the grammar shown, its icon follows the new count; the icon takes taps again. */
+    fun handleCollect(grammarId: String, collect: Int, collectDef: Boolean) {
+        binding.imageCollect.isClickable = true
+        val g = grammar ?: return
+        if (grammarId != g.objectId) return
+        g.collectCount = collect
+        g.collectDef = collectDef
+        binding.imageCollect.isSelected = collect > 0
     }
 
     /**

@@ -74,7 +74,7 @@ class GrammarStudyFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragmen
                         }
                     }
 
-                    detailView.showGrammar(data)
+                    detailView.render(data)
                     // The success state is shown only after the detail view has been filled.
                     loadsir.showSuccess()
                 }
@@ -101,7 +101,7 @@ class GrammarStudyFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragmen
 
 
         appViewModel.imageLiveData.observe(viewLifecycleOwner) {
-            navToExamQuestionImageViewer(this, it)
+            navToExamQuestionImageViewer(it)
         }
     }
 
@@ -129,14 +129,14 @@ class GrammarStudyFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragmen
         }
 
         detailView = GrammarDetailView(requireContext(), true)
-        detailView.listener = createDetailListener(
+        detailView.host = createDetailListener(
             this,
             viewModel,
             detailView,
             voiceViewModel,
             player,
         )
-        binding.content.addView(detailView.contentView)
+        binding.content.addView(detailView.root)
 
         binding.buttonNext.setDebouncedClickListener {
             val grammarBook = viewModel.grammarBook

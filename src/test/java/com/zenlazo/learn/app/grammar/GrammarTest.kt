@@ -1,0 +1,53 @@
+package com.zenlazo.learn.app.grammar
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.navToGrammarStudy
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.grammar.common.GrammarBook
+import com.zenlazo.learn.app.grammar.common.GrammarBookStorage
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The study screen shows the grammar at the saved position of the book studied, as the server gives it to a member. */
+@RunWith(RobolectricTestRunner::class)
+class GrammarTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun studyShowsTheBooksGrammarAtTheSavedPosition() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        GrammarBookStorage.saveBook(GrammarBook("N5 文法", 0, 2, 12, "", 1).apply { objectId = "gb1" })
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToGrammarStudy()
+        assertEquals("〜てください", waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(100) {
+            repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown")
+    }
+}
