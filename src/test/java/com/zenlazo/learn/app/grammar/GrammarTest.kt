@@ -6,11 +6,13 @@ import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.NavToGrammarDetailSheet
 import com.zenlazo.learn.app.common.ext.navToGrammarStudy
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookStorage
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,10 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The study screen shows the grammar at the saved position of the book studied, as the server gives it to a member. */
+/**
+ * The study screen shows the grammar at the saved position of the book studied, as the server gives
+ * it to a member; the detail sheet shows a free grammar to anyone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GrammarTest {
 
@@ -40,6 +46,19 @@ class GrammarTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.primaryNavigationFragment!!.navToGrammarStudy()
         assertEquals("〜てください", waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    @Test
+    fun detailSheetShowsAFreeGrammarToANonMember() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val search = GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }
+        NavToGrammarDetailSheet(host.childFragmentManager.primaryNavigationFragment!!, search)(host.navController)
+        assertEquals("〜は〜です", waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
     }
 
     private fun <T> waitFor(value: () -> T?): T {
