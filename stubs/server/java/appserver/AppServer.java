@@ -68,6 +68,8 @@ public final class AppServer {
     private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
+    /** The words of each collect book, by user and book ("userId/bookId"). */
+    private final Map<String, Set<String>> inBooks = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
     private final Map<String, JsonArray> books = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
@@ -112,6 +114,20 @@ public final class AppServer {
             return ok(new JsonObject());
         });
         routes.put(Pattern.compile("/v1/jpword/nword/wordbook/find/([^/]*)"), (m, body) -> ok(books(m.group(1))));
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/is/([^/]*)"), (m, body) -> {
+            JsonArray marked = new JsonArray();
+            for (JsonElement e : books(m.group(1))) {
+                JsonObject book = e.getAsJsonObject().deepCopy();
+                book.addProperty("collect", bookWords(m.group(1), text(book, "objectId")).contains(text(body, "wordId")));
+                marked.add(book);
+            }
+            return ok(marked);
+        });
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/add/([^/]*)"), (m, body) -> {
+            for (JsonElement id : JsonParser.parseString(text(body, "s")).getAsJsonArray()) bookWords(m.group(1), id.getAsString()).add(text(body, "wordId"));
+            for (JsonElement id : JsonParser.parseString(text(body, "d")).getAsJsonArray()) bookWords(m.group(1), id.getAsString()).remove(text(body, "wordId"));
+            return ok(null);
+        });
         routes.put(Pattern.compile("/v1/jpword/nword/wordbook/delete/([^/]*)"), (m, body) -> {
             JsonArray mine = books(m.group(1));
             for (int i = 0; i < mine.size(); i++) {
@@ -486,6 +502,11 @@ public final class AppServer {
         top.addProperty("word", text(body, "word"));
         top.add("single", single);
         return ok(top);
+    }
+
+    /** The dictionary words in one of the user's collect books. */
+    private Set<String> bookWords(String userId, String bookId) {
+        return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
     }
 
     private JsonArray books(String userId) {

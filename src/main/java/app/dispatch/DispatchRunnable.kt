@@ -22,14 +22,14 @@ class DispatchRunnable(val target: Any, val action: Int) : Runnable {
             }
             else -> with(target as DictWordDetailSheetFragment) {
                 // Without a word to show the sheet navigates back, otherwise it reloads
-                if (viewModel.word == null) {
+                if (viewModel.wordSearch == null) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 } else {
-                    showLoading(loadsir)
-                    viewModel.loadDetail()
+                    showLoading(loadService)
+                    viewModel.getWordDetail()
                 }
                 // Cleared on both branches, whether the sheet navigated back or reloaded.
-                pendingRefresh = false
+                shouldLoad = false
             }
         }
 

@@ -33,6 +33,8 @@ class AppViewModel : BaseViewModel() {
     val onNoteUpdateResult get() = wordNoteUpdateResult
     /** A collect book changed (deleted, edited). */
     val userBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
+    /** A collect book the user just created. */
+    val newUserBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
     /** A word joined or left a collect book. */
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
     /** Lists that follow the account's data should reload. */

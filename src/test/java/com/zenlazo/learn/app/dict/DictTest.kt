@@ -2,6 +2,11 @@ package com.zenlazo.learn.app.dict
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.dict.detail.DetailHost as BookRows
 import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
 import appserver.AppServer
@@ -103,5 +108,37 @@ class DictTest {
         await { screen.detailView.word != null }
         assertEquals("猫", screen.detailView.binding.textKanji.text.toString())
         assertEquals("ねこ", screen.detailView.word!!.kana)
+    }
+
+    private fun openSheet(id: Int, args: Bundle): View {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(id, args)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return host.childFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun wordDetailSheetOpensFromItsRouteWithTheServersEntry() {
+        val sheet = openSheet(R.id.dictWordDetailSheet, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("犬", "いぬ")) })
+        await { sheet.findViewById<TextView>(R.id.text_kanji)?.text?.isNotEmpty() == true }
+        assertEquals("犬", sheet.requireViewById<TextView>(R.id.text_kanji).text.toString())
+    }
+
+    /** With the word in no book the first book is checked; saving puts it there, as the sheet shows on its next opening. */
+    @Test
+    fun collectSheetSavesTheCheckedBooks() {
+        val args = Bundle().apply { putString("bundle_key_id", "dw2") }
+        var sheet = openSheet(R.id.dictWordCollectSheet, args)
+        var books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        await { books.items.isNotEmpty() }
+        assertEquals(listOf(true, false), books.items.map { it.collect })
+        sheet.requireViewById<View>(R.id.btnSave).performClick()
+        await { appViewModel.wordCollectEvent.value?.collectId == "dw2" }
+        sheet = openSheet(R.id.dictWordCollectSheet, args)
+        books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        await { books.items.isNotEmpty() }
+        assertEquals(listOf(true, false), books.items.map { it.collect })
+        assertTrue(appViewModel.wordCollectEvent.value!!.collected)
     }
 }

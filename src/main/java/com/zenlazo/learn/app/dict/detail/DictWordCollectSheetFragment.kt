@@ -33,6 +33,8 @@ class DictWordCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetailVie
 
     private lateinit var loadsir: LoadService<Any>
 
+    private val viewModel get() = mViewModel
+
     private val listAdapter by lazy { DetailHost(arrayListOf(), R.layout.item_dict_user_book_collect) }
 
     override fun initData() {
@@ -42,7 +44,7 @@ class DictWordCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetailVie
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.run {
+        binding!!.run {
             toolbar.setNavigationClick {
                 findNavControllerSafety().navigateUp()
             }
@@ -141,9 +143,9 @@ class DictWordCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetailVie
                 showFragmentToast("保存成功")
                 findNavControllerSafety().navigateUp()
             } else {
-                binding.progressBar.setGone()
-                binding.btnSave.text = "保存"
-                binding.btnSave.isClickable = true
+                binding!!.progressBar.setGone()
+                binding!!.btnSave.text = "保存"
+                binding!!.btnSave.isClickable = true
                 showFragmentToast(it.message)
             }
         }

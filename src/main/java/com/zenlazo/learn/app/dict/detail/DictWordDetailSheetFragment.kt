@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import callbacks.bind
+import app.dispatch.DispatchRunnable
+import binder.DictWordDetailBinder.createListener as bind
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlazo.learn.R
@@ -28,21 +29,21 @@ import com.zenlazo.learn.common.ext.parseResult
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentDictWordDetailSheetBinding
 import com.kingja.loadsir.core.LoadService
-import sheet.setPeekHeight
+import app.media.AppUtils.setPeekHeight
 
 /** 词库详细内容 */
 class DictWordDetailSheetFragment : BottomSheetDialogFragment() {
 
-    private val viewModel: DictWordDetailViewModel by viewModels()
+    val viewModel: DictWordDetailViewModel by viewModels()
     private val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
 
     private var binding: FragmentDictWordDetailSheetBinding? = null
 
     private lateinit var player: VoicePlayer
-    private lateinit var loadService: LoadService<Any>
+    lateinit var loadService: LoadService<Any>
     private lateinit var detailView: DictWordDetailView
     
-    private var shouldLoad: Boolean = true
+    var shouldLoad: Boolean = true
     private val handler = Handler(Looper.getMainLooper())
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -80,10 +81,7 @@ class DictWordDetailSheetFragment : BottomSheetDialogFragment() {
         // on each resume and shouldLoad is what limits the load to once per view.
         if (lifecycle.currentState == Lifecycle.State.STARTED && shouldLoad) {
             // 首次可见时延迟加载
-            handler.postDelayed({
-                viewModel.getWordDetail()
-                shouldLoad = false
-            }, 100L)
+            handler.postDelayed(DispatchRunnable(this, 1), 100L)
         }
     }
 
@@ -126,7 +124,7 @@ class DictWordDetailSheetFragment : BottomSheetDialogFragment() {
                 if (it.single.isNullOrEmpty()) {
                     val text = viewModel.wordSearch?.word ?: ""
                     loadService.setCallBack(EmptyCallback::class.java) { _, emptyView ->
-                        emptyView.findViewById<TextView>(R.id.empty_text)?.text = text
+                        emptyView.findViewById<TextView>(R.id.loading_empty_tips)?.text = text
                     }
                     loadService.showEmpty()
                 } else {

@@ -21,6 +21,7 @@ import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.requestCollect
 import app.dict.dao.WordDao
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import app.result.Result2
 
 /**
@@ -198,6 +199,27 @@ class DictWordDetailViewModel : BaseViewModel() {
                 }
                 true
             }
+        )
+    }
+
+    /**
+     * Saves which collect books hold the word: "s" the books newly checked, "d" the books unchecked
+     * since [originCollects] (JSON arrays of book ids).
+     */
+    fun dictWordCollectToUserbook(wordId: String, userbookList: List<DUserBook>, originCollects: BooleanArray) {
+        val save = JSONArray()
+        val delete = JSONArray()
+        userbookList.forEachIndexed { i, book ->
+            val before = originCollects[i]
+            if (book.collect && !before) save.put(book.objectId)
+            if (!book.collect && before) delete.put(book.objectId)
+        }
+        val map = hashMapOf("wordId" to wordId, "s" to save.toString(), "d" to delete.toString())
+        requestCollect(
+            block = { addWordCollectRequest(map) },
+            success = DictWordCollectToUserbookSuccess(this, userbookList, wordId),
+            error = DictWordCollectToUserbookFailure(this, originCollects, wordId),
+            localBlock = { dictWordCollectToUserbookLocal(this, wordId, userbookList) }
         )
     }
 
