@@ -66,6 +66,8 @@ public final class AppServer {
     private final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
     private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
+    /** Each user's grammar notes by grammar id, where the user changed them (the data set's note otherwise). */
+    private final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
@@ -141,6 +143,10 @@ public final class AppServer {
             state.addProperty("collectDef", true);
             return ok(state);
         });
+        routes.put(Pattern.compile("/v1/jpword/grammar/note/delete/([^/]*)"), (m, body) -> {
+            grammarNotes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "grammarId"), "");
+            return ok(new JsonObject());
+        });
     }
 
     /** One page of a grammar book's grammars, as search rows (the first entry's connection and explanation). */
@@ -175,6 +181,7 @@ public final class AppServer {
         JsonObject copy = g.deepCopy();
         copy.addProperty("collectCount", collectedGrammars.getOrDefault(userId, Set.of()).contains(grammarId) ? 1 : 0);
         copy.addProperty("collectDef", true);
+        copy.addProperty("note", grammarNotes.getOrDefault(userId, Map.of()).getOrDefault(grammarId, text(g, "note")));
         return ok(copy);
     }
 

@@ -1,7 +1,9 @@
 package com.zenlazo.learn.app.grammar
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.ui2.lastClickTime
 import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -26,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The study screen shows the grammar at the saved position of the book studied, as the server gives
- * it to a member; the detail sheet shows a free grammar to anyone.
+ * it to a member, and collects it into the default book; the detail sheet shows a free grammar to anyone.
  */
 @RunWith(RobolectricTestRunner::class)
 class GrammarTest {
@@ -35,7 +37,7 @@ class GrammarTest {
     fun logOut() = AccountHelper.clearUser()
 
     @Test
-    fun studyShowsTheBooksGrammarAtTheSavedPosition() {
+    fun studyShowsTheBooksGrammarAtTheSavedPositionAndCollectsIt() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppServer.grantMembership("u1002")
         AccountHelper.currentUser = runBlocking {
@@ -46,6 +48,9 @@ class GrammarTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.primaryNavigationFragment!!.navToGrammarStudy()
         assertEquals("〜てください", waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.image_collect)!!.performClick()
+        waitFor { activity.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
     }
 
     @Test
