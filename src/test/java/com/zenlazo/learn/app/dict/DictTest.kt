@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.dict
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import app.ui2.lastClickTime
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.learn.app.appViewModel
@@ -98,16 +99,32 @@ class DictTest {
         assertEquals(listOf("默认收藏本", "动物"), screen.listAdapter.data.map { it.name })
     }
 
-    @Test
-    fun wordDetailOpensFromItsRouteWithTheServersEntry() {
+    private fun openDetail(word: String, kana: String): DictWordDetailFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch(word, kana)) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val screen = host.childFragmentManager.primaryNavigationFragment as DictWordDetailFragment
         await { screen.detailView.word != null }
+        return screen
+    }
+
+    @Test
+    fun wordDetailOpensFromItsRouteWithTheServersEntry() {
+        val screen = openDetail("猫", "ねこ")
         assertEquals("猫", screen.detailView.binding.textKanji.text.toString())
         assertEquals("ねこ", screen.detailView.word!!.kana)
+    }
+
+    /** The heart collects a word that is not collected and un-collects a collected one. */
+    @Test
+    fun theCollectIconTogglesTheWordsCollectState() {
+        val icon = openDetail("食べる", "たべる").detailView.binding.imageCollect
+        icon.performClick()
+        await { icon.isSelected }
+        lastClickTime = 0L
+        icon.performClick()
+        await { !icon.isSelected }
     }
 
     private fun openSheet(id: Int, args: Bundle): View {
