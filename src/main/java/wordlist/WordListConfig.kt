@@ -7,4 +7,8 @@ data class WordListConfig(
     val showInter: Boolean,
     val showCollect: Boolean,
     val showEasy: Boolean
-)
+) {
+    // the names the easy and error lists read them by (their pronounce button is the easy mark)
+    val showKana get() = showKanjiMark
+    val showSound get() = showEasy
+}

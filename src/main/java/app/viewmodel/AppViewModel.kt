@@ -23,6 +23,7 @@ class AppViewModel : BaseViewModel() {
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = MutableLiveData<BookWordRef>()
     val onCollectStateChanged get() = wordCollectEvent
+    val dictCollectChange get() = wordCollectEvent
     /** A collect book was made the default one (true) or not. */
     val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
@@ -93,6 +94,9 @@ class AppViewModel : BaseViewModel() {
 
     /** What the word lists show, published by their setting sheet. */
     val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()
+    val wordListConfigEvent get() = wordListConfig
+    val wordListConfigChange get() = wordListConfig
+    val listConfigEvent get() = wordListConfig
 
     /** The kana review scope switch changed. */
     val reviewScopeData = MutableLiveData<event.ReviewScopeEvent>()

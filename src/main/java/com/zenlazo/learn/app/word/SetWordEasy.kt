@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.word.common.WordSelection
 
 import util.BugTrackHolder
 
-private suspend fun WordViewModel.setWordEasy(word: Word) {
+internal suspend fun WordViewModel.setWordEasy(word: Word) {
     val clone: Word
     try {
         // Changes are written to a copy. The caller's word is updated only after the insert

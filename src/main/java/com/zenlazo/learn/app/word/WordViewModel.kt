@@ -44,6 +44,26 @@ class WordViewModel : BaseViewModel() {
     /** A reviewed word saved (or the failure to). */
     val reviewResult = MutableLiveData<WordSaveResult>()
 
+    // the same results under the names the word lists observe them by
+    val wordTuple get() = tupleLiveData
+    val homeData get() = tupleLiveData
+    val easyResult get() = selectionLiveData
+    val selectWordState get() = selectionLiveData
+    val wordSelection get() = selectionLiveData
+    val evaluateResult get() = reviewResult
+    val wordReviewState get() = reviewResult
+    val saveResult get() = reviewResult
+    val wordSaveResult get() = reviewResult
+    val wordDetailListState get() = resultLiveData
+    val wordListResult get() = resultLiveData
+
+    /** Marks [word] easy; the outcome is posted to [selectionLiveData]. */
+    fun updateEasy(word: Word) {
+        viewModelScope.launch { setWordEasy(word) }
+    }
+
+    fun selectWord(word: Word) = updateEasy(word)
+
     /** The words the next study screen works on. */
     var detailBatch: WordDetailBatch = WordDetailBatch(0, emptyList(), false)
 
@@ -164,8 +184,8 @@ class WordViewModel : BaseViewModel() {
         return WordTuple(
             success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), selects,
             planId, name, cover, words.size, dailyNum, days, learned.size + easy.size, todayRecited, todayReviewed,
-            words.filter { !it.sync }, learned, notLearn, easy, words.filter { it.collect == 1 },
-            words.filter { it.errorTimes > 0 }, todayRecite, todayReview,
+            words.filter { !it.sync }, learned.toMutableList(), notLearn.toMutableList(), easy.toMutableList(), words.filter { it.collect == 1 },
+            words.filter { it.errorTimes > 0 }.toMutableList(), todayRecite, todayReview,
             learned, pending(Word.WORD_REVIEW_TYPE_MEMORY_CARD),
             learned, pending(Word.WORD_REVIEW_TYPE_QUICK_VOICE),
             learned, pending(Word.WORD_REVIEW_TYPE_MULTI_TEST),

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.common.ext
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
@@ -149,6 +150,14 @@ fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
             }
         }
     }
+}
+
+/** The word cards at [index] of the list kind [title], from a navigation controller. */
+fun NavController.navWordDetail(title: Int, index: Int) {
+    a_2.w(this, R.id.wordListCardFragment, Bundle().apply {
+        putInt("bundle_key_type", title)
+        putInt("bundle_key_position", index)
+    })
 }
 
 /**

@@ -96,6 +96,9 @@ object DictWordDetailObserver {
      * This observes the same LiveData as createObserver, so registering both on one owner plays
      * each word voice twice.
      */
+    fun observeVoice(owner: LifecycleOwner, voiceDownloadViewModel: VoiceDownloadViewModel, player: VoicePlayer) =
+        createVoiceObserver(owner, voiceDownloadViewModel, player)
+
     fun createVoiceObserver(
         owner: LifecycleOwner,
         voiceDownloadViewModel: VoiceDownloadViewModel,

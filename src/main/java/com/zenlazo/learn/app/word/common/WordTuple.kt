@@ -25,11 +25,11 @@ data class WordTuple(
     val todayReviewedNum: Int,
     
     val needSyncList: List<Word>,
-    val learnedList: List<Word>,
-    val notLearnList: List<Word>,
-    val easyList: List<Word>,
+    val learnedList: MutableList<Word>,
+    val notLearnList: MutableList<Word>,
+    val easyList: MutableList<Word>,
     val collectList: List<Word>,
-    val errorList: List<Word>,
+    val errorList: MutableList<Word>,
     
     // Today
     val todayReciteList: List<Word>,

@@ -13,9 +13,12 @@ import com.zenlazo.learn.app.common.weight.custom.KanaView
 import com.zenlazo.learn.app.word.common.Word
 import wordlist.WordListConfig
 
-class WordLearnedListAdapter(data: MutableList<Word>, layoutId: Int) : BaseQuickAdapter<Word, BaseViewHolder>(data, layoutId) {
+class WordLearnedListAdapter(data: MutableList<Word>, layoutId: Int) : BaseQuickAdapter<Word, BaseViewHolder>(layoutId, data) {
 
     var config: WordListConfig? = null
+    // the names the lists set it by
+    var filterConfig: WordListConfig? get() = config; set(value) { config = value }
+    var displayConfig: WordListConfig? get() = config; set(value) { config = value }
 
     override fun convert(helper: BaseViewHolder, item: Word) {
         // Rows whose item has no dWord return before any view is bound, so nothing in the row is
@@ -30,7 +33,7 @@ class WordLearnedListAdapter(data: MutableList<Word>, layoutId: Int) : BaseQuick
         val showInter = helper.getView<View>(R.id.tv_show_inter)
         val hideInter = helper.getView<View>(R.id.tv_hide_inter)
 
-        kanaView.setWordKana(word.sword, word.skana)
+        kanaView.setKana(word.sword, word.skana)
         textView.text = word.word
         // A tone of "-" is treated the same as a missing tone, and the tone view is hidden in both
         // cases.

@@ -54,7 +54,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
     private var listId = 0
 
     private var filterConfig: WordListConfig = WordListConfig(showWord = sharedPref("shared_file_config_all").getBoolean("key_word_list_word", true),
-        showKanji = sharedPref("shared_file_config_all").getBoolean("key_word_list_kanji_mark", true),
+        showKanjiMark = sharedPref("shared_file_config_all").getBoolean("key_word_list_kanji_mark", true),
         showInter = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_inter", false),
         showCollect = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_collect", true),
         showEasy = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_easy", true))
@@ -82,7 +82,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
                     pageIndex++
                     // 每页 20 个，判断是否还有下一页
                     val hasMore = pageIndex * 20 < dataWordList.size
-                    binding.recycler.f(wordDetailBatch.wordDetails.isEmpty() && listAdapter.data.isEmpty(), hasMore)
+                    binding.recycler.loadMoreFinish(wordDetailBatch.wordDetails.isEmpty() && listAdapter.data.isEmpty(), hasMore)
                     // New rows take the current showInter so they match the rows already shown.
                     wordDetailBatch.wordDetails.forEach { wordDetail -> wordDetail.showInter = filterConfig.showInter }
                     listAdapter.addData(wordDetailBatch.wordDetails)
@@ -92,7 +92,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
                 if (pageIndex == 0) {
                     loadsir.showError(errorMsg.errorMsg)
                 } else {
-                    binding.recycler.e(errorMsg.errorMsg)
+                    binding.recycler.loadMoreError(0, errorMsg.errorMsg)
                 }
             })
         }
@@ -160,8 +160,8 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
         DictWordDetailObserver.createVoiceObserver(viewLifecycleOwner, voiceDownloadViewModel, voicePlayer)
     }
 
-    override fun initData() {
-        val wordTuple = wordViewModel.wordTuple.d()
+    override fun initData(savedInstanceState: Bundle?) {
+        val wordTuple = wordViewModel.wordTuple.value
         if (wordTuple != null) {
             wordList = wordTuple.learnedList
             // dataWordList is a separate copy and only drives paging, so removals from wordList
@@ -171,11 +171,11 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
             dataWordList = list
             return
         }
-        findNavController().g()
+        findNavController().navigateUp()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        lifecycle.a(voicePlayer)
+        lifecycle.addObserver(voicePlayer)
 
         loadsir = binding.layoutContent.loadServiceInit {
             loadWordPage()

@@ -155,7 +155,7 @@ class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWo
                 }
             }, { error ->
                 if (pageIndex == 0) loadsir.showError(error.errorMsg)
-                else binding.recycler.e(error.errorMsg)
+                else binding.recycler.loadMoreError(0, error.errorMsg)
             })
         }
     }
@@ -232,13 +232,13 @@ class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWo
                 R.id.clickAble -> findNavController().navWordDetail(
                     title = 15, index = position
                 )
-                R.id.ivVoice -> voicePlayer.play(item.word)
-                R.id.icon -> viewModel.saveWord(wordDetail)
+                R.id.ivVoice -> com.zenlazo.learn.app.dict.common.voice.VoiceLoader.playWord(voicePlayer, wordDetail.objectId, wordDetail.sound, voiceDownloadViewModel)
+                R.id.icon -> if (wordDetail.collect) dictWordDetailViewModel.deleteDictWordCollect(wordDetail) else dictWordDetailViewModel.dictWordCollect(wordDetail)
                 R.id.remember -> wordViewModel.selectWord(item)
 
                 R.id.text1, R.id.llKanji -> {
                     wordPosition = position
-                    dictWordDetailViewModel.loadWordDetail(wordDetail.objectId)
+                    dictWordDetailViewModel.getWordDetail(wordDetail.objectId)
                 }
             }
         }
