@@ -33,7 +33,7 @@ class AudioControl {
     val player = Transport()
 
     inner class Transport {
-        fun play() { media?.let { it.start(); it.playbackParams = it.playbackParams.setSpeed(speed); state("PLAYING"); tick() } }
+        fun play() { media?.let { it.start(); it.playbackParams = android.media.PlaybackParams().setSpeed(speed); state("PLAYING"); tick() } }
         fun stop() { media?.let { if (it.isPlaying) it.pause(); state("PAUSE") } }
     }
 
@@ -62,6 +62,10 @@ class AudioControl {
     }
 
     fun isPlaying() = media?.isPlaying == true
+
+    // the names the quick voice review calls them by
+    fun stop() = player.stop()
+    val playbackState get() = playState
 
     fun setSpeed(speed: Float) {
         this.speed = speed

@@ -94,6 +94,8 @@ class AppViewModel : BaseViewModel() {
 
     /** What the word lists show, published by their setting sheet. */
     val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()
+    /** A screen that paused a player asks it to play on. */
+    val resumePlayEvent = MutableLiveData<Boolean>()
     val wordListConfigEvent get() = wordListConfig
     val wordListConfigChange get() = wordListConfig
     val listConfigEvent get() = wordListConfig

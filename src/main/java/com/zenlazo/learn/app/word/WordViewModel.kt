@@ -64,6 +64,26 @@ class WordViewModel : BaseViewModel() {
 
     fun selectWord(word: Word) = updateEasy(word)
 
+    // the quick voice review's names
+    val wordTupleData get() = tupleLiveData
+    val reviewAutoResetData get() = resetLiveData
+    val loadedTransferData get() = resultLiveData
+    /** A word the quick voice review played through, saved with the review's bit. */
+    val quickReviewCorrectData = MutableLiveData<Word>()
+
+    fun reviewWord(word: Word) {
+        word.review = word.review or Word.WORD_REVIEW_TYPE_QUICK_VOICE
+        word.sync = false
+        viewModelScope.launch {
+            wordDao2().insert(word)
+            quickReviewCorrectData.value = word
+        }
+    }
+
+    /** A review round is over: its words' bit is cleared for the next round; [loop] starts it at once. */
+    fun finishReview(reviewType: Int, totalReviewList: List<Word>?, loop: Boolean) =
+        reviewAutoReset(reviewType, totalReviewList, true, loop)
+
     /** The words the next study screen works on. */
     var detailBatch: WordDetailBatch = WordDetailBatch(0, emptyList(), false)
 

@@ -12,6 +12,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import app.result.Result2
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import util.BugTrackHolder
 
 /** The word tab, the main screen's first tab, shows the learning plan's counts from the database. */
@@ -104,5 +107,27 @@ class WordTabTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertEquals("创建计划", activity.findViewById<TextView>(R.id.button_recite)!!.text.toString())
+    }
+
+    /** The quick voice card loads the due words' entries and plays them in turn: a word heard out is saved as reviewed. */
+    @Test
+    fun quickVoicePlaysTheDueWordsInTurn() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        // the voices are already kept, so nothing is downloaded: dw1's lasts a second, dw2's a minute
+        val folder = java.io.File(activity.cacheDir, "voice/dict/Takumi/word/medium").apply { mkdirs() }
+        for ((id, length) in listOf("dw1" to 1000, "dw2" to 60000)) {
+            val voice = folder.resolve(id).apply { writeText("voice") }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(length, 0))
+        }
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_quick)!!.performClick()
+        idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as WordQuickVoiceFragment
+        assertEquals("犬", screen.binding.textKanji.text.toString())
+        assertEquals("需复习 1", screen.binding.textReviewNum.text.toString())
+        val first = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }.first { it.wordId == "dw1" }
+        assertEquals(Word.WORD_REVIEW_TYPE_QUICK_VOICE, first.review and Word.WORD_REVIEW_TYPE_QUICK_VOICE)
     }
 }

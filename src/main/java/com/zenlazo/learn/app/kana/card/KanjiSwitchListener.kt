@@ -10,6 +10,10 @@ import com.zenlazo.learn.common.ext.sp
 class KanjiSwitchListener(val holder: Any, val owner: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
+            3 -> {
+                holder.sp("shared_file_config_all").putBoolean("key_word_quick_loop", isChecked)
+                (owner as com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment).loopEnabled = isChecked
+            }
             4 -> {
                 holder.sp("shared_file_config_all").putBoolean("key_listening_show_kanji", isChecked)
                 (owner as ListeningSettingSheet).saveSettings()

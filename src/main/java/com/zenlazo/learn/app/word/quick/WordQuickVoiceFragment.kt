@@ -30,7 +30,7 @@ import com.zenlazo.learn.databinding.FragmentWordQuickVoiceBinding
 import com.zenlazo.learn.databinding.ItemWordQuickVoiceInterBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import playback.audioPlayer
+import audio.AppGlobals.control as audioPlayer
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
@@ -80,11 +80,11 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
         val resultTuple = wordViewModel.wordTupleData.value
         // With no tuple or an empty review list there is nothing to play, so leave at once.
         if (resultTuple == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         if (resultTuple.quickVoiceReviewList.isNullOrEmpty()) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
         wordList = resultTuple.quickVoiceReviewList
@@ -95,7 +95,7 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setBackClickListener {
-            a_2.v(this).g()
+            a_2.v(this).navigateUp()
         }
 
         binding.buttonAction.setDebouncedClickListener {
@@ -234,18 +234,17 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
             // 如果当前索引已经超出范围，则说明复习完成
             val resultTuple = wordViewModel.wordTupleData.value ?: run {
                 showFragmentToast("恭喜，全部学习完成！")
-                findNavController().g()
+                findNavController().navigateUp()
                 return
             }
             wordViewModel.finishReview(2, resultTuple.quickVoiceTotalReviewList, loopEnabled)
             if (!loopEnabled) {
                 showFragmentToast("恭喜，全部学习完成！")
-                findNavController().g()
+                findNavController().navigateUp()
             }
             return
         }
         checkAndLoadWordDetail(
-            this,
             wordViewModel,
             list,
             currentIndex
@@ -256,7 +255,7 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
         }
         val word = list[currentIndex]
         word.dWord?.let { dWord ->
-            binding.kanaWord.setWord(dWord.sword, dWord.skana,
+            binding.kanaWord.bind(dWord.sword, dWord.skana,
                 "", "")
             // A tone of "-" is treated as no tone.
             if (!dWord.tone.isNullOrEmpty() && "-" != dWord.tone) {

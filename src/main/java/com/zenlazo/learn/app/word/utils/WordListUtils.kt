@@ -17,7 +17,7 @@ object WordListUtils {
     }
 
     /** Runs [action] with the entry of the word at [position], when the list has one there. */
-    fun withDWordAt(words: List<Word>, position: Int, action: (DWord) -> Unit) {
-        words.getOrNull(position)?.dWord?.let(action)
+    fun withDWordAt(words: List<Word>?, position: Int, action: (DWord) -> Unit) {
+        words?.getOrNull(position)?.dWord?.let(action)
     }
 }

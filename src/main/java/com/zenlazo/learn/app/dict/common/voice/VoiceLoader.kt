@@ -20,7 +20,7 @@ object VoiceLoader {
         loadVoice("example", voiceId, speakers, voiceDownloadViewModel)
     }
 
-    private fun loadVoice(type:String, fileName:String, speakers:Int, voiceModel:VoiceDownloadViewModel) {
+    fun loadVoice(type:String, fileName:String, speakers:Int, voiceModel:VoiceDownloadViewModel) {
         // Missing ids, or speakers of 0 or below, only show a toast. Nothing is downloaded.
         if(TextUtils.isEmpty(type) || TextUtils.isEmpty(fileName) || speakers <= 0) {
             showGlobalToast("暂无发音")
