@@ -108,6 +108,9 @@ class AppViewModel : BaseViewModel() {
 
     /** The kana review scope switch changed. */
     val reviewScopeData = MutableLiveData<event.ReviewScopeEvent>()
+
+    /** The word detail screen was left (back or continue). */
+    val wordDetailBackEvent = MutableLiveData<Boolean>()
 }
 
 /** A LiveData whose new value is published with [update]. */

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import binder.DictWordDetailBinder
+import binder.DictWordDetailBinder.createListener as bind
 import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.common.DWord
@@ -40,7 +40,7 @@ class WordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Fragment
                         detailView.showSingleWord(list.first())
                     }
                 }
-            }, onFailure = {
+            }, onError = {
                 LogUtil.debug("WordDetail 错误 ${it.errorMsg}")
             })
         }
@@ -76,14 +76,14 @@ class WordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Fragment
 
         mDatabind.also {
             detailView = DictWordDetailView(requireContext(), 6, false)
-            detailView.bindListener =
-                DictWordDetailBinder.bind(this, voiceDownloadViewModel, player, viewModel)
+            detailView.listener =
+                bind(this, voiceDownloadViewModel, player, viewModel)
             it.content.addView(detailView.rootView)
             // 只有单词文字为空时才需要按 id 重新拉取详情
             if (word?.word?.isEmpty() == true) {
                 // The response arrives through wordDetail in createObserver, which shows it only
                 // if objectId still matches.
-                viewModel.fetchWordDetail(word?.objectId ?: "")
+                viewModel.getWordDetail(word?.objectId ?: "")
             } else {
                 // word is non-null here because initView returned earlier when it was null.
                 detailView.showSingleWord(word!!)
