@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.word
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.dict.dao.StudyRecordDao
 import app.dict.dao.WordDao
@@ -17,6 +19,7 @@ import com.zenlazo.learn.app.word.common.WordSaveResult
 import com.zenlazo.learn.app.word.common.WordSelect
 import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
+import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -232,5 +235,83 @@ class WordViewModel : BaseViewModel() {
         Word.FAMILIARITY_REVIEW_POINT_DAY_15 -> Word.REVIEW_POINT_DAY_15
         Word.FAMILIARITY_REVIEW_POINT_DAY_31 -> Word.REVIEW_POINT_DAY_31
         else -> Word.REVIEW_POINT_TODAY
+    }
+
+    // ---- the word recite's names and results ----
+
+    /** A result for the screen observing now: an observer added later does not get the last one again. */
+    class ResultEvent<T> : MutableLiveData<T>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            val stale = value
+            super.observe(owner) { if (it !== stale) observer.onChanged(it) }
+        }
+    }
+
+    val wordTupleLiveData get() = tupleLiveData
+
+    /** The options the recite's review pages offer: the plan's words whose entries are stored. */
+    val reviewMode get() = tupleLiveData.value?.selectWordList.orEmpty()
+
+    /** A new word learned: it is tested again in its batch's review round. */
+    val forgetEvent = ResultEvent<WordSelection>()
+
+    /** A new word marked easy: it leaves the plan's reviews. */
+    val rememberEvent = ResultEvent<WordSelection>()
+    val correctEvent = ResultEvent<WordSaveResult>()
+    val errorEvent = ResultEvent<WordSaveResult>()
+    val easyEvent = ResultEvent<WordSaveResult>()
+
+    /** [word] is learned now and due again today; the result goes to [forgetEvent]. */
+    fun completeWord(word: Word) = learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
+
+    /** [word] is learned as easy; the result goes to [rememberEvent]. */
+    fun completeEasyWord(word: Word) = learn(word, rememberEvent) { easy = 1 }
+
+    private fun learn(word: Word, event: MutableLiveData<WordSelection>, change: Word.() -> Unit) {
+        viewModelScope.launch {
+            val now = BugTrackHolder.currentTime()
+            event.value = try {
+                wordDao2().insert(word.apply {
+                    if (startTime <= 0L) startTime = now
+                    endTime = now
+                    sync = false
+                    change()
+                })
+                WordSelection(true, word, "")
+            } catch (e: Exception) {
+                WordSelection(false, word, "保存出错了")
+            }
+        }
+    }
+
+    /**
+     * A review page answered: without a wrong answer on the way the word moves one interval on
+     * (up to 31 days), otherwise it starts again at one day.
+     */
+    fun recordReview(review: WordReview, hasError: Boolean) = saveReview(review, correctEvent) {
+        endTime = BugTrackHolder.currentTime()
+        if (hasError) {
+            errorReviewTimes++
+            familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1
+        } else {
+            familiarity = (familiarity + 1).coerceIn(Word.FAMILIARITY_REVIEW_POINT_DAY_1, Word.FAMILIARITY_REVIEW_POINT_DAY_31)
+        }
+    }
+
+    /** A wrong answer counts on the word; [errorWordId] is the wrong option's word (empty for typed answers). */
+    fun recordError(review: WordReview, errorWordId: String) = saveReview(review, errorEvent, errorWordId) { errorTimes++ }
+
+    /** A review word marked easy leaves the plan's reviews. */
+    fun markEasy(review: WordReview) = saveReview(review, easyEvent) { easy = 1 }
+
+    private fun saveReview(review: WordReview, event: MutableLiveData<WordSaveResult>, errorWordId: String = "", change: Word.() -> Unit) {
+        viewModelScope.launch {
+            event.value = try {
+                wordDao2().insert(review.word.apply { change(); sync = false })
+                WordSaveResult(true, review, errorWordId = errorWordId)
+            } catch (e: Exception) {
+                WordSaveResult(false, review, "保存出错了")
+            }
+        }
     }
 }

@@ -34,11 +34,11 @@ import com.zenlazo.learn.app.word.review.WordReviewAdapter
 import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrategy
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.app.word.utils.WordListUtils
-import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailNoAction
+import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetail as checkAndLoadWordDetailNoAction
 import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
 import com.zenlazo.learn.common.ext.sp as sharedPref
 import com.zenlazo.learn.common.utils.KeyboardUtils
-import detail.DictWordDetailBinder
+import binder.DictWordDetailBinder
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
@@ -103,7 +103,7 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
         // 创建并初始化 detailView
         detailView = DictWordDetailView(requireContext(), 6, false)
         // 为 detailView 设置监听
-        val v = DictWordDetailBinder.bind(this, voiceDownloadViewModel, voicePlayer, dictWordDetailViewModel)
+        val v = DictWordDetailBinder.createListener(this, voiceDownloadViewModel, voicePlayer, dictWordDetailViewModel)
         detailView.listener = v
         binding.content.addView(detailView.rootView)
         binding.buttonNext.setDebouncedClickListener {
@@ -350,7 +350,7 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
         }
 
         word.dWord?.let { dWord ->
-            binding.kanaWord.showWord(dWord.sword, dWord.skana, "", "")
+            binding.kanaWord.bind(dWord.sword, dWord.skana, "", "")
             // A tone of "-" is treated as no tone and hides the label.
             if (!dWord.tone.isNullOrEmpty() && "-" != dWord.tone) {
                 binding.textTone.setVisible()
@@ -374,13 +374,13 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
 
     override fun onStart() {
         super.onStart()
-        getViewModel().startTiming()
+        viewModel.startTiming()
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel().stopTiming()
-        getViewModel().saveTempStudyTime()
+        viewModel.stopTiming()
+        viewModel.saveTempStudyTime()
     }
 
     private fun renderViewPager(reviewList: ArrayList<Word>) {

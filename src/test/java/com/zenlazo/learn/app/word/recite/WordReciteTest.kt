@@ -1,0 +1,57 @@
+package com.zenlazo.learn.app.word.recite
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.word.common.Word
+import com.zenlazo.learn.app.word.utils.RecitePlanUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WordReciteTest {
+
+    /** The word tab's start button loads today's new words' entries and opens the recite on the first of them. */
+    @Test
+    fun theReciteShowsThePlansFirstNewWord() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        runBlocking {
+            RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
+                objectId = "p1"; name = "N5 词汇"; totalWordNum = 2; dailyWordNum = 2; learning = true
+            })
+            for (i in 3..4) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply { objectId = "w$i" })
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await { activity.findViewById<TextView>(R.id.text_recite_num)?.text.toString() == "2" }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.button_recite)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        await { host.childFragmentManager.primaryNavigationFragment is WordReciteFragment }
+        val screen = host.childFragmentManager.primaryNavigationFragment as WordReciteFragment
+        assertEquals("需新学 2\n需复习 0", screen.binding.textReviewNum.text.toString())
+        assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
+    }
+
+    /** Runs the main looper, its clock going on, until [done] or 10 s. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20)
+        }
+    }
+}
