@@ -106,6 +106,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/nword/query/(inter/)?([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
                 searchWords(m.group(1) != null, m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))));
         routes.put(Pattern.compile("/v1/jpword/nword/find/word/detail/([^/]*)"), (m, body) -> wordDetail(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jp/nword/dict/wordbook/find/category"), (m, body) -> ok(load("wordbooks.json")));
         routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
             Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
             if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));

@@ -56,6 +56,7 @@ class WordViewModel : BaseViewModel() {
     val wordSaveResult get() = reviewResult
     val wordDetailListState get() = resultLiveData
     val wordListResult get() = resultLiveData
+    val selection get() = selectionLiveData
 
     /** Marks [word] easy; the outcome is posted to [selectionLiveData]. */
     fun updateEasy(word: Word) {
@@ -220,7 +221,7 @@ class WordViewModel : BaseViewModel() {
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
             learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
             learned, pending(Word.WORD_REVIEW_TYPE_CALENDAR),
-            pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }
+            pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }.toMutableList()
         )
     }
 

@@ -13,6 +13,8 @@ import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
+import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategoryFragment
+import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategorySecondFragment
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import app.result.Result2
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
@@ -122,12 +124,28 @@ class WordTabTest {
         }
         app.ui2.lastClickTime = 0L
         root.findViewById<View>(R.id.layout_quick)!!.performClick()
-        idle()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as WordQuickVoiceFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment as? WordQuickVoiceFragment
+        val end = System.currentTimeMillis() + 10000
+        while (screen()?.binding?.textKanji?.text?.toString() != "犬" && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20)
+        }
+        val screen = screen()!!
         assertEquals("犬", screen.binding.textKanji.text.toString())
         assertEquals("需复习 1", screen.binding.textReviewNum.text.toString())
         val first = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }.first { it.wordId == "dw1" }
         assertEquals(Word.WORD_REVIEW_TYPE_QUICK_VOICE, first.review and Word.WORD_REVIEW_TYPE_QUICK_VOICE)
+    }
+
+    /** The wordbook categories open from their route: the server's categories as tabs, a category's books as rows. */
+    @Test
+    fun wordbookCategoriesShowTheServersBooks() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.wordbookCategoryFragment)
+        idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as WordbookCategoryFragment
+        assertEquals(listOf("考试", "教材"), screen.titles)
+        assertEquals(listOf("N5 词汇", "N4 词汇"), (screen.fragments[0] as WordbookCategorySecondFragment).listAdapter.data.map { it.name })
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer
 /*
  * 调度器
  */
-class FunctionObserver(
-    val callback: (Any?) -> Unit,
+class FunctionObserver<T>(
+    val callback: (T) -> Unit,
     val kind: Int
-) : Observer<Any?> {
+) : Observer<T> {
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: T) {
         // 每种 kind 都直接把数据转发给回调
         callback.invoke(it)
     }

@@ -80,5 +80,5 @@ data class WordTuple(
     val calendarWordList: List<Word>,
     val calendarReviewList: List<Word>,
     
-    val errorReviewList: List<Word>,
+    val errorReviewList: MutableList<Word>,
 ) : Serializable

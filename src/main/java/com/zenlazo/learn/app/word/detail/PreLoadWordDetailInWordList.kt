@@ -11,4 +11,6 @@ fun WordViewModel.loadWordDetailPage(type: Int, list: List<Word>, pageIndex: Int
     loadWordDetail(false)
 }
 
+fun WordViewModel.loadWordDetails(type: Int, list: List<Word>, pageIndex: Int) = loadWordDetailPage(type, list, pageIndex)
+
 fun WordViewModel.loadWordDetailList(type: Int, list: List<Word>, pageIndex: Int) = loadWordDetailPage(type, list, pageIndex)

@@ -15,6 +15,7 @@ import wordlist.WordListConfig
 
 class ErrorWordAdapter : BaseQuickAdapter<Word, BaseViewHolder> {
     var config: WordListConfig? = null
+    var options: WordListConfig? get() = config; set(value) { config = value }
 
     constructor() : super(0, null)
 

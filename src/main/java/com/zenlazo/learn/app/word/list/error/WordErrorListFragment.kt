@@ -131,7 +131,7 @@ class WordErrorListFragment :
                         if (pageIndex == 0) {
                             showError(loadService, it.errorMsg)
                         } else {
-                            binding.recycler.e(it.errorMsg)
+                            binding.recycler.loadMoreError(0, it.errorMsg)
                         }
                     }
                 )
@@ -249,7 +249,7 @@ class WordErrorListFragment :
         // Without a tuple the lists are never initialised, so nothing after the navigation call
         // may run.
         if (tuple == null) {
-            findNavController().g()
+            findNavController().navigateUp()
             return
         }
 
@@ -263,7 +263,7 @@ class WordErrorListFragment :
     }
 
     override fun initData(bundle: Bundle?) {
-        lifecycle.a(voicePlayer)
+        lifecycle.addObserver(voicePlayer)
 
         // Retry from the load views requests the page at the current pageIndex.
         loadService = binding.layoutContent.loadSirService { loadWordPage() }
@@ -344,7 +344,7 @@ class WordErrorListFragment :
     /**
      * 获取单词内容
      */
-    private fun loadWordPage() {
+    fun loadWordPage() {
         mViewModel.loadWordDetails(17, dataWordList, pageIndex)
     }
 

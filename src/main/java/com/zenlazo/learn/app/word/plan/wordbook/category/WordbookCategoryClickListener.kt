@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.navToWordbookList
 import com.zenlazo.learn.app.word.list.error.WordErrorListFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import listener.OnSelectListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnSelectListener
 
 /**
  * Shared callback; each method assumes the owner fragment it belongs to.
  */
 class WordbookCategoryClickListener(val owner: BaseLoadingFragment<*,*>) : OnSelectListener,
-    SwipeRecyclerView.f_2 {
+    SwipeRecyclerView.LoadMoreListener {
 
     /**
      * Valid only for a WordbookCategorySecondFragment owner; any other owner makes the cast throw.
@@ -26,7 +26,7 @@ class WordbookCategoryClickListener(val owner: BaseLoadingFragment<*,*>) : OnSel
     /**
      * Valid only for a WordErrorListFragment owner; otherwise the cast throws.
      */
-    override fun f() {
+    override fun onLoadMore() {
         owner as WordErrorListFragment
         owner.loadWordPage()
     }

@@ -48,7 +48,7 @@ class WordbookCategoryFragment : BaseLoadingFragment<WordbookViewModel, Fragment
                 })
                 binding.divider.setVisible()
                 binding.magicIndicator.setVisible()
-                binding.magicIndicator.navigator.a()
+                binding.magicIndicator.navigator.notifyDataSetChanged()
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 // Keeps every category page alive, e.g. 4 categories give a limit of 4, so
                 // switching tabs does not recreate pages.
@@ -68,7 +68,7 @@ class WordbookCategoryFragment : BaseLoadingFragment<WordbookViewModel, Fragment
         with(binding){
 
             toolbar.setNavigationClick {
-                a_2.v(this@WordbookCategoryFragment).g()
+                a_2.v(this@WordbookCategoryFragment).navigateUp()
             }
 
             // The retry lambda reads loadsir, so it must not run before this assignment completes.

@@ -33,7 +33,7 @@ class WordbookCategorySecondFragment : BaseLoadingFragment<BaseViewModel, Fragme
                     // Null or empty lists are skipped, so the adapter keeps its empty initial
                     // data.
                     if (!wordbookCategory.list.isNullOrEmpty()) {
-                        listAdapter.p(wordbookCategory.list)
+                        listAdapter.setList(wordbookCategory.list)
                     }
             }
         }
@@ -48,7 +48,7 @@ class WordbookCategorySecondFragment : BaseLoadingFragment<BaseViewModel, Fragme
 
             // The listener casts its owner to this class on item click, so it must be built with
             // this fragment.
-            listAdapter.e = WordbookCategoryClickListener(this@WordbookCategorySecondFragment)
+            listAdapter.setOnItemClickListener(WordbookCategoryClickListener(this@WordbookCategorySecondFragment))
         }
     }
 
