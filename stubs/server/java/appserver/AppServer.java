@@ -66,8 +66,12 @@ public final class AppServer {
     private final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
     private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
+    /** Each user's grammar notes by grammar id, where the user changed them (the data set's note otherwise). */
+    private final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
+    /** The words of each collect book, by user and book ("userId/bookId"). */
+    private final Map<String, Set<String>> inBooks = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
     private final Map<String, JsonArray> books = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
@@ -113,6 +117,20 @@ public final class AppServer {
             return ok(new JsonObject());
         });
         routes.put(Pattern.compile("/v1/jpword/nword/wordbook/find/([^/]*)"), (m, body) -> ok(books(m.group(1))));
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/is/([^/]*)"), (m, body) -> {
+            JsonArray marked = new JsonArray();
+            for (JsonElement e : books(m.group(1))) {
+                JsonObject book = e.getAsJsonObject().deepCopy();
+                book.addProperty("collect", bookWords(m.group(1), text(book, "objectId")).contains(text(body, "wordId")));
+                marked.add(book);
+            }
+            return ok(marked);
+        });
+        routes.put(Pattern.compile("/v1/jpword/nword/collect/add/([^/]*)"), (m, body) -> {
+            for (JsonElement id : JsonParser.parseString(text(body, "s")).getAsJsonArray()) bookWords(m.group(1), id.getAsString()).add(text(body, "wordId"));
+            for (JsonElement id : JsonParser.parseString(text(body, "d")).getAsJsonArray()) bookWords(m.group(1), id.getAsString()).remove(text(body, "wordId"));
+            return ok(null);
+        });
         routes.put(Pattern.compile("/v1/jpword/nword/wordbook/delete/([^/]*)"), (m, body) -> {
             JsonArray mine = books(m.group(1));
             for (int i = 0; i < mine.size(); i++) {
@@ -141,6 +159,10 @@ public final class AppServer {
             state.addProperty("collectCount", ids.contains(text(body, "grammarId")) ? 1 : 0);
             state.addProperty("collectDef", true);
             return ok(state);
+        });
+        routes.put(Pattern.compile("/v1/jpword/grammar/note/delete/([^/]*)"), (m, body) -> {
+            grammarNotes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "grammarId"), "");
+            return ok(new JsonObject());
         });
     }
 
@@ -176,6 +198,7 @@ public final class AppServer {
         JsonObject copy = g.deepCopy();
         copy.addProperty("collectCount", collectedGrammars.getOrDefault(userId, Set.of()).contains(grammarId) ? 1 : 0);
         copy.addProperty("collectDef", true);
+        copy.addProperty("note", grammarNotes.getOrDefault(userId, Map.of()).getOrDefault(grammarId, text(g, "note")));
         return ok(copy);
     }
 
@@ -487,6 +510,11 @@ public final class AppServer {
         top.addProperty("word", text(body, "word"));
         top.add("single", single);
         return ok(top);
+    }
+
+    /** The dictionary words in one of the user's collect books. */
+    private Set<String> bookWords(String userId, String bookId) {
+        return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
     }
 
     private JsonArray books(String userId) {

@@ -2,6 +2,12 @@ package com.zenlazo.learn.app.dict
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import app.ui2.lastClickTime
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.dict.detail.DetailHost as BookRows
 import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
 import appserver.AppServer
@@ -93,15 +99,63 @@ class DictTest {
         assertEquals(listOf("默认收藏本", "动物"), screen.listAdapter.data.map { it.name })
     }
 
-    @Test
-    fun wordDetailOpensFromItsRouteWithTheServersEntry() {
+    private fun openDetail(word: String, kana: String): DictWordDetailFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch(word, kana)) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val screen = host.childFragmentManager.primaryNavigationFragment as DictWordDetailFragment
         await { screen.detailView.word != null }
+        return screen
+    }
+
+    @Test
+    fun wordDetailOpensFromItsRouteWithTheServersEntry() {
+        val screen = openDetail("猫", "ねこ")
         assertEquals("猫", screen.detailView.binding.textKanji.text.toString())
         assertEquals("ねこ", screen.detailView.word!!.kana)
+    }
+
+    /** The heart collects a word that is not collected and un-collects a collected one. */
+    @Test
+    fun theCollectIconTogglesTheWordsCollectState() {
+        val icon = openDetail("食べる", "たべる").detailView.binding.imageCollect
+        icon.performClick()
+        await { icon.isSelected }
+        lastClickTime = 0L
+        icon.performClick()
+        await { !icon.isSelected }
+    }
+
+    private fun openSheet(id: Int, args: Bundle): View {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(id, args)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return host.childFragmentManager.fragments.last().requireView()
+    }
+
+    @Test
+    fun wordDetailSheetOpensFromItsRouteWithTheServersEntry() {
+        val sheet = openSheet(R.id.dictWordDetailSheet, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("犬", "いぬ")) })
+        await { sheet.findViewById<TextView>(R.id.text_kanji)?.text?.isNotEmpty() == true }
+        assertEquals("犬", sheet.requireViewById<TextView>(R.id.text_kanji).text.toString())
+    }
+
+    /** With the word in no book the first book is checked; saving puts it there, as the sheet shows on its next opening. */
+    @Test
+    fun collectSheetSavesTheCheckedBooks() {
+        val args = Bundle().apply { putString("bundle_key_id", "dw2") }
+        var sheet = openSheet(R.id.dictWordCollectSheet, args)
+        var books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        await { books.items.isNotEmpty() }
+        assertEquals(listOf(true, false), books.items.map { it.collect })
+        sheet.requireViewById<View>(R.id.btnSave).performClick()
+        await { appViewModel.wordCollectEvent.value?.collectId == "dw2" }
+        sheet = openSheet(R.id.dictWordCollectSheet, args)
+        books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        await { books.items.isNotEmpty() }
+        assertEquals(listOf(true, false), books.items.map { it.collect })
+        assertTrue(appViewModel.wordCollectEvent.value!!.collected)
     }
 }
