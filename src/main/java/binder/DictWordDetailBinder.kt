@@ -14,4 +14,11 @@ object DictWordDetailBinder {
         player: VoicePlayer,
         viewModel: DictWordDetailViewModel,
     ) = DictWordDetailHost(fragment, viewModel, player, voiceViewModel)
+
+    fun createHost(
+        fragment: Fragment,
+        voiceDownloadViewModel: VoiceDownloadViewModel,
+        voicePlayer: VoicePlayer,
+        dictWordDetailViewModel: DictWordDetailViewModel,
+    ) = createListener(fragment, voiceDownloadViewModel, voicePlayer, dictWordDetailViewModel)
 }

@@ -12,5 +12,7 @@ data class CollectResult(
     val collect get() = isCollection
     val collectId get() = wordId
     val objectId get() = wordId
+    val bookmarkObjectId get() = wordId
+    val bookmarked get() = isCollection
     val errorMsg get() = message
 }

@@ -21,7 +21,7 @@ class AppViewModel : BaseViewModel() {
     val wordViewModel = WordViewModel()
 
     /** A dictionary word was collected or un-collected. */
-    val wordCollectEvent = MutableLiveData<BookWordRef>()
+    val wordCollectEvent = EventLiveData<BookWordRef>()
     val onCollectStateChanged get() = wordCollectEvent
     val dictCollectChange get() = wordCollectEvent
     /** A collect book was made the default one (true) or not. */
@@ -100,6 +100,8 @@ class AppViewModel : BaseViewModel() {
 
     /** What the word lists show, published by their setting sheet. */
     val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()
+    /** The words were synced with the server. */
+    val syncEvent = MutableLiveData<Boolean>()
     /** A screen that paused a player asks it to play on. */
     val resumePlayEvent = MutableLiveData<Boolean>()
     val wordListConfigEvent get() = wordListConfig
@@ -114,4 +116,19 @@ class AppViewModel : BaseViewModel() {
 class UpdatableLiveData<T> : MutableLiveData<T>() {
     fun update(value: T) = setValue(value)
     fun post(value: T) = postValue(value)
+}
+
+/** An event: an observer hears only the values set after it began observing, not the last one before. */
+class EventLiveData<T> : MutableLiveData<T>() {
+    private var count = 0
+
+    override fun setValue(value: T) {
+        count++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) {
+        val seen = count
+        super.observe(owner) { if (count > seen) observer.onChanged(it) }
+    }
 }

@@ -67,6 +67,7 @@ class WordViewModel : BaseViewModel() {
 
     // the quick voice review's names
     val wordTupleData get() = tupleLiveData
+    val wordTuples get() = tupleLiveData
     val reviewAutoResetData get() = resetLiveData
     val loadedTransferData get() = resultLiveData
     /** A word the quick voice review played through, saved with the review's bit. */

@@ -13,6 +13,8 @@ import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.quick.WordQuickVoiceFragment
+import com.zenlazo.learn.app.word.list.card.WordListCardFragment
+import com.zenlazo.learn.app.word.card.WordCardAdapter
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategoryFragment
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategorySecondFragment
 import com.zenlazo.learn.app.word.common.WordDetailBatch
@@ -59,6 +61,14 @@ class WordTabTest {
     }
 
     private lateinit var activity: MainActivity
+
+    private fun keepVoices() {
+        val folder = java.io.File(activity.cacheDir, "voice/dict/Takumi/word/medium").apply { mkdirs() }
+        for ((id, length) in listOf("dw1" to 1000, "dw2" to 60000)) {
+            val voice = folder.resolve(id).apply { writeText("voice") }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(length, 0))
+        }
+    }
 
     private fun idle() = repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
@@ -117,11 +127,7 @@ class WordTabTest {
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
         val root = openWordTab()
         // the voices are already kept, so nothing is downloaded: dw1's lasts a second, dw2's a minute
-        val folder = java.io.File(activity.cacheDir, "voice/dict/Takumi/word/medium").apply { mkdirs() }
-        for ((id, length) in listOf("dw1" to 1000, "dw2" to 60000)) {
-            val voice = folder.resolve(id).apply { writeText("voice") }
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(length, 0))
-        }
+        keepVoices()
         app.ui2.lastClickTime = 0L
         root.findViewById<View>(R.id.layout_quick)!!.performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
@@ -147,5 +153,24 @@ class WordTabTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as WordbookCategoryFragment
         assertEquals(listOf("考试", "教材"), screen.titles)
         assertEquals(listOf("N5 词汇", "N4 词汇"), (screen.fragments[0] as WordbookCategorySecondFragment).listAdapter.data.map { it.name })
+    }
+
+    /** The word cards open from their route on a list's words, at the given word. */
+    @Test
+    fun wordCardsShowTheListsWords() {
+        openWordTab()
+        keepVoices()
+        val words = activity.viewModels<WordViewModel>().value
+        words.wordDetailBatch = WordDetailBatch(14, words.tupleLiveData.value!!.learnedList, true)
+        words.loadWordDetail(false)
+        idle()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.wordListCardFragment, android.os.Bundle().apply { putInt("bundle_key_type", 14); putInt("bundle_key_position", 1) })
+        idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as WordListCardFragment
+        assertEquals("2/2", screen.binding.textReviewNum.text.toString())
+        val pages = screen.binding.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val card = pages.findViewHolderForAdapterPosition(1) as WordCardAdapter.Holder
+        assertEquals("犬", card.view.binding.textKanji.text.toString())
     }
 }

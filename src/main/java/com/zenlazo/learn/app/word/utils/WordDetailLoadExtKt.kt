@@ -7,6 +7,10 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
 import com.zenlazo.learn.common.ext.util.LogUtil
 
+/** [checkAndLoadWordDetail] for [fragment], with nothing to do before the loading page opens. */
+fun checkAndLoadWordDetailNoAction(fragment: Fragment, wordViewModel: WordViewModel, wordlist: List<Word>, position: Int) =
+    fragment.checkAndLoadWordDetail(wordViewModel, wordlist, position)
+
 /**
  * 根据位置检查是否要加载单词详情数据
  *

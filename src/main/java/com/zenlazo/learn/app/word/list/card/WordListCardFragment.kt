@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.word.utils.checkAndLoadWordDetailNoAction
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentWordCardBinding
-import detail.DictWordDetailBinder
+import binder.DictWordDetailBinder
 import dict.isVoiceAutoPlay
 
 class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardBinding>() {
@@ -58,7 +58,7 @@ class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardB
             dictWordDetailViewModel,
             voiceDownloadViewModel,
             voicePlayer,
-            onNoteResult = { wordNote ->
+            { wordNote ->
                 for (word in wordList) {
                     // Only the first word with a matching id is updated.
                     if (word.wordId == wordNote.id) {
@@ -68,7 +68,7 @@ class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardB
                 }
                 cardAdapter.notifyDataSetChanged()
             },
-            onFavoriteResult = { collectResult ->
+            { collectResult ->
                 for (word in wordList) {
                     if (word.wordId == collectResult.bookmarkObjectId) {
                         val dWord = word.dWord
@@ -82,7 +82,7 @@ class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardB
                 }
                 cardAdapter.notifyDataSetChanged()
             },
-            onScaleXY = {
+            {
                 cardAdapter.notifyDataSetChanged()
             }
         )
