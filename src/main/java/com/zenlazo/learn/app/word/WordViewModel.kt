@@ -59,6 +59,7 @@ class WordViewModel : BaseViewModel() {
     val wordSaveResult get() = reviewResult
     val wordDetailListState get() = resultLiveData
     val wordListResult get() = resultLiveData
+    val selection get() = selectionLiveData
 
     /** Marks [word] easy; the outcome is posted to [selectionLiveData]. */
     fun updateEasy(word: Word) {
@@ -69,6 +70,7 @@ class WordViewModel : BaseViewModel() {
 
     // the quick voice review's names
     val wordTupleData get() = tupleLiveData
+    val wordTuples get() = tupleLiveData
     val reviewAutoResetData get() = resetLiveData
     val loadedTransferData get() = resultLiveData
     /** A word the quick voice review played through, saved with the review's bit. */
@@ -223,7 +225,7 @@ class WordViewModel : BaseViewModel() {
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
             learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
             learned, pending(Word.WORD_REVIEW_TYPE_CALENDAR),
-            pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }
+            pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }.toMutableList()
         )
     }
 
