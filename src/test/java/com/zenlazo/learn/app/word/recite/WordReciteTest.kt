@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,28 @@ class WordReciteTest {
     /** The word tab's start button loads today's new words' entries and opens the recite on the first of them. */
     @Test
     fun theReciteShowsThePlansFirstNewWord() {
+        val screen = openRecite()
+        assertEquals("需新学 2\n需复习 0", screen.binding.textReviewNum.text.toString())
+        assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
+    }
+
+    /** Each learned new word is saved as learned today; once the batch is through, its words are tested on the review pages. */
+    @Test
+    fun learnedWordsAreSavedAndTestedAfterTheirBatch() {
+        val screen = openRecite()
+        repeat(2) {
+            app.ui2.lastClickTime = 0L
+            screen.binding.buttonNext.performClick()
+            await { screen.binding.textReviewNum.text.toString() == "需新学 ${1 - it}\n需复习 ${it + 1}" }
+        }
+        assertEquals("需新学 0\n需复习 2", screen.binding.textReviewNum.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.viewPager.visibility)
+        val words = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }
+        assertEquals(listOf(1, 1), words.map { it.familiarity })
+        assertTrue(words.all { it.startTime > 0 })
+    }
+
+    private fun openRecite(): WordReciteFragment {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
@@ -42,9 +65,7 @@ class WordReciteTest {
         activity.findViewById<View>(R.id.button_recite)!!.performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         await { host.childFragmentManager.primaryNavigationFragment is WordReciteFragment }
-        val screen = host.childFragmentManager.primaryNavigationFragment as WordReciteFragment
-        assertEquals("需新学 2\n需复习 0", screen.binding.textReviewNum.text.toString())
-        assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
+        return host.childFragmentManager.primaryNavigationFragment as WordReciteFragment
     }
 
     /** Runs the main looper, its clock going on, until [done] or 10 s. */
