@@ -42,7 +42,7 @@ import binder.DictWordDetailBinder
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import util.isVoiceAutoPlay
+import dict.isVoiceAutoPlay
 import com.zenlazo.learn.databinding.FragmentWordReciteBinding
 import java.util.Collections
 import kotlinx.coroutines.delay
