@@ -3,12 +3,15 @@ package com.zenlazo.learn.app.exam
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui2.lastClickTime
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.exam.detail.ExamQuestionDetailViewModel
@@ -107,6 +110,20 @@ class ExamTest {
         model.examQuestionErrorReport("q9", "选项重复")
         await { model.noteUpdateState.value is Result2.Error }
         assertEquals("试题不存在", (model.noteUpdateState.value as Result2.Error).error.errorMsg)
+    }
+
+    /** A question's picture opens over the whole page from its route; a tap on it goes back. */
+    @Test
+    fun aQuestionPictureOpensFullPageAndATapGoesBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToExamQuestionImageViewer("file:///question.png")
+        await { activity.findViewById<View>(R.id.imageQuestion) != null }
+        assertEquals(R.id.examQuestionImageViewer, host.navController.currentDestination!!.id)
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.imageQuestion)!!.performClick()
+        await { host.navController.currentDestination!!.id == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
     }
 
     /** The main screen, switched to the exam tab by its bottom navigation item. */

@@ -25,7 +25,7 @@ class ExamQuestionImageViewerFragment :
         // Tapping the image runs the same call the translation screen uses for its toolbar back
         // action.
         binding.imageQuestion.setDebouncedClickListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this).g()
+            com.afollestad.materialdialogs.utils.a_2.v(this).navigateUp()
         }
     }
 }
