@@ -22,7 +22,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,6 +76,8 @@ public final class AppServer {
     private final Map<String, Set<String>> inBooks = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
     private final Map<String, JsonArray> books = new HashMap<>();
+    /** Each user's punch times (epoch millis), oldest first. */
+    private final Map<String, List<Long>> punches = new HashMap<>();
     private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
     /** The update check's answer: the newest version, newer than any build here. */
     private final JsonObject update = JsonParser.parseString(
@@ -159,6 +163,19 @@ public final class AppServer {
             state.addProperty("collectCount", ids.contains(text(body, "grammarId")) ? 1 : 0);
             state.addProperty("collectDef", true);
             return ok(state);
+        });
+        routes.put(Pattern.compile("/v1/jp/users/punch/([^/]+)"), (m, body) -> punch(m.group(1), body));
+        routes.put(Pattern.compile("/v1/jp/users/punch/list/([^/]+)/(\\d+)/(\\d+)"), (m, body) -> {
+            JsonArray month = new JsonArray();
+            for (long time : punches.getOrDefault(m.group(1), List.of())) {
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.setTimeInMillis(time);
+                if (day.get(java.util.Calendar.YEAR) != Integer.parseInt(m.group(2)) || day.get(java.util.Calendar.MONTH) + 1 != Integer.parseInt(m.group(3))) continue;
+                JsonObject punch = new JsonObject();
+                punch.addProperty("punchTime", time);
+                month.add(punch);
+            }
+            return ok(month);
         });
         routes.put(Pattern.compile("/v1/jpword/grammar/note/delete/([^/]*)"), (m, body) -> {
             grammarNotes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "grammarId"), "");
@@ -304,6 +321,24 @@ public final class AppServer {
             if (phone.equals(text(e.getAsJsonObject(), "mobilePhoneNumber"))) return userInfo(text(e.getAsJsonObject(), "objectId"));
         }
         return reply(LOGIN_REFUSED, "账号或密码错误", null);
+    }
+
+    /** Punches today (once a day, counted in the user's punchDays); answers the user's totals and the day's new words. */
+    private JsonObject punch(String userId, JsonObject body) {
+        JsonObject user = find(users, userId);
+        if (user == null || user.has("loggedOff")) return userInfo(userId);
+        List<Long> times = punches.computeIfAbsent(userId, k -> new ArrayList<>());
+        String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        if (times.isEmpty() || !today.equals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(times.get(times.size() - 1))))) {
+            times.add(System.currentTimeMillis());
+            user.addProperty("punchDays", user.get("punchDays").getAsInt() + 1);
+        }
+        JsonObject info = new JsonObject();
+        info.add("punchDays", user.get("punchDays"));
+        info.addProperty("punchDuration", user.has("totalDuration") ? user.get("totalDuration").getAsLong() / 60 : 0);
+        info.addProperty("newWordNum", text(body, "newWordNum").isEmpty() ? 0 : Integer.parseInt(text(body, "newWordNum")));
+        info.addProperty("punchTime", times.get(times.size() - 1));
+        return ok(info);
     }
 
     /** The user's study figures (none yet for a user the data set gives none). */

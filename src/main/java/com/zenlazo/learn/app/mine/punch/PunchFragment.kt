@@ -74,7 +74,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
     }
 
     override fun createObserver() {
-        wordViewModel.wordTupleResult.observe(viewLifecycleOwner) {
+        wordViewModel.tupleLiveData.observe(viewLifecycleOwner) {
             LogUtil.logD("打卡页得到单词刷新数据")
             // Punch info is only requested after word data arrives non-empty, so the counts are
             // set before loadPunchInfo runs.
@@ -88,7 +88,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             } else {
                 showFragmentToast("未成功加载数据，打卡失败")
                 // Same call the back handler and toolbar make.
-                a_2.v(this).i(2131297372, false)
+                a_2.v(this).popBackStack(2131297372, false)
             }
         }
 
@@ -116,20 +116,19 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
                     sp("shared_file_config_all").putBoolean(key, true)
 
                     val builder = MaterialAlertDialogBuilder(sureContext)
-                    val params = builder.a
-                    params.d = "今日学习计划已完成"
-                    params.m = false
-                    params.f = "${appName}APP好用吗？如果好用，给个五星好评，可以鼓励我们做得更好哦。"
-                    builder.d("五星鼓励", AppRateClickListener(this@PunchFragment))
-                    builder.c("不再提示", NoMoreTipClickListener())
-                    builder.b()
+                    builder.setTitle("今日学习计划已完成")
+                    builder.setCancelable(false)
+                    builder.setMessage("${appName}APP好用吗？如果好用，给个五星好评，可以鼓励我们做得更好哦。")
+                    builder.setPositiveButton("五星鼓励", AppRateClickListener(this@PunchFragment))
+                    builder.setNegativeButton("不再提示", NoMoreTipClickListener())
+                    builder.show()
                 }
             }
         }
 
         viewModel.punchInfoResult.observe(viewLifecycleOwner) { resultState ->
             binding.punchLayoutRefresh.isRefreshing = false
-            handleResult(resultState, success = {
+            handleResult(resultState, onSuccess = {
                 viewModel.punchInfo = it
                 // 累计打卡天数
                 val punchDays = it.punchDays
@@ -142,7 +141,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
                     binding.punchViewCalendar.curYear,
                     binding.punchViewCalendar.curMonth
                 )
-            }, error = {
+            }, onError = {
                 showFragmentToast(it.errorMsg)
             })
         }
@@ -153,14 +152,14 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             this, object : OnBackPressedCallback(true) {
 
                 override fun handleOnBackPressed() {
-                    a_2.v(this@PunchFragment).i(2131297372, false)
+                    a_2.v(this@PunchFragment).popBackStack(2131297372, false)
                 }
             })
 
         binding.run {
             // toolbar
             punchLayoutToolbar.setNavigationClick {
-                a_2.v(this@PunchFragment).i(2131297372, false)
+                a_2.v(this@PunchFragment).popBackStack(2131297372, false)
             }
 
             // 当前年和月
@@ -195,7 +194,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
     }
 
     override fun initListener() {
-        wordViewModel.refreshWordTuple()
+        wordViewModel.reloadData()
     }
 
 }

@@ -1,0 +1,62 @@
+// Small working replacement for com.haibin:calendarview (not served): shows the current month as a
+// grid of day numbers, the days of the scheme map (yyyyMMdd -> Calendar) ringed in their colour.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CalendarView extends View {
+    private final java.util.Calendar today = java.util.Calendar.getInstance();
+    private final Map<String, Calendar> schemes = new HashMap<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public int getCurYear() { return today.get(java.util.Calendar.YEAR); }
+
+    public int getCurMonth() { return today.get(java.util.Calendar.MONTH) + 1; }
+
+    /** Replaces the marked days and redraws. */
+    public void setSchemeDate(Map<String, Calendar> map) {
+        schemes.clear();
+        schemes.putAll(map);
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        setMeasuredDimension(width, width * 6 / 7);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        java.util.Calendar first = (java.util.Calendar) today.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
+        float cell = getWidth() / 7f;
+        for (int day = 1; day <= first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); day++) {
+            float x = ((offset + day - 1) % 7 + 0.5f) * cell, y = ((offset + day - 1) / 7 + 0.5f) * cell;
+            String key = getCurYear() + String.format("%02d%02d", getCurMonth(), day);
+            Calendar mark = schemes.get(key);
+            if (mark != null) {
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(mark.getSchemeColor());
+                canvas.drawCircle(x, y, cell * 0.4f, paint);
+            }
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(0xff333333);
+            canvas.drawText(String.valueOf(day), x, y - (paint.descent() + paint.ascent()) / 2, paint);
+        }
+    }
+}
