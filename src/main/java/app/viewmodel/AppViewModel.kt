@@ -100,13 +100,14 @@ class AppViewModel : BaseViewModel() {
 
     /** What the word lists show, published by their setting sheet. */
     val wordListConfig = UpdatableLiveData<wordlist.WordListConfig>()
+    val wordListConfigEvent get() = wordListConfig
+    val wordListConfigChange get() = wordListConfig
+    val listConfigEvent get() = wordListConfig
+
     /** The words were synced with the server. */
     val syncEvent = MutableLiveData<Boolean>()
     /** A screen that paused a player asks it to play on. */
     val resumePlayEvent = MutableLiveData<Boolean>()
-    val wordListConfigEvent get() = wordListConfig
-    val wordListConfigChange get() = wordListConfig
-    val listConfigEvent get() = wordListConfig
 
     /** The kana review scope switch changed. */
     val reviewScopeData = MutableLiveData<event.ReviewScopeEvent>()

@@ -1,8 +1,7 @@
 package com.zenlazo.learn.app.word
 
-import androidx.lifecycle.LifecycleOwner
+import app.viewmodel.EventLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.dict.dao.StudyRecordDao
 import app.dict.dao.WordDao
@@ -241,27 +240,19 @@ class WordViewModel : BaseViewModel() {
 
     // ---- the word recite's names and results ----
 
-    /** A result for the screen observing now: an observer added later does not get the last one again. */
-    class ResultEvent<T> : MutableLiveData<T>() {
-        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            val stale = value
-            super.observe(owner) { if (it !== stale) observer.onChanged(it) }
-        }
-    }
-
     val wordTupleLiveData get() = tupleLiveData
 
     /** The options the recite's review pages offer: the plan's words whose entries are stored. */
     val reviewMode get() = tupleLiveData.value?.selectWordList.orEmpty()
 
     /** A new word learned: it is tested again in its batch's review round. */
-    val forgetEvent = ResultEvent<WordSelection>()
+    val forgetEvent = EventLiveData<WordSelection>()
 
     /** A new word marked easy: it leaves the plan's reviews. */
-    val rememberEvent = ResultEvent<WordSelection>()
-    val correctEvent = ResultEvent<WordSaveResult>()
-    val errorEvent = ResultEvent<WordSaveResult>()
-    val easyEvent = ResultEvent<WordSaveResult>()
+    val rememberEvent = EventLiveData<WordSelection>()
+    val correctEvent = EventLiveData<WordSaveResult>()
+    val errorEvent = EventLiveData<WordSaveResult>()
+    val easyEvent = EventLiveData<WordSaveResult>()
 
     /** [word] is learned now and due again today; the result goes to [forgetEvent]. */
     fun completeWord(word: Word) = learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
