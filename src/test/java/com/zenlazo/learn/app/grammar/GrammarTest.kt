@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar
 
+import com.zenlazo.learn.app.waitFor
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * The study screen shows the grammar at the saved position of the book studied, as the server gives
@@ -64,14 +63,5 @@ class GrammarTest {
         val search = GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }
         NavToGrammarDetailSheet(host.childFragmentManager.primaryNavigationFragment!!, search)(host.navController)
         assertEquals("〜は〜です", waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown")
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.listening
 
+import com.zenlazo.learn.app.waitFor
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** A listening article is for members: the server refuses a user who is not one (8122); a member reads its sentences. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,14 +62,5 @@ class ListeningDetailTest {
         activity.findViewById<View>(R.id.imageSetting)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_translate)!!.performClick()
         assertEquals(View.GONE, waitFor { activity.findViewById<View>(R.id.translation)!!.takeIf { it.visibility == View.GONE } }.visibility)
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown")
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.mine
 
+import com.zenlazo.learn.app.waitFor
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -121,12 +122,4 @@ class MineTest {
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(100) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer from the server")
-    }
 }
