@@ -60,11 +60,11 @@ public final class AppServer {
     private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final JsonObject config = load("config.json").getAsJsonObject();
-    private final JsonArray users = load("users.json").getAsJsonArray();
+    final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final JsonObject exam = load("exam.json").getAsJsonObject();
-    private final JsonArray words = load("dict.json").getAsJsonArray();
+    final JsonArray words = load("dict.json").getAsJsonArray();
     private final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
     private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
@@ -78,7 +78,7 @@ public final class AppServer {
     private final Map<String, JsonArray> books = new HashMap<>();
     /** Each user's punch times (epoch millis), oldest first. */
     private final Map<String, List<Long>> punches = new HashMap<>();
-    private final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
+    final Map<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> routes = new LinkedHashMap<>();
     /** The update check's answer: the newest version, newer than any build here. */
     private final JsonObject update = JsonParser.parseString(
             "{\"hasUpdate\":true,\"version\":\"2.0.0\",\"content\":\"新增语法练习\",\"url\":\"\"}").getAsJsonObject();
@@ -181,6 +181,21 @@ public final class AppServer {
             grammarNotes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "grammarId"), "");
             return ok(new JsonObject());
         });
+        // Each area's further routes (a class of this package beside this one):
+        // word
+
+        // dictionary
+
+        // kana and kanji
+
+        // grammar, listening, reading, lyrics
+
+        // conversation, translation, segment
+
+        // exam
+
+        // mine and account
+
     }
 
     /** One page of a grammar book's grammars, as search rows (the first entry's connection and explanation). */
@@ -502,7 +517,7 @@ public final class AppServer {
         return ok(found);
     }
 
-    private static JsonObject find(JsonArray all, String objectId) {
+    static JsonObject find(JsonArray all, String objectId) {
         for (JsonElement e : all) if (objectId.equals(text(e.getAsJsonObject(), "objectId"))) return e.getAsJsonObject();
         return null;
     }
@@ -556,7 +571,7 @@ public final class AppServer {
         return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
     }
 
-    private static String meanings(JsonObject word) {
+    static String meanings(JsonObject word) {
         StringBuilder text = new StringBuilder();
         for (JsonElement inter : word.getAsJsonArray("inters")) {
             if (text.length() > 0) text.append("；");
@@ -566,22 +581,22 @@ public final class AppServer {
     }
 
     /** The user as the app sees it: everything but the password. */
-    private static JsonObject publicView(JsonObject user) {
+    static JsonObject publicView(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("password");
         return view;
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         return reply(OK, "ok", data);
     }
 
-    private static JsonObject reply(int code, String msg, JsonElement data) {
+    static JsonObject reply(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -589,7 +604,7 @@ public final class AppServer {
         return o;
     }
 
-    private static JsonElement load(String name) {
+    static JsonElement load(String name) {
         try (InputStream in = AppServer.class.getResourceAsStream(name)) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
