@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.FragmentListAdapter
 import com.zenlazo.learn.app.exam.ExamFragment
 import com.zenlazo.learn.app.explore.ExploreFragment
@@ -25,7 +26,7 @@ class MainFragment : Fragment() {
         val binding = FragmentMainBinding.inflate(inflater, container, false)
         binding.mainViewPager.isUserInputEnabled = false
         binding.mainViewPager.adapter = FragmentListAdapter(this, ArrayList(tabs.map { it.second() }))
-        tabs.forEachIndexed { index, tab -> binding.mainBottomNav.menu.add(0, index, index, tab.first) }
+        tabs.forEachIndexed { index, tab -> binding.mainBottomNav.menu.add(0, index, index, tab.first).setIcon(R.drawable.ic_placeholder) }
         binding.mainBottomNav.setOnNavigationItemSelectedListener {
             binding.mainViewPager.setCurrentItem(it.itemId, false)
             true

@@ -56,21 +56,22 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
-    /** Behind the splash's signature check: MainActivity opens the main screen through the navigation. */
+    /** Behind the splash's signature check: MainActivity opens the main screen through the navigation, every main tab's title shown. */
     @Test
     fun mainActivityShowsTheMainScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The tabs load from the server replacement off the main thread.
         repeat(30) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(100) }
         val root = activity.window.decorView
-        show("MainActivity", root)
+        val texts = show("MainActivity", root)
+        assertTrue(texts.containsAll(listOf("单词", "考试", "探索", "我的")))
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
         assertNotNull(root.findViewById<ViewPager2>(R.id.main_view_pager))
         assertNotNull(root.findViewById<BottomNavigationView>(R.id.main_bottom_nav))
     }
 
-    private fun show(screen: String, root: View) {
+    private fun show(screen: String, root: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -86,5 +87,6 @@ class StartTest {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   picture: $file")
         }
+        return texts
     }
 }
