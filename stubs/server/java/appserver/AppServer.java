@@ -61,15 +61,15 @@ public final class AppServer {
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     final JsonArray users = load("users.json").getAsJsonArray();
-    private final JsonObject reading = load("reading.json").getAsJsonObject();
+    final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
     private final JsonObject exam = load("exam.json").getAsJsonObject();
     final JsonArray words = load("dict.json").getAsJsonArray();
-    private final JsonObject grammar = load("grammar.json").getAsJsonObject();
+    final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
-    private final Map<String, Set<String>> collectedGrammars = new HashMap<>();
+    final Map<String, Set<String>> collectedGrammars = new HashMap<>();
     /** Each user's grammar notes by grammar id, where the user changed them (the data set's note otherwise). */
-    private final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
+    final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     /** The words of each collect book, by user and book ("userId/bookId"). */
@@ -189,6 +189,7 @@ public final class AppServer {
         // kana and kanji
 
         // grammar, listening, reading, lyrics
+        GrammarRoutes.register(this);
 
         // conversation, translation, segment
 

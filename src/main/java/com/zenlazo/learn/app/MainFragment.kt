@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.zenlazo.learn.app.common.ext.FragmentListAdapter
 import com.zenlazo.learn.app.exam.ExamFragment
 import com.zenlazo.learn.app.explore.ExploreFragment
+import com.zenlazo.learn.app.grammar.GrammarFragment
 import com.zenlazo.learn.app.word.WordFragment
 import com.zenlazo.learn.app.mine.MineFragment
 import com.zenlazo.learn.databinding.FragmentMainBinding
@@ -19,7 +20,7 @@ import com.zenlazo.learn.databinding.FragmentMainBinding
 class MainFragment : Fragment() {
 
     private val tabs: List<Pair<String, () -> Fragment>> =
-        listOf("单词" to { WordFragment() }, "考试" to { ExamFragment() }, "探索" to { ExploreFragment() }, "我的" to { MineFragment() })
+        listOf("单词" to { WordFragment() }, "语法" to { GrammarFragment() }, "考试" to { ExamFragment() }, "探索" to { ExploreFragment() }, "我的" to { MineFragment() })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMainBinding.inflate(inflater, container, false)

@@ -40,6 +40,8 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
             .setOnPageClickListener { openLink(this, banner.data[it].link) }
         head.recyclerReading.setupRecycler(LinearLayoutManager(context), historyAdapter)
         head.textReadingMore.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
+        head.layoutReading.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
+        head.layoutListening.setOnClickListener { a_2.w(a_2.v(this), R.id.listeningFragment) }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)

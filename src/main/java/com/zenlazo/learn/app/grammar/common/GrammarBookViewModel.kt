@@ -86,4 +86,17 @@ class GrammarBookViewModel : BaseViewModel() {
             response = grammarBooks,
         )
     }
+
+    /** The books of the category shown, in the order the list shows them. */
+    val items = ArrayList<GrammarBook>()
+
+    val dailyGrammar = MutableLiveData<Result2<GrammarSearch>>()
+
+    /** Today's grammar of a level (1..5 for N1..N5). */
+    fun getDailyGrammar(level: Int) {
+        launchRequest(block = { apiService().getDailyGrammar(level) }, response = dailyGrammar)
+    }
+
+    /** The book's grammars: the first page again, or the next one. */
+    fun loadGrammars(isRefresh: Boolean) = getGrammarBookGrammarList(isRefresh)
 }

@@ -1,0 +1,70 @@
+package com.zenlazo.learn.app.grammar
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.grammar.detail.GrammarDetailFragment
+import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecondFragment
+import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
+import com.zenlazo.learn.app.grammar.plan.book.list.GrammarBookFragment
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The grammar tab: today's grammar, the books by category, a book's grammars and a grammar's detail. */
+@RunWith(RobolectricTestRunner::class)
+class GrammarTabTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun grammarTabOpensABooksGrammarsAndAGrammarsDetail() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "语法" }.itemId
+        val home = waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is GrammarFragment && it.view != null } }
+        // N5's grammar of the day is one of the two N5 grammars.
+        val daily = waitFor { home.requireView().requireViewById<TextView>(R.id.textGrammar).text.toString().ifEmpty { null } }
+        assert(daily == "〜は〜です" || daily == "〜てください") { daily }
+
+        click(home.requireView().requireViewById(R.id.layoutBook))
+        rowOf(waitFor { current(host) as? GrammarBookCategorySecondFragment }, 0)
+        rowOf(waitFor { current(host) as? GrammarBookFragment }, 0)
+        rowOf(waitFor { current(host) as? GrammarBookGrammarListFragment }, 0)
+        val detail = waitFor { current(host) as? GrammarDetailFragment }
+        assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    /** Taps the row at [position] of the current screen's list, once it shows. */
+    private fun rowOf(screen: Fragment, position: Int) {
+        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(position)?.itemView })
+    }
+
+    private fun click(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+    }
+}
