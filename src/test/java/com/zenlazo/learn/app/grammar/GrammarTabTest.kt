@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.grammar
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +19,7 @@ import com.zenlazo.learn.app.grammar.detail.GrammarDetailFragment
 import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecondFragment
 import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
 import com.zenlazo.learn.app.grammar.plan.book.list.GrammarBookFragment
+import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +44,7 @@ class GrammarTabTest {
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "语法" }.itemId
-        val home = waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is GrammarFragment && it.view != null } }
+        val home = openTab(activity)
         // N5's grammar of the day is one of the two N5 grammars.
         val daily = waitFor { home.requireView().requireViewById<TextView>(R.id.textGrammar).text.toString().ifEmpty { null } }
         assert(daily == "〜は〜です" || daily == "〜てください") { daily }
@@ -66,5 +67,33 @@ class GrammarTabTest {
     private fun click(view: View) {
         lastClickTime = 0L
         view.performClick()
+    }
+
+    @Test
+    fun searchFindsAGrammarByItsFormAndOpensIt() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val home = openTab(activity)
+        click(home.requireView().requireViewById(R.id.layoutSearch))
+        val search = waitFor { current(host) as? GrammarSearchFragment }
+        val edit = waitFor { search.view?.findViewById<EditText>(R.id.editSearch) }
+        edit.setText("です")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.listAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("〜は〜です"), search.listAdapter.data.map { it.grammar })
+        rowOf(search, 0)
+        val detail = waitFor { current(host) as? GrammarDetailFragment }
+        assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    /** The main screen switched to the grammar tab, once its home shows. */
+    private fun openTab(activity: MainActivity): GrammarFragment {
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "语法" }.itemId
+        return waitFor { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is GrammarFragment && it.view != null } as GrammarFragment? }
     }
 }

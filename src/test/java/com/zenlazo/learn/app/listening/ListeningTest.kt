@@ -1,0 +1,54 @@
+package com.zenlazo.learn.app.listening
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The explore tab's listening entry lists the articles; one opens its sentences for a member. */
+@RunWith(RobolectricTestRunner::class)
+class ListeningTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun exploreListeningEntryOpensAnArticle() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
+        val list = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.view?.findViewById<RecyclerView>(R.id.recycler) }
+        val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("駅で", row.requireViewById<TextView>(R.id.itemArticleTxtTitle).text.toString())
+        click(row)
+        assertEquals("车站在哪里？", waitFor { activity.findViewById<TextView>(R.id.translation) }.text.toString())
+    }
+
+    private fun click(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+    }
+}
