@@ -83,6 +83,9 @@ class AppViewModel : BaseViewModel() {
     /** The grammar book just chosen for study. */
     val grammarBookEvent = MutableLiveData<GrammarBook>()
 
+    /** A grammar book the user just made or renamed. */
+    val grammarUserBookEvent = MutableLiveData<com.zenlazo.learn.app.grammar.common.GrammarUserBook>()
+
     /** A kanji user book added, renamed or made the default. */
     val userBookChanged = MutableLiveData<KanjiUserBook>()
 

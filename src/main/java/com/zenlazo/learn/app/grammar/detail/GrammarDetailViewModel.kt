@@ -9,12 +9,15 @@ import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.grammar.common.Grammar
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import com.zenlazo.learn.app.grammar.common.GrammarUserBook
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
 
 /**
  * One grammar point: the study screen's at the saved position of its book ([loadGrammar]), the
- * detail sheet's by the search row it opens with ([loadDetail]); note and collect results.
+ * detail sheet's by the search row it opens with ([loadDetail]); note and collect results, the
+ * collect sheet's books.
  */
 class GrammarDetailViewModel : BaseViewModel() {
 
@@ -49,5 +52,30 @@ class GrammarDetailViewModel : BaseViewModel() {
         val id = detail?.objectId ?: return
         val userId = AccountHelper.currentUserId()
         request({ if (route == 0) apiService().getFreeGrammarById(userId, id) else apiService().getVipGrammarById(userId, id) }, grammarLiveData)
+    }
+
+    /** The user's grammar books, each telling whether it holds the grammar the collect sheet shows. */
+    val userBooks = MutableLiveData<Result2<ArrayList<GrammarUserBook>>>()
+
+    /** The collect sheet's save: the grammar's collect state after it. */
+    val collectSaveLiveData = MutableLiveData<CollectUiState2>()
+
+    fun loadUserBooks(grammarId: String) {
+        request({ apiService().checkGrammarUserBookCollect(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId)) }, userBooks)
+    }
+
+    /** Puts the grammar in exactly the [books] marked collect. */
+    fun collectToUserBooks(grammarId: String, books: List<GrammarUserBook>) {
+        val ids = books.filter { it.collect }.joinToString(";") { it.objectId }
+        request({ apiService().addGrammarUserBookCollectState(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId, "bookIds" to ids)) }, {
+            collectSaveLiveData.value = CollectUiState2(true, it.collectCount, it.collectDef, grammarId)
+        }, { collectSaveLiveData.value = CollectUiState2(false, 0, false, grammarId, errorMsg = it.errorMsg) })
+    }
+
+    /** Saves the grammar's note; the outcome goes to the app-wide note event the detail screens hear. */
+    fun updateGrammarNote(grammarId: String, note: String) {
+        request({ apiService().addGrammarNote(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId, "note" to note)) }, {
+            appViewModel.noteEvent.value = OpResult(grammarId, note)
+        }, { appViewModel.noteEvent.value = OpResult(false, grammarId, note, it.errorMsg) })
     }
 }

@@ -1,0 +1,95 @@
+package com.zenlazo.learn.app.grammar
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.navToGrammarDetail
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookFragment
+import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
+import com.zenlazo.learn.app.grammar.common.GrammarSearch
+import com.zenlazo.learn.app.grammar.detail.GrammarCollectSheetFragment
+import com.zenlazo.learn.app.grammar.note.GrammarNoteListFragment
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A grammar's detail: its collect goes to the default book, the collect sheet puts it into a book the
+ * user makes there, and its note saves; the user's books and the notes list read them back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GrammarCollectNoteTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun aGrammarCollectedIntoANewBookAndNoted() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        current(host).navToGrammarDetail(GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }, 0)
+        waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } }
+
+        // Collected into the default book; the snackbar's action opens the sheet of books.
+        click(activity.findViewById(R.id.image_collect)!!)
+        click(waitFor { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) })
+        val sheet = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarCollectSheetFragment>().firstOrNull() }
+        waitFor { sheet.listAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("默认语法本" to true), sheet.listAdapter.data.map { it.name to it.collect })
+        click(sheet.requireView().requireViewById(R.id.textAdd))
+        val nameDialog = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editNote) }
+        nameDialog.setText("复习本")
+        click(nameDialog.rootView.requireViewById(R.id.textSubmit))
+        waitFor { sheet.listAdapter.data.takeIf { it.size == 2 } }
+        val rows = sheet.requireView().requireViewById<RecyclerView>(R.id.recycler)
+        click(waitFor { rows.findViewHolderForAdapterPosition(1)?.itemView })
+        assertEquals(listOf("默认语法本" to true, "复习本" to true), sheet.listAdapter.data.map { it.name to it.collect })
+        click(sheet.requireView().requireViewById(R.id.btnSave))
+        waitFor { host.childFragmentManager.fragments.none { it is GrammarCollectSheetFragment }.takeIf { it } }
+
+        // The note, written and saved, shows in the detail.
+        click(activity.findViewById(R.id.text_note_add)!!)
+        val note = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editNote) }
+        note.setText("判断句")
+        click(note.rootView.requireViewById(R.id.textSubmit))
+        assertEquals("判断句", waitFor { activity.findViewById<TextView>(R.id.text_note)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
+
+        host.navController.navigate(R.id.grammarUserBookFragment)
+        val books = waitFor { (current(host) as? GrammarUserBookFragment)?.takeIf { it.adapter.data.size == 2 } }
+        assertEquals(listOf("默认语法本（1）", "复习本（1）"), books.adapter.data.map { "${it.name}（${it.grammarNum}）" })
+        click(waitFor { books.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(1)?.itemView })
+        val inBook = waitFor { (current(host) as? GrammarUserBookListFragment)?.takeIf { it.mAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("〜は〜です"), inBook.mAdapter.data.map { it.grammar })
+
+        host.navController.navigate(R.id.grammarNoteFragment)
+        val notes = waitFor { (current(host) as? GrammarNoteListFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
+        assertEquals(listOf("〜は〜です" to "判断句"), notes.adapter.data.map { it.grammar to it.note })
+    }
+
+    private fun current(host: NavHostFragment): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun click(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+    }
+}
