@@ -191,6 +191,7 @@ public final class AppServer {
         // grammar, listening, reading, lyrics
 
         // conversation, translation, segment
+        ConversationRoutes.register(this);
 
         // exam
 

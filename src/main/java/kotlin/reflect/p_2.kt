@@ -18,4 +18,9 @@ object p_2 {
     /** Shows [balloon] above [anchor]. */
     @JvmStatic
     fun N(anchor: View, balloon: com.skydoves.balloon.Balloon) = balloon.showAlignTop(anchor)
+
+    /** The MD5 digest of [text] in lowercase hex (32 characters). */
+    @JvmStatic
+    fun Q(text: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
 }

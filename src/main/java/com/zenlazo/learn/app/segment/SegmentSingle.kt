@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.common.base.BaseEntity
 
 /**
  * One word of a segmented text: its surface form, parts of speech ("a,b"), romaji, dictionary form
- * and reading; ood marks a word outside the dictionary, mark a punctuation mark.
+ * and reading, and its dictionary entry's id; ood marks a word outside the dictionary, mark a punctuation mark.
  */
 class SegmentSingle(
     var surface: String = "",
@@ -14,5 +14,6 @@ class SegmentSingle(
     var reading: String = "",
     var ood: Boolean = false,
     var mark: Boolean = false,
-    var selected: Boolean = false
+    var selected: Boolean = false,
+    var wordId: String = ""
 ) : BaseEntity()

@@ -1,12 +1,12 @@
-package com.selverel.cookbook.module.conversation.emergency;
+package com.zenlazo.learn.app.conversation.emergency;
 
-import com.alsania.base.CloudObject;
+import com.zenlazo.learn.app.common.base.BaseEntity;
 
 /**
  * Entity for one emergency sentence, stored by EmergencyJapaneseDao with sentenceId as the primary
  * key. A null sentenceId means the entity has no key yet, and hasKey returns false for it.
  */
-public class EmergencyJapanese extends CloudObject {
+public class Emergency extends BaseEntity {
 
     private String sentenceId;
     private String sentence;
@@ -27,9 +27,9 @@ public class EmergencyJapanese extends CloudObject {
      */
     private int state;
 
-    public EmergencyJapanese(){}
+    public Emergency(){}
 
-    public EmergencyJapanese(String sentenceId, String sentence, String kana, String romaji, String interpretation,
+    public Emergency(String sentenceId, String sentence, String kana, String romaji, String interpretation,
                              String sentenceKana, String singleKana, String voiceNetUri, String voiceLocalUri,
                              int state) {
         this.sentenceId = sentenceId;

@@ -1,11 +1,11 @@
-package com.selverel.cookbook.module.conversation.common;
+package com.zenlazo.learn.app.conversation.common.list;
 
-import com.alsania.base.CloudObject;
+import com.zenlazo.learn.app.common.base.BaseEntity;
 
 /**
  * 日语常用会话
  */
-public class JapaneseConversation extends CloudObject {
+public class Conversation extends BaseEntity {
 
     private String id;          // 唯一id
     private String sentence;    // 日文
@@ -29,14 +29,14 @@ public class JapaneseConversation extends CloudObject {
     private String kanaSplit;   // 五十音片段
     private String sentenceSplit; // 日文片段
 
-    public JapaneseConversation() {
+    public Conversation() {
     }
 
     /**
      * Arguments follow field order. Nearly all are Strings, so swapped arguments still compile;
      * group and state are the two ints between voiceLocalUri and kanaSplit.
      */
-    public JapaneseConversation(String id, String sentence, String kana, String romaji, String interpretation,
+    public Conversation(String id, String sentence, String kana, String romaji, String interpretation,
                                 String sentenceKana, String singleKana, String voiceNetUri, String voiceLocalUri,
                                 int group, int state, String kanaSplit, String sentenceSplit) {
         this.id = id;

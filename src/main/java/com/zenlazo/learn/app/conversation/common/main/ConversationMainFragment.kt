@@ -1,0 +1,43 @@
+package com.zenlazo.learn.app.conversation.common.main
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseLoadingFragment
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToConversation
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.explore.TitleAdapter
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.FragmentListBinding
+
+/**
+ * The conversation groups, numbered from 0 as the server's group ids (the title counts from 1),
+ * in three columns; a group opens its sentences. Above them, the emergency phrases.
+ */
+class ConversationMainFragment : BaseLoadingFragment<BaseViewModel, FragmentListBinding>() {
+
+    val adapter = TitleAdapter<Int> { "第${it + 1}组" }
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("日语会话") { NavHostFragment.findNavController(this).popBackStack() }
+        val emergency = layoutInflater.inflate(android.R.layout.simple_list_item_1, null) as TextView
+        emergency.text = "紧急日语"
+        emergency.setOnClickListener { a_2.w(a_2.v(this), R.id.emergencyFragment) }
+        adapter.addHeaderView(emergency)
+        adapter.setList(List(GROUP_COUNT) { it })
+        // The adapter gives the position without its header: the group id.
+        adapter.setOnItemClickListener { _, _, position -> navToConversation(position) }
+        binding.recycler.setupRecycler(GridLayoutManager(context, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (position < adapter.headerLayoutCount) 3 else 1
+            }
+        }, adapter)
+    }
+
+    companion object {
+        const val GROUP_COUNT = 50
+    }
+}

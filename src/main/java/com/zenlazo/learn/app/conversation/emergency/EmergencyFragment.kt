@@ -1,0 +1,76 @@
+package com.zenlazo.learn.app.conversation.emergency
+
+import android.content.Intent
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import clipboard.ClipboardHelper
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.handleState
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.common.utils.VoiceDirs
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.conversation.common.list.ConversationAdapter
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentListBinding
+
+/** The emergency phrases; each can be copied, heard and shared. */
+class EmergencyFragment : BaseLoadingFragment<EmergencyViewModel, FragmentListBinding>() {
+
+    val listAdapter = ConversationAdapter<Emergency> { listOf(it.sentence, it.kana, it.interpretation) }
+    val voiceViewModel: VoiceDownloadViewModel by viewModels()
+    lateinit var loadsir: LoadService<Any>
+    private val player = VoicePlayer()
+
+    override fun initView() {
+        lifecycle.addObserver(player)
+        binding.toolbar.setupToolbar("紧急日语") { NavHostFragment.findNavController(this).popBackStack() }
+        loadsir = binding.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            mViewModel.refresh()
+        }
+        binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
+        binding.swipeRefresh.setRefreshListener { mViewModel.refresh() }
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val item = listAdapter.data[position]
+            when (view.id) {
+                R.id.imageCopy -> {
+                    ClipboardHelper.copy(item.sentence)
+                    showFragmentToast("已复制到剪切板")
+                }
+                // The sentence id names the voice file and ends its address.
+                R.id.imagePlay -> voiceViewModel.downloadVoiceFile(
+                    VoiceDirs.emergencyDir().absolutePath,
+                    item.sentenceId,
+                    "https://media.example/voice/emergency2/" + item.sentenceId
+                )
+                R.id.imageShare -> {
+                    val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, item.sentence).setType("text/plain")
+                    requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
+                }
+            }
+        }
+    }
+
+    override fun createObserver() {
+        mViewModel.emergencyDataState.observe(viewLifecycleOwner) {
+            handleState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+        }
+        voiceViewModel.exampleVoiceLiveData.observe(viewLifecycleOwner) {
+            handleResult(it, { path -> player.play(path) }, { message -> showFragmentToast(message) })
+        }
+    }
+
+    override fun initListener() {
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        mViewModel.refresh()
+    }
+}
