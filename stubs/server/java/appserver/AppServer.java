@@ -192,6 +192,7 @@ public final class AppServer {
         GrammarRoutes.register(this);
 
         // conversation, translation, segment
+        ConversationRoutes.register(this);
 
         // exam
 
