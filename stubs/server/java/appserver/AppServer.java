@@ -63,7 +63,7 @@ public final class AppServer {
     final JsonArray users = load("users.json").getAsJsonArray();
     private final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
-    private final JsonObject exam = load("exam.json").getAsJsonObject();
+    final JsonObject exam = load("exam.json").getAsJsonObject();
     final JsonArray words = load("dict.json").getAsJsonArray();
     private final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
@@ -193,6 +193,7 @@ public final class AppServer {
         // conversation, translation, segment
 
         // exam
+        ExamRoutes.register(this);
 
         // mine and account
 

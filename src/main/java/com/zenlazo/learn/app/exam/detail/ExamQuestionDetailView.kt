@@ -446,6 +446,11 @@ class ExamQuestionDetailView(context: Context) {
                     override fun onItemSelected(item: ExamQuestionItem) {
                         this@ExamQuestionDetailView.listener?.onQuestionItemSelected(item, question)
                     }
+
+                    // An option chosen on the item reports the item as selected.
+                    override fun onRefresh() {
+                        question.items?.firstOrNull()?.let { onItemSelected(it) }
+                    }
                 }
             }.also {
                 binding.layoutQuestionItem.addView(it.rootView)

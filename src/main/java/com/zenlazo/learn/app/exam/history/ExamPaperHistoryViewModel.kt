@@ -1,11 +1,13 @@
 package com.zenlazo.learn.app.exam.history
 
 import androidx.lifecycle.MutableLiveData
+import app.result.Result2
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamLastPaperRecord
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.requestToLiveData
 import com.zenlazo.learn.common.ext.requestWithCallbacks
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
@@ -55,5 +57,17 @@ class ExamPaperHistoryViewModel : BaseViewModel() {
     fun deleteRecords(paperId: String) {
         answers(paperId).apply { removeAll(this) }
         loadAnswerRecords(paperId)
+    }
+
+    /** All the records, all papers' ("") or one paper's, for the history screen. */
+    val historyListData = MutableLiveData<Result2<ArrayList<ExamPaperHistory>>>()
+
+    /** Asks the server for the records; [refresh] when the list starts again (a pull, the screen opening). */
+    fun loadHistory(paperId: String, refresh: Boolean) {
+        requestToLiveData({
+            getApiService().findExamPaperHistories(AccountHelper.getUserId(), mapOf("paperId" to paperId)).apply {
+                data?.sortByDescending { it.endTime }
+            }
+        }, historyListData)
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.paper
 
-import androidx.lifecycle.MutableLiveData
 import app.result.Result2
+import app.viewmodel.EventLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamQuestion
@@ -11,7 +11,8 @@ import com.zenlazo.learn.common.ext.requestToLiveData
 /** A paper's questions, of the sections chosen ([subject]: their indexes, ';'-separated). */
 class ExamPaperViewModel : BaseViewModel() {
 
-    val questionListData = MutableLiveData<Result2<ArrayList<ExamQuestion>>>()
+    /** One-shot: the set-up screen, shown again after the test, must not start it again. */
+    val questionListData = EventLiveData<Result2<ArrayList<ExamQuestion>>>()
 
     fun loadQuestions(paperId: String, subject: String) {
         requestToLiveData({

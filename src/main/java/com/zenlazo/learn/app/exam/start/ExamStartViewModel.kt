@@ -1,14 +1,22 @@
 package com.zenlazo.learn.app.exam.start
 
 import androidx.lifecycle.MutableLiveData
+import app.result.Result2
+import app.viewmodel.EventLiveData
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.getApiService
 import com.zenlazo.learn.app.exam.common.ExamPaper
+import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.requestToLiveData
+import org.json.JSONObject
 
 /**
  * The exam under way, shared by the screens of one activity: its paper, mode, questions and the
- * question shown. start() begins one; refresh() hands the current state to the observers again.
+ * question shown. start() begins one; refresh() hands the current state to the observers again;
+ * submit() hands the answers in to be scored, and the record made comes back in [submitResult].
  */
 class ExamStartViewModel : BaseViewModel() {
 
@@ -32,5 +40,41 @@ class ExamStartViewModel : BaseViewModel() {
 
     fun refresh() {
         currentIndex.value = if (paper == null) -1 else currentIndex.value
+    }
+
+    /** The record of the test handed in, once (a screen opened later does not hear it again). */
+    val submitResult = EventLiveData<Result2<ExamPaperHistory>>()
+
+    /** The paper's sections taken: their indexes, ';'-separated. */
+    fun subject(): String =
+        paper?.items.orEmpty().mapIndexedNotNull { index, item -> if (item.selected) index else null }.joinToString(";")
+
+    fun itemCount() = questions.sumOf { it.items.orEmpty().size }
+
+    fun answeredCount() = questions.sumOf { question -> question.items.orEmpty().count { !it.answer.isNullOrEmpty() } }
+
+    /** Hands the answers in (by item id; unanswered items are left out); the server scores them. */
+    fun submit() {
+        val paper = paper ?: return
+        val answers = JSONObject()
+        questions.forEach { question ->
+            question.items?.forEach { item -> if (!item.answer.isNullOrEmpty()) answers.put(item.objectId, item.answer) }
+        }
+        val modeName = when (mode) {
+            ExamPaperMode.EXAM -> "考试模式"
+            ExamPaperMode.EXERCISE -> "刷题模式"
+            ExamPaperMode.ANSWER -> "看解析"
+        }
+        val sections = paper.items.filter { it.selected }.joinToString("/") { it.title }
+        val body = mapOf(
+            "paperId" to paper.objectId,
+            "mode" to mode.ordinal.toString(),
+            "subject" to subject(),
+            "subtitle" to listOf(modeName, sections).filter { it.isNotBlank() }.joinToString(" · "),
+            "startTime" to startTime.toString(),
+            "endTime" to System.currentTimeMillis().toString(),
+            "answers" to answers.toString(),
+        )
+        requestToLiveData({ getApiService().addExamPaperHistoryAndErrorItem(AccountHelper.getUserId(), body) }, submitResult)
     }
 }

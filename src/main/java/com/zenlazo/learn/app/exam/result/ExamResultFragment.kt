@@ -1,0 +1,81 @@
+package com.zenlazo.learn.app.exam.result
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import app.base.BaseLoadingFragment
+import app.util2.SpanUtils
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.exam.common.ExamPaperHistory
+import com.zenlazo.learn.app.exam.common.ExamPaperHistoryItem
+import com.zenlazo.learn.app.exam.start.ExamStartViewModel
+import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.databinding.FragmentExamResultBinding
+import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A test's result (argument bundle_key_history): score, right and wrong, time taken, pass or fail,
+ * and each section's figures. from 0: the test just handed in (back leaves the test too); from 1:
+ * a record opened from a history list.
+ */
+class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResultBinding>() {
+
+    private val startViewModel by activityViewModels<ExamStartViewModel>()
+
+    var from = 0
+
+    var history: ExamPaperHistory? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        from = arguments?.getInt("bundle_key_from", 0) ?: 0
+        history = arguments?.getSerializable("bundle_key_history") as? ExamPaperHistory
+        binding.toolbar.setNavigationClick {
+            if (from == 0) {
+                a_2.v(this).popBackStack(R.id.examStartFragment, true)
+            } else {
+                a_2.v(this).navigateUp()
+            }
+        }
+        val history = history ?: return
+        binding.textTitle.text = history.title
+        binding.textSubtitle.text = history.subtitle
+        binding.textScore.text = formatScore(history.score)
+        binding.textTotalScore.text = "/${formatScore(history.totalScore)}分"
+        binding.progressScore.progress = if (history.totalScore > 0) history.score * 100 / history.totalScore else 0f
+        val items = history.items.orEmpty()
+        val num = items.sumOf { it.num }
+        val correct = items.sumOf { it.correctNum }
+        val error = items.sumOf { it.errorNum }
+        binding.textCorrectNum.text = "答对：$correct"
+        binding.textErrorNum.text = "答错：$error"
+        binding.textTotalNum.text = "共${num}题"
+        val accuracy = if (num > 0) correct * 100 / num else 0
+        binding.textAccuracy.text = "$accuracy%"
+        binding.progressAccuracy.progress = accuracy.toFloat()
+        val seconds = (history.endTime - history.startTime).coerceAtLeast(0) / 1000
+        binding.textRealTime.text = "${seconds / 60}分${seconds % 60}秒"
+        binding.textEndTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(history.endTime))
+        binding.imagePassFail.setImageResource(if (history.pass) R.drawable.ic_option_right else R.drawable.ic_option_wrong)
+        items.forEach { addSection(it) }
+    }
+
+    /** One section's row: its title and number of questions, right, wrong, unanswered, score. */
+    private fun addSection(item: ExamPaperHistoryItem) {
+        val row = LayoutExamResultItemBinding.inflate(LayoutInflater.from(requireContext()), binding.layoutHistoryItem, true)
+        val count = "  共${item.num}小题"
+        row.textTitle.text = item.title
+        row.textTitle.append(with(SpanUtils) { count.createSizedSpan(count.indices, 0.7f) })
+        row.textCorrectNum.text = "答对：${item.correctNum}"
+        row.textErrorNum.text = "答错：${item.errorNum}"
+        row.textNotDoNum.text = "未答：${item.num - item.errorNum - item.correctNum}"
+        row.textScore.text = "${formatScore(item.userScore)}/${formatScore(item.score)}分"
+        row.progressBar.progress = if (item.score > 0f) (item.userScore * 100 / item.score).toInt() else 0
+    }
+
+    private fun formatScore(score: Float) = if (score % 1f == 0f) score.toInt().toString() else "%.1f".format(score)
+}

@@ -1,0 +1,175 @@
+package com.zenlazo.learn.app.exam
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.result.Result2
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.exam.common.ExamPaper
+import com.zenlazo.learn.app.exam.common.ExamPaperHistory
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
+import com.zenlazo.learn.app.exam.common.ExamQuestionErrorBook
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.app.exam.search.ExamQuestionSearchAdapter
+import com.zenlazo.learn.app.exam.start.ExamStartViewModel
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The exam tab's paper library, a test from start to result, its records, the error book. */
+@RunWith(RobolectricTestRunner::class)
+class ExamPaperTest {
+
+    @Before
+    fun logIn() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        logIn("sakura@mail.test", "sakura-pw")
+    }
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    private fun logIn(email: String, password: String) {
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(mapOf("email" to email, "password" to password)).data }
+    }
+
+    /** A paper from the library, two of its three questions answered (one right), handed in: the result, then the record among the paper's. */
+    @Test
+    fun aPaperFromTheLibraryIsTakenToItsResultAndItsRecordListed() {
+        val root = openExamTab()
+        click(root, R.id.layoutPaper)
+        val papers = waitFor { shownList(root) }
+        assertEquals("2023年7月 N5真题", adapterOf(papers).data.map { (it as ExamPaper).title }.single())
+        adapterOf(papers).let { it.getOnItemClickListener()!!.onItemClick(it, papers, 0) }
+        waitFor { root.findViewById<View>(R.id.buttonStart) }
+        click(root, R.id.buttonStart)
+        val pager = waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
+        assertEquals(3, pager.adapter!!.count)
+        val options = views(root, R.id.buttonOption)
+        options[1].performClick()
+        options[6].performClick()
+        assertEquals("2/3", root.requireViewById<TextView>(R.id.text_done_and_all).text.toString())
+        click(root, R.id.text_submit)
+        waitFor { root.findViewById<TextView>(R.id.textScore) }
+        assertEquals("30", root.requireViewById<TextView>(R.id.textScore).text.toString())
+        assertEquals("/120分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
+        assertEquals(listOf("答对：1", "答错：1", "共3题"), listOf(R.id.textCorrectNum, R.id.textErrorNum, R.id.textTotalNum).map { root.requireViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("未答：0", "未答：1"), views(root, R.id.text_not_do_num).map { (it as TextView).text.toString() })
+
+        // Back from the result leaves the test: the paper's set-up, whose "more" lists its records.
+        navigationButton(root.requireViewById(R.id.toolbar)).performClick()
+        waitFor { root.findViewById<View>(R.id.textExamHistoryMore) }
+        click(root, R.id.textExamHistoryMore)
+        val records = waitFor { shownList(root) }
+        val newest = adapterOf(records).data.first() as ExamPaperHistory
+        assertEquals("考试模式 · 文字・語彙/文法" to 30f, newest.subtitle to newest.score)
+    }
+
+    /** Scoring: the right answers score their sections' shares, a wrong one goes to the error book, an unanswered one neither. */
+    @Test
+    fun answersAreScoredAgainstThePapersKeys() {
+        logIn("ken@mail.test", "ken-pw")
+        val model = ExamStartViewModel()
+        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1002", mapOf("paperId" to "p1", "subject" to "0;1")).data!! }
+        val paper = runBlocking { apiService().getExamPaperCategories().data!! }.first().list.first()
+        model.start(paper, ExamPaperMode.EXAM, questions, 0)
+        questions[0].items!![0].answer = "1"
+        questions[1].items!![0].answer = "0"
+        questions[2].items!![0].answer = "1"
+        model.submit()
+        val all = waitFor { (model.submitResult.value as? Result2.Success)?.data }
+        assertEquals(listOf(120f, 120f), listOf(all.score, all.totalScore))
+        assertTrue(all.pass)
+
+        questions[0].items!![0].answer = "3"
+        questions[1].items!![0].answer = null
+        questions[2].items!![0].answer = null
+        model.submit()
+        val one = waitFor { (model.submitResult.value as? Result2.Success)?.data?.takeIf { it.objectId != all.objectId } }
+        assertEquals(0f, one.score)
+        assertEquals(listOf(1 to 0, 0 to 0), one.items!!.map { it.errorNum to it.correctNum })
+        assertEquals(false, one.pass)
+        val books = runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }
+        assertEquals(listOf("2023年7月 N5真题" to 1), books.map { it.name to it.num })
+        val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }
+        assertEquals(listOf("q1"), wrong.map { it.objectId })
+    }
+
+    /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. */
+    @Test
+    fun aWrongAnswerIsInTheErrorBook() {
+        val model = ExamStartViewModel()
+        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1001", mapOf("paperId" to "p1", "subject" to "0")).data!! }
+        val paper = runBlocking { apiService().getExamPaperCategories().data!! }.first().list.first()
+        paper.items[1].selected = false
+        model.start(paper, ExamPaperMode.EXAM, questions, 0)
+        questions[1].items!![0].answer = "2"
+        model.submit()
+        waitFor { model.submitResult.value as? Result2.Success }
+
+        val root = openExamTab()
+        click(root, R.id.layoutError)
+        val books = waitFor { shownList(root) }
+        assertEquals("2023年7月 N5真题", adapterOf(books).data.map { (it as ExamQuestionErrorBook).name }.single())
+        Thread.sleep(600)
+        adapterOf(books).let { it.getOnItemClickListener()!!.onItemClick(it, books, 0) }
+        val list = waitFor { shownList(root)?.takeIf { adapterOf(it) is ExamQuestionSearchAdapter } }
+        val adapter = adapterOf(list)
+        assertTrue(adapter.data.map { (it as ExamQuestionSearch).objectId }.contains("q2"))
+        Thread.sleep(600)
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, adapter.data.indexOfFirst { (it as ExamQuestionSearch).objectId == "q2" })
+        waitFor { views(root, R.id.buttonOption).takeIf { it.size == 4 } }
+        assertEquals(listOf("店", "席", "点", "庭"), views(root, R.id.buttonOption).map { (it as TextView).text.toString() })
+    }
+
+    /** The main screen, switched to the exam tab by its bottom navigation item. */
+    private fun openExamTab(): View {
+        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
+        waitFor { root.findViewById<View>(R.id.textQuestionTitle) }
+        return root
+    }
+
+    /** A tap on the view [id], past the taps' and the navigation's debounce. */
+    private fun click(root: View, id: Int) {
+        Thread.sleep(600)
+        lastClickTime = 0L
+        root.requireViewById<View>(id).performClick()
+    }
+
+    private fun navigationButton(toolbar: Toolbar): View {
+        Thread.sleep(600)
+        return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
+    }
+
+    /** A list's own adapter (a SwipeRecyclerView wraps it). */
+    private fun adapterOf(list: RecyclerView) = ((list as? SwipeRecyclerView)?.originAdapter ?: list.adapter) as BaseQuickAdapter<*, *>
+
+    /** The first list on screen with rows. */
+    private fun shownList(root: View) = views(root, R.id.recycler).map { it as RecyclerView }.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 }
+
+    private fun views(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
+}

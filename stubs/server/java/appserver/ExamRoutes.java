@@ -1,0 +1,169 @@
+/*
+ * The exam routes of the server replacement (see AppServer): a test submitted is scored against
+ * its paper's keys and kept among the user's records, its wrong questions join the user's error
+ * book of that paper.
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import static appserver.AppServer.find;
+import static appserver.AppServer.ok;
+import static appserver.AppServer.reply;
+import static appserver.AppServer.text;
+
+final class ExamRoutes {
+
+    private final AppServer app;
+    /** Each user's error books: by user, the wrong questions' ids by paper (the book's id). */
+    private final Map<String, Map<String, Set<String>>> errorBooks = new HashMap<>();
+    private int recordCount = 0;
+
+    private ExamRoutes(AppServer app) {
+        this.app = app;
+    }
+
+    static void register(AppServer app) {
+        ExamRoutes exam = new ExamRoutes(app);
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/paper/history/and/error/item/add/([^/]+)"),
+                (m, body) -> exam.submit(m.group(1), body));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/find/(\\d+)/(\\d+)/([^/]+)"),
+                (m, body) -> exam.errorBooks(m.group(3)));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/collect/find/([^/]+)"),
+                (m, body) -> exam.errorQuestions(m.group(1), text(body, "bookId")));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/delete/([^/]+)"), (m, body) -> {
+            exam.books(m.group(1)).remove(text(body, "bookId"));
+            return ok(new JsonObject());
+        });
+    }
+
+    private JsonArray questions() {
+        return app.exam.getAsJsonArray("questions");
+    }
+
+    private Map<String, Set<String>> books(String userId) {
+        return errorBooks.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * Scores a test: "answers" maps each answered item's id to the option chosen; each section's
+     * score is shared evenly by its items. The record is kept and returned with its paper.
+     */
+    private JsonObject submit(String userId, JsonObject body) {
+        JsonObject paper = find(app.exam.getAsJsonArray("papers"), text(body, "paperId"));
+        if (paper == null) return reply(404, "试卷不存在", null);
+        JsonObject answers = JsonParser.parseString(text(body, "answers").isEmpty() ? "{}" : text(body, "answers")).getAsJsonObject();
+        java.util.List<String> chosen = java.util.Arrays.asList(text(body, "subject").split(";"));
+        JsonArray sections = paper.getAsJsonArray("items");
+        JsonArray items = new JsonArray();
+        float score = 0, total = 0;
+        int no = 0;
+        for (int s = 0; s < sections.size(); s++) {
+            if (!chosen.contains(String.valueOf(s))) continue;
+            JsonObject section = sections.get(s).getAsJsonObject();
+            int num = 0, correct = 0, error = 0;
+            for (JsonElement e : questions()) {
+                JsonObject q = e.getAsJsonObject();
+                if (!text(q, "paperId").equals(text(paper, "objectId")) || !text(q, "subjectNo").equals(String.valueOf(s))) continue;
+                for (JsonElement i : q.getAsJsonArray("items")) {
+                    JsonObject item = i.getAsJsonObject();
+                    num++;
+                    String answer = text(answers, text(item, "objectId"));
+                    if (answer.isEmpty()) continue;
+                    if (answer.equals(text(item, "rightAnswer"))) {
+                        correct++;
+                    } else {
+                        error++;
+                        books(userId).computeIfAbsent(text(paper, "objectId"), k -> new LinkedHashSet<>()).add(text(q, "objectId"));
+                    }
+                }
+            }
+            float sectionScore = section.get("score").getAsFloat();
+            float userScore = num == 0 ? 0 : sectionScore * correct / num;
+            JsonObject row = new JsonObject();
+            row.addProperty("no", s);
+            row.addProperty("title", text(section, "title"));
+            row.addProperty("start", no + 1);
+            row.addProperty("end", no + num);
+            row.addProperty("num", num);
+            row.addProperty("score", sectionScore);
+            row.addProperty("passScore", sectionScore / 3);
+            row.addProperty("realTotalScore", sectionScore);
+            row.addProperty("userScore", userScore);
+            row.addProperty("errorNum", error);
+            row.addProperty("correctNum", correct);
+            items.add(row);
+            no += num;
+            score += userScore;
+            total += sectionScore;
+        }
+        if (items.size() == 0) return reply(400, "请选择题目", null);
+        float pass = total * paper.get("passScore").getAsFloat() / paper.get("score").getAsFloat();
+        JsonObject history = new JsonObject();
+        history.addProperty("objectId", "h" + userId + "-" + (++recordCount));
+        history.addProperty("userId", userId);
+        history.addProperty("paperId", text(paper, "objectId"));
+        history.addProperty("title", text(paper, "title"));
+        history.addProperty("subtitle", text(body, "subtitle"));
+        history.addProperty("mode", body.has("mode") ? Integer.parseInt(text(body, "mode")) : 0);
+        history.addProperty("subject", text(body, "subject"));
+        history.addProperty("score", score);
+        history.addProperty("totalScore", total);
+        history.addProperty("startTime", Long.parseLong(text(body, "startTime")));
+        history.addProperty("endTime", Long.parseLong(text(body, "endTime")));
+        history.addProperty("pass", score >= pass);
+        history.add("items", items);
+        app.exam.getAsJsonArray("histories").add(history);
+        JsonObject reply = history.deepCopy();
+        reply.add("paper", paper);
+        return ok(reply);
+    }
+
+    /** The user's error books: one a paper, named after it, with its number of questions. */
+    private JsonObject errorBooks(String userId) {
+        JsonArray found = new JsonArray();
+        for (Map.Entry<String, Set<String>> book : books(userId).entrySet()) {
+            if (book.getValue().isEmpty()) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("objectId", book.getKey());
+            JsonObject paper = find(app.exam.getAsJsonArray("papers"), book.getKey());
+            row.addProperty("name", paper == null ? book.getKey() : text(paper, "title"));
+            row.addProperty("num", book.getValue().size());
+            found.add(row);
+        }
+        return ok(found);
+    }
+
+    /** The questions of an error book, as search rows. */
+    private JsonObject errorQuestions(String userId, String bookId) {
+        JsonArray found = new JsonArray();
+        for (String id : books(userId).getOrDefault(bookId, new LinkedHashSet<>())) found.add(searchRow(find(questions(), id)));
+        return ok(found);
+    }
+
+    /** A question as a search row: its title, and its first item's options one a line. */
+    static JsonObject searchRow(JsonObject q) {
+        JsonObject row = new JsonObject();
+        row.addProperty("objectId", text(q, "objectId"));
+        row.addProperty("title", text(q, "source"));
+        row.addProperty("content", text(q, "title"));
+        StringBuilder options = new StringBuilder();
+        for (JsonElement o : q.getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("options")) {
+            options.append(options.length() == 0 ? "" : "\n").append(o.getAsString());
+        }
+        row.addProperty("source", options.toString());
+        row.addProperty("level", text(q, "level"));
+        row.addProperty("type", q.get("type").getAsInt());
+        return row;
+    }
+}
