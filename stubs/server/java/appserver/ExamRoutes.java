@@ -37,6 +37,8 @@ final class ExamRoutes {
         ExamRoutes exam = new ExamRoutes(app);
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/paper/history/and/error/item/add/([^/]+)"),
                 (m, body) -> exam.submit(m.group(1), body));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/find/history/([^/]+)"),
+                (m, body) -> exam.report(m.group(1), text(body, "historyId")));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/find/(\\d+)/(\\d+)/([^/]+)"),
                 (m, body) -> exam.errorBooks(m.group(3)));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/collect/find/([^/]+)"),
@@ -123,10 +125,37 @@ final class ExamRoutes {
         history.addProperty("endTime", Long.parseLong(text(body, "endTime")));
         history.addProperty("pass", score >= pass);
         history.add("items", items);
+        history.add("answers", answers);
         app.exam.getAsJsonArray("histories").add(history);
         JsonObject reply = history.deepCopy();
         reply.add("paper", paper);
         return ok(reply);
+    }
+
+    /** A record's paper and the questions of its sections, each item with the answer the user gave. */
+    private JsonObject report(String userId, String historyId) {
+        for (JsonElement e : app.exam.getAsJsonArray("histories")) {
+            JsonObject h = e.getAsJsonObject();
+            if (!historyId.equals(text(h, "objectId")) || !userId.equals(text(h, "userId"))) continue;
+            JsonObject answers = h.has("answers") ? h.getAsJsonObject("answers") : new JsonObject();
+            java.util.List<String> chosen = java.util.Arrays.asList(text(h, "subject").split(";"));
+            JsonArray list = new JsonArray();
+            for (JsonElement qe : questions()) {
+                JsonObject q = qe.getAsJsonObject();
+                if (!text(q, "paperId").equals(text(h, "paperId")) || !chosen.contains(text(q, "subjectNo"))) continue;
+                JsonObject copy = q.deepCopy();
+                for (JsonElement i : copy.getAsJsonArray("items")) {
+                    JsonObject item = i.getAsJsonObject();
+                    if (answers.has(text(item, "objectId"))) item.add("answer", answers.get(text(item, "objectId")));
+                }
+                list.add(copy);
+            }
+            JsonObject report = new JsonObject();
+            report.add("paper", find(app.exam.getAsJsonArray("papers"), text(h, "paperId")));
+            report.add("list", list);
+            return ok(report);
+        }
+        return reply(404, "考试记录不存在", null);
     }
 
     /** The user's error books: one a paper, named after it, with its number of questions. */

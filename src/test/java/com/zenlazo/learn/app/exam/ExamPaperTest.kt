@@ -76,6 +76,13 @@ class ExamPaperTest {
         assertEquals(listOf("答对：1", "答错：1", "共3题"), listOf(R.id.textCorrectNum, R.id.textErrorNum, R.id.textTotalNum).map { root.requireViewById<TextView>(it).text.toString() })
         assertEquals(listOf("未答：0", "未答：1"), views(root, R.id.text_not_do_num).map { (it as TextView).text.toString() })
 
+        // The wrong answers looked through: the one question, the answer given and the right one marked.
+        click(root, R.id.buttonWrong)
+        waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.adapter!!.count == 1 && views(root, R.id.imageOption).size == 4 } }
+        assertEquals(listOf(true, false, true, false), views(root, R.id.imageOption).map { it.visibility == View.VISIBLE })
+        click(root, R.id.button_back)
+        waitFor { root.findViewById<View>(R.id.textScore) }
+
         // Back from the result leaves the test: the paper's set-up, whose "more" lists its records.
         navigationButton(root.requireViewById(R.id.toolbar)).performClick()
         waitFor { root.findViewById<View>(R.id.textExamHistoryMore) }
@@ -100,6 +107,9 @@ class ExamPaperTest {
         val all = waitFor { (model.submitResult.value as? Result2.Success)?.data }
         assertEquals(listOf(120f, 120f), listOf(all.score, all.totalScore))
         assertTrue(all.pass)
+        model.loadReport(all.objectId)
+        val report = waitFor { (model.reportResult.value as? Result2.Success)?.data }
+        assertEquals(listOf("1", "0", "1"), report.list.map { it.items!![0].answer })
 
         questions[0].items!![0].answer = "3"
         questions[1].items!![0].answer = null

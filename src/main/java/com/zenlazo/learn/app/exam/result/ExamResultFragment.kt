@@ -4,14 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import app.base.BaseLoadingFragment
+import app.ui2.setDebouncedClickListener
 import app.util2.SpanUtils
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToExamAnswer
 import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
 import com.zenlazo.learn.app.exam.common.ExamPaperHistoryItem
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentExamResultBinding
 import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
 import java.text.SimpleDateFormat
@@ -30,6 +35,20 @@ class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResult
     var from = 0
 
     var history: ExamPaperHistory? = null
+
+    /** Whether the look through the record asked for its wrong answers only. */
+    private var wrongOnly = false
+
+    override fun createObserver() {
+        startViewModel.reportResult.observe(viewLifecycleOwner) { result ->
+            handleResult(result, { report ->
+                startViewModel.start(report.paper, ExamPaperMode.ANSWER, report.list, 0)
+                review(wrongOnly)
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         from = arguments?.getInt("bundle_key_from", 0) ?: 0
@@ -62,6 +81,22 @@ class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResult
         binding.textEndTime.text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(history.endTime))
         binding.imagePassFail.setImageResource(if (history.pass) R.drawable.ic_option_right else R.drawable.ic_option_wrong)
         items.forEach { addSection(it) }
+        binding.buttonAnswer.setDebouncedClickListener { lookThrough(false) }
+        binding.buttonWrong.setDebouncedClickListener { lookThrough(true) }
+    }
+
+    /** All the answers, or the wrong ones: the test just handed in has its questions at hand, a record asks for them. */
+    private fun lookThrough(wrongOnly: Boolean) {
+        this.wrongOnly = wrongOnly
+        if (from == 0) review(wrongOnly) else startViewModel.loadReport(history?.objectId.orEmpty())
+    }
+
+    private fun review(wrongOnly: Boolean) {
+        if (startViewModel.review(wrongOnly)) {
+            navToExamAnswer()
+        } else {
+            showFragmentToast("没有答错的题目")
+        }
     }
 
     /** One section's row: its title and number of questions, right, wrong, unanswered, score. */

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToExamAnswerSheet
@@ -15,6 +16,7 @@ import com.zenlazo.learn.app.common.ext.navToExamResult
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.CountDownTextView
 import com.zenlazo.learn.app.common.weight.custom.CountDownTextView.Companion.start2
+import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.app.exam.detail.ExamQuestionActionHandler
@@ -27,7 +29,8 @@ import com.zenlazo.learn.databinding.FragmentExamStartBinding
 /**
  * The test under way ([ExamStartViewModel]): one page a question, the time left, the number
  * answered; the answer sheet jumps to a question; handing in (or the time running out) scores the
- * test and opens its result.
+ * test and opens its result. In ANSWER mode (examAnswerFragment, from a result) the same pages show
+ * the answers given and the right ones, with nothing to hand in.
  */
 class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, FragmentExamStartBinding>() {
 
@@ -88,6 +91,11 @@ class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, Fragm
             }
         })
 
+        if (startViewModel.mode == ExamPaperMode.ANSWER) {
+            binding.textSubmit.setGone()
+            binding.textCountdown.setGone()
+            return
+        }
         // The time of the sections taken; when it runs out the test is handed in as it stands.
         val minutes = startViewModel.paper?.items.orEmpty().filter { it.selected }.sumOf { it.duration }
         binding.textCountdown.setListener(object : CountDownTextView.FinishListener {

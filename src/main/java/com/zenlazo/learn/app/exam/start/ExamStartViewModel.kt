@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.exam.start
 
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
+import com.zenlazo.learn.app.exam.common.ExamPaperReport
 import app.viewmodel.EventLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.getApiService
@@ -76,5 +77,32 @@ class ExamStartViewModel : BaseViewModel() {
             "answers" to answers.toString(),
         )
         requestToLiveData({ getApiService().addExamPaperHistoryAndErrorItem(AccountHelper.getUserId(), body) }, submitResult)
+    }
+
+    /** A record's paper and questions with the answers given, to look through again. */
+    val reportResult = EventLiveData<Result2<ExamPaperReport>>()
+
+    fun loadReport(historyId: String) {
+        requestToLiveData({ getApiService().findExamHistory(AccountHelper.getUserId(), mapOf("historyId" to historyId)) }, reportResult)
+    }
+
+    /**
+     * Turns the test's questions (all, or [wrongOnly] those with an answer given wrong) into a look
+     * through them: each item shows the answer given and the right one. False when none is left.
+     */
+    fun review(wrongOnly: Boolean): Boolean {
+        val shown = ArrayList(questions.filter { question ->
+            !wrongOnly || question.items.orEmpty().any { !it.answer.isNullOrEmpty() && it.answer != it.rightAnswer }
+        })
+        if (shown.isEmpty()) return false
+        shown.forEach { question ->
+            question.items?.forEach {
+                it.mode = ExamPaperMode.ANSWER
+                it.currentSelectedOption = it.answer?.toIntOrNull() ?: -1
+                it.showRightAnswer = true
+            }
+        }
+        start(paper ?: return false, ExamPaperMode.ANSWER, shown, 0)
+        return true
     }
 }
