@@ -63,7 +63,7 @@ public final class AppServer {
     final JsonArray users = load("users.json").getAsJsonArray();
     final JsonObject reading = load("reading.json").getAsJsonObject();
     private final JsonArray offers = load("vip.json").getAsJsonArray();
-    private final JsonObject exam = load("exam.json").getAsJsonObject();
+    final JsonObject exam = load("exam.json").getAsJsonObject();
     final JsonArray words = load("dict.json").getAsJsonArray();
     final JsonObject grammar = load("grammar.json").getAsJsonObject();
     /** The grammars each user collected into the default grammar book. */
@@ -195,6 +195,7 @@ public final class AppServer {
         ConversationRoutes.register(this);
 
         // exam
+        ExamRoutes.register(this);
 
         // mine and account
 
