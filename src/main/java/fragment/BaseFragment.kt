@@ -32,9 +32,8 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     /** The same view model, under the name the screens read. */
     open val viewModel: VM get() = mViewModel
 
-    /** The same view model, as the type its caller names. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getViewModel(): T = mViewModel as T
+    /** The same view model, under the name the listeners and pages call. */
+    fun getViewModel(): VM = mViewModel
 
     var hostActivity: AppCompatActivity? = null
 

@@ -31,8 +31,6 @@ class ExamPaperHistoryFragment : BaseLoadingFragment<ExamPaperHistoryViewModel, 
 
     lateinit var loadsir: LoadService<Any>
 
-    fun getViewModel() = viewModel
-
     override fun createObserver() {
         viewModel.historyListData.observe(viewLifecycleOwner) { result ->
             binding.swipeRefresh.isRefreshing = false

@@ -37,9 +37,6 @@ class ExamQuestionErrorBookFragment : BaseLoadingFragment<ExamQuestionErrorBookV
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getViewModel(): T = viewModel as T
-
     override fun createObserver() {
         viewModel.bookData.observe(viewLifecycleOwner) { result ->
             binding.swipeRefresh.isRefreshing = false

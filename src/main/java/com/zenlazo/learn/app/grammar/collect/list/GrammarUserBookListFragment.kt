@@ -22,10 +22,6 @@ class GrammarUserBookListFragment : BaseLoadingFragment<GrammarUserBookListViewM
 
     lateinit var loadsir: LoadService<Any>
 
-    /** The view model, under the name the list's load-more calls. */
-    @JvmName("userBookListViewModel")
-    fun getViewModel(): GrammarUserBookListViewModel = viewModel
-
     override fun initView() {
         val book = arguments?.getSerializable("bundle_key_book") as GrammarUserBook?
         viewModel.bookId = book?.objectId ?: ""
