@@ -57,7 +57,7 @@ public final class AppServer {
     private static AppServer app;
 
     /** The login codes "sent" by text message, by phone number: the only inbox there is here. */
-    private static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    static final Map<String, String> sentCodes = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final JsonObject config = load("config.json").getAsJsonObject();
     final JsonArray users = load("users.json").getAsJsonArray();
@@ -93,7 +93,7 @@ public final class AppServer {
         routes.put(Pattern.compile("/v2/japanese/phone/fast/login"), (m, body) -> codeLogin(body));
         routes.put(Pattern.compile("/v1/jp/users/study/record/get/([^/]+)"), (m, body) -> studyRecord(m.group(1)));
         routes.put(Pattern.compile("/v2/jp/users/([^/]+)"), (m, body) -> userInfo(m.group(1)));
-        routes.put(Pattern.compile("/v2/japanese/users/([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
+        routes.put(Pattern.compile("/v2/japanese/users/(?!bind/)([^/]+)/([^/]+)"), (m, body) -> userInfo(m.group(1)));
         routes.put(Pattern.compile("/v2/japanese/users/upload/sign/([^/]+)/([^/]+)"), (m, body) -> {
             JsonObject sign = new JsonObject();
             sign.addProperty("appid", "1");
@@ -195,6 +195,7 @@ public final class AppServer {
         // exam
 
         // mine and account
+        AccountRoutes.register(this);
 
     }
 
@@ -388,7 +389,7 @@ public final class AppServer {
         return reply(LOGIN_REFUSED, "该第三方帐号未绑定", null);
     }
 
-    private JsonObject userInfo(String userId) {
+    JsonObject userInfo(String userId) {
         for (JsonElement e : users) {
             JsonObject user = e.getAsJsonObject();
             if (userId.equals(text(user, "objectId")) && user.has("loggedOff")) return reply(LOGGED_OFF, "该账号已注销，请登录新账号", null);

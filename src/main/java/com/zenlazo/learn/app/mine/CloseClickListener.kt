@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.mine
 
 import android.view.View
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.app.web.WebActivity
 
 /**
@@ -16,7 +16,7 @@ class CloseClickListener(
         when (type) {
             0 -> {
                 val target = target as FeedbackFragment
-                b_2.f(target).g()
+                target.findNavController().navigateUp()
             }
             else -> {
                 val target = target as WebActivity

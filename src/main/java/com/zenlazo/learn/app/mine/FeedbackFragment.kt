@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
@@ -122,7 +122,7 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                 ""
             }
             // Form body for postUrl. For guests, the same unique id fills both imei and openid.
-            var postData = "clientInfo=$clientInfo&clientVersion=$version-$channelId&os=Android&osVersion=${Build.VERSION.RELEASE}&imei=${UniqueIdProvider.getUniqueId()}"
+            var postData = "clientInfo=$clientInfo&clientVersion=$version-$channelId&os=Android&osVersion=${Build.VERSION.RELEASE}&imei=${UniqueIdProvider.uniqueId}"
             postData = if (AccountHelper.isLoggedIn()) {
                 // A logged-in state is taken to mean userInfo is set. The !! throws otherwise.
                 val userInfo = AccountHelper.userInfo!!
@@ -138,24 +138,25 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                 }
                 "$postData&nickname=${userInfo.nickname}&avatar=${userIcon}&openid=${userInfo.objectId}"
             } else {
-                "$postData&nickname=游客&avatar=https://cdn.example/image/icon/ic_user_icon_default.png&openid=${UniqueIdProvider.getUniqueId()}"
+                "$postData&nickname=游客&avatar=https://cdn.example/image/icon/ic_user_icon_default.png&openid=${UniqueIdProvider.uniqueId}"
             }
             // The page is loaded by POST, with the body encoded as UTF-8.
             postUrl(clientUrl, postData.toByteArray())
         }
     }
 
-    private var fileCallback: ValueCallback<Array<Uri>>? = null
+    /** The page's pending file chooser request; the image picker's result answers it. */
+    var fileCallback: ValueCallback<Array<Uri>>? = null
 
     /**
-     * Steps back in WebView history when possible. Otherwise it hands off to b_2.f(this).g().
+     * Steps back in WebView history when possible. Otherwise it leaves the page.
      */
     fun goBackOrExit() {
         mDatabind.run {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
-                b_2.f(this@FeedbackFragment).g()
+                findNavController().navigateUp()
             }
         }
     }

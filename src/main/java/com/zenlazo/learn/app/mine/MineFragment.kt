@@ -198,7 +198,8 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
             if (userInfo != null) {
                 FeedbackAPI.setUserNick("${userInfo.objectId} ${userInfo.nickname}")
             }
-            FeedbackAPI.openFeedbackActivity()
+            // The help and feedback page is the app's own web page (FeedbackFragment).
+            findNavController().navigate(R.id.feedbackFragment)
         }
         binding.mineTxtRate.setDebouncedClickListener {
             MarketUtils.rateApp(requireActivity())

@@ -66,5 +66,53 @@ class AccountViewModel : BaseViewModel() {
 
     fun loginWithThird(auth: ThirdUserAuth) = loginByThird(auth)
 
+    /** Logs in with the email and the password the server holds for it. */
+    fun loginByEmail(email: String, password: String) =
+        request({ apiService().loginWithPassword(mapOf("email" to email, "password" to password)) }, loginData, keep, "正在登录……")
+
+    /** Registers a new account under the email and logs in with it. */
+    fun registerByEmail(email: String, password: String, nickname: String) = request({
+        apiService().registerWithEmail(mapOf("username" to email, "email" to email, "password" to password, "nickname" to nickname, "loginType" to "email"))
+    }, loginData, keep, "正在注册……")
+
+    /** Sends the password reset code to the phone number or the email. */
+    fun sendPasswordCode(account: String, byPhone: Boolean) = request({
+        if (byPhone) apiService().sendPhonePasswordVerifyCode(mapOf("phone" to account))
+        else apiService().sendEmailPasswordVerifyCode(mapOf("email" to account))
+    }, sendSmsResult)
+
+    /** Sets a new password with the code sent to the phone number or the email, and logs in. */
+    fun resetPassword(account: String, byPhone: Boolean, code: String, password: String) = request({
+        if (byPhone) apiService().resetPhonePassword(mapOf("phone" to account, "verifyCode" to code, "password" to password))
+        else apiService().resetEmailPassword(mapOf("email" to account, "verifyCode" to code, "password" to password))
+    }, loginData, keep, "正在提交……")
+
+    fun updateNickname(nickname: String) =
+        request({ apiService().updateNickname(AccountHelper.getUserId(), mapOf("nickname" to nickname)) }, loginData, keep, "正在修改昵称……")
+
+    fun sendEmailUpdateCode(email: String) =
+        request({ apiService().sendEmailUpdateVerifyCode(AccountHelper.getUserId(), mapOf("email" to email)) }, sendSmsResult)
+
+    fun updateEmail(email: String, code: String) =
+        request({ apiService().updateEmail(AccountHelper.getUserId(), mapOf("email" to email, "verifyCode" to code)) }, loginData, keep)
+
+    fun sendPhoneUpdateCode(phone: String) =
+        request({ apiService().sendPhoneUpdateVerifyCode(AccountHelper.getUserId(), mapOf("phone" to phone)) }, sendSmsResult)
+
+    fun updatePhone(phone: String, code: String) =
+        request({ apiService().updatePhone(AccountHelper.getUserId(), mapOf("phone" to phone, "verifyCode" to code)) }, loginData, keep)
+
+    /** Binds the phone number (with the code sent to it) and a password to the account. */
+    fun bindPhone(phone: String, code: String, password: String) = request({
+        apiService().bindUser(AccountHelper.getUserId(), mapOf("phone" to phone, "verifyCode" to code, "password" to password))
+    }, loginData, keep)
+
+    /** The account after a friend's invite code was taken; a refused code arrives as an Error. */
+    val inviteResult = MutableLiveData<Result2<UserInfo>>()
+
+    /** Submits a friend's invite code; the server takes one per account. */
+    fun submitInviteCode(code: String) =
+        request({ apiService().getInvitedFriends(AccountHelper.getUserId(), mapOf("inviteCode" to code)) }, inviteResult, keep)
+
     fun logoff() = request({ apiService().logoff(AccountHelper.getUserId()) }, logoffResult)
 }

@@ -18,5 +18,7 @@ data class UserInfo(
     var vipEndTime: Long = 0,
     var weixinId: String? = null,
     var weiboId: String? = null,
-    var qqId: String? = null
+    var qqId: String? = null,
+    /** The code a friend enters on the invite page. */
+    var inviteCode: String? = null
 ) : BaseEntity()

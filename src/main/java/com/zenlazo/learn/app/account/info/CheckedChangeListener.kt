@@ -23,7 +23,7 @@ class CheckedChangeListener(@JvmField val target: Any, @JvmField val type: Int) 
                 (target as FragmentPwdForgotBinding).editPassword.setPasswordVisible(isChecked)
             }
             2 -> {
-                (target as DExampleUserBook).setCollect(isChecked)
+                (target as DExampleUserBook).collect = isChecked
             }
             else -> {
                 (target as ExamQuestionUserBook).setCollect(isChecked)

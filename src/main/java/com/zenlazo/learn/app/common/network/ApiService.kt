@@ -233,6 +233,23 @@ interface ApiService {
     ): ApiResponse<UserInfo>
 
     /**
+     * 邮箱注册 (the mine and account screens' calls)
+     */
+    @POST("https://api.service.example/v2/japanese/email/register")
+    suspend fun registerWithEmail(
+        @Body body: Map<String, String>
+    ): ApiResponse<UserInfo>
+
+    /**
+     * 更新昵称
+     */
+    @POST("https://api.service.example/v2/japanese/users/update/nickname/{userId}")
+    suspend fun updateNickname(
+        @Path("userId") userId: String,
+        @Body body: Map<String, String>
+    ): ApiResponse<UserInfo>
+
+    /**
      * 获取用户信息
      */
     @POST("https://api.service.example/v2/japanese/users/{userId}/{deviceId}")

@@ -1,0 +1,89 @@
+package com.zenlazo.learn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenlazo.learn.R;
+import com.zenlazo.learn.app.common.weight.custom.ColorButton;
+import com.zenlazo.learn.app.common.weight.custom.CountDownButton;
+
+/** Binds fragment_phone_change: the new phone number and the code sent to it; every view below is required. */
+public final class FragmentPhoneChangeBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final Toolbar toolbar;
+  public final AppCompatEditText editPhone;
+  public final AppCompatEditText editVerifyCode;
+  public final CountDownButton btnSendSms;
+  public final ColorButton btnSave;
+
+  private FragmentPhoneChangeBinding(LinearLayout rootView, Toolbar toolbar, AppCompatEditText editPhone, AppCompatEditText editVerifyCode, CountDownButton btnSendSms, ColorButton btnSave) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.editPhone = editPhone;
+    this.editVerifyCode = editVerifyCode;
+    this.btnSendSms = btnSendSms;
+    this.btnSave = btnSave;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentPhoneChangeBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentPhoneChangeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_phone_change, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentPhoneChangeBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_phone;
+      AppCompatEditText editPhone = ViewBindings.findChildViewById(rootView, id);
+      if (editPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_verify_code;
+      AppCompatEditText editVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (editVerifyCode == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_send_sms;
+      CountDownButton btnSendSms = ViewBindings.findChildViewById(rootView, id);
+      if (btnSendSms == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      ColorButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      return new FragmentPhoneChangeBinding((LinearLayout) rootView, toolbar, editPhone, editVerifyCode, btnSendSms, btnSave);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
