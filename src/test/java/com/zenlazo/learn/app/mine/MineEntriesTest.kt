@@ -77,7 +77,7 @@ class MineEntriesTest {
     }
 
     @Test
-    fun aFriendsInviteCodeIsTakenOnceAndAWrongOrOwnOneRefused() {
+    fun aFriendsInviteCodeIsTakenOnceAndAWrongOrOwnOneRefusedAndASharedCodeFailsWithoutAClient() {
         val user = logInNewAccount()
         openMineTab()
         click(find(R.id.mine_txt_share))
@@ -86,6 +86,7 @@ class MineEntriesTest {
             find<TextView>(R.id.editInviteCode).text = code
             assertEquals(answer, toastAfter { click(find(R.id.buttonSubmit)) })
         }
+        assertEquals("分享失败", toastAfter { click(find(R.id.imageWxShare)) })
     }
 
     @Test
