@@ -19,8 +19,7 @@ object p_2 {
     @JvmStatic
     fun N(anchor: View, balloon: com.skydoves.balloon.Balloon) = balloon.showAlignTop(anchor)
 
-    /** The MD5 digest of [text] in lowercase hex (32 characters). */
+    /** The MD5 digest of [text] in hex (32 characters). */
     @JvmStatic
-    fun Q(text: String): String =
-        java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun Q(text: String): String = app.util.AppUtils.md5Hex(text)
 }

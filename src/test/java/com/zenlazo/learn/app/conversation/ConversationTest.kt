@@ -11,7 +11,13 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.common.utils.VoiceDirs
+import com.zenlazo.learn.app.conversation.common.list.ConversationFragment
 import com.zenlazo.learn.app.waitFor
+import app.util.AppUtils
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import state.DetailHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The explore tab's conversation entry: a group's sentences, and the emergency phrases. */
+/** The explore tab's conversation entry: a group's sentences with their voices, and the emergency phrases. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
 
@@ -44,6 +50,14 @@ class ConversationTest {
         waitFor { textView("これはいくらですか。") }
         assertEquals(R.id.conversationFragment, nav.currentDestination!!.id)
         assertEquals(listOf("这个多少钱？", "车站在哪里？"), texts(R.id.textInter))
+
+        // A sentence's voice kept under the middle of its id's MD5 is played from there, not downloaded.
+        val voice = VoiceDirs.conversationDir().resolve(AppUtils.md5Hex("c1-1").substring(8, 24)).apply { writeText("voice") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        views(root).first { it.id == R.id.imagePlay }.performClick()
+        val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ConversationFragment
+        assertEquals(voice.path, (screen.voiceViewModel.exampleVoiceLiveData.value as DetailHost.Ready).path)
     }
 
     @Test

@@ -10,11 +10,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.segment.list.KanjiSegmentListFragment
 import com.zenlazo.learn.app.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,9 +29,7 @@ class KanjiSegmentTest {
 
     private val activity = run {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
-        }
+        AccountHelper.currentUser = UserInfo(nickname = "Ken").apply { objectId = "u1002" }
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
     private val root get() = activity.window.decorView
@@ -58,7 +55,7 @@ class KanjiSegmentTest {
         assertEquals(listOf("ねこじた", "の", "いぬ", "が", "すき", "です"), words.map { it.reading })
     }
 
-    /** The setting sheet's kana choice shows at once; a sentence the server knows none of stays as it is; a non-member is refused. */
+    /** The setting sheet's kana choice shows at once; a sentence the server knows none of stays as it is; one who is no member is refused. */
     @Test
     fun readingsFollowTheSettingAndOnlyMembersSegment() {
         AppServer.grantMembership("u1002")
@@ -77,7 +74,7 @@ class KanjiSegmentTest {
         segment("ふむふむ")
         assertEquals("ふむふむ", waitFor { dst().takeIf { it != "犬(いぬ)が好き(すき)" } })
 
-        runBlocking { AccountHelper.currentUser = apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data }
+        AccountHelper.clearUser()
         segment("犬")
         assertEquals("会员专享，请先开通会员", waitFor { ShadowToast.getTextOfLatestToast() })
     }

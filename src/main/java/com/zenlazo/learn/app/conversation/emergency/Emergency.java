@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.conversation.emergency;
 import com.zenlazo.learn.app.common.base.BaseEntity;
 
 /**
- * Entity for one emergency sentence, stored by EmergencyJapaneseDao with sentenceId as the primary
- * key. A null sentenceId means the entity has no key yet, and hasKey returns false for it.
+ * Entity for one emergency sentence, as the server sends it; sentenceId also names its voice file
+ * (the older version's EmergencyJapaneseDao, which stored it under that key, stays out).
  */
 public class Emergency extends BaseEntity {
 
