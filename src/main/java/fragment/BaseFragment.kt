@@ -33,6 +33,7 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     open val viewModel: VM get() = mViewModel
 
     /** The same view model, under the name the listeners and pages call. */
+    @JvmName("getTypedViewModel")
     fun getViewModel(): VM = mViewModel
 
     var hostActivity: AppCompatActivity? = null
