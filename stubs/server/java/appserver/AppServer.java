@@ -183,6 +183,7 @@ public final class AppServer {
         });
         // Each area's further routes (a class of this package beside this one):
         // word
+        WordRoutes.register(this);
 
         // dictionary
 
@@ -563,7 +564,7 @@ public final class AppServer {
     }
 
     /** The dictionary words in one of the user's collect books. */
-    private Set<String> bookWords(String userId, String bookId) {
+    Set<String> bookWords(String userId, String bookId) {
         return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
     }
 

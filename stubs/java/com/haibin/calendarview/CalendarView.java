@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashMap;
@@ -58,5 +59,41 @@ public class CalendarView extends View {
             paint.setColor(0xff333333);
             canvas.drawText(String.valueOf(day), x, y - (paint.descent() + paint.ascent()) / 2, paint);
         }
+    }
+
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
+
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
+    }
+
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
+
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) { selectListener = listener; }
+
+    /** Only the current month is shown, so the month never changes. */
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) { monthListener = listener; }
+
+    /** A tap on a day of the grid selects it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_UP) return true;
+        java.util.Calendar first = (java.util.Calendar) today.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        float cell = getWidth() / 7f;
+        int index = (int) (event.getY() / cell) * 7 + (int) (event.getX() / cell);
+        int day = index - (first.get(java.util.Calendar.DAY_OF_WEEK) - 1) + 1;
+        if (selectListener == null || day < 1 || day > first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)) return true;
+        Calendar selected = new Calendar();
+        selected.setYear(getCurYear());
+        selected.setMonth(getCurMonth());
+        selected.setDay(day);
+        selectListener.onCalendarSelect(selected, true);
+        return true;
     }
 }

@@ -223,7 +223,8 @@ class WordViewModel : BaseViewModel() {
             learned, pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
             learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
-            learned, pending(Word.WORD_REVIEW_TYPE_CALENDAR),
+            // the calendar's lists are filled with a day's words when the calendar opens one
+            ArrayList(), ArrayList(),
             pending(Word.WORD_REVIEW_TYPE_WORD_ERROR).filter { it.errorTimes > 0 }.toMutableList()
         )
     }

@@ -175,3 +175,6 @@ fun Fragment.navToWordListCard(type: Int, position: Int) {
         )
     }
 }
+
+/** 分享中心: the page of the books users share, on the web. */
+fun Fragment.navToShareCenter() = navToWebView("https://api.company.example/share_center.html")

@@ -35,4 +35,7 @@ class PunchInfoViewModel : BaseViewModel() {
     /** The account's punches in [month] (1 to 12) of [year]. */
     fun loadMonthPunch(year: Int, month: Int) =
         request({ apiService().listPunches(AccountHelper.getUserId(), year, month) }, { punchListResult.value = it })
+
+    /** [loadMonthPunch] under the name the punch calendar's month listener calls. */
+    fun loadMonth(year: Int, month: Int) = loadMonthPunch(year, month)
 }

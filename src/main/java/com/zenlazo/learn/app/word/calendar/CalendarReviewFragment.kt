@@ -13,8 +13,8 @@ import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.FragmentCalendarReviewBinding
-import app.ui3.ViewActionListener
-import schemeutil.DictWordDetailBinder
+import calendar.formatMonth
+import calendar.formatSchemeDate
 import theme.getAttrColor as getContextColor
 import android.os.Bundle
 
@@ -34,7 +34,7 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
                 findNavController().navigateUp()
             }
             calendarViewCalendar.run {
-                setOnMonthChangeListener(ViewActionListener(this@CalendarReviewFragment, 20))
+                setOnMonthChangeListener { year, month -> updateMonthTitle(year, month) }
                 setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                     override fun onCalendarOutOfRange(calendar: Calendar?) {}
                     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
@@ -56,10 +56,7 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
                                         clear()
                                         addAll(wordsByDate[seconds] ?: mutableListOf())
                                     }
-                                    navToCalendarWordList(
-                                        this@CalendarReviewFragment,
-                                        "${it.year}-${it.month}-${it.day}"
-                                    )
+                                    navToCalendarWordList("${it.year}-${it.month}-${it.day}")
                                 }
                             }
                         }
@@ -73,7 +70,8 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
     override fun afterViewCreated() {
         wordViewModel.wordTuple.value?.apply {
             learnedList.forEach { learnedWord ->
-                learnedWord.startTime.apply {
+                // grouped by the day (its midnight, in seconds) the word was first learned
+                dayStart(learnedWord.startTime).apply {
                     if (wordsByDate.containsKey(this)) {
                         wordsByDate[this]?.add(learnedWord)
                     } else {
@@ -85,7 +83,7 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
             wordsByDate.keys.forEach {
                 //设置标记
                 val color = requireContext().getContextColor(R.attr.colorOnPrimary)
-                val calendarScheme = DictWordDetailBinder.buildScheme(color, it)
+                val calendarScheme = formatSchemeDate(color, it * 1000)
                 schemeDates[calendarScheme.toString()] = calendarScheme
             }
             binding.calendarViewCalendar.setSchemeDate(schemeDates)
@@ -93,7 +91,16 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
     }
 
     fun updateMonthTitle(year: Int, month: Int) {
-        val monthTitle = "${DictWordDetailBinder.monthName(month)} $year"
+        val monthTitle = "${formatMonth(month)} $year"
         binding.calendarTxtMonth.text = monthTitle
+    }
+
+    private fun dayStart(seconds: Long): Long = java.util.Calendar.getInstance().run {
+        timeInMillis = seconds * 1000
+        set(java.util.Calendar.HOUR_OF_DAY, 0)
+        set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0)
+        set(java.util.Calendar.MILLISECOND, 0)
+        timeInMillis / 1000
     }
 }

@@ -10,7 +10,7 @@ import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import config.WordListConfig
+import wordlist.WordListConfig
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
@@ -33,7 +33,7 @@ import com.zenlazo.learn.app.mine.punch.PunchItemListener
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
-import com.zenlazo.learn.app.word.detail.WordDetailCoroutines
+import com.zenlazo.learn.app.word.detail.loadWordDetailPage
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.review.strategy.enter.CalendarReviewEnterStrategy
 import com.zenlazo.learn.common.ext.parseState
@@ -140,7 +140,7 @@ class CalendarWordListFragment : BaseLoadingFragment<WordViewModel, FragmentCale
                     if (page == 0) {
                         loadService.showError(it.errorMsg)
                     } else {
-                        binding.recycler.e(it.errorMsg)
+                        binding.recycler.loadMoreError(0, it.errorMsg)
                     }
                 }
             )
@@ -161,14 +161,14 @@ class CalendarWordListFragment : BaseLoadingFragment<WordViewModel, FragmentCale
         }
 
         dictDetailViewModel.wordCollectState.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it.success) {
                 updateCollectState(this, it.objectId, it.collect)
             } else {
                 showFragmentToast(it.message)
             }
         }
 
-        appViewModel.bookWordEvent.observe(viewLifecycleOwner) {
+        appViewModel.bookWordRefEvent.observe(viewLifecycleOwner) {
             updateCollectState(this, it.id, it.flag)
         }
 
@@ -264,11 +264,6 @@ class CalendarWordListFragment : BaseLoadingFragment<WordViewModel, FragmentCale
     }
 
     fun loadWords() {
-        WordDetailCoroutines.fetchWordDetails(
-            viewModel,
-            18,
-            dataWordList,
-            page,
-        )
+        viewModel.loadWordDetailPage(18, dataWordList, page)
     }
 }

@@ -16,7 +16,7 @@ import wordlist.WordListConfig
 class WordCalendarAdapter(
     data: List<Word>? = null,
     layoutResId: Int = 0
-) : BaseQuickAdapter<Word, BaseViewHolder>(data, layoutResId) {
+) : BaseQuickAdapter<Word, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
     var options: WordListConfig? = null
 
@@ -30,7 +30,7 @@ class WordCalendarAdapter(
             val interPlaceholder = holder.getView<View>(R.id.item_view_placeholder)
             val hintView = holder.getView<View>(R.id.item_tv_word_hint)
 
-            kanaView.setWordAndKana(word.sword, word.skana)
+            kanaView.setKana(word.sword, word.skana)
             wordView.text = word.word
             if (word.tone.isNullOrEmpty() || word.tone == "-") toneView.gone()
             else {

@@ -77,8 +77,8 @@ data class WordTuple(
     val wordCheckReviewList: MutableList<Word>,
     
     // Calendar
-    val calendarWordList: List<Word>,
-    val calendarReviewList: List<Word>,
+    val calendarWordList: MutableList<Word>,
+    val calendarReviewList: MutableList<Word>,
     
     val errorReviewList: MutableList<Word>,
 ) : Serializable

@@ -26,11 +26,11 @@ class WordListFragment : BaseLoadingFragment<BaseViewModel, FragmentWordListBind
     private val fragments = ArrayList<Fragment>()
     private val tabTitles = ArrayList<String>()
 
-    private var mode: WordListMode = WordListMode.NORMAL
+    internal var mode: WordListMode = WordListMode.NORMAL
     private var tab: WordListTab = WordListTab.LEARNED
-    private var selectedIndex: Int = 0
-    private var tabsReady: Boolean = false
-    private var preDrawRequested: Boolean = false
+    internal var selectedIndex: Int = 0
+    internal var tabsReady: Boolean = false
+    internal var preDrawRequested: Boolean = false
 
     override fun afterViewCreated() {
         // Both lists are cleared before rebuilding so a repeated call does not duplicate tabs.
@@ -59,7 +59,7 @@ class WordListFragment : BaseLoadingFragment<BaseViewModel, FragmentWordListBind
             }
         }
         binding.magicIndicator.setVisible()
-        binding.magicIndicator.navigator.a()
+        binding.magicIndicator.navigator.notifyDataSetChanged()
         binding.viewPager.adapter?.notifyDataSetChanged()
         // Keeps every tab page alive, however many tabs the mode has.
         binding.viewPager.offscreenPageLimit = fragments.size
@@ -68,25 +68,7 @@ class WordListFragment : BaseLoadingFragment<BaseViewModel, FragmentWordListBind
         // Guards against registering the pre-draw listener more than once.
         if (!tabsReady && !preDrawRequested) {
             preDrawRequested = true
-            binding.root.viewTreeObserver.addOnPreDrawListener(object : android.view.ViewTreeObserver.OnPreDrawListener {
-                override fun onPreDraw(): Boolean {
-                    if (tabsReady || _binding == null) {
-                        binding.root.viewTreeObserver.removeOnPreDrawListener(this)
-                        return true
-                    }
-                    // Waits until the indicator has a measured width. Returning true lets drawing
-                    // go on while the listener stays registered.
-                    if (binding.magicIndicator.width <= 0) return true
-                    binding.root.viewTreeObserver.removeOnPreDrawListener(this)
-                    tabsReady = true
-                    binding.magicIndicator.navigator.a()
-                    binding.magicIndicator.onPageSelected(selectedIndex)
-                    // Jumps to the chosen tab without a scroll animation, after both indicator and
-                    // pager are laid out.
-                    binding.viewPager.setCurrentItem(selectedIndex, false)
-                    return true
-                }
-            })
+            binding.root.viewTreeObserver.addOnPreDrawListener(WordListPreDrawListener(this))
             // Forces a draw pass so the pre-draw listener gets called.
             binding.root.invalidate()
         }
@@ -101,7 +83,7 @@ class WordListFragment : BaseLoadingFragment<BaseViewModel, FragmentWordListBind
         // it when it does not fit.
         tab = WordListTab.values().firstOrNull { it.value == tabValue } ?: WordListTab.LEARNED
         binding.toolbar.setToolbarNavigationListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this@WordListFragment).g()
+            com.afollestad.materialdialogs.utils.a_2.v(this@WordListFragment).navigateUp()
         }
 
         binding.imageSetting.setDebouncedClickListener {

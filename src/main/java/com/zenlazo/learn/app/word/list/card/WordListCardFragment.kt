@@ -155,8 +155,12 @@ class WordListCardFragment: BaseLoadingFragment<BaseViewModel, FragmentWordCardB
         // With no word data, the screen closes at the end.
         wordViewModel.wordTuples.value?.let {
             LogUtil.log("transferType = $transferType")
-            // Types 15 to 20 pick a list. 14 and any other value use the learned list.
+            // Types 1 and 15 to 20 pick a list. 14 and any other value use the learned list.
             val keepList = when (transferType) {
+                // the memory cards' batch (wordCardFragment)
+                1 -> {
+                    it.memoryCardReviewList
+                }
                 15 -> {
                     it.notLearnList
                 }

@@ -14,7 +14,7 @@ class EasyWordClickListener(
 ) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val word = fragment.wordState.words[position]
+        val word = fragment.listAdapter.data[position]
         when (view.id) {
             R.id.iv_collect -> {
                 val dWord = word.dWord
@@ -27,9 +27,7 @@ class EasyWordClickListener(
                 }
             }
             R.id.iv_pronounce -> {
-                checkIfShowWordEasyTips(
-                    fragment, EasyTipsAction(fragment, word)
-                )
+                fragment.checkIfShowWordEasyTips { fragment.wordViewModel.selectWord(word) }
             }
             R.id.tv_inter -> {
                 val dWord = word.dWord
@@ -48,11 +46,10 @@ class EasyWordClickListener(
             R.id.v_word_container -> {
                 if (null != word.dWord) {
                     fragment.clickedPosition = position
-                    goWordDetail(
-                        fragment,
+                    fragment.goWordDetail(
                         fragment.wordViewModel,
                         fragment.wordList,
-                        position, requestCode = 16
+                        position, 16
                     )
                 }
             }

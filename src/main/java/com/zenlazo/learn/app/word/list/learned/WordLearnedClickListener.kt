@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.list.learned
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import adapterlistener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
 import com.zenlazo.learn.app.word.list.goWordDetail
@@ -22,7 +22,7 @@ class WordLearnedClickListener(
             R.id.iv_sound -> {
                 val dWord = word.dWord
                 if (dWord != null) {
-                    VoiceLoader.playWord(fragment.voicePlayer.value, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel.value)
+                    VoiceLoader.playWord(fragment.voicePlayer, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel)
                 }
             }
             R.id.iv_collect -> {
@@ -30,8 +30,8 @@ class WordLearnedClickListener(
                 if (dWord != null) {
                     // This toggles the collect state: a collected word is removed, otherwise it is
                     // added.
-                    if (dWord.collect) fragment.dictDetailViewModel.value.deleteDictWordCollect(dWord)
-                    else fragment.dictDetailViewModel.value.dictWordCollect(dWord)
+                    if (dWord.collect) fragment.dictDetailViewModel.deleteDictWordCollect(dWord)
+                    else fragment.dictDetailViewModel.dictWordCollect(dWord)
                 }
             }
             R.id.tv_show_inter -> {
@@ -57,7 +57,7 @@ class WordLearnedClickListener(
                 }
             }
             // Unlike the other cases, this one runs even when dWord is null.
-            R.id.tv_easy -> checkIfShowWordEasyTips(fragment, WordLearnedEasyTipsAction(fragment, word))
+            R.id.tv_easy -> fragment.checkIfShowWordEasyTips { fragment.wordViewModel.updateEasy(word) }
         }
     }
 }

@@ -34,24 +34,24 @@ import util.AppContextHolder as DensityUtil
 
 class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
-    private val wordViewModel: WordViewModel by activityViewModels()
+    val wordViewModel: WordViewModel by activityViewModels()
 
-    private val dictDetailViewModel: DictWordDetailViewModel by viewModels()
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
-    private val voicePlayer by lazy { VoicePlayer() }
+    val dictDetailViewModel: DictWordDetailViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val voicePlayer by lazy { VoicePlayer() }
 
     private lateinit var loadsir: LoadService<Any>
 
     /**
      * 单词集合数据源
      */
-    private lateinit var wordList: MutableList<Word>
+    lateinit var wordList: MutableList<Word>
 
     private lateinit var dataWordList: ArrayList<Word>
 
     private var pageIndex = 0
 
-    private var listId = 0
+    var listId = 0
 
     private var filterConfig: WordListConfig = WordListConfig(showWord = sharedPref("shared_file_config_all").getBoolean("key_word_list_word", true),
         showKanjiMark = sharedPref("shared_file_config_all").getBoolean("key_word_list_kanji_mark", true),
@@ -189,22 +189,8 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
             initFooter("暂时没有数据") {
                 loadWordPage()
             }
-            listAdapter.apply {
-                addChildClickViewIds(R.id.wordReading, R.id.wordCard, R.id.wordCollect, R.id.wordPlayVoice,
-                    R.id.wordPlayInter, R.id.wordPlaySentence)
-                setOnItemChildClickListener { _, view, position ->
-                    val item = data[position]
-                    when(view.id) {
-                        R.id.wordReading -> {
-                            item.showInter = !item.showInter
-                            notifyItemChanged(position)
-                        }
-                        R.id.wordCard -> {
-                            wordViewModel.updateEasy(item)
-                        }
-                    }
-                }
-            }
+            listAdapter.addChildClickViewIds(R.id.iv_sound, R.id.iv_collect, R.id.tv_show_inter, R.id.tv_inter, R.id.ll_word, R.id.tv_easy)
+            listAdapter.setOnItemChildClickListener(WordLearnedClickListener(this@WordLearnedListFragment, listAdapter))
         }
     }
 
@@ -224,9 +210,9 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
      * The adapter starts empty and takes the config current at creation. The config observer
      * replaces it later.
      */
-    private val listAdapter: WordLearnedListAdapter by lazy { WordLearnedListAdapter(arrayListOf(), 2131493092).apply { filterConfig = this@WordLearnedListFragment.filterConfig } }
+    val listAdapter: WordLearnedListAdapter by lazy { WordLearnedListAdapter(arrayListOf(), 2131493092).apply { filterConfig = this@WordLearnedListFragment.filterConfig } }
 
-    private fun loadWordPage() {
+    fun loadWordPage() {
         viewModel.loadWordDetailPage(14, dataWordList, pageIndex)
     }
 

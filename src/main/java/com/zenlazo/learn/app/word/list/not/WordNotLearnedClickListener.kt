@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.word.list.not
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import adapterlistener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
 import com.zenlazo.learn.app.word.list.goWordDetail
@@ -21,15 +21,15 @@ class WordNotLearnedClickListener(
             R.id.iv_sound -> {
                 val dWord = word.dWord
                 if (dWord != null) {
-                    VoiceLoader.playWord(fragment.voicePlayer.value, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel.value)
+                    VoiceLoader.playWord(fragment.voicePlayer, dWord.objectId, dWord.sound, fragment.voiceDownloadViewModel)
                 }
             }
             R.id.iv_collect -> {
                 val dWord = word.dWord
                 if (dWord != null) {
                     // This toggles the collect state based on the word's current collect flag.
-                    if (dWord.collect) fragment.dictWordDetailViewModel.value.deleteDictWordCollect(dWord)
-                    else fragment.dictWordDetailViewModel.value.dictWordCollect(dWord)
+                    if (dWord.collect) fragment.dictWordDetailViewModel.deleteDictWordCollect(dWord)
+                    else fragment.dictWordDetailViewModel.dictWordCollect(dWord)
                 }
             }
             R.id.tv_show_inter -> {
@@ -55,7 +55,7 @@ class WordNotLearnedClickListener(
             }
             // This case has no dWord check, so the easy action gets the item even when dWord is
             // null.
-            R.id.tv_easy -> checkIfShowWordEasyTips(fragment, WordNotLearnedEasyTipsAction(fragment, word))
+            R.id.tv_easy -> fragment.checkIfShowWordEasyTips { fragment.wordViewModel.selectWord(word) }
         }
     }
 }

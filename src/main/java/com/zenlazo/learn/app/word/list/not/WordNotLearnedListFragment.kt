@@ -220,28 +220,8 @@ class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWo
             loadWordList()
         }
 
-        listAdapter.addChildClickViewIds(
-            R.id.clickAble, R.id.icon, R.id.llKanji, R.id.text1, R.id.ivVoice, R.id.remember
-        )
-
-        listAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = listAdapter.data.getOrNull(position) ?: return@setOnItemChildClickListener
-            val wordDetail = item.dWord ?: return@setOnItemChildClickListener
-
-            when (view.id) {
-                R.id.clickAble -> findNavController().navWordDetail(
-                    title = 15, index = position
-                )
-                R.id.ivVoice -> com.zenlazo.learn.app.dict.common.voice.VoiceLoader.playWord(voicePlayer, wordDetail.objectId, wordDetail.sound, voiceDownloadViewModel)
-                R.id.icon -> if (wordDetail.collect) dictWordDetailViewModel.deleteDictWordCollect(wordDetail) else dictWordDetailViewModel.dictWordCollect(wordDetail)
-                R.id.remember -> wordViewModel.selectWord(item)
-
-                R.id.text1, R.id.llKanji -> {
-                    wordPosition = position
-                    dictWordDetailViewModel.getWordDetail(wordDetail.objectId)
-                }
-            }
-        }
+        listAdapter.addChildClickViewIds(R.id.iv_sound, R.id.iv_collect, R.id.tv_show_inter, R.id.tv_inter, R.id.ll_word, R.id.tv_easy)
+        listAdapter.setOnItemChildClickListener(WordNotLearnedClickListener(this, listAdapter))
     }
 
     // --- Business Logic ---

@@ -17,7 +17,6 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
@@ -39,27 +38,27 @@ import com.kingja.loadsir.core.LoadService
 import wordlist.WordListConfig
 
 /**
- * Subclasses pick which list this is through listType(), which filters shared results, and
+ * Subclasses pick which list this is through type, which filters shared results, and
  * dataKey().
  */
-abstract class BaseWordTodayListFragment<VM : WordViewModel> :
-    BaseLoadingFragment<VM, FragmentWordLearnedListBinding>() {
+abstract class BaseWordTodayListFragment :
+    BaseLoadingFragment<WordViewModel, FragmentWordLearnedListBinding>() {
 
     /**
      * Scoped to the activity, so selection, save and detail events raised from other screens of
      * the same activity reach this fragment.
      */
     private val sharedViewModel: WordViewModel by activityViewModels()
-    private val dictWordDetailViewModel: DictWordDetailViewModel by viewModels()
-    private val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
-    private val voicePlayer by lazy { VoicePlayer() }
+    val detailViewModel: DictWordDetailViewModel by viewModels()
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    val voicePlayer by lazy { VoicePlayer() }
 
     val wordViewModel: WordViewModel
         get() = sharedViewModel
 
     lateinit var loadsir: LoadService<Any>
     var page: Int = 0
-    var cardIndex: Int = 0
+    var selectedPosition: Int = 0
     lateinit var wordList: MutableList<Word>
     lateinit var dataWordList: ArrayList<Word>
 
@@ -75,13 +74,16 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
         showEasy = sharedPref("shared_file_config_all").getBoolean("key_word_list_show_easy", true),
     )
 
-    abstract fun listType(): Int
-    abstract fun dataKey(): String
+    abstract val type: Int
+    abstract val emptyMessage: String
 
-    private val listAdapter by lazy {
+    /** The empty page's text. */
+    fun summaryText(): String = emptyMessage
+
+    val adapter by lazy {
         // 2131493092: item layout resource
         WordLearnedListAdapter(arrayListOf(), 2131493092).also {
-            it.setConfig(config)
+            it.config = config
         }
     }
 
@@ -90,18 +92,18 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
             // showInter is copied onto each loaded word, so a change must be written into every
             // row. The other flags are only handed to the adapter.
             if (it.showInter != config.showInter) {
-                listAdapter.data.forEach { word -> word.showInter = it.showInter }
+                adapter.data.forEach { word -> word.showInter = it.showInter }
             }
             config = it
-            listAdapter.setConfig(it)
-            listAdapter.notifyDataSetChanged()
+            adapter.config = it
+            adapter.notifyDataSetChanged()
         }, 3))
 
-        getViewModel().let { viewModel ->
+        viewModel.let { viewModel ->
             viewModel.wordDetailResult.observe(viewLifecycleOwner, FunctionObserver({ handleResult(it, {
                 // Results for another list type are ignored, so several list fragments can share
                 // one result stream.
-                if (it.type == listType()) {
+                if (it.type == type) {
                     // page counts pages loaded so far and is raised before the count. For example,
                     // after the first page count is 20, so more are offered only if dataWordList
                     // holds over 20 words.
@@ -109,15 +111,15 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
                     // 20 words are loaded per page
                     val count = page * 20
                     // The first argument is true only when this page and the list are both empty.
-                    binding.recycler.loadMoreFinish(it.wordDetails.isEmpty() && listAdapter.data.isEmpty(), count < dataWordList.size)
+                    binding.recycler.loadMoreFinish(it.wordDetails.isEmpty() && adapter.data.isEmpty(), count < dataWordList.size)
                     it.wordDetails.forEach { word -> word.showInter = config.showInter }
-                    listAdapter.appendWords(it.wordDetails)
+                    adapter.addData(it.wordDetails)
                     updateEmptyState()
                 }
             }, {
                 // If the first page fails, the whole content shows the error. Later failures only
                 // mark the load-more footer.
-                if (page == 0) loadsir.showError(it.errorMsg) else binding.recycler.e(it.errorMsg)
+                if (page == 0) loadsir.showError(it.errorMsg) else binding.recycler.loadMoreError(0, it.errorMsg)
             }) }, 6))
         }
 
@@ -125,13 +127,13 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
         // cardIndex.
         wordViewModel.wordDetailResult.observe(viewLifecycleOwner, DispatchingObserver({
             handleResult(it, {
-                if (it.type == listType()) {
-                    navToWordListCard(listType(), cardIndex)
+                if (it.type == type) {
+                    navToWordListCard(type, selectedPosition)
                 }
             })
         }, 6))
 
-        dictWordDetailViewModel.wordCollectState.observe(viewLifecycleOwner, CardFunctionObserver({
+        detailViewModel.wordCollectState.observe(viewLifecycleOwner, CardFunctionObserver({
             if (it.success) {
                 updateCollectState(it.objectId, it.collect)
             } else {
@@ -144,8 +146,8 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
         }, 8))
 
         wordViewModel.wordSelection.observe(viewLifecycleOwner, ErrorObserverCallback({
-            if (it.isSelected) {
-                val word = it.data
+            if (it.selected) {
+                val word = it.word
                 // Words marked easy (easy == 1) leave this list. The count and empty state are
                 // refreshed either way.
                 if (word.easy == 1) {
@@ -154,7 +156,7 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
                 updateCountText()
                 updateEmptyState()
             } else {
-                showFragmentToast(it.message)
+                showFragmentToast(it.meaning)
             }
         }, 4))
 
@@ -174,24 +176,24 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
 
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(voicePlayer)
-        loadsir = binding.layoutContent.loadSirOf { loadPage() }
-        loadsir.setCallBack(EmptyCallback::class.java, MultiEventListener(this, 23))
+        loadsir = binding.layoutContent.loadSirOf { loadMore() }
+        loadsir.setCallBack(EmptyCallback::class.java) { _, view -> view?.findViewById<android.widget.TextView>(R.id.text)?.text = summaryText() }
         binding.recycler.apply {
-            setupRecycler(LinearLayoutManager(this@BaseWordTodayListFragment.context), listAdapter)
+            setupRecycler(LinearLayoutManager(this@BaseWordTodayListFragment.context), this@BaseWordTodayListFragment.adapter)
             // 1dp converted to pixels and rounded. For example, at density 3.0 this gives 3.5,
             // which truncates to 3px.
             addItemDecoration(SpaceItemDecoration((1f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), true))
-            setEmptyView("暂时没有数据") { loadPage() }
-            listAdapter.apply {
+            setEmptyView("暂时没有数据") { loadMore() }
+            this@BaseWordTodayListFragment.adapter.apply {
                 addChildClickViewIds(
-                    R.id.imgTrans,
-                    R.id.iconVolume,
-                    R.id.iconEasy,
-                    R.id.iconSkip,
-                    R.id.iconVolumeInter,
-                    R.id.iconKanjiDetail,
+                    R.id.tv_inter,
+                    R.id.tv_show_inter,
+                    R.id.tv_easy,
+                    R.id.ll_word,
+                    R.id.iv_collect,
+                    R.id.iv_sound,
                 )
-                setOnItemChildClickListener(WordItemChildClickListener(this@BaseWordTodayListFragment, this))
+                setOnItemChildClickListener(WordTodayClickListener(this@BaseWordTodayListFragment, this))
             }
         }
     }
@@ -205,27 +207,27 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
             return
         }
         updateCountText()
-        loadPage()
+        loadMore()
     }
 
-    private fun loadPage() {
+    fun loadMore() {
         // page doubles as the index of the next page, since it is only raised after a successful
         // load.
-        getViewModel().loadWordDetails(listType(), dataWordList, page)
+        viewModel.loadWordDetails(type, dataWordList, page)
     }
 
     private fun removeWord(word: Word) {
         var removeIndex = -1
-        for (index in listAdapter.data.indices) {
-            if (listAdapter.data[index].objectId == word.objectId) {
+        for (index in adapter.data.indices) {
+            if (adapter.data[index].objectId == word.objectId) {
                 removeIndex = index
-                listAdapter.removeAt(index)
+                adapter.removeAt(index)
                 break
             }
         }
         // Another page is requested only when a displayed row was actually removed.
         if (removeIndex >= 0) {
-            loadPage()
+            loadMore()
         }
         // wordList drives the count and empty state. Only its first entry with a matching objectId
         // is removed.
@@ -261,12 +263,12 @@ abstract class BaseWordTodayListFragment<VM : WordViewModel> :
         /**
          * Words without a dWord are skipped, and only the first match is updated and redrawn.
          */
-        private fun BaseWordTodayListFragment<*>.updateCollectState(objectId: String, collect: Boolean) {
-            for (index in listAdapter.data.indices) {
-                val dWord = listAdapter.data[index].dWord
+        private fun BaseWordTodayListFragment.updateCollectState(objectId: String, collect: Boolean) {
+            for (index in adapter.data.indices) {
+                val dWord = adapter.data[index].dWord
                 if (dWord != null && dWord.objectId == objectId) {
                     dWord.collect = collect
-                    listAdapter.notifyItemChanged(index)
+                    adapter.notifyItemChanged(index)
                     break
                 }
             }

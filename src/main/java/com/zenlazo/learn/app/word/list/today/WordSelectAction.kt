@@ -7,7 +7,7 @@ import com.zenlazo.learn.app.word.common.Word
  * wordSelection observer.
  */
 internal class WordSelectAction(
-    private val fragment: BaseWordTodayListFragment<*>,
+    private val fragment: BaseWordTodayListFragment,
     private val item: Word,
 ) : () -> Unit {
     override fun invoke() {

@@ -14,7 +14,7 @@ import com.zenlazo.learn.app.word.utils.checkIfShowWordEasyTips
  * Handles clicks on the child views of a today word list item.
  */
 class WordTodayClickListener(
-    val fragment: BaseWordTodayListFragment<WordViewModel>,
+    val fragment: BaseWordTodayListFragment,
     val adapter: WordLearnedListAdapter
 ) : OnItemChildClickListener {
 
@@ -25,39 +25,39 @@ class WordTodayClickListener(
 
         when (view.id) {
             // Rows without dWord ignore these clicks; only iv_easy proceeds without it.
-            R.id.iv_know -> if (word.dWord != null) {
+            R.id.tv_inter -> if (word.dWord != null) {
                 word.showInter = false
                 // Uses the constructor adapter and redraws only this row.
                 this.adapter.notifyItemChanged(position)
             }
 
-            R.id.iv_un_know -> if (word.dWord != null) {
+            R.id.tv_show_inter -> if (word.dWord != null) {
               word.showInter = true
               this.adapter.notifyItemChanged(position)
             }
 
-            R.id.iv_easy -> {
-                fragment.checkIfShowWordEasyTips(EasyTipsCallback(fragment,word))
+            R.id.tv_easy -> {
+                fragment.checkIfShowWordEasyTips(WordSelectAction(fragment, word))
             }
 
-            R.id.iv_detail -> if (word.dWord != null) {
+            R.id.ll_word -> if (word.dWord != null) {
                 // Stored before navigating so the fragment can tell which row was opened.
                 fragment.selectedPosition = position
-                goWordDetail(fragment, fragment.viewModel,fragment.wordList,position,fragment.type)
+                fragment.goWordDetail(fragment.wordViewModel, fragment.wordList, position, fragment.type)
             }
 
             R.id.iv_collect -> if (word.dWord != null) {
                 val collect = word.dWord!!.collect
                 // Toggles: an already collected word is removed, otherwise it is added.
                 if (collect) {
-                    fragment.detailViewModel.value.deleteDictWordCollect(word.dWord!!)
+                    fragment.detailViewModel.deleteDictWordCollect(word.dWord!!)
                 } else {
-                    fragment.detailViewModel.value.dictWordCollect(word.dWord!!)
+                    fragment.detailViewModel.dictWordCollect(word.dWord!!)
                 }
             }
 
             R.id.iv_sound -> if (word.dWord != null) {
-                VoiceLoader.playWord(fragment.voicePlayer.value, word.dWord!!.objectId,word.dWord!!.sound,fragment.voiceDownloadViewModel.value)
+                VoiceLoader.playWord(fragment.voicePlayer, word.dWord!!.objectId, word.dWord!!.sound, fragment.voiceDownloadViewModel)
             }
 
         }

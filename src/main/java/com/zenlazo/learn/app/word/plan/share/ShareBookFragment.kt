@@ -82,7 +82,7 @@ class ShareBookFragment : BaseLoadingFragment<RecitePlanViewModel, FragmentShare
             // opens plan creation.
             if (planId.isNotEmpty()) {
                 showLoading(activity)
-                mViewModel.addUserBookToPlan(userBookId, planId)
+                mViewModel.addBookToPlan(userBookId, planId)
             } else {
                 showLoading(activity)
                 mViewModel.requestUserBook(userBookId)

@@ -1,0 +1,188 @@
+/*
+ * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
+ * listed, switched, renamed, their daily number changed; the learning one with its words), the words of
+ * a wordbook, the shared books by share id, and each user's word notes. Data: plans.json.
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+final class WordRoutes {
+
+    private final AppServer server;
+    private final JsonObject data = AppServer.load("plans.json").getAsJsonObject();
+    /** Each user's word notes by word id, in the order written. */
+    private final Map<String, Map<String, String>> notes = new HashMap<>();
+    /** Each user's plans, oldest first; one of them is learning. */
+    private final Map<String, JsonArray> plans = new HashMap<>();
+    /** The words of each plan, by plan id. */
+    private final Map<String, JsonArray> planWords = new HashMap<>();
+
+    private WordRoutes(AppServer server) {
+        this.server = server;
+    }
+
+    static void register(AppServer server) {
+        WordRoutes r = new WordRoutes(server);
+        String p = "/v2/jp/users/recite/plan/";
+        server.routes.put(Pattern.compile(p + "list/([^/]*)"), (m, body) -> AppServer.ok(r.plans(m.group(1))));
+        server.routes.put(Pattern.compile(p + "add/([^/]*)"), (m, body) -> r.add(m.group(1), body));
+        server.routes.put(Pattern.compile(p + "switch/([^/]*)"), (m, body) -> r.change(m.group(1), body, true));
+        server.routes.put(Pattern.compile(p + "update/([^/]*)"), (m, body) -> r.change(m.group(1), body, false));
+        server.routes.put(Pattern.compile(p + "learning/([^/]*)"), (m, body) -> r.learning(m.group(1)));
+        server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
+        server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
+        server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
+        server.routes.put(Pattern.compile("/v1/jpword/nword/note/add/([^/]*)"), (m, body) -> {
+            r.notes(m.group(1)).put(AppServer.text(body, "wordId"), AppServer.text(body, "note"));
+            return AppServer.ok(new JsonObject());
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/note/delete/([^/]*)"), (m, body) -> {
+            r.notes(m.group(1)).remove(AppServer.text(body, "wordId"));
+            return AppServer.ok(new JsonObject());
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));
+    }
+
+    private JsonArray plans(String userId) {
+        return plans.computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    /** The word ids of a wordbook, a shared book or one of the user's collect books; null for none. */
+    private JsonArray bookWords(String userId, String bookId) {
+        JsonArray ids = data.getAsJsonObject("wordbookWords").getAsJsonArray(bookId);
+        if (ids != null) return ids;
+        JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(bookId);
+        if (share != null) return share.getAsJsonArray("words");
+        ids = new JsonArray();
+        for (String id : server.bookWords(userId, bookId)) ids.add(id);
+        return ids.isEmpty() ? null : ids;
+    }
+
+    private Map<String, String> notes(String userId) {
+        return notes.computeIfAbsent(userId, k -> new java.util.LinkedHashMap<>());
+    }
+
+    /** The user's noted words as search rows with their notes, newest first. */
+    private JsonObject noteList(String userId) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (Map.Entry<String, String> note : notes(userId).entrySet()) {
+            JsonObject w = AppServer.find(server.words, note.getKey());
+            if (w == null) continue;
+            JsonObject row = searchRow(w);
+            row.addProperty("note", note.getValue());
+            rows.add(0, row);
+        }
+        JsonArray reply = new JsonArray();
+        rows.forEach(reply::add);
+        return AppServer.ok(reply);
+    }
+
+    private static JsonObject searchRow(JsonObject w) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+        row.addProperty("inter", AppServer.meanings(w));
+        return row;
+    }
+
+    /** One page (page, size) of a wordbook's (bookId) words, as search rows. */
+    private JsonObject wordbookWords(JsonObject body) {
+        JsonArray ids = data.getAsJsonObject("wordbookWords").getAsJsonArray(AppServer.text(body, "bookId"));
+        JsonArray rows = new JsonArray();
+        if (ids == null) return AppServer.reply(404, "没有这个词库", null);
+        int size = Integer.parseInt(AppServer.text(body, "size"));
+        for (int i = Integer.parseInt(AppServer.text(body, "page")) * size; i < ids.size() && rows.size() < size; i++) {
+            rows.add(searchRow(AppServer.find(server.words, ids.get(i).getAsString())));
+        }
+        return AppServer.ok(rows);
+    }
+
+    /** A shared book by its share id (its words left out); an unknown id is refused. */
+    private JsonObject share(String shareId) {
+        JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(shareId);
+        if (share == null) return AppServer.reply(404, "没有找到这个分享的词书", null);
+        JsonObject book = share.deepCopy();
+        book.remove("words");
+        return AppServer.ok(book);
+    }
+
+    /** Adds a book's words (bookId) that the plan (planId) lacks to the end of the plan. */
+    private JsonObject addBook(String userId, JsonObject body) {
+        JsonObject plan = AppServer.find(plans(userId), AppServer.text(body, "planId"));
+        JsonArray ids = bookWords(userId, AppServer.text(body, "bookId"));
+        if (plan == null || ids == null) return AppServer.reply(404, "没有这个计划或词书", null);
+        JsonArray words = planWords.get(AppServer.text(plan, "objectId"));
+        java.util.Set<String> have = new java.util.HashSet<>();
+        for (JsonElement w : words) have.add(AppServer.text(w.getAsJsonObject(), "wordId"));
+        for (JsonElement id : ids) if (have.add(id.getAsString())) words.add(planWord(plan, id.getAsString(), words.size() + 1));
+        plan.addProperty("totalWordNum", words.size());
+        return AppServer.ok(plan);
+    }
+
+    private static JsonObject planWord(JsonObject plan, String wordId, int no) {
+        JsonObject word = new JsonObject();
+        word.addProperty("objectId", AppServer.text(plan, "objectId") + "-" + wordId);
+        word.addProperty("no", no);
+        word.addProperty("wordId", wordId);
+        word.addProperty("type", 0);
+        word.addProperty("planId", AppServer.text(plan, "objectId"));
+        return word;
+    }
+
+    /** A new plan over a book's words (bookId, name, dailyWordNum); it becomes the learning one. */
+    private JsonObject add(String userId, JsonObject body) {
+        JsonArray ids = bookWords(userId, AppServer.text(body, "bookId"));
+        if (ids == null) return AppServer.reply(404, "没有这个词库", null);
+        JsonObject plan = new JsonObject();
+        plan.addProperty("objectId", userId + "-plan" + (plans(userId).size() + 1));
+        plan.addProperty("name", AppServer.text(body, "name"));
+        plan.addProperty("cover", "");
+        plan.addProperty("points", 0);
+        plan.addProperty("totalWordNum", ids.size());
+        plan.addProperty("totalRecitedNum", 0);
+        plan.addProperty("dailyWordNum", Integer.parseInt(AppServer.text(body, "dailyWordNum")));
+        plan.addProperty("startTime", System.currentTimeMillis() / 1000);
+        plan.addProperty("endTime", 0);
+        plan.addProperty("learning", false);
+        plan.addProperty("sync", true);
+        plan.addProperty("lastSyncTime", 0);
+        JsonArray words = new JsonArray();
+        for (int i = 0; i < ids.size(); i++) words.add(planWord(plan, ids.get(i).getAsString(), i + 1));
+        planWords.put(plan.get("objectId").getAsString(), words);
+        plans(userId).add(plan);
+        return learn(userId, plan);
+    }
+
+    /** Switches to the plan (planId) or changes its name and daily number where the body has them. */
+    private JsonObject change(String userId, JsonObject body, boolean switchTo) {
+        JsonObject plan = AppServer.find(plans(userId), AppServer.text(body, "planId"));
+        if (plan == null) return AppServer.reply(404, "没有这个计划", null);
+        if (switchTo) return learn(userId, plan);
+        if (!AppServer.text(body, "name").isEmpty()) plan.addProperty("name", AppServer.text(body, "name"));
+        if (!AppServer.text(body, "dailyWordNum").isEmpty()) plan.addProperty("dailyWordNum", Integer.parseInt(AppServer.text(body, "dailyWordNum")));
+        return AppServer.ok(plan);
+    }
+
+    private JsonObject learn(String userId, JsonObject plan) {
+        for (JsonElement e : plans(userId)) e.getAsJsonObject().addProperty("learning", e == plan);
+        return AppServer.ok(plan);
+    }
+
+    /** The learning plan and its words. */
+    private JsonObject learning(String userId) {
+        for (JsonElement e : plans(userId)) {
+            if (!e.getAsJsonObject().get("learning").getAsBoolean()) continue;
+            JsonObject planData = new JsonObject();
+            planData.add("plan", e);
+            planData.add("words", planWords.get(AppServer.text(e.getAsJsonObject(), "objectId")));
+            return AppServer.ok(planData);
+        }
+        return AppServer.reply(404, "还没有计划", null);
+    }
+}
