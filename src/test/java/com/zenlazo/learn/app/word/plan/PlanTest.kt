@@ -143,7 +143,8 @@ class PlanTest {
         waitFor { activity.findViewById<View>(R.id.layout_today_review_stat) }.performClick()
         val lists = screen<WordListFragment>()
         waitFor { lists.binding.viewPager.currentItem.takeIf { it == 1 } }
-        assertEquals(View.VISIBLE, waitFor<View> { lists.view?.findViewById(R.id.loading_empty_tips) }.visibility)
+        val empty = waitFor<TextView> { lists.view?.findViewById(R.id.loading_empty_tips) }
+        assertEquals("暂无需复习单词" to View.VISIBLE, empty.text.toString() to empty.visibility)
         waitFor { lists.childFragmentManager.fragments.filterIsInstance<NewWordListFragment>().firstOrNull()?.adapter?.data?.takeIf { it.size == 2 } }
 
         host.navController.navigate(R.id.bookShareFragment)

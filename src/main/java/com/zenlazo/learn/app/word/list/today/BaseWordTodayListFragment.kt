@@ -177,7 +177,8 @@ abstract class BaseWordTodayListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(voicePlayer)
         loadsir = binding.layoutContent.loadSirOf { loadMore() }
-        loadsir.setCallBack(EmptyCallback::class.java) { _, view -> view?.findViewById<android.widget.TextView>(R.id.text)?.text = summaryText() }
+        // the empty page tells which list is empty (its tips text, as the other empty pages set it)
+        loadsir.setCallBack(EmptyCallback::class.java) { _, view -> view?.findViewById<android.widget.TextView>(R.id.loading_empty_tips)?.text = summaryText() }
         binding.recycler.apply {
             setupRecycler(LinearLayoutManager(this@BaseWordTodayListFragment.context), this@BaseWordTodayListFragment.adapter)
             // 1dp converted to pixels and rounded. For example, at density 3.0 this gives 3.5,
