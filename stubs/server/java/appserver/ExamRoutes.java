@@ -28,6 +28,8 @@ final class ExamRoutes {
     /** Each user's error books: by user, the wrong questions' ids by paper (the book's id). */
     private final Map<String, Map<String, Set<String>>> errorBooks = new HashMap<>();
     private int recordCount = 0;
+    /** The error book of the random tests' wrong answers. */
+    static final String RANDOM_BOOK = "random";
 
     private ExamRoutes(AppServer app) {
         this.app = app;
@@ -39,6 +41,14 @@ final class ExamRoutes {
                 (m, body) -> exam.submit(m.group(1), body));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/find/history/([^/]+)"),
                 (m, body) -> exam.report(m.group(1), text(body, "historyId")));
+        app.routes.put(Pattern.compile("/v2/jp/check/vip/exam/question/find/rand/([^/]+)"),
+                (m, body) -> exam.random(m.group(1), body));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/rand/collect/add/([^/]+)"), (m, body) -> {
+            for (String id : text(body, "questionIds").split(";")) {
+                if (find(exam.questions(), id) != null) exam.books(m.group(1)).computeIfAbsent(RANDOM_BOOK, k -> new LinkedHashSet<>()).add(id);
+            }
+            return ok(new JsonObject());
+        });
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/find/(\\d+)/(\\d+)/([^/]+)"),
                 (m, body) -> exam.errorBooks(m.group(3)));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/errorbook/collect/find/([^/]+)"),
@@ -158,6 +168,31 @@ final class ExamRoutes {
         return reply(404, "考试记录不存在", null);
     }
 
+    /**
+     * Random questions for a member: "num" of those whose section ("types") and level ("levels")
+     * are among the chosen (names ';'-separated), in a random order.
+     */
+    private JsonObject random(String userId, JsonObject body) {
+        boolean member = false;
+        for (JsonElement e : app.users) {
+            JsonObject user = e.getAsJsonObject();
+            if (userId.equals(text(user, "objectId"))) member = user.get("vipState").getAsInt() == 2;
+        }
+        if (!member) return reply(AppServer.NOT_MEMBER, "会员专享，请先开通会员", null);
+        java.util.List<String> types = java.util.Arrays.asList(text(body, "types").split(";"));
+        java.util.List<String> levels = java.util.Arrays.asList(text(body, "levels").split(";"));
+        java.util.List<JsonElement> found = new java.util.ArrayList<>();
+        for (JsonElement e : questions()) {
+            JsonObject q = e.getAsJsonObject();
+            if (types.contains(text(q, "subject")) && levels.contains(text(q, "level"))) found.add(q);
+        }
+        java.util.Collections.shuffle(found);
+        JsonArray list = new JsonArray();
+        int num = text(body, "num").isEmpty() ? 10 : Integer.parseInt(text(body, "num"));
+        for (JsonElement q : found.subList(0, Math.min(num, found.size()))) list.add(q);
+        return ok(list);
+    }
+
     /** The user's error books: one a paper, named after it, with its number of questions. */
     private JsonObject errorBooks(String userId) {
         JsonArray found = new JsonArray();
@@ -166,7 +201,7 @@ final class ExamRoutes {
             JsonObject row = new JsonObject();
             row.addProperty("objectId", book.getKey());
             JsonObject paper = find(app.exam.getAsJsonArray("papers"), book.getKey());
-            row.addProperty("name", paper == null ? book.getKey() : text(paper, "title"));
+            row.addProperty("name", paper == null ? "随机刷题" : text(paper, "title"));
             row.addProperty("num", book.getValue().size());
             found.add(row);
         }

@@ -2,9 +2,11 @@ package com.zenlazo.learn.app.exam
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.result.Result2
@@ -120,9 +122,12 @@ class ExamPaperTest {
         assertEquals(listOf(1 to 0, 0 to 0), one.items!!.map { it.errorNum to it.correctNum })
         assertEquals(false, one.pass)
         val books = runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }
-        assertEquals(listOf("2023年7月 N5真题" to 1), books.map { it.name to it.num })
+        assertEquals("2023年7月 N5真题" to 1, books.first { it.objectId == "p1" }.let { it.name to it.num })
         val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }
         assertEquals(listOf("q1"), wrong.map { it.objectId })
+        // Random tests are for members: one who is not is refused.
+        val refused = runBlocking { apiService().getRandomExamQuestions("u1001", mapOf("types" to "文法", "levels" to "N5", "num" to "5")) }
+        assertEquals(8122, refused.code)
     }
 
     /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. */
@@ -152,9 +157,38 @@ class ExamPaperTest {
         assertEquals(listOf("店", "席", "点", "庭"), views(root, R.id.buttonOption).map { (it as TextView).text.toString() })
     }
 
+    /** A member's random test: a type and a level chosen, its questions practised, a wrong answer handed in joins the error book. */
+    @Test
+    fun aRandomTestIsPractisedAndItsWrongAnswerKept() {
+        AppServer.grantMembership("u1002")
+        logIn("ken@mail.test", "ken-pw")
+        val root = openExamTab()
+        click(root, R.id.layoutRandom)
+        val types = waitFor { root.findViewById<ViewGroup>(R.id.flowType)?.takeIf { it.childCount == 4 } }
+        types.getChildAt(0).performClick()
+        root.requireViewById<ViewGroup>(R.id.flowLevel).getChildAt(0).performClick()
+        assertEquals("题型（已选1）", root.requireViewById<TextView>(R.id.textQuestionType).text.toString())
+        root.requireViewById<EditText>(R.id.editNum).setText("2")
+        click(root, R.id.buttonStart)
+        val pager = waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
+        assertEquals(2, pager.adapter!!.count)
+        val model = ViewModelProvider(activity)[ExamStartViewModel::class.java]
+        val first = model.questions[0]
+        assertEquals(setOf("q1", "q2"), model.questions.map { it.objectId }.toSet())
+        val wrong = (first.items!![0].rightAnswer.toInt() + 1) % 4
+        views(root, R.id.buttonOption)[wrong].performClick()
+        click(root, R.id.text_submit)
+        waitFor { root.findViewById<View>(R.id.flowType) }
+        val kept = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "random")).data!! }
+        assertTrue(kept.map { it.objectId }.contains(first.objectId))
+    }
+
+    private lateinit var activity: MainActivity
+
     /** The main screen, switched to the exam tab by its bottom navigation item. */
     private fun openExamTab(): View {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
         val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
         waitFor { root.findViewById<View>(R.id.textQuestionTitle) }

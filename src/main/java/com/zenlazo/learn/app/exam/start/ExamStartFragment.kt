@@ -50,6 +50,14 @@ class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, Fragm
                 showFragmentToast(it.errorMsg)
             })
         }
+        startViewModel.randomSubmitResult.observe(viewLifecycleOwner) { result ->
+            handleResult(result, {
+                showFragmentToast("答错的题目已加入错题本")
+                a_2.v(this).navigateUp()
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

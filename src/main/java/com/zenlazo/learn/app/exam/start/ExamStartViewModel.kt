@@ -55,8 +55,21 @@ class ExamStartViewModel : BaseViewModel() {
     fun answeredCount() = questions.sumOf { question -> question.items.orEmpty().count { !it.answer.isNullOrEmpty() } }
 
     /** Hands the answers in (by item id; unanswered items are left out); the server scores them. */
+    /** A random test handed in: its wrong answers joined the error book. */
+    val randomSubmitResult = EventLiveData<Result2<Any>>()
+
     fun submit() {
         val paper = paper ?: return
+        // A random test has no paper of the library (no id): its wrong questions go to the error book.
+        if (paper.objectId.isEmpty()) {
+            val wrong = questions.filter { question ->
+                question.items.orEmpty().any { !it.answer.isNullOrEmpty() && it.answer != it.rightAnswer }
+            }
+            requestToLiveData({
+                getApiService().addRandomErrorBookToCollect(AccountHelper.getUserId(), mapOf("questionIds" to wrong.joinToString(";") { it.objectId }))
+            }, randomSubmitResult)
+            return
+        }
         val answers = JSONObject()
         questions.forEach { question ->
             question.items?.forEach { item -> if (!item.answer.isNullOrEmpty()) answers.put(item.objectId, item.answer) }

@@ -5,6 +5,7 @@ import app.result.Result2 as Result
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.requestToLiveData
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.solify.SolifyArrayList
 
@@ -30,5 +31,16 @@ class ExamPaperRandomTestViewModel : BaseViewModel() {
         val num: Int = settings.getInt("key_exam_random_test_num", 10)
         // The count bounds are inclusive: 1 and 50 pass, while 0 and 51 fail.
         return !hasSelectedType || !hasSelectedLevel || num <= 0 || num > 50
+    }
+
+    /** Asks for [num] random questions of the chosen types and levels (their names, ';'-separated). */
+    fun loadQuestions(num: Int) {
+        requestToLiveData({
+            getRandomExamQuestionList(hashMapOf(
+                "types" to randomTestTypes.filter { it.selected }.joinToString(";") { it.title },
+                "levels" to randomTestLevels.filter { it.selected }.joinToString(";") { it.title },
+                "num" to num.toString(),
+            ))
+        }, examQuestionsResult)
     }
 }
