@@ -28,6 +28,13 @@ final class ExamRoutes {
     /** Each user's error books: by user, the wrong questions' ids by paper (the book's id). */
     private final Map<String, Map<String, Set<String>>> errorBooks = new HashMap<>();
     private int recordCount = 0;
+    /** Each user's question books, from the data set's books until the user changes them. */
+    private final Map<String, JsonArray> userBooks = new HashMap<>();
+    /** The questions of each question book, by user and book ("userId/bookId"). */
+    private final Map<String, Set<String>> bookQuestions = new HashMap<>();
+    /** Each user's question notes by question id. */
+    private final Map<String, Map<String, String>> notes = new HashMap<>();
+    private int bookCount = 0;
     /** The error book of the random tests' wrong answers. */
     static final String RANDOM_BOOK = "random";
 
@@ -37,6 +44,91 @@ final class ExamRoutes {
 
     static void register(AppServer app) {
         ExamRoutes exam = new ExamRoutes(app);
+        // A question's detail carries the user's collect state and note: AppServer's route answers
+        // through this one.
+        app.routes.replaceAll((pattern, route) -> pattern.pattern().equals("/v1/jpword/exam/question/find/id/([^/]+)/([^/]+)")
+                ? (m, body) -> exam.detail(m.group(2), m.group(1)) : route);
+        app.routes.put(Pattern.compile("/v3/jp/check/vip/exam/question/find/id/([^/]+)/([^/]+)"), (m, body) -> exam.detail(m.group(2), m.group(1)));
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/collect/(add|delete)/default/([^/]+)"), (m, body) -> {
+            String userId = m.group(2);
+            if (find(exam.questions(), text(body, "questionId")) == null) return reply(404, "试题不存在", null);
+            Set<String> ids = exam.bookQuestions(userId, exam.defaultBook(userId));
+            if (m.group(1).equals("add")) ids.add(text(body, "questionId")); else ids.remove(text(body, "questionId"));
+            return exam.detail(userId, text(body, "questionId"));
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/collect/book/is/([^/]+)"), (m, body) -> {
+            JsonArray marked = new JsonArray();
+            for (JsonElement e : exam.userBooks(m.group(1))) {
+                JsonObject book = exam.bookView(m.group(1), e.getAsJsonObject());
+                book.addProperty("collect", exam.bookQuestions(m.group(1), text(book, "objectId")).contains(text(body, "questionId")));
+                marked.add(book);
+            }
+            return ok(marked);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/collect/add/([^/]+)"), (m, body) -> {
+            String userId = m.group(1);
+            if (find(exam.questions(), text(body, "questionId")) == null) return reply(404, "试题不存在", null);
+            JsonArray save = JsonParser.parseString(text(body, "s").isEmpty() ? "[]" : text(body, "s")).getAsJsonArray();
+            JsonArray delete = JsonParser.parseString(text(body, "d").isEmpty() ? "[]" : text(body, "d")).getAsJsonArray();
+            for (JsonElement id : save) {
+                if (find(exam.userBooks(userId), id.getAsString()) == null) return reply(404, "收藏夹不存在", null);
+            }
+            for (JsonElement id : save) exam.bookQuestions(userId, id.getAsString()).add(text(body, "questionId"));
+            for (JsonElement id : delete) exam.bookQuestions(userId, id.getAsString()).remove(text(body, "questionId"));
+            return exam.detail(userId, text(body, "questionId"));
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/userbook/find/([^/]+)"), (m, body) -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : exam.userBooks(m.group(1))) books.add(exam.bookView(m.group(1), e.getAsJsonObject()));
+            return ok(books);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/userbook/update/([^/]+)"), (m, body) -> {
+            if (text(body, "name").trim().isEmpty()) return reply(400, "请输入收藏夹名称", null);
+            JsonArray books = exam.userBooks(m.group(1));
+            JsonObject book = find(books, text(body, "bookId"));
+            if (book == null) {
+                book = new JsonObject();
+                book.addProperty("objectId", "qb-" + m.group(1) + "-" + (++exam.bookCount));
+                book.addProperty("def", 0);
+                books.add(book);
+            }
+            book.addProperty("name", text(body, "name").trim());
+            return ok(exam.bookView(m.group(1), book));
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/userbook/delete/([^/]+)"), (m, body) -> {
+            JsonArray books = exam.userBooks(m.group(1));
+            JsonObject book = find(books, text(body, "bookId"));
+            if (book == null) return reply(404, "收藏夹不存在", null);
+            if (book.get("def").getAsInt() == 1) return reply(400, "默认收藏夹不能删除", null);
+            books.remove(book);
+            exam.bookQuestions.remove(m.group(1) + "/" + text(body, "bookId"));
+            return ok(new JsonObject());
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/collect/find/([^/]+)"), (m, body) -> {
+            JsonArray rows = new JsonArray();
+            for (String id : exam.bookQuestions(m.group(1), text(body, "bookId"))) rows.add(searchRow(find(exam.questions(), id)));
+            return ok(rows);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/note/add/([^/]+)"), (m, body) -> {
+            if (find(exam.questions(), text(body, "questionId")) == null) return reply(404, "试题不存在", null);
+            exam.notes.computeIfAbsent(m.group(1), k -> new LinkedHashMap<>()).put(text(body, "questionId"), text(body, "note"));
+            return ok(new JsonObject());
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/note/delete/([^/]+)"), (m, body) -> {
+            exam.notes.computeIfAbsent(m.group(1), k -> new LinkedHashMap<>()).remove(text(body, "questionId"));
+            return ok(new JsonObject());
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/question/note/list/([^/]+)"), (m, body) -> {
+            JsonArray rows = new JsonArray();
+            for (Map.Entry<String, String> note : exam.notes.getOrDefault(m.group(1), new LinkedHashMap<>()).entrySet()) {
+                JsonObject row = searchRow(find(exam.questions(), note.getKey()));
+                row.addProperty("note", note.getValue());
+                rows.add(row);
+            }
+            return ok(rows);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/exam/query/([^/]+)/(\\d+)/(\\d+)/([^/]*)"),
+                (m, body) -> exam.search(m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/paper/history/and/error/item/add/([^/]+)"),
                 (m, body) -> exam.submit(m.group(1), body));
         app.routes.put(Pattern.compile("/v1/jpword/exam/question/find/history/([^/]+)"),
@@ -213,6 +305,54 @@ final class ExamRoutes {
         JsonArray found = new JsonArray();
         for (String id : books(userId).getOrDefault(bookId, new LinkedHashSet<>())) found.add(searchRow(find(questions(), id)));
         return ok(found);
+    }
+
+    private JsonArray userBooks(String userId) {
+        return userBooks.computeIfAbsent(userId, k -> AppServer.load("exambooks.json").getAsJsonArray());
+    }
+
+    private String defaultBook(String userId) {
+        for (JsonElement e : userBooks(userId)) if (e.getAsJsonObject().get("def").getAsInt() == 1) return text(e.getAsJsonObject(), "objectId");
+        return "";
+    }
+
+    private Set<String> bookQuestions(String userId, String bookId) {
+        return bookQuestions.computeIfAbsent(userId + "/" + bookId, k -> new LinkedHashSet<>());
+    }
+
+    /** A book as the app reads it: with its number of questions. */
+    private JsonObject bookView(String userId, JsonObject book) {
+        JsonObject view = book.deepCopy();
+        view.addProperty("num", bookQuestions(userId, text(book, "objectId")).size());
+        return view;
+    }
+
+    /** A question with the user's state on it: the books holding it, whether the default one does, the note. */
+    private JsonObject detail(String userId, String questionId) {
+        JsonObject q = find(questions(), questionId);
+        if (q == null) return reply(404, "试题不存在", null);
+        JsonObject view = q.deepCopy();
+        int collect = 0;
+        for (JsonElement e : userBooks(userId)) {
+            if (bookQuestions(userId, text(e.getAsJsonObject(), "objectId")).contains(questionId)) collect++;
+        }
+        view.addProperty("collect", collect);
+        view.addProperty("collectDef", bookQuestions(userId, defaultBook(userId)).contains(questionId));
+        view.addProperty("note", notes.getOrDefault(userId, new HashMap<>()).getOrDefault(questionId, ""));
+        return ok(view);
+    }
+
+    /** One page of the questions whose text, translation or options hold the keyword, as search rows. */
+    private JsonObject search(String keyword, int page, int size) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : questions()) {
+            JsonObject q = e.getAsJsonObject();
+            String text = text(q, "title") + text(q, "translation") + q.getAsJsonArray("items").toString();
+            if (text.contains(keyword)) found.add(searchRow(q));
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = page * size; i < found.size() && rows.size() < size; i++) rows.add(found.get(i));
+        return ok(rows);
     }
 
     /** A question as a search row: its title, and its first item's options one a line. */

@@ -70,6 +70,9 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
         ExamHistoryAdapter(arrayListOf(), R.layout.item_exam_paper_history)
     }
 
+    /** The records' adapter, as ViewActionListener's kind 3 reads it. */
+    val historyAdapter get() = lazyOf(historyListAdapter)
+
     /**
      * 考试记录列表
      */

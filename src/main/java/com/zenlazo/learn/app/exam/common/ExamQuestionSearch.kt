@@ -9,4 +9,7 @@ data class ExamQuestionSearch(
     val source: String,
     val level: String,
     val type: Int
-) : BaseEntity()
+) : BaseEntity() {
+    /** The user's note on the question, in the note list. */
+    var note: String = ""
+}

@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.view.View
 import com.zenlazo.learn.app.common.ext.navToExamQuestionCollectSheet
-import com.zenlazo.learn.common.ext.launchRequest
+import com.zenlazo.learn.common.ext.launchRequestWithCallbacks
 
-private class CollectToggleClick(
+class CollectToggleClick(
     private val view: ExamQuestionDetailView,
 ) : (View) -> Unit {
     /**
@@ -30,26 +30,26 @@ private class CollectToggleClick(
                     // removes it. Zero or below adds it. Both requests send only questionId.
                     if (q.collect > 0)
                         viewModel.apply {
-                            launchRequest(
-                                request = deleteExamQuestionCollectRequest(
+                            launchRequestWithCallbacks(
+                                request = { deleteExamQuestionCollectRequest(
                                     hashMapOf(
                                         "questionId" to q.objectId
                                     )
-                                ),
-                                success = deleteExamQuestionCollectSuccess(q, this),
-                                error = deleteExamQuestionCollectError(this, q)
+                                ) },
+                                success = deleteExamQuestionCollectSuccessHandler(this, q),
+                                error = deleteExamQuestionCollectErrorHandler(this, q)
                             )
                         }
                     else
                         viewModel.apply {
-                            launchRequest(
-                                request = examQuestionCollectRequest(
+                            launchRequestWithCallbacks(
+                                request = { examQuestionCollectRequest(
                                     hashMapOf(
                                         "questionId" to q.objectId
                                     )
-                                ),
-                                success = examQuestionCollectSuccess(q, this),
-                                error = examQuestionCollectError(this, q)
+                                ) },
+                                success = examQuestionCollectSuccessHandler(this, q),
+                                error = examQuestionCollectErrorHandler(this, q)
                             )
                         }
                 }

@@ -83,9 +83,7 @@ class ExamQuestionDetailView(context: Context) {
         binding.buttonErrorReport.setDebouncedClickListener {
             listener?.onErrorReport(question?.objectId)
         }
-        binding.imageCollect.setDebouncedClickListener {
-            listener?.onCollect(question?.objectId)
-        }
+        binding.imageCollect.setDebouncedClickListener(CollectToggleClick(this))
 
         binding.scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
@@ -99,17 +97,9 @@ class ExamQuestionDetailView(context: Context) {
             }
         })
 
-        binding.imageQuestion.setDebouncedClickListener {
-            question?.let { ques ->
-                listener?.onImageClick(ques.image)
-            }
-        }
+        binding.imageQuestion.setDebouncedClickListener(ImagePreviewClick(this))
 
-        binding.textShowTranslate.setDebouncedClickListener {
-            question?.let {
-                listener?.onShowTranslate(it)
-            }
-        }
+        binding.textShowTranslate.setDebouncedClickListener(TranslateTipClick(this))
 
         // 结果按钮：切换抽屉展开/收起
         binding.buttonShowBottomQuestion.setDebouncedClickListener {

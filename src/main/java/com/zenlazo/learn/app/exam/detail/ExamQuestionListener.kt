@@ -4,19 +4,16 @@ import android.os.Bundle
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNoteEdit
-import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
 import com.zenlazo.learn.app.common.ext.showMessage
 import com.zenlazo.learn.app.common.network.state.CollectUiState2
 import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
-import urlext.full
 
 /**
  * What a question's detail view reports to its screen ([host]): the answers and pages of its items
- * (through [handler]) and the taps on its note, report, picture and translation.
+ * (through [handler]) and the taps on its note and report.
  */
 open class ExamQuestionListener(
     val host: BaseLoadingFragment<*, *>,
@@ -36,15 +33,6 @@ open class ExamQuestionListener(
     open fun onErrorReport(questionId: String?) = a_2.w(
         a_2.v(host), R.id.action_exam_question_detail_to_exam_question_edit,
         Bundle().apply { putString("bundle_key_id", questionId) })
-
-    /** Collect books are not in the build yet: a tap on the collect icon does nothing. */
-    open fun onCollect(questionId: String?) {}
-
-    open fun onImageClick(image: String) {
-        appViewModel.imagePreviewEvent.value = image.full()
-    }
-
-    open fun onShowTranslate(question: ExamQuestion) = host.navToExamQuestionSheet(question)
 
     open fun onScrollViewScroll(scrollY: Int) {}
 

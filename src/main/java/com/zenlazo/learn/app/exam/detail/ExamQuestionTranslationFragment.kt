@@ -7,7 +7,6 @@ import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBack
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener
 import com.zenlazo.learn.app.exam.common.ExamQuestion
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentExamQuestionTranslationBinding
@@ -19,9 +18,9 @@ class ExamQuestionTranslationFragment:
 
     private var question: ExamQuestion? = null
 
-    private val translationAdapter: ExamQuestionTranslationAdapter by lazy {
+    val translationAdapter: ExamQuestionTranslationAdapter by lazy {
         ExamQuestionTranslationAdapter(ArrayList(), 2131493043).apply {
-            setTitleVisible(true)
+            titleVisible = true
         }
     }
 
@@ -53,8 +52,8 @@ class ExamQuestionTranslationFragment:
                 } else {
                     // Unequal counts cannot be paired, so the switch and titles are hidden and
                     // only translation paragraphs are listed.
-                    setGone(binding.switchTranslate)
-                    translationAdapter.setTitleVisible(false)
+                    binding.switchTranslate.setGone()
+                    translationAdapter.titleVisible = false
                     repeat(transSplit.size) { i ->
                         data.add(
                             ExamQuestionTranslationSingle("", transSplit[i] + "</p>")
@@ -64,13 +63,13 @@ class ExamQuestionTranslationFragment:
             } else {
                 // With an empty title or translation there is nothing to show, so the screen
                 // leaves and skips view setup.
-                findNavController().g()
+                findNavController().navigateUp()
                 return
             }
         }
         binding.apply {
-            setToolbarBack({ com.afollestad.materialdialogs.utils.a_2.v(this@ExamQuestionTranslationFragment).g() }, toolbar)
-            translationAdapter.p(data)
+            setToolbarBack({ com.afollestad.materialdialogs.utils.a_2.v(this@ExamQuestionTranslationFragment).navigateUp() }, toolbar)
+            translationAdapter.setList(data)
             recycler.setupRecycler(LinearLayoutManager(context), translationAdapter)
             // The spacing is 10dp in pixels, rounded. At density 3.0 that is 10 * 3 + 0.5 = 30.5,
             // truncated to 30.
@@ -79,7 +78,11 @@ class ExamQuestionTranslationFragment:
                     (10.0f * displayMetrics().density + 0.5f).toInt(),
                     false)
             )
-            switchTranslate.setOnCheckedChangeListener(SelectAllCheckedListener(this@ExamQuestionTranslationFragment, 1))
+            // SelectAllCheckedListener's kind 1 does this once the dispatchers are in the build.
+            switchTranslate.setOnCheckedChangeListener { _, isChecked ->
+                translationAdapter.titleVisible = isChecked
+                translationAdapter.notifyDataSetChanged()
+            }
         }
 
     }

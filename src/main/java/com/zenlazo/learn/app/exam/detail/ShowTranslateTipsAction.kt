@@ -7,7 +7,7 @@ import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.sp
 
 internal class ShowTranslateTipsAction(
-    private val handler: ExamQuestionActionHandler,
+    private val handler: ExamQuestionListener,
     private val fragment: Fragment,
     private val question: ExamQuestion
 ) : () -> Unit {

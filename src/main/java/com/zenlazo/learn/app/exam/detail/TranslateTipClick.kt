@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionSheet
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.ext.sp as sharedPrefs
 
-private class TranslateTipClick(
+class TranslateTipClick(
     private val view: ExamQuestionDetailView,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -23,7 +23,7 @@ private class TranslateTipClick(
                         message = "当前阅读文章与听力原文是机器翻译，" +
                                 "并非人工翻译，结果仅供参考，后续会逐步进行人工校对。",
                         positiveButtonText = "我知道了",
-                        positiveAction = ExamTranslateTipAction(handler, host, question),
+                        positiveAction = ShowTranslateTipsAction(handler, host, question),
                         negativeButtonText = "取消",
                     )
             }

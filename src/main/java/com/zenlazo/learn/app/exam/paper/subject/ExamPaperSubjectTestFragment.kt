@@ -46,6 +46,9 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
     private val historyViewModel by viewModels<ExamPaperHistoryViewModel>()
     private val historyListAdapter by lazy { ExamHistoryAdapter(arrayListOf(), 2131493033) }
 
+    /** The records' adapter, as MultiCallback's kind 10 reads it. */
+    val history get() = historyListAdapter
+
     var paper: ExamPaper? = null
     var mode = ExamPaperMode.EXAM
     var restoreLastRecord = false

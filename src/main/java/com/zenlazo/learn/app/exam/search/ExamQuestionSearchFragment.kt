@@ -1,0 +1,50 @@
+package com.zenlazo.learn.app.exam.search
+
+import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
+import com.zenlazo.learn.app.common.ext.setNavigationClick
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentExamQuestionSearchBinding
+
+/** The question search: the questions whose text holds the keyword typed; a row opens the question. */
+class ExamQuestionSearchFragment : BaseLoadingFragment<ExamQuestionSearchViewModel, FragmentExamQuestionSearchBinding>() {
+
+    val adapter = ExamQuestionSearchAdapter()
+
+    /** [adapter] under the name ViewActionListener reads. */
+    val listAdapter get() = adapter
+
+    override fun createObserver() {
+        viewModel.searchData.observe(viewLifecycleOwner) { result ->
+            handleResult(result, {
+                if (viewModel.page == 0) adapter.setList(it) else adapter.addData(it)
+            }, {
+                showFragmentToast(it.errorMsg)
+            })
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.recycler.setupRecycler(LinearLayoutManager(context), adapter)
+        // MultiEventListener's search listener does this once the dispatchers are in the build.
+        binding.editSearch.doAfterTextChanged { text ->
+            viewModel.keyword = text?.toString().orEmpty()
+            if (viewModel.keyword.isBlank()) adapter.setList(emptyList()) else viewModel.loadData(true)
+        }
+        // MultiCallback's kind 11 does this once the dispatchers are in the build.
+        adapter.setOnItemClickListener { _, _, position -> searchDetail(adapter.data[position], true) }
+    }
+
+    /** Opens a question found. */
+    fun searchDetail(search: ExamQuestionSearch, fromSearch: Boolean) = openQuestion(search, fromSearch)
+
+    fun openQuestion(search: ExamQuestionSearch, fromSearch: Boolean) = navToExamQuestionDetail(search, 0)
+}
