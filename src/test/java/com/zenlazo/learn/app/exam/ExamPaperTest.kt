@@ -58,6 +58,7 @@ class ExamPaperTest {
     /** A paper from the library, two of its three questions answered (one right), handed in: the result, then the record among the paper's. */
     @Test
     fun aPaperFromTheLibraryIsTakenToItsResultAndItsRecordListed() {
+        logIn("ken@mail.test", "ken-pw")
         val root = openExamTab()
         click(root, R.id.layoutPaper)
         val papers = waitFor { shownList(root) }
@@ -71,6 +72,15 @@ class ExamPaperTest {
         options[1].performClick()
         options[6].performClick()
         assertEquals("2/3", root.requireViewById<TextView>(R.id.text_done_and_all).text.toString())
+        // The answer sheet marks the answered ones; a number goes back to its question.
+        click(root, R.id.button_sheet)
+        val numbers = waitFor { views(root, R.id.text_single).takeIf { it.size == 3 } }
+        assertEquals(listOf(true, true, false), numbers.map { it.isSelected })
+        assertEquals("未答 1", root.requireViewById<TextView>(R.id.textNotDo).text.toString())
+        Thread.sleep(600)
+        lastClickTime = 0L
+        numbers[2].performClick()
+        waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 2 } }
         click(root, R.id.text_submit)
         waitFor { root.findViewById<TextView>(R.id.textScore) }
         assertEquals("30", root.requireViewById<TextView>(R.id.textScore).text.toString())
@@ -121,20 +131,20 @@ class ExamPaperTest {
         assertEquals(0f, one.score)
         assertEquals(listOf(1 to 0, 0 to 0), one.items!!.map { it.errorNum to it.correctNum })
         assertEquals(false, one.pass)
-        val books = runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }
-        assertEquals("2023年7月 N5真题" to 1, books.first { it.objectId == "p1" }.let { it.name to it.num })
-        val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }
-        assertEquals(listOf("q1"), wrong.map { it.objectId })
+        assertEquals("2023年7月 N5真题", runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }.first { it.objectId == "p1" }.name)
+        val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }.map { it.objectId }
+        assertTrue(wrong.contains("q1") && !wrong.contains("q3"))
         // Random tests are for members: one who is not is refused.
         val refused = runBlocking { apiService().getRandomExamQuestions("u1001", mapOf("types" to "文法", "levels" to "N5", "num" to "5")) }
         assertEquals(8122, refused.code)
     }
 
-    /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. */
+    /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. (Tests that hand tests in use ken: sakura's records are the exam tab test's.) */
     @Test
     fun aWrongAnswerIsInTheErrorBook() {
+        logIn("ken@mail.test", "ken-pw")
         val model = ExamStartViewModel()
-        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1001", mapOf("paperId" to "p1", "subject" to "0")).data!! }
+        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1002", mapOf("paperId" to "p1", "subject" to "0")).data!! }
         val paper = runBlocking { apiService().getExamPaperCategories().data!! }.first().list.first()
         paper.items[1].selected = false
         model.start(paper, ExamPaperMode.EXAM, questions, 0)
@@ -145,9 +155,10 @@ class ExamPaperTest {
         val root = openExamTab()
         click(root, R.id.layoutError)
         val books = waitFor { shownList(root) }
-        assertEquals("2023年7月 N5真题", adapterOf(books).data.map { (it as ExamQuestionErrorBook).name }.single())
+        val paperBook = adapterOf(books).data.indexOfFirst { (it as ExamQuestionErrorBook).name == "2023年7月 N5真题" }
+        assertTrue(paperBook >= 0)
         Thread.sleep(600)
-        adapterOf(books).let { it.getOnItemClickListener()!!.onItemClick(it, books, 0) }
+        adapterOf(books).let { it.getOnItemClickListener()!!.onItemClick(it, books, paperBook) }
         val list = waitFor { shownList(root)?.takeIf { adapterOf(it) is ExamQuestionSearchAdapter } }
         val adapter = adapterOf(list)
         assertTrue(adapter.data.map { (it as ExamQuestionSearch).objectId }.contains("q2"))

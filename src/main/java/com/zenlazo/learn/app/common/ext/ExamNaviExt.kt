@@ -214,3 +214,12 @@ fun Fragment.navToExamQuestionList(
 
 /** A past exam's result, opened from a history list. */
 fun Fragment.navToExamDetail(history: ExamPaperHistory) = navToExamResult(1, history)
+
+/** The result route called with its fragment first, as ViewActionListener calls it. */
+@JvmName("navToExamResultOf")
+fun navToExamResult(fragment: Fragment, from: Int, history: ExamPaperHistory) = fragment.navToExamResult(from, history)
+
+/** The question route called with its fragment first, as ViewActionListener calls it. */
+@JvmName("navToExamQuestionDetailOf")
+fun navToExamQuestionDetail(fragment: Fragment, examQuestionSearch: ExamQuestionSearch, from: Int) =
+    fragment.navToExamQuestionDetail(examQuestionSearch, from)

@@ -9,8 +9,9 @@ open class ExamQuestionUserBook(
     val def: Int = 0
 ) : BaseEntity() {
     var collect: Boolean = false
-        private set
 
+    /** [collect] set, under the name CheckedChangeListener and the collect sheet's adapter call. */
+    @JvmName("updateCollect")
     fun setCollect(collect: Boolean) {
         this.collect = collect
     }

@@ -41,9 +41,9 @@ class ExamQuestionUserBookFragment : BaseLoadingFragment<ExamQuestionUserBookVie
         }
 
         override fun convert(holder: BaseViewHolder, item: ExamQuestionUserBook) {
-            holder.setText(R.id.text_name, item.name)
-            holder.setText(R.id.text_num, "${item.num}题")
-            holder.setGone(R.id.text_def, item.def != 1)
+            holder.setText(R.id.textName, item.name)
+            holder.setText(R.id.textNum, "${item.num}题")
+            holder.setGone(R.id.textDef, item.def != 1)
         }
     }
 
