@@ -2,9 +2,11 @@ package com.zenlazo.learn.app.exam
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.result.Result2
@@ -56,6 +58,7 @@ class ExamPaperTest {
     /** A paper from the library, two of its three questions answered (one right), handed in: the result, then the record among the paper's. */
     @Test
     fun aPaperFromTheLibraryIsTakenToItsResultAndItsRecordListed() {
+        logIn("ken@mail.test", "ken-pw")
         val root = openExamTab()
         click(root, R.id.layoutPaper)
         val papers = waitFor { shownList(root) }
@@ -69,6 +72,15 @@ class ExamPaperTest {
         options[1].performClick()
         options[6].performClick()
         assertEquals("2/3", root.requireViewById<TextView>(R.id.text_done_and_all).text.toString())
+        // The answer sheet marks the answered ones; a number goes back to its question.
+        click(root, R.id.button_sheet)
+        val numbers = waitFor { views(root, R.id.text_single).takeIf { it.size == 3 } }
+        assertEquals(listOf(true, true, false), numbers.map { it.isSelected })
+        assertEquals("未答 1", root.requireViewById<TextView>(R.id.textNotDo).text.toString())
+        Thread.sleep(600)
+        lastClickTime = 0L
+        numbers[2].performClick()
+        waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 2 } }
         click(root, R.id.text_submit)
         waitFor { root.findViewById<TextView>(R.id.textScore) }
         assertEquals("30", root.requireViewById<TextView>(R.id.textScore).text.toString())
@@ -119,17 +131,20 @@ class ExamPaperTest {
         assertEquals(0f, one.score)
         assertEquals(listOf(1 to 0, 0 to 0), one.items!!.map { it.errorNum to it.correctNum })
         assertEquals(false, one.pass)
-        val books = runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }
-        assertEquals(listOf("2023年7月 N5真题" to 1), books.map { it.name to it.num })
-        val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }
-        assertEquals(listOf("q1"), wrong.map { it.objectId })
+        assertEquals("2023年7月 N5真题", runBlocking { apiService().findExamErrorBooks(0, 100, "u1002").data!! }.first { it.objectId == "p1" }.name)
+        val wrong = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "p1")).data!! }.map { it.objectId }
+        assertTrue(wrong.contains("q1") && !wrong.contains("q3"))
+        // Random tests are for members: one who is not is refused.
+        val refused = runBlocking { apiService().getRandomExamQuestions("u1001", mapOf("types" to "文法", "levels" to "N5", "num" to "5")) }
+        assertEquals(8122, refused.code)
     }
 
-    /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. */
+    /** A wrong answer handed in is in the tab's error book, under its paper; it opens its question. (Tests that hand tests in use ken: sakura's records are the exam tab test's.) */
     @Test
     fun aWrongAnswerIsInTheErrorBook() {
+        logIn("ken@mail.test", "ken-pw")
         val model = ExamStartViewModel()
-        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1001", mapOf("paperId" to "p1", "subject" to "0")).data!! }
+        val questions = runBlocking { apiService().findExamQuestionsByPaper("u1002", mapOf("paperId" to "p1", "subject" to "0")).data!! }
         val paper = runBlocking { apiService().getExamPaperCategories().data!! }.first().list.first()
         paper.items[1].selected = false
         model.start(paper, ExamPaperMode.EXAM, questions, 0)
@@ -140,9 +155,10 @@ class ExamPaperTest {
         val root = openExamTab()
         click(root, R.id.layoutError)
         val books = waitFor { shownList(root) }
-        assertEquals("2023年7月 N5真题", adapterOf(books).data.map { (it as ExamQuestionErrorBook).name }.single())
+        val paperBook = adapterOf(books).data.indexOfFirst { (it as ExamQuestionErrorBook).name == "2023年7月 N5真题" }
+        assertTrue(paperBook >= 0)
         Thread.sleep(600)
-        adapterOf(books).let { it.getOnItemClickListener()!!.onItemClick(it, books, 0) }
+        adapterOf(books).let { it.getOnItemClickListener()!!.onItemClick(it, books, paperBook) }
         val list = waitFor { shownList(root)?.takeIf { adapterOf(it) is ExamQuestionSearchAdapter } }
         val adapter = adapterOf(list)
         assertTrue(adapter.data.map { (it as ExamQuestionSearch).objectId }.contains("q2"))
@@ -152,9 +168,38 @@ class ExamPaperTest {
         assertEquals(listOf("店", "席", "点", "庭"), views(root, R.id.buttonOption).map { (it as TextView).text.toString() })
     }
 
+    /** A member's random test: a type and a level chosen, its questions practised, a wrong answer handed in joins the error book. */
+    @Test
+    fun aRandomTestIsPractisedAndItsWrongAnswerKept() {
+        AppServer.grantMembership("u1002")
+        logIn("ken@mail.test", "ken-pw")
+        val root = openExamTab()
+        click(root, R.id.layoutRandom)
+        val types = waitFor { root.findViewById<ViewGroup>(R.id.flowType)?.takeIf { it.childCount == 4 } }
+        types.getChildAt(0).performClick()
+        root.requireViewById<ViewGroup>(R.id.flowLevel).getChildAt(0).performClick()
+        assertEquals("题型（已选1）", root.requireViewById<TextView>(R.id.textQuestionType).text.toString())
+        root.requireViewById<EditText>(R.id.editNum).setText("2")
+        click(root, R.id.buttonStart)
+        val pager = waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
+        assertEquals(2, pager.adapter!!.count)
+        val model = ViewModelProvider(activity)[ExamStartViewModel::class.java]
+        val first = model.questions[0]
+        assertEquals(setOf("q1", "q2"), model.questions.map { it.objectId }.toSet())
+        val wrong = (first.items!![0].rightAnswer.toInt() + 1) % 4
+        views(root, R.id.buttonOption)[wrong].performClick()
+        click(root, R.id.text_submit)
+        waitFor { root.findViewById<View>(R.id.flowType) }
+        val kept = runBlocking { apiService().findExamErrorBookCollects("u1002", mapOf("bookId" to "random")).data!! }
+        assertTrue(kept.map { it.objectId }.contains(first.objectId))
+    }
+
+    private lateinit var activity: MainActivity
+
     /** The main screen, switched to the exam tab by its bottom navigation item. */
     private fun openExamTab(): View {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
         val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
         waitFor { root.findViewById<View>(R.id.textQuestionTitle) }
