@@ -20,7 +20,7 @@ import static appserver.AppServer.text;
 
 /**
  * The grammar home's and books' routes (categories, books, the daily grammar, search), the user's grammar
- * books and notes, and the listening list.
+ * books and notes, the listening list and the articles' words.
  */
 final class GrammarRoutes {
 
@@ -73,6 +73,27 @@ final class GrammarRoutes {
             java.util.Collections.sort(noted);
             return ok(rows(s, noted, body, m.group(1)));
         });
+        s.routes.put(Pattern.compile("/v1/jpword/grammar/error/report/add/([^/]*)"), (m, body) -> {
+            if (find(s.grammar.getAsJsonArray("grammars"), text(body, "grammarId")) == null) return reply(404, "no such grammar", null);
+            if (text(body, "content").isEmpty()) return reply(400, "请描述一下语法错误", null);
+            reports.add(body);
+            return ok(new JsonObject());
+        });
+        s.routes.put(Pattern.compile("/v1/jpword/(listening/)?article/find/nwords/([^/]*)"), (m, body) -> {
+            JsonObject article = find(s.reading.getAsJsonArray(m.group(1) == null ? "articles" : "listening"), text(body, "articleId"));
+            if (article == null) return reply(404, "no such article", null);
+            JsonArray ids = article.has("wordIds") ? article.getAsJsonArray("wordIds") : new JsonArray();
+            int size = Integer.parseInt(text(body, "size"));
+            JsonArray page = new JsonArray();
+            for (int i = Integer.parseInt(text(body, "page")) * size; i < ids.size() && page.size() < size; i++) {
+                JsonObject w = find(s.words, ids.get(i).getAsString());
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+                row.addProperty("inter", AppServer.meanings(w));
+                page.add(row);
+            }
+            return ok(page);
+        });
         s.routes.put(Pattern.compile("/v1/jp/listening/article/find"), (m, body) -> {
             JsonArray all = s.reading.getAsJsonArray("listening");
             JsonArray page = new JsonArray();
@@ -81,6 +102,9 @@ final class GrammarRoutes {
             return ok(page);
         });
     }
+
+    /** The error reports sent, oldest first. */
+    static final List<JsonObject> reports = new ArrayList<>();
 
     /** Each user's grammar books beside the default one (whose grammars are the collected ones), by user. */
     private static final Map<String, JsonArray> userBooks = new HashMap<>();

@@ -6,6 +6,8 @@ import app.base.BaseLoadingFragment
 import app.base.activity.CallbackObserver
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navToReadingDetail
+import com.zenlazo.learn.app.common.ext.navToReadingHistory
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar
@@ -18,7 +20,7 @@ import com.zenlazo.learn.databinding.LayoutReadingHeadViewBinding
 import com.zhpan.bannerview.BannerViewPager
 import fragment.DataStateObserver
 
-/** The reading articles, page by page under a banner of articles. */
+/** The reading articles, page by page under a banner of articles; the history of those read. */
 class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBinding>() {
 
     val readingAdapter = lazy { TitleAdapter<Reading> { it.title } }
@@ -29,6 +31,8 @@ class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBindin
     @Suppress("UNCHECKED_CAST")
     override fun initView() {
         binding!!.toolbar.setupToolbar("阅读") { NavHostFragment.findNavController(this).popBackStack() }
+        binding!!.textEdit.text = "历史"
+        binding!!.textEdit.setOnClickListener { navToReadingHistory() }
         loadsir = binding!!.swipeRefresh.bindLoadSir {
             loadsir.showLoading()
             mViewModel.getReadingList(true)
@@ -40,6 +44,10 @@ class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBindin
             useDefaultLoadMore()
             setLoadMoreListener { mViewModel.getReadingList(false) }
             setupRecycler(LinearLayoutManager(context), readingAdapter.value)
+        }
+        // The recycler counts its header in the position.
+        readingAdapter.value.setOnItemClickListener { _, _, position ->
+            navToReadingDetail(readingAdapter.value.data[position - binding!!.recycler.headerCount].objectId)
         }
         binding!!.swipeRefresh.setRefreshListener {
             mViewModel.getReadingList(true)

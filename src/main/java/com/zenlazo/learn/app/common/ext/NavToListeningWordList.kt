@@ -15,11 +15,10 @@ internal class NavToListeningWordList(
         val controller = com.afollestad.materialdialogs.utils.a_2.v(fragment)
         com.afollestad.materialdialogs.utils.a_2.w(
             controller,
-            R.id.wordListFragment,
+            R.id.listeningWordListFragment,
             Bundle().apply {
                 putString("bundle_key_id", articleId)
-                // Both word-list navigators target wordListFragment with the same id key; only
-                // this type value, 1 here and 0 for reading, tells them apart.
+                // Type 1 marks the listening source; the reading navigator sends 0.
                 putInt("bundle_key_type", 1)
             },
             4

@@ -15,11 +15,10 @@ internal class NavToReadingWordList(
         val controller = com.afollestad.materialdialogs.utils.a_2.v(fragment)
         com.afollestad.materialdialogs.utils.a_2.w(
             controller,
-            R.id.wordListFragment,
+            R.id.readingWordListFragment,
             Bundle().apply {
                 putString("bundle_key_id", articleId)
-                // Type 0 marks the reading source; the listening navigator sends 1 to the same
-                // wordListFragment destination under the same id key.
+                // Type 0 marks the reading source; the listening navigator sends 1.
                 putInt("bundle_key_type", 0)
             },
             4

@@ -77,7 +77,10 @@ fun ListeningDetailFragment.navToListeningWordList(articleId: String) {
         a_2.w(
             a_2.v(this),
             R.id.listeningWordListFragment,
-            Bundle().apply { putString("bundle_key_id", articleId) }
+            Bundle().apply {
+                putString("bundle_key_id", articleId)
+                putInt("bundle_key_type", 1)
+            }
         )
     }
 }

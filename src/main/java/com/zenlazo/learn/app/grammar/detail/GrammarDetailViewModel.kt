@@ -78,4 +78,11 @@ class GrammarDetailViewModel : BaseViewModel() {
             appViewModel.noteEvent.value = OpResult(grammarId, note)
         }, { appViewModel.noteEvent.value = OpResult(false, grammarId, note, it.errorMsg) })
     }
+
+    /** An error report sent (or not). */
+    val reportResult = MutableLiveData<Result2<Any>>()
+
+    fun grammarErrorReport(grammarId: String, content: String) {
+        request({ apiService().addGrammarErrorReport(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId, "content" to content)) }, reportResult)
+    }
 }

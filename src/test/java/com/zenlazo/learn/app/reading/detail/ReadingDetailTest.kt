@@ -30,7 +30,7 @@ class ReadingDetailTest {
         }
         assertEquals("桜の季節", screen.binding.toolbar.title)
         assertEquals(listOf("桜が咲きました。", "春が来ました。"), screen.detailAdapter.data.map { it.content })
-        val row = screen.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = screen.binding.recycler.findViewHolderForAdapterPosition(screen.detailAdapter.headerLayoutCount)!!.itemView
         assertEquals("桜が咲きました。", row.findViewById<TextView>(android.R.id.text1)!!.text.toString())
     }
 }
