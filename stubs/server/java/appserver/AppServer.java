@@ -190,6 +190,7 @@ public final class AppServer {
 
         // grammar, listening, reading, lyrics
         GrammarRoutes.register(this);
+        LyricsRoutes.register(this);
 
         // conversation, translation, segment
 

@@ -86,6 +86,12 @@ class AppViewModel : BaseViewModel() {
     /** A grammar book the user just made or renamed. */
     val grammarUserBookEvent = MutableLiveData<com.zenlazo.learn.app.grammar.common.GrammarUserBook>()
 
+    /** The lyrics detail's display settings, as the setting sheet changed them. */
+    val displaySettingsEvent = MutableLiveData<com.zenlazo.learn.app.lyrics.setting.LyricsDisplaySettings>()
+
+    /** A lyrics collected or uncollected, under the name the lyrics detail tells it by. */
+    val bookRefEvent get() = wordCollectEvent
+
     /** A kanji user book added, renamed or made the default. */
     val userBookChanged = MutableLiveData<KanjiUserBook>()
 

@@ -42,6 +42,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.textReadingMore.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
         head.layoutReading.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
         head.layoutListening.setOnClickListener { a_2.w(a_2.v(this), R.id.listeningFragment) }
+        head.layoutLyrics.setOnClickListener { a_2.w(a_2.v(this), R.id.lyricsMainFragment) }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)

@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.lyrics.common
 
 import com.zenlazo.learn.app.common.base.BaseEntity
 
-/** A song's lyrics with its credits and audio; requestTrans offers asking for a translation. */
+/** A song's lyrics (its lines) with its credits and audio; requestTrans offers asking for a translation. */
 data class Lyrics(
     val name: String,
     val artist: String?,
@@ -10,5 +10,6 @@ data class Lyrics(
     val composer: String?,
     val songUrl: String?,
     var collect: Boolean,
-    val requestTrans: Boolean
+    val requestTrans: Boolean,
+    val singles: MutableList<LyricsSingle> = mutableListOf()
 ) : BaseEntity()

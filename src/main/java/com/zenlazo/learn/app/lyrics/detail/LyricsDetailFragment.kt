@@ -12,9 +12,8 @@ import app.ui2.setGone as gone
 import app.ui2.setDebouncedClickListener
 import app.ui2.setVisible as visible
 import app.util.AppUtils
-import player.AppGlobals
-import player.PlayerProgressCallback
-import playback.SongPlayerManager
+import audio.AppGlobals
+import audio.ProgressListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
@@ -22,7 +21,7 @@ import com.zenlazo.learn.app.common.ext.setOnProgressChanged
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
-import com.zenlazo.learn.app.common.ext.showToast
+import com.zenlazo.learn.app.common.ext.showFragmentToast as showToast
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectViewModel
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
@@ -35,6 +34,10 @@ import com.zenlazo.learn.databinding.FooterLyricsDetailBinding
 import com.zenlazo.learn.databinding.FragmentLyricsDetailBinding
 import com.kingja.loadsir.core.LoadService
 
+/**
+ * A song's lyrics (bundle_key_id; bundle_key_type 0 a library song, 1 the user's own), for members:
+ * its lines, collect, adding it to the user's songs, its translation and its audio on the app's player.
+ */
 class LyricsDetailFragment :
     BaseLoadingFragment<LyricsDetailViewModel, FragmentLyricsDetailBinding>() {
 
@@ -62,8 +65,8 @@ class LyricsDetailFragment :
                 }
                 listAdapter.setList(lyrics.singles)
 
-                visible(binding.imageSetting)
-                visible(binding.imageCollect)
+                binding.imageSetting.visible()
+                binding.imageCollect.visible()
                 binding.imageCollect.isSelected = lyrics.collect
 
                 binding.textName.text = lyrics.name
@@ -103,11 +106,11 @@ class LyricsDetailFragment :
                 binding.imageCollect.visibility = visibility
 
                 if (!lyrics.songUrl.isNullOrEmpty()) {
-                    visible(binding.layoutAudio)
+                    binding.layoutAudio.visible()
                     // Played from a fixed host prefix plus the relative songUrl. Speed comes from
                     // the seekbar percentage, so a progress of 150 gives 1.5f.
-                    AppGlobals.audioPlayer.load("https://media.example" + lyrics.songUrl!!)
-                    AppGlobals.audioPlayer.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
+                    AppGlobals.control!!.setUrl("https://media.example" + lyrics.songUrl!!)
+                    AppGlobals.control!!.setSpeed(binding.seekbarSpeed.progress.toFloat() / 100)
                 }
 
                 loadService.showSuccess()
@@ -205,22 +208,17 @@ class LyricsDetailFragment :
             }
 
             imagePlay.setDebouncedClickListener {
-                val audioPlayer = AppGlobals.audioPlayer
+                val audioPlayer = AppGlobals.control!!
                 // While audio is playing, the tap is handed to the current playback, if there is
                 // one. Otherwise playback starts.
                 if (audioPlayer.isPlaying()) {
-                    SongPlayerManager.currentPlayback()
-                        ?.let {
-                            if (it.b()) {
-                                it.g()
-                            }
-                        }
+                    audioPlayer.player.stop()
                 } else {
-                    SongPlayerManager.play()
+                    audioPlayer.player.play()
                 }
             }
             // Registered under the class name as key. onDestroy removes it with the same key.
-            AppGlobals.audioPlayer.addProgressListener(object : PlayerProgressCallback {
+            AppGlobals.control!!.addProgressListener(object : ProgressListener {
                 @SuppressLint("SetTextI18n")
                 override fun onProgress(position: Long, duration: Long) {
                     // The max is reset only when the reported duration differs, so the bar
@@ -233,9 +231,9 @@ class LyricsDetailFragment :
                     textTime.text = AppUtils.formatDuration(duration)
                 }
             }, LyricsDetailFragment::class.java.name)
-            AppGlobals.audioPlayer.playState.observe(viewLifecycleOwner) {
+            AppGlobals.control!!.playState.observe(viewLifecycleOwner) {
                 // Any status not listed leaves the icon unchanged.
-                when (it.status) {
+                when (it.state) {
                     "PAUSE", "IDLE" -> {
                         imagePlay.setImageResource(R.mipmap.ic_lyrics_detail_play)
                     }
@@ -257,23 +255,23 @@ class LyricsDetailFragment :
 
                 // Seeks only when the thumb is released, not on every step of a drag.
                 override fun onStopTrackingTouch(seekBar: SeekBar) {
-                    AppGlobals.audioPlayer.seekTo(seekBar.progress)
+                    AppGlobals.control!!.seekTo(seekBar.progress.toLong())
                 }
             })
             // The repeat state is persisted and pushed to the player on every view setup.
             textRepeat.isSelected = sp().getBoolean("key_music_is_repeat", false)
-            AppGlobals.audioPlayer.setRepeat(200, textRepeat.isSelected)
+            AppGlobals.control!!.setLoop(200, textRepeat.isSelected)
             textRepeat.setDebouncedClickListener {
                 it.isSelected = !it.isSelected
                 sp().putBoolean("key_music_is_repeat", it.isSelected)
-                AppGlobals.audioPlayer.setRepeat(200, it.isSelected)
+                AppGlobals.control!!.setLoop(200, it.isSelected)
             }
             textSpeedChange.setDebouncedClickListener {
                 it.isSelected = !it.isSelected
                 if (it.isSelected) {
-                    visible(layoutSpeed)
+                    layoutSpeed.visible()
                 } else {
-                    gone(layoutSpeed)
+                    layoutSpeed.gone()
                 }
             }
             // Defaults to 100, which is normal speed. This must run before any load, because the
@@ -282,7 +280,7 @@ class LyricsDetailFragment :
             textSpeed.text = "${seekbarSpeed.progress} %"
             // Each change applies the speed, updates the label and persists the value.
             seekbarSpeed.setOnProgressChanged { progress ->
-                AppGlobals.audioPlayer.setSpeed(progress.toFloat() / 100)
+                AppGlobals.control!!.setSpeed(progress.toFloat() / 100)
                 textSpeed.text = "$progress %"
                 sp().putInt("key_music_speed", progress)
             }
@@ -307,7 +305,7 @@ class LyricsDetailFragment :
         super.onDestroy()
         // The player is shared through AppGlobals. Leaving this screen stops and releases it for
         // everyone.
-        with(AppGlobals.audioPlayer) {
+        with(AppGlobals.control!!) {
             progressListeners.remove(LyricsDetailFragment::class.java.name)
             stop()
             release()

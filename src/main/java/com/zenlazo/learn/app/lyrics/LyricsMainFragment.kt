@@ -1,0 +1,65 @@
+package com.zenlazo.learn.app.lyrics
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import app.ui2.setGone
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.explore.TitleAdapter
+import com.zenlazo.learn.app.lyrics.common.LyricsSearch
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
+
+/** The lyrics home: the songs most collected first, each opening its lyrics. */
+class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentListBinding>() {
+
+    val listAdapter = TitleAdapter<LyricsSearch> { "${it.name}  ${it.artist ?: ""}" }
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("歌词") { NavHostFragment.findNavController(this).popBackStack() }
+        val head = LayoutLyricsHeadViewBinding.inflate(layoutInflater)
+        // The pages of the head's tiles and search are not in the build yet.
+        listOf(head.bannerView, head.layoutSearch, head.layoutLyricsRanking, head.layoutLyricsCollect, head.layoutLyricsMine, head.layoutLyricsMake)
+            .forEach { it.setGone() }
+        head.textRecommend.text = "热门歌曲"
+        loadsir = binding.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.load()
+        }
+        binding.recycler.run {
+            addHeaderView(head.root)
+            setupRecycler(LinearLayoutManager(context), listAdapter)
+        }
+        // The list position counts the header views.
+        listAdapter.setOnItemClickListener { _, _, position ->
+            navToLyricsDetail(listAdapter.data[position - binding.recycler.headerCount].objectId, 0)
+        }
+        binding.swipeRefresh.setRefreshListener { viewModel.load() }
+    }
+
+    override fun createObserver() {
+        viewModel.songs.observe(viewLifecycleOwner) { result ->
+            binding.swipeRefresh.isRefreshing = false
+            handleResult(result, {
+                listAdapter.setList(it)
+                if (it.isEmpty()) loadsir.showEmpty() else loadsir.showSuccess()
+            }, { loadsir.showError(it.errorMsg) })
+        }
+    }
+
+    override fun initListener() {
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.load()
+    }
+}

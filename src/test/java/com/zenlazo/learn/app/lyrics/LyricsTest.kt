@@ -1,0 +1,84 @@
+package com.zenlazo.learn.app.lyrics
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * The explore lyrics entry: a member opens a song's lines, plays it on the app's player and collects
+ * it (the ranking puts it first); a non-member is sent to the membership page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LyricsTest {
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun aMemberReadsPlaysAndCollectsASong() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/song/s2.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
+        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
+        assertEquals(listOf("さくらさくら", "故郷"), home.listAdapter.data.map { it.name })
+        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount + 1)?.itemView })
+
+        val detail = waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("兎追いし かの山", "小鮒釣りし かの川"), detail.listAdapter.data.map { it.content })
+        click(detail.binding.imagePlay)
+        waitFor { audio.AppGlobals.control!!.isPlaying().takeIf { it } }
+        click(detail.binding.imageCollect)
+        waitFor { detail.binding.imageCollect.isSelected.takeIf { it } }
+
+        host.navController.popBackStack()
+        val again = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        again.binding.swipeRefresh.isRefreshing = true
+        again.viewModel.load()
+        waitFor { again.listAdapter.data.takeIf { it.isNotEmpty() && !again.binding.swipeRefresh.isRefreshing } }
+        assertEquals(listOf("故郷", "さくらさくら"), again.listAdapter.data.map { it.name })
+    }
+
+    @Test
+    fun aNonMemberIsSentToTheMembershipPage() {
+        val host = openLyrics(null, "sakura@mail.test", "sakura-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount)?.itemView })
+        assertEquals(R.id.payFragment, waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.lyricsMainFragment } })
+    }
+
+    private fun openLyrics(member: String?, email: String, password: String): NavHostFragment {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        member?.let { AppServer.grantMembership(it) }
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(mapOf("email" to email, "password" to password)).data }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        click(waitFor { activity.findViewById<View>(R.id.layout_lyrics) })
+        return activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    }
+
+    private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    private fun click(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+    }
+}
