@@ -3,7 +3,13 @@ package com.zenlazo.learn.app.lyrics
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToLyricsCollect
+import com.zenlazo.learn.app.common.ext.navToLyricsMine
+import com.zenlazo.learn.app.common.ext.navToLyricsSearch
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToLyricsDetail
@@ -19,7 +25,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
 
-/** The lyrics home: the songs most collected first, each opening its lyrics. */
+/** The lyrics home: search, the ranking, the collected and the user's songs; the songs most collected first, each opening its lyrics. */
 class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentListBinding>() {
 
     val listAdapter = TitleAdapter<LyricsSearch> { "${it.name}  ${it.artist ?: ""}" }
@@ -29,9 +35,13 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
     override fun initView() {
         binding.toolbar.setupToolbar("歌词") { NavHostFragment.findNavController(this).popBackStack() }
         val head = LayoutLyricsHeadViewBinding.inflate(layoutInflater)
-        // The pages of the head's tiles and search are not in the build yet.
-        listOf(head.bannerView, head.layoutSearch, head.layoutLyricsRanking, head.layoutLyricsCollect, head.layoutLyricsMine, head.layoutLyricsMake)
-            .forEach { it.setGone() }
+        // No banners here; the make page is not in the build yet.
+        head.bannerView.setGone()
+        head.layoutLyricsMake.setGone()
+        head.layoutSearch.setDebouncedClickListener { navToLyricsSearch() }
+        head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(a_2.v(this), R.id.lyricsRankingFragment) }
+        head.layoutLyricsCollect.setDebouncedClickListener { navToLyricsCollect() }
+        head.layoutLyricsMine.setDebouncedClickListener { navToLyricsMine() }
         head.textRecommend.text = "热门歌曲"
         loadsir = binding.swipeRefresh.bindLoadSir {
             loadsir.showLoading()

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
+import com.afollestad.materialdialogs.utils.a_2
 import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -14,10 +15,12 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToGrammarDetail
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookDialog
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookFragment
 import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.detail.GrammarCollectSheetFragment
+import com.zenlazo.learn.app.grammar.note.GrammarNoteEditFragment
 import com.zenlazo.learn.app.grammar.note.GrammarNoteListFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -27,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * A grammar's detail: its collect goes to the default book, the collect sheet puts it into a book the
@@ -57,7 +59,7 @@ class GrammarCollectNoteTest {
         waitFor { sheet.listAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("默认语法本" to true), sheet.listAdapter.data.map { it.name to it.collect })
         click(sheet.requireView().requireViewById(R.id.textAdd))
-        val nameDialog = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editNote) }
+        val nameDialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarUserBookDialog>().firstOrNull()?.dialog?.findViewById<EditText>(R.id.editNote) }
         nameDialog.setText("复习本")
         click(nameDialog.rootView.requireViewById(R.id.textSubmit))
         waitFor { sheet.listAdapter.data.takeIf { it.size == 2 } }
@@ -69,7 +71,7 @@ class GrammarCollectNoteTest {
 
         // The note, written and saved, shows in the detail.
         click(activity.findViewById(R.id.text_note_add)!!)
-        val note = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editNote) }
+        val note = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarNoteEditFragment>().firstOrNull()?.dialog?.findViewById<EditText>(R.id.editNote) }
         note.setText("判断句")
         click(note.rootView.requireViewById(R.id.textSubmit))
         assertEquals("判断句", waitFor { activity.findViewById<TextView>(R.id.text_note)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
@@ -90,6 +92,7 @@ class GrammarCollectNoteTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
+        a_2.c = 0L
         view.performClick()
     }
 }

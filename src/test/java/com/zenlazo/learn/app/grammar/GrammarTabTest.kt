@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
+import com.afollestad.materialdialogs.utils.a_2
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
@@ -66,6 +67,7 @@ class GrammarTabTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
+        a_2.c = 0L
         view.performClick()
     }
 

@@ -1,9 +1,12 @@
 package com.zenlazo.learn.app.lyrics
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
+import com.afollestad.materialdialogs.utils.a_2
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
@@ -11,7 +14,9 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.lyrics.collect.LyricsCollectFragment
 import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
+import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +30,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The explore lyrics entry: a member opens a song's lines, plays it on the app's player and collects
- * it (the ranking puts it first); a non-member is sent to the membership page.
+ * it (the ranking puts it first), searches by name or singer, uncollects from the collected songs; a
+ * non-member is sent to the membership page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LyricsTest {
@@ -57,6 +63,34 @@ class LyricsTest {
     }
 
     @Test
+    fun searchBySingerAndTheCollectedSongs() {
+        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        click(home.requireView().requireViewById(R.id.layout_search))
+        val search = waitFor { current(host) as? LyricsSearchFragment }
+        val edit = waitFor { search.view?.findViewById<EditText>(R.id.edit_search) }
+        edit.setText("唱歌")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // By name nothing holds it; by singer one song does.
+        waitFor { search.viewModel.searchState.value?.takeIf { it.isSuccess } }
+        assertEquals(emptyList<String>(), search.lyricsAdapter.data.map { it.name })
+        click(search.requireView().requireViewById(R.id.radio_artist))
+        waitFor { search.lyricsAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("故郷"), search.lyricsAdapter.data.map { it.name })
+
+        runBlocking {
+            apiService().deleteLyricsCollect("s2", "u1002")
+            apiService().addLyricsCollect("s1", "u1002")
+        }
+        host.navController.navigate(R.id.lyricsCollectFragment)
+        val collected = waitFor { (current(host) as? LyricsCollectFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("さくらさくら" to true), collected.listAdapter.data.map { it.name to it.selected })
+        click(waitFor { collected.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imageCollect) })
+        waitFor { collected.listAdapter.data[0].takeIf { !it.selected } }
+        assertEquals(emptyList<String>(), runBlocking { apiService().listCollectedLyrics(1, 20, "u1002").data!!.map { it.name } })
+    }
+
+    @Test
     fun aNonMemberIsSentToTheMembershipPage() {
         val host = openLyrics(null, "sakura@mail.test", "sakura-pw")
         val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
@@ -79,6 +113,7 @@ class LyricsTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
+        a_2.c = 0L
         view.performClick()
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
+import com.afollestad.materialdialogs.utils.a_2
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
@@ -67,6 +68,7 @@ class ReadingWordsHistoryTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
+        a_2.c = 0L
         view.performClick()
     }
 }

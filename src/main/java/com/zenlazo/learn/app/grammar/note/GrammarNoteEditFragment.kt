@@ -18,6 +18,8 @@ class GrammarNoteEditFragment : BaseVmFragment<GrammarDetailViewModel, DialogNot
 
     override fun createObserver() {
         appViewModel.noteEvent.observe(viewLifecycleOwner) { result ->
+            // Only this grammar's save: the event may still hold another screen's last note.
+            if (result.id != grammarId || result.note != noteText) return@observe
             if (result.success) {
                 dismiss()
             } else {

@@ -1,0 +1,73 @@
+package com.zenlazo.learn.app.lyrics.collect
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.handleState
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.databinding.FragmentListBinding
+
+/** The songs the user collected; one opens its lyrics, its heart uncollects (or collects again). */
+class LyricsCollectFragment : BaseLoadingFragment<LyricsCollectViewModel, FragmentListBinding>() {
+
+    val listAdapter = LyricsCollectAdapter()
+
+    val adapter get() = listAdapter
+
+    lateinit var loadsir: LoadService<Any>
+
+    /** The view model, under the name the list's hearts call. */
+    @JvmName("collectViewModel")
+    fun getViewModel(): LyricsCollectViewModel = viewModel
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("歌词收藏") { NavHostFragment.findNavController(this).popBackStack() }
+        loadsir = binding.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.getCollectList(true)
+        }
+        binding.recycler.run {
+            useDefaultLoadMore()
+            setLoadMoreListener { viewModel.getCollectList(false) }
+            setupRecycler(LinearLayoutManager(context), listAdapter)
+        }
+        listAdapter.setOnItemClickListener { _, _, position -> navToLyricsDetail(adapter.data[position].objectId, 0) }
+        listAdapter.setOnItemChildClickListener { _, view, position ->
+            val song = listAdapter.data[position]
+            if (view.id == R.id.imageCollect) {
+                if (song.selected) getViewModel().uncollect(song.objectId) else getViewModel().collect(song.objectId)
+            }
+        }
+        binding.swipeRefresh.setRefreshListener { viewModel.getCollectList(true) }
+    }
+
+    override fun createObserver() {
+        viewModel.listState.observe(viewLifecycleOwner) {
+            handleState(it, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+        }
+        viewModel.collectResult.observe(viewLifecycleOwner) { result ->
+            if (result.success) {
+                val index = listAdapter.data.indexOfFirst { it.objectId == result.id }
+                if (index >= 0) {
+                    listAdapter.data[index].selected = result.collected
+                    listAdapter.notifyItemChanged(index)
+                }
+            } else {
+                showFragmentToast(result.message)
+            }
+        }
+    }
+
+    override fun initListener() {
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.getCollectList(true)
+    }
+}

@@ -1,0 +1,89 @@
+package com.zenlazo.learn.app.lyrics.search
+
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import app.ui2.getText as textString
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.explore.TitleAdapter
+import com.zenlazo.learn.app.lyrics.common.LyricsSearch
+import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
+
+/** Lyrics search by name, singer, lyricist or composer; a song found opens its lyrics. */
+class LyricsSearchFragment : BaseLoadingFragment<LyricsSearchViewModel, FragmentLyricsSearchBinding>() {
+
+    val lyricsAdapter = TitleAdapter<LyricsSearch> { "${it.name}  ${it.artist ?: ""}" }
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("歌词搜索") { NavHostFragment.findNavController(this).popBackStack() }
+        binding.buttonHwr.setGone()
+        binding.hwrView.setGone()
+        binding.radioName.text = "歌名"
+        binding.radioArtist.text = "歌手"
+        binding.radioLyricist.text = "作词"
+        binding.radioComposer.text = "作曲"
+        binding.radioName.isChecked = true
+        loadsir = binding.recycler.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.search(true)
+        }
+        binding.editSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                viewModel.keyword = binding.editSearch.textString().trim()
+                viewModel.search(true)
+                true
+            } else {
+                false
+            }
+        }
+        // The search type: a change searches the input again.
+        binding.groupType.setOnCheckedChangeListener { _, checkedId ->
+            val searchType = when (checkedId) {
+                R.id.radio_artist -> 1
+                R.id.radio_composer -> 3
+                R.id.radio_lyricist -> 2
+                else -> 0
+            }
+            if (viewModel.searchMode != searchType) {
+                viewModel.searchMode = searchType
+                viewModel.keySearchPosition = ""
+                viewModel.searchText = binding.editSearch.textString().trim()
+                viewModel.search(true)
+            }
+        }
+        binding.imageClear.setDebouncedClickListener { binding.editSearch.setText("") }
+        binding.recycler.run {
+            useDefaultLoadMore()
+            setLoadMoreListener { viewModel.loadData(lyricsAdapter.data.isEmpty()) }
+            setupRecycler(LinearLayoutManager(context), lyricsAdapter)
+        }
+        lyricsAdapter.setOnItemClickListener { _, _, position -> navToLyricsDetail(lyricsAdapter.data[position].objectId, 0) }
+    }
+
+    override fun createObserver() {
+        viewModel.searchState.observe(viewLifecycleOwner) { state ->
+            binding.recycler.loadMoreFinish(state.isEmpty, state.hasMore)
+            when {
+                !state.isSuccess -> loadsir.showError(state.errMessage)
+                state.isFirstEmpty -> loadsir.showEmpty()
+                else -> {
+                    if (state.isRefresh) lyricsAdapter.setList(state.listData) else lyricsAdapter.addData(state.listData)
+                    loadsir.showSuccess()
+                }
+            }
+        }
+    }
+}
