@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.utils.a_2
 import appserver.AppServer
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -51,18 +52,19 @@ class GrammarTabTest {
         assert(daily == "〜は〜です" || daily == "〜てください") { daily }
 
         click(home.requireView().requireViewById(R.id.layoutBook))
-        rowOf(waitFor { current(host) as? GrammarBookCategorySecondFragment }, 0)
-        rowOf(waitFor { current(host) as? GrammarBookFragment }, 0)
-        rowOf(waitFor { current(host) as? GrammarBookGrammarListFragment }, 0)
+        waitFor { current(host) as? GrammarBookCategorySecondFragment }.let { rowOf(it, it.listAdapter) }
+        waitFor { current(host) as? GrammarBookFragment }.let { rowOf(it, it.listAdapter) }
+        waitFor { current(host) as? GrammarBookGrammarListFragment }.let { rowOf(it, it.grammarAdapter.value) }
         val detail = waitFor { current(host) as? GrammarDetailFragment }
         assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
     }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
-    /** Taps the row at [position] of the current screen's list, once it shows. */
-    private fun rowOf(screen: Fragment, position: Int) {
-        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(position)?.itemView })
+    /** Taps the first row of the screen's list, once its data came. */
+    private fun rowOf(screen: Fragment, adapter: BaseQuickAdapter<*, *>) {
+        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView })
     }
 
     private fun click(view: View) {
@@ -87,7 +89,7 @@ class GrammarTabTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { search.listAdapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("〜は〜です"), search.listAdapter.data.map { it.grammar })
-        rowOf(search, 0)
+        rowOf(search, search.listAdapter)
         val detail = waitFor { current(host) as? GrammarDetailFragment }
         assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
     }

@@ -41,8 +41,8 @@ class ListeningTest {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
         click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
-        val list = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.view?.findViewById<RecyclerView>(R.id.recycler) }
-        val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        val screen = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
+        val row = waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("駅で", row.requireViewById<TextView>(R.id.itemArticleTxtTitle).text.toString())
         click(row)
         assertEquals("车站在哪里？", waitFor { activity.findViewById<TextView>(R.id.translation) }.text.toString())
