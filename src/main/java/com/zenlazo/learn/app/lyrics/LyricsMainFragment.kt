@@ -8,6 +8,7 @@ import app.ui2.setGone
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToLyricsCollect
+import com.zenlazo.learn.app.common.ext.navToLyricsMake
 import com.zenlazo.learn.app.common.ext.navToLyricsMine
 import com.zenlazo.learn.app.common.ext.navToLyricsSearch
 import com.kingja.loadsir.core.LoadService
@@ -25,7 +26,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentListBinding
 import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
 
-/** The lyrics home: search, the ranking, the collected and the user's songs; the songs most collected first, each opening its lyrics. */
+/** The lyrics home: search, the ranking, the collected and the user's songs, making one; the songs most collected first, each opening its lyrics. */
 class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentListBinding>() {
 
     val listAdapter = TitleAdapter<LyricsSearch> { "${it.name}  ${it.artist ?: ""}" }
@@ -35,9 +36,9 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
     override fun initView() {
         binding.toolbar.setupToolbar("歌词") { NavHostFragment.findNavController(this).popBackStack() }
         val head = LayoutLyricsHeadViewBinding.inflate(layoutInflater)
-        // No banners here; the make page is not in the build yet.
+        // No banners here.
         head.bannerView.setGone()
-        head.layoutLyricsMake.setGone()
+        head.layoutLyricsMake.setDebouncedClickListener { navToLyricsMake("") }
         head.layoutSearch.setDebouncedClickListener { navToLyricsSearch() }
         head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(a_2.v(this), R.id.lyricsRankingFragment) }
         head.layoutLyricsCollect.setDebouncedClickListener { navToLyricsCollect() }

@@ -16,6 +16,8 @@ import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.collect.LyricsCollectFragment
 import com.zenlazo.learn.app.lyrics.detail.LyricsDetailFragment
+import com.zenlazo.learn.app.lyrics.make.LyricsMakeFragment
+import com.zenlazo.learn.app.lyrics.mine.LyricsMineFragment
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -25,13 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
  * The explore lyrics entry: a member opens a song's lines, plays it on the app's player and collects
- * it (the ranking puts it first), searches by name or singer, uncollects from the collected songs; a
- * non-member is sent to the membership page.
+ * it (the ranking puts it first), searches by name or singer, uncollects from the collected songs,
+ * makes a song of their own; a non-member is sent to the membership page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LyricsTest {
@@ -88,6 +91,33 @@ class LyricsTest {
         click(waitFor { collected.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.imageCollect) })
         waitFor { collected.listAdapter.data[0].takeIf { !it.selected } }
         assertEquals(emptyList<String>(), runBlocking { apiService().listCollectedLyrics(1, 20, "u1002").data!!.map { it.name } })
+    }
+
+    @Test
+    fun aMemberMakesASongOfTheirOwn() {
+        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        click(home.requireView().requireViewById(R.id.layout_lyrics_make))
+        val make = waitFor { current(host) as? LyricsMakeFragment }
+        waitFor { make.view?.findViewById<EditText>(R.id.edit_name) }.setText("春の歌")
+        click(make.requireView().requireViewById<View>(R.id.text_add_line).parent as View)
+        val line = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editWord) }
+        line.setText("春が来た")
+        line.rootView.requireViewById<EditText>(R.id.editKana).setText("はるがきた")
+        click(line.rootView.requireViewById(R.id.buttonConfirm))
+        assertEquals(listOf("春が来た"), make.viewModel.lines.map { it.content })
+        click(make.requireView().requireViewById(R.id.textEdit))
+        waitFor { current(host) as? LyricsMainFragment }
+
+        host.navController.navigate(R.id.lyricsMineFragment)
+        val mine = waitFor { (current(host) as? LyricsMineFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
+        assertEquals("春の歌", mine.adapter.data.last().name)
+        host.navController.navigate(R.id.lyricsDetailFragment, android.os.Bundle().apply {
+            putString("bundle_key_id", mine.adapter.data.last().objectId)
+            putInt("bundle_key_type", 1)
+        })
+        val detail = waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("春が来た" to "はるがきた"), detail.listAdapter.data.map { it.content to it.kana })
     }
 
     @Test
