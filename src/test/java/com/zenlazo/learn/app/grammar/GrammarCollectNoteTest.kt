@@ -20,6 +20,7 @@ import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookFragment
 import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.detail.GrammarCollectSheetFragment
+import com.zenlazo.learn.app.grammar.detail.GrammarErrorReportDialog
 import com.zenlazo.learn.app.grammar.note.GrammarNoteEditFragment
 import com.zenlazo.learn.app.grammar.note.GrammarNoteListFragment
 import com.zenlazo.learn.app.waitFor
@@ -30,10 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A grammar's detail: its collect goes to the default book, the collect sheet puts it into a book the
- * user makes there, and its note saves; the user's books and the notes list read them back.
+ * user makes there, its note saves and an error report is taken; the user's books and the notes list
+ * read them back.
  */
 @RunWith(RobolectricTestRunner::class)
 class GrammarCollectNoteTest {
@@ -75,6 +78,13 @@ class GrammarCollectNoteTest {
         note.setText("判断句")
         click(note.rootView.requireViewById(R.id.textSubmit))
         assertEquals("判断句", waitFor { activity.findViewById<TextView>(R.id.text_note)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
+
+        // An error report goes to the server, which thanks for it.
+        click(activity.findViewById(R.id.button_error_report)!!)
+        val report = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarErrorReportDialog>().firstOrNull()?.dialog?.findViewById<EditText>(R.id.editNote) }
+        report.setText("例句有误")
+        click(report.rootView.requireViewById(R.id.textSubmit))
+        assertEquals("感谢您的反馈，我们会尽快处理", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("感谢") } })
 
         host.navController.navigate(R.id.grammarUserBookFragment)
         val books = waitFor { (current(host) as? GrammarUserBookFragment)?.takeIf { it.adapter.data.size == 2 } }
