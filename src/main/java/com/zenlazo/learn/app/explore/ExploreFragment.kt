@@ -46,6 +46,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.layoutJapaneseConversation.setOnClickListener { navToConversationMain() }
         head.layoutTranslate.setOnClickListener { a_2.w(a_2.v(this), R.id.translateFragment) }
         head.layoutKanjiTransform.setOnClickListener { a_2.w(a_2.v(this), R.id.kanjiSegmentFragment) }
+        head.layoutLyrics.setOnClickListener { a_2.w(a_2.v(this), R.id.lyricsMainFragment) }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)
