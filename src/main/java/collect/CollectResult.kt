@@ -15,4 +15,6 @@ data class CollectResult(
     val bookmarkObjectId get() = wordId
     val bookmarked get() = isCollection
     val errorMsg get() = message
+    val id get() = wordId
+    val flag get() = isCollection
 }

@@ -71,7 +71,7 @@ public final class AppServer {
     /** Each user's grammar notes by grammar id, where the user changed them (the data set's note otherwise). */
     private final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
-    private final Map<String, Set<String>> collected = new HashMap<>();
+    final Map<String, Set<String>> collected = new HashMap<>();
     /** The words of each collect book, by user and book ("userId/bookId"). */
     private final Map<String, Set<String>> inBooks = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
@@ -185,6 +185,7 @@ public final class AppServer {
         // word
 
         // dictionary
+        DictRoutes.register(this);
 
         // kana and kanji
 
@@ -563,11 +564,11 @@ public final class AppServer {
     }
 
     /** The dictionary words in one of the user's collect books. */
-    private Set<String> bookWords(String userId, String bookId) {
+    Set<String> bookWords(String userId, String bookId) {
         return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
     }
 
-    private JsonArray books(String userId) {
+    JsonArray books(String userId) {
         return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
     }
 

@@ -22,6 +22,7 @@ class AppViewModel : BaseViewModel() {
 
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = EventLiveData<BookWordRef>()
+    val collectWordEvent get() = wordCollectEvent
     val onCollectStateChanged get() = wordCollectEvent
     val dictCollectChange get() = wordCollectEvent
     /** A collect book was made the default one (true) or not. */
@@ -38,6 +39,7 @@ class AppViewModel : BaseViewModel() {
     val newUserBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
     /** A word joined or left a collect book. */
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
+    val refreshUserBookEvent get() = bookWordRefEvent
     /** Lists that follow the account's data should reload. */
     val refreshEvent = MutableLiveData<Boolean>()
     val refreshLiveData get() = refreshEvent

@@ -23,6 +23,7 @@ import app.dict.dao.WordDao
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import app.result.Result2
+import com.zenlazo.learn.common.ext.launchRequest
 
 /**
  * Detail screen state for one word: the word itself, whether the word and its examples are
@@ -235,4 +236,11 @@ class DictWordDetailViewModel : BaseViewModel() {
         )
     }
 
+    /** The result of a word's error report. */
+    val reportResult = MutableLiveData<Result2<Any>>()
+
+    /** Sends the user's report of an error in the word's entry; [reportResult] gets the result. */
+    fun wordErrorReport(wordId: String, content: String) {
+        launchRequest({ getApiService().addWordErrorReport(AccountHelper.getUserId(), mapOf("wordId" to wordId, "content" to content)) }, reportResult)
+    }
 }

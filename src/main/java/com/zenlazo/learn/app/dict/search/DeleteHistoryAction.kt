@@ -9,3 +9,10 @@ private class DeleteHistoryAction(val fragment: DictSearchFragment, val position
         fragment.viewModel.deleteHistory(dWordSearch)
     }
 }
+
+/** Deletes the history row at [pos] once the user confirms. */
+fun DictSearchFragment.deleteHistoryAction(pos: Int): () -> Unit = DeleteHistoryAction(this, pos)
+
+/** The verb screen's rows are deleted from the same search history. */
+fun deleteHistory(fragment: DictVerbSearchFragment, position: Int): () -> Unit =
+    { fragment.viewModel.deleteHistory(fragment.listAdapter.data[position]) }

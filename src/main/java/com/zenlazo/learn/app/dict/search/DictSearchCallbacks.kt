@@ -13,13 +13,13 @@ import selector.KeywordSelector
  * Each callback casts the fragment to the type it needs. A fragment of another type throws
  * ClassCastException.
  */
-class DictSearchCallbacks(private val fragment: BaseLoadingFragment) :
+class DictSearchCallbacks(private val fragment: BaseLoadingFragment<*, *>) :
     c_2, SwipeRecyclerView.LoadMoreListener, KeywordSelector.OnItemSelected {
     override fun onItemSelected(keyword: String) {
         fragment as DictSearchFragment
         fragment.viewModel.apply {
             this.keyword = keyword
-            search(true, fragment.searchType)
+            search(true, fragment.searchLang)
         }
     }
 

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.dict.search
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import util.AppContextHolder
@@ -17,7 +18,6 @@ import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showWordResult
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.common.DictUsageLimiter
 import com.zenlazo.learn.common.ext.put as putInt
@@ -26,7 +26,6 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import keyboard.KeyboardHelper
-import app.ui.listener.DispatchingListener
 import textsearch.OptionSearch
 import app.ui2.setGone as gone
 import app.ui2.setDebouncedClickListener
@@ -38,9 +37,11 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
     private lateinit var optionSearch: OptionSearch
     val listAdapter by lazy { DictSearchAdapter(ArrayList(), 2131493017) }
     val historyListAdapter by lazy { DictSearchAdapter(ArrayList(), 2131493017) }
+    /** The history list, as the dispatchers' item clicks read it. */
+    val adapter get() = historyListAdapter
 
     // 0: 日, 1: 中
-    private var searchLang: Int = sp("shared_file_config_all").getInt("key_dict_search_lang", 1)
+    var searchLang: Int = sp("shared_file_config_all").getInt("key_dict_search_lang", 1)
     private val keyboardHelper by lazy { KeyboardHelper(activity) }
 
     override fun afterViewCreated() {
@@ -52,14 +53,14 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
             // init 顶部操作栏
             setNavigationClick({
                 KeyboardUtils.hideSoftInput(editSearch)
-                com.afollestad.materialdialogs.utils.a_2.v(this@DictSearchFragment).g()
+                findNavController().navigateUp()
             }, toolbar)
 
-            // The callback ignores the result string and reruns the view model search with the
-            // current searchLang.
+            // The text typed last becomes the keyword, searched in the current searchLang.
             optionSearch = OptionSearch(Looper.myLooper()).also {
                 it.callback = object : OptionSearch.IJPTextSearcherCallback {
                     override fun didFinishSearchTextCompleteValue(result: String) {
+                        viewModel.keyword = result
                         viewModel.search(true, searchLang)
                     }
 
@@ -95,9 +96,15 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 }
                 optionSearch.search(trim)
             }
-            with(editSearch) {
-                val titleActionHandler = TitleActionHandler(this@DictSearchFragment, binding, 0)
-                setOnEditorActionListener(titleActionHandler)
+            // DictEditorActionListener(this, binding, 0) once the grammar search it also serves is in the build
+            editSearch.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    viewModel.keyword = editSearch.textString().trim().toString()
+                    viewModel.search(true, lang = searchLang)
+                    true
+                } else {
+                    false
+                }
             }
             imageClear.setDebouncedClickListener {
                 editSearch.setText("")
@@ -111,19 +118,19 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 // 16.5, truncated to 16 px.
                 addItemDecoration(SpaceItemDecoration((AppContextHolder.displayMetrics().density * 8f + 0.5f).toInt(), false))
                 setEmptyMessage("暂时没有收录该词", SearchListListener(this@DictSearchFragment))
-                setOnTouchListener(HwrHideActionListener(binding, 0))
+                setOnTouchListener(HwrTouchListener(binding, 0))
             }
 
-            listAdapter.setOnItemClickListener(DispatchingListener(this@DictSearchFragment, 6))
+            listAdapter.setOnItemClickListener { _, _, position -> showWord(listAdapter.data[position], true) }
 
             // init 历史列表
             recyclerHistory.apply {
                 setupList(LinearLayoutManager(this@DictSearchFragment.context), historyListAdapter)
                 addItemDecoration(SpaceItemDecoration((8f * AppContextHolder.displayMetrics().density + 0.5f).toInt(), false))
-                setOnTouchListener(HwrHideButtonListener(binding))
+                setOnTouchListener(HwrButtonTouchListener(binding))
             }
             historyListAdapter.apply {
-                setOnItemClickListener(MultiEventListener(this@DictSearchFragment, 6))
+                setOnItemClickListener { _, _, position -> showWord(adapter.data[position], false) }
                 setOnItemChildClickListener(SearchListListener(this@DictSearchFragment))
             }
             imageHistoryClear.setDebouncedClickListener {
@@ -136,7 +143,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                     })
             }
 
-            HwrLayoutUtils.initHwr(
+            DictSearchHwrUtil.init(
                 buttonHwr,
                 hwrView,
                 layoutAction,
@@ -154,13 +161,13 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 val keyContent = binding.editSearch.textString()
                 // History reappears only when the box is empty, the result is empty and there is
                 // saved history to show.
-                if (keyContent.isEmpty() && it.data.isEmpty() && historyListAdapter.data.isNotEmpty()) {
+                if (keyContent.isEmpty() && it.listData.isEmpty() && historyListAdapter.data.isNotEmpty()) {
                     binding.recyclerHistory.visible()
                     binding.layoutHistoryTitle.visible()
                 }
             }
 
-            HwrLayoutUtils.observeKeyboard(
+            DictSearchHwrUtil.observe(
                 keyboardHelper,
                 viewLifecycleOwner,
                 binding.buttonHwr,
@@ -200,7 +207,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
         }
     }
 
-    fun wordDetail(search: DWordSearch, addToHistory: Boolean) {
+    fun showWord(search: DWordSearch, addToHistory: Boolean) {
         if (addToHistory) {
             // History is recorded before the usage check, so a lookup refused to a non-member is
             // still saved.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2
-import com.zenlazo.learn.app.common.weight.hwr.views.HwrViewUtils
+import com.zenlazo.learn.app.common.weight.hwr.views.HandwritingUtils as HwrViewUtils
 import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import util.AppContextHolder
@@ -22,6 +22,9 @@ import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import kotlin.math.abs
 import kotlin.math.sqrt
+
+/** The search screen's touch listeners and the exam's name for [DictSearchHwrUtil]. */
+typealias HwrLayoutUtils = DictSearchHwrUtil
 
 /**
  *  汇总日语手写布局
@@ -77,7 +80,7 @@ object DictSearchHwrUtil {
         // Width divided by xdpi and height divided by ydpi are inches, so 7.0 compares a 7-inch
         // diagonal. Ratio is 0.65 on large screens or 7 inches and up, otherwise 0.8. Example:
         // 1080 px at 0.8 gives 864.
-        val isLandscape = (appContext().resources.configuration.screenLayout and Configuration.SCREEN_LAYOUT_SIZE_MASK) >= Configuration.SCREEN_LAYOUT_SIZE_LARGE
+        val isLandscape = (appContext().resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
         val metrics = AppContextHolder.displayMetrics()
         var diagonalPixels = sqrt((Math.pow((metrics.widthPixels / metrics.xdpi).toDouble(), 2.0) +
             Math.pow((metrics.heightPixels / metrics.ydpi).toDouble(), 2.0)))

@@ -1,7 +1,9 @@
 package com.zenlazo.learn.app.dict.search
 
 import androidx.lifecycle.MutableLiveData
+import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.common.solify.SolifyArrayList
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.launchRequest
 import com.zenlazo.learn.common.ext.sp as sharedPref
@@ -30,6 +32,35 @@ class DictSearchViewModel : BaseViewModel() {
     val resultState = MutableLiveData<PageState<DWordSearch>>()
 
     val resultList = MutableLiveData<ArrayList<DWordSearch>>()
+
+    /** Set by the verb screen: the search then finds verbs only. */
+    var verbOnly = false
+
+    /** The words opened from the search, kept on the device, oldest first. */
+    private fun history() = SolifyArrayList<DWordSearch>("key_dict_search_history" + AccountHelper.getUserId(), 20)
+
+    /** Publishes the history, the newest first. */
+    fun getHistory() {
+        resultList.value = ArrayList(history().reversed())
+    }
+
+    /** Puts [search] at the top of the history (once). */
+    fun addHistory(search: DWordSearch) {
+        history().apply {
+            removeAll(filter { it.objectId == search.objectId })
+            add(search)
+        }
+        getHistory()
+    }
+
+    fun deleteHistory(search: DWordSearch) = clearHistory(listOf(search))
+
+    fun clearHistory(data: List<DWordSearch>) {
+        history().removeAll(data)
+        getHistory()
+    }
+
+    fun search(isRefresh: Boolean, lang: Int) = search(isRefresh, false, lang)
 
     /**
      * An empty keyword cancels the running request and publishes an empty refresh state. A
@@ -68,7 +99,7 @@ class DictSearchViewModel : BaseViewModel() {
         searchJob = launchRequest(
             request = {
                 if (!isForce) delay(200)
-                apiService.apiSearchDict(lang, keyword, page)
+                apiSearchDict(lang, keyword, page)
             },
             success = {
                 val data = if (it.data == null) ArrayList() else it.data

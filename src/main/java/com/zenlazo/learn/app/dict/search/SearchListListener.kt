@@ -14,7 +14,7 @@ import n1.c_2
  * A mismatched owner throws on the cast.
  */
 class SearchListListener(
-    private val owner: BaseLoadingFragment,
+    private val owner: BaseLoadingFragment<*, *>,
 ) : c_2, SwipeRecyclerView.LoadMoreListener, OnItemClickListener {
 
     /**
@@ -33,7 +33,7 @@ class SearchListListener(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         with(owner as DictVerbSearchFragment) {
-            showWord(listAdapter.value.data[pos], true)
+            showWord(listAdapter.data[pos], true)
         }
     }
 
@@ -41,7 +41,7 @@ class SearchListListener(
         with(owner as DictSearchFragment) {
             // An empty adapter list is passed as a refresh, so the view model starts from page 0
             // instead of appending.
-            viewModel.search(listAdapter.value.data.isEmpty(), lang = searchLang)
+            viewModel.search(listAdapter.data.isEmpty(), lang = searchLang)
         }
     }
 }

@@ -17,7 +17,7 @@ class DictUserBookState(
     val isEmpty: Boolean get() = isSuccess && data.isEmpty()
 }
 
-/** The user's collect books: loaded from the server, and deleted there. */
+/** The user's collect books: loaded from the server, renamed and deleted there. */
 class DictUserBookViewModel : BaseViewModel() {
 
     val bookDataState = MutableLiveData<DictUserBookState>()
@@ -41,6 +41,18 @@ class DictUserBookViewModel : BaseViewModel() {
                 bookResult.value = Result2.Success(book)
                 refresh()
             },
+            error = { bookResult.value = Result2.Error(it) }
+        )
+    }
+
+    /** Renames the book on the server, or makes a new one without [book]; the book comes back in [bookResult]. */
+    fun update(book: DUserBook?, name: String) {
+        request(
+            block = {
+                if (book == null) apiService().addWordbook(AccountHelper.getUserId(), hashMapOf("name" to name))
+                else apiService().updateWordbook(AccountHelper.getUserId(), hashMapOf("wordbookId" to book.objectId, "name" to name))
+            },
+            success = { bookResult.value = Result2.Success(it) },
             error = { bookResult.value = Result2.Error(it) }
         )
     }

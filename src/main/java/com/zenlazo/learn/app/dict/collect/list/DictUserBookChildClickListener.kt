@@ -9,18 +9,18 @@ import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
 class DictUserBookChildClickListener(val fragment: DictUserBookListFragment) : OnItemChildClickListener
 {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-        val word = fragment.getListAdapter().data[pos]
+        val word = fragment.adapter.data[pos]
         when(view.id) {
             R.id.word_audio -> {
-                VoiceLoader.play(fragment.player, word.objectId, word.sound, fragment.voiceDownloadViewModel)
+                VoiceLoader.playWord(fragment.player, word.objectId, word.sound, fragment.voiceDownloadViewModel)
             }
             R.id.word_collect -> {
                 // A selected word counts as collected, so a tap removes it and otherwise adds it
                 // back.
                 if (word.selected) {
-                    fragment.getViewModel().deleteUserCollect(word.objectId)
+                    fragment.viewModel.deleteUserCollect(word.objectId)
                 } else {
-                    fragment.getViewModel().addUserCollect(word.objectId)
+                    fragment.viewModel.addUserCollect(word.objectId)
                 }
             }
         }

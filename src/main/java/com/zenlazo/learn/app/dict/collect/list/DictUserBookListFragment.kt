@@ -9,6 +9,7 @@ import app.base.BaseLoadingFragment
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.handleState
+import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.navToWordPatchAdd
 import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setRefreshListener as setOnRefresh
@@ -18,7 +19,6 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
-import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -35,9 +35,9 @@ import app.ui2.setVisible
 
 class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, FragmentDictUserbookListBinding>() {
 
-    private val listAdapter by lazy { DictUserBookListAdapter(arrayListOf(), 2131493020) }
-    private val player by lazy { VoicePlayer() }
-    private val voiceViewModel by viewModels<VoiceDownloadViewModel>()
+    val adapter by lazy { DictUserBookListAdapter(arrayListOf(), 2131493020) }
+    val player by lazy { VoicePlayer() }
+    val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
     private val recitePlanViewModel by viewModels<RecitePlanViewModel>()
 
     private var editable = true
@@ -57,7 +57,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             if (editable) {
                 binding.textPatchAdd.setVisible()
             }
-            handleState(state, listAdapter, loadsir, binding.recycler, binding.swipeRefresh)
+            handleState(state, adapter, loadsir, binding.recycler, binding.swipeRefresh)
         })
 
         appViewModel.collectWordEvent.observe(viewLifecycleOwner, Observer { ref->
@@ -102,13 +102,13 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             }
             // The edit mode is copied onto every loaded item, then the whole list is redrawn,
             // because each row reads its own flag.
-            this.listAdapter.data.forEach {
+            this.adapter.data.forEach {
                 it.editable = isEditing
             }
-            listAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         })
 
-        voiceViewModel.wordVoiceLiveData.observe(viewLifecycleOwner, Observer { state ->
+        voiceDownloadViewModel.wordVoiceLiveData.observe(viewLifecycleOwner, Observer { state ->
             handleResult(state, { data ->
                 LogUtil.debug("播放发音 $data")
                 player.play(data)
@@ -151,7 +151,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
         // The 8dp spacing rounds to the nearest pixel, e.g. density 2.75 gives 22.5, which
         // truncates to 22.
         binding.recycler.apply {
-            setupRecyclerView(this, LinearLayoutManager(this@DictUserBookListFragment.context), listAdapter)
+            setupRecyclerView(this, LinearLayoutManager(this@DictUserBookListFragment.context), this@DictUserBookListFragment.adapter)
             // 8dp spacing converted to pixels
             addItemDecoration(
                 SpaceItemDecoration(
@@ -171,7 +171,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
         binding.textEdit.setDebouncedClickListener {
             mViewModel.editable.apply {
                 // A null value counts as false, so the first tap switches editing on.
-                k(!(value ?: false))
+                value = !(value ?: false)
             }
         }
 
@@ -179,10 +179,10 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
             navToWordPatchAdd(mViewModel.wordBook?.objectId?:"")
         }
 
-        listAdapter.apply {
-            e = MultiEventListener(this@DictUserBookListFragment, 1)
-            c(R.id.layout_sentence, R.id.text_next)
-            g = DictUserBookChildClickListener(this@DictUserBookListFragment)
+        adapter.apply {
+            setOnItemClickListener { _, _, position -> navToDictWordDetail(adapter.data[position], false) }
+            addChildClickViewIds(R.id.word_audio, R.id.word_collect)
+            setOnItemChildClickListener(DictUserBookChildClickListener(this@DictUserBookListFragment))
         }
     }
 
@@ -194,7 +194,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
         }
         // The loading view is shown only when no rows exist yet, so a reload keeps current rows
         // visible.
-        if (listAdapter.data.isEmpty()){
+        if (adapter.data.isEmpty()){
             loadsir.showLoading()
         }
         mViewModel.getListData(true)
@@ -204,11 +204,11 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
      * Only the first row whose objectId matches is updated; if no row matches, nothing changes.
      */
     private fun updateItemSelection(data: BookWordRef) {
-        for (index in listAdapter.data.indices) {
-            val item = listAdapter.data[index]
+        for (index in adapter.data.indices) {
+            val item = adapter.data[index]
             if (item.objectId == data.id) {
                 item.selected = data.flag
-                listAdapter.notifyItemChanged(index)
+                adapter.notifyItemChanged(index)
                 break
             }
         }

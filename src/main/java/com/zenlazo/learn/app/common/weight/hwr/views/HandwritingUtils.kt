@@ -9,4 +9,10 @@ object HandwritingUtils {
     fun hide(view: View) {
         view.visibility = View.GONE
     }
+
+    /** Gives the pad [height]; unless [heightOnly], it shows the pad too. */
+    fun show(view: View, height: Int, heightOnly: Boolean = false) {
+        view.layoutParams = view.layoutParams.apply { this.height = height }
+        if (!heightOnly) view.visibility = View.VISIBLE
+    }
 }

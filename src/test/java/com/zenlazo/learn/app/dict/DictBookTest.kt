@@ -1,0 +1,129 @@
+package com.zenlazo.learn.app.dict
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.UserInfo
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.dict.collect.add.WordPatchAddFragment
+import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
+import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
+import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
+import com.zenlazo.learn.app.dict.detail.DictWordReportDialog
+import com.zenlazo.learn.app.dict.search.DictVerbSearchFragment
+import com.zenlazo.learn.app.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The verb search, a collect book's words (the batch add, the book's rename) and a word's error report. */
+@RunWith(RobolectricTestRunner::class)
+class DictBookTest {
+
+    private lateinit var host: NavHostFragment
+    private lateinit var root: View
+
+    @Before
+    fun setUp() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // an account of its own: the books it changes are no other test's
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "book-tester" }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        root = activity.window.decorView
+    }
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    private inline fun <reified T> screen(): T = waitFor { host.childFragmentManager.primaryNavigationFragment as? T }
+
+    private fun click(view: View) {
+        app.ui2.lastClickTime = 0L
+        com.afollestad.materialdialogs.utils.a_2.c = 0L // the navigation's own debounce
+        view.performClick()
+    }
+
+    private fun texts(view: View): List<String> =
+        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The explore tab's 动词变形 finds a verb by its reading and opens it with its forms, conjugated by its class (五段). */
+    @Test
+    fun aVerbsFormsFromTheExploreTab() {
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        click(waitFor { root.findViewById<View>(R.id.layout_verb_transform) })
+        val verbs = screen<DictVerbSearchFragment>()
+        verbs.binding.editSearch.setText("nomu")
+        verbs.binding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("飲む"), waitFor { verbs.listAdapter.data.map { it.word }.ifEmpty { null } })
+        verbs.binding.recycler.findViewHolderForAdapterPosition(verbs.binding.recycler.headerCount)!!.itemView.performClick()
+        val detail = screen<DictWordDetailFragment>()
+        val forms = waitFor { texts(detail.requireView()).takeIf { "飲みます" in it } }
+        assertTrue(listOf("飲んで", "飲まない", "飲める").all { it in forms })
+    }
+
+    /** A book opens to its words; the batch add finds the typed words, the found ones checked are added to the book. */
+    @Test
+    fun aBooksWordsWithABatchAdd() {
+        host.navController.navigate(R.id.dictUserBookFragment)
+        val books = screen<DictUserBookFragment>()
+        waitFor { books.listAdapter.data.takeIf { it.size == 2 } }
+        books.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val words = screen<DictUserBookListFragment>()
+        click(waitFor { words.binding.textPatchAdd.takeIf { it.visibility == View.VISIBLE } })
+        val patch = screen<WordPatchAddFragment>()
+        patch.binding.editWord.setText("猫\n飲む\n无此词")
+        click(patch.binding.buttonAdd)
+        assertEquals(listOf("猫", "飲む", "无此词"), waitFor { patch.adapter.data.map { it.word }.ifEmpty { null } })
+        assertEquals("", patch.adapter.data[2].objectId)
+        patch.binding.chkAll.isChecked = true
+        click(patch.binding.buttonAdd)
+        assertEquals(setOf("猫", "飲む"), waitFor { words.adapter.data.map { it.word }.toSet().takeIf { it.size == 2 } })
+    }
+
+    /** The book's name edit saves the new name: the book list shows it. */
+    @Test
+    fun aBookIsRenamed() {
+        host.navController.navigate(R.id.dictUserBookFragment)
+        val book = waitFor { screen<DictUserBookFragment>().listAdapter.data.getOrNull(1) }
+        host.navController.navigate(R.id.dictUserBookUpdateDialog, Bundle().apply { putSerializable("bundle_key_book", book) })
+        val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.edit_name) != null } }
+        dialog.requireViewById<EditText>(R.id.edit_name).setText("宠物")
+        click(dialog.requireViewById(R.id.button_save))
+        waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictUserBookFragment } }
+        host.navController.navigate(R.id.dictUserBookFragment)
+        assertEquals(listOf("默认收藏本", "宠物"), waitFor { screen<DictUserBookFragment>().listAdapter.data.map { it.name }.takeIf { it.size == 2 && it[1] != "动物" } })
+    }
+
+    /** The word detail's 纠错 sends the typed report; the dialog closes once the server took it. */
+    @Test
+    fun aWordsErrorIsReported() {
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        val detail = screen<DictWordDetailFragment>()
+        waitFor { detail.detailView.word }
+        click(detail.detailView.binding.buttonErrorReport)
+        val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictWordReportDialog }
+        dialog.binding.editNote.setText("读音不对")
+        click(dialog.binding.textSubmit)
+        waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictWordDetailFragment } }
+    }
+}

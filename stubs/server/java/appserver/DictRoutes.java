@@ -1,0 +1,183 @@
+/*
+ * The dictionary's further routes of the server replacement: the verb search (verbs conjugated by
+ * their class), a collect book's words, adding words to books (one or many), taking them out,
+ * finding a typed list of words for the batch add, making and renaming a book, and a word's error report.
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import static appserver.AppServer.find;
+import static appserver.AppServer.load;
+import static appserver.AppServer.meanings;
+import static appserver.AppServer.ok;
+import static appserver.AppServer.text;
+
+final class DictRoutes {
+
+    private DictRoutes() {
+    }
+
+    static void register(AppServer server) {
+        for (JsonElement e : load("dictverbs.json").getAsJsonArray()) server.words.add(e);
+        for (JsonElement e : server.words) {
+            JsonObject word = e.getAsJsonObject();
+            String forms = conjugate(text(word, "word"), verbClass(word));
+            if (forms != null) {
+                JsonArray verbs = new JsonArray();
+                JsonObject group = new JsonObject();
+                group.addProperty("title", "活用");
+                group.addProperty("transform", forms);
+                verbs.add(group);
+                word.addProperty("verbs", verbs.toString());
+            }
+        }
+        server.routes.put(Pattern.compile("/v1/jpword/nword/verb/query/([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
+                verbs(server, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
+        server.routes.put(Pattern.compile("/v1/jpword/nword/collect/find/([^/]*)"), (m, body) -> {
+            Set<String> ids = new LinkedHashSet<>(server.bookWords(m.group(1), text(body, "wordbookId")));
+            JsonObject book = find(server.books(m.group(1)), text(body, "wordbookId"));
+            if (book != null && text(book, "def").equals("1")) ids.addAll(server.collected.getOrDefault(m.group(1), Set.of()));
+            JsonArray rows = new JsonArray();
+            for (String id : ids) rows.add(row(find(server.words, id), ""));
+            return ok(page(rows, Integer.parseInt(text(body, "page")), Integer.parseInt(text(body, "size"))));
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/collect/patch/add/([^/]*)"), (m, body) -> {
+            for (JsonElement book : JsonParser.parseString(text(body, "b")).getAsJsonArray()) {
+                for (JsonElement id : JsonParser.parseString(text(body, "w")).getAsJsonArray()) {
+                    if (find(server.words, id.getAsString()) != null) server.bookWords(m.group(1), book.getAsString()).add(id.getAsString());
+                }
+            }
+            return ok(new JsonObject());
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/collect/delete/([^/]*)"), (m, body) -> {
+            for (JsonElement id : JsonParser.parseString(text(body, "d")).getAsJsonArray()) {
+                server.bookWords(m.group(1), text(body, "wordbookId")).remove(id.getAsString());
+                JsonObject book = find(server.books(m.group(1)), text(body, "wordbookId"));
+                if (book != null && text(book, "def").equals("1")) server.collected.getOrDefault(m.group(1), new java.util.HashSet<>()).remove(id.getAsString());
+            }
+            return ok(new JsonObject());
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/patch/find/word/([^/]*)"), (m, body) -> {
+            JsonArray rows = new JsonArray();
+            for (String typed : text(body, "words").split("[\\s,，、]+")) {
+                if (typed.isEmpty()) continue;
+                JsonObject found = null;
+                for (JsonElement e : server.words) {
+                    JsonObject w = e.getAsJsonObject();
+                    if (typed.equals(text(w, "word")) || typed.equals(text(w, "kana"))) found = w;
+                }
+                rows.add(found != null ? row(found, typed) : missing(typed));
+            }
+            return ok(rows);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/error/report/add/([^/]*)"), (m, body) ->
+                find(server.words, text(body, "wordId")) == null || text(body, "content").isEmpty()
+                        ? AppServer.reply(404, "没有这个单词", null) : ok(null));
+        server.routes.put(Pattern.compile("/v1/jpword/nword/wordbook/add/([^/]*)"), (m, body) -> {
+            JsonObject book = new JsonObject();
+            book.addProperty("objectId", "ub" + System.nanoTime());
+            book.addProperty("name", text(body, "name"));
+            book.addProperty("wordNum", 0);
+            book.addProperty("def", 0);
+            book.addProperty("collect", false);
+            book.addProperty("learning", false);
+            server.books(m.group(1)).add(book);
+            return ok(book);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/wordbook/update/([^/]*)"), (m, body) -> {
+            JsonObject book = find(server.books(m.group(1)), text(body, "wordbookId"));
+            if (book == null) return AppServer.reply(404, "没有这个收藏本", null);
+            book.addProperty("name", text(body, "name"));
+            return ok(book);
+        });
+    }
+
+    /** The verbs (words with a verb class) whose word, kana or romaji holds the keyword, a page of them. */
+    private static JsonObject verbs(AppServer server, String keyword, int page, int size) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : server.words) {
+            JsonObject w = e.getAsJsonObject();
+            if (verbClass(w) == null) continue;
+            if ((text(w, "word") + " " + text(w, "kana") + " " + text(w, "romaji")).contains(keyword)) found.add(row(w, keyword));
+        }
+        JsonObject reply = ok(page(found, page, size));
+        reply.addProperty("lastPage", Math.max(0, (found.size() + size - 1) / size - 1));
+        return reply;
+    }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray paged = new JsonArray();
+        for (int i = page * size; i < all.size() && paged.size() < size; i++) paged.add(all.get(i));
+        return paged;
+    }
+
+    /** A word as a search row. */
+    private static JsonObject row(JsonObject w, String keyword) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
+        row.addProperty("inter", meanings(w));
+        row.addProperty("keyword", keyword);
+        return row;
+    }
+
+    /** A typed word the dictionary doesn't hold: a row without an id. */
+    private static JsonObject missing(String typed) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"word", "sword", "kana", "skana"}) row.addProperty(key, typed);
+        for (String key : new String[]{"objectId", "tone", "kanji", "foreign", "inter"}) row.addProperty(key, "");
+        return row;
+    }
+
+    /** 一段, 五段 or サ变, as the word's part of speech says; null for a word that is no verb. */
+    private static String verbClass(JsonObject word) {
+        for (JsonElement inter : word.getAsJsonArray("inters")) {
+            String illu = text(inter.getAsJsonObject(), "illu");
+            for (String c : new String[]{"一段", "五段", "サ变"}) if (illu.contains(c)) return c;
+        }
+        return null;
+    }
+
+    private static final String U = "うくぐすつぬぶむる";
+    private static final String A = "わかがさたなばまら";
+    private static final String I = "いきぎしちにびみり";
+    private static final String E = "えけげせてねべめれ";
+    private static final String O = "おこごそとのぼもろ";
+
+    /** The forms of a verb of the class, "name,form;..."; null for no class. */
+    static String conjugate(String verb, String verbClass) {
+        if (verbClass == null) return null;
+        String[][] forms;
+        if (verbClass.equals("サ变")) {
+            String s = verb.substring(0, verb.length() - 2);
+            forms = new String[][]{{"ます形", s + "します"}, {"て形", s + "して"}, {"た形", s + "した"}, {"ない形", s + "しない"},
+                    {"可能形", s + "できる"}, {"意志形", s + "しよう"}, {"命令形", s + "しろ"}, {"条件形", s + "すれば"},
+                    {"受身形", s + "される"}, {"使役形", s + "させる"}};
+        } else if (verbClass.equals("一段")) {
+            String s = verb.substring(0, verb.length() - 1);
+            forms = new String[][]{{"ます形", s + "ます"}, {"て形", s + "て"}, {"た形", s + "た"}, {"ない形", s + "ない"},
+                    {"可能形", s + "られる"}, {"意志形", s + "よう"}, {"命令形", s + "ろ"}, {"条件形", s + "れば"},
+                    {"受身形", s + "られる"}, {"使役形", s + "させる"}};
+        } else {
+            String s = verb.substring(0, verb.length() - 1);
+            int row = U.indexOf(verb.charAt(verb.length() - 1));
+            String te = "うつる".indexOf(U.charAt(row)) >= 0 ? "って" : "ぬぶむ".indexOf(U.charAt(row)) >= 0 ? "んで"
+                    : U.charAt(row) == 'く' ? "いて" : U.charAt(row) == 'ぐ' ? "いで" : "して";
+            String ta = te.substring(0, 1) + (te.endsWith("で") ? "だ" : "た");
+            forms = new String[][]{{"ます形", s + I.charAt(row) + "ます"}, {"て形", s + te}, {"た形", s + ta},
+                    {"ない形", s + A.charAt(row) + "ない"}, {"可能形", s + E.charAt(row) + "る"}, {"意志形", s + O.charAt(row) + "う"},
+                    {"命令形", s + E.charAt(row)}, {"条件形", s + E.charAt(row) + "ば"}, {"受身形", s + A.charAt(row) + "れる"},
+                    {"使役形", s + A.charAt(row) + "せる"}};
+        }
+        StringBuilder text = new StringBuilder();
+        for (String[] form : forms) text.append(text.length() > 0 ? ";" : "").append(form[0]).append(",").append(form[1]);
+        return text.toString();
+    }
+}
