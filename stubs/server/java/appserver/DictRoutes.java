@@ -1,7 +1,8 @@
 /*
  * The dictionary's further routes of the server replacement: the verb search (verbs conjugated by
  * their class), a collect book's words, adding words to books (one or many), taking them out,
- * finding a typed list of words for the batch add, making and renaming a book, and a word's error report.
+ * finding a typed list of words for the batch add, making and renaming a book, a word's error report;
+ * example books: collecting an example into them and a book's examples.
  */
 package appserver;
 
@@ -10,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -39,6 +42,7 @@ final class DictRoutes {
                 word.addProperty("verbs", verbs.toString());
             }
         }
+        registerExamples(server);
         server.routes.put(Pattern.compile("/v1/jpword/nword/verb/query/([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
                 verbs(server, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
         server.routes.put(Pattern.compile("/v1/jpword/nword/collect/find/([^/]*)"), (m, body) -> {
@@ -97,6 +101,89 @@ final class DictRoutes {
             if (book == null) return AppServer.reply(404, "没有这个收藏本", null);
             book.addProperty("name", text(body, "name"));
             return ok(book);
+        });
+    }
+
+    /** Each user's example books, from the data set's until the user changes them. */
+    private static final Map<String, JsonArray> exampleBooks = new HashMap<>();
+    /** The examples of each example book, by user and book ("userId/bookId"), in the order collected. */
+    private static final Map<String, Set<String>> inExampleBooks = new HashMap<>();
+
+    private static JsonArray exampleBooks(String userId) {
+        return exampleBooks.computeIfAbsent(userId, k -> load("dictexamplebooks.json").getAsJsonArray());
+    }
+
+    private static Set<String> bookExamples(String userId, String bookId) {
+        return inExampleBooks.computeIfAbsent(userId + "/" + bookId, k -> new LinkedHashSet<>());
+    }
+
+    /** An example of the word set by its id, or null. */
+    private static JsonObject example(AppServer server, String exampleId) {
+        for (JsonElement w : server.words) {
+            for (JsonElement inter : w.getAsJsonObject().getAsJsonArray("inters")) {
+                JsonObject found = find(inter.getAsJsonObject().getAsJsonArray("examples"), exampleId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void registerExamples(AppServer server) {
+        server.routes.put(Pattern.compile("/v1/jpword/nword/example/book/find/([^/]*)"), (m, body) -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : exampleBooks(m.group(1))) {
+                JsonObject book = e.getAsJsonObject().deepCopy();
+                book.addProperty("num", bookExamples(m.group(1), text(book, "objectId")).size());
+                books.add(book);
+            }
+            return ok(books);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/example/collect/is/([^/]*)"), (m, body) -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : exampleBooks(m.group(1))) {
+                JsonObject book = e.getAsJsonObject().deepCopy();
+                book.addProperty("num", bookExamples(m.group(1), text(book, "objectId")).size());
+                book.addProperty("collect", bookExamples(m.group(1), text(book, "objectId")).contains(text(body, "exampleId")));
+                books.add(book);
+            }
+            return ok(books);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/example/collect/add/state/([^/]*)"), (m, body) -> {
+            String exampleId = text(body, "exampleId");
+            if (example(server, exampleId) == null) return AppServer.reply(404, "没有这个例句", null);
+            for (JsonElement id : JsonParser.parseString(text(body, "s")).getAsJsonArray()) bookExamples(m.group(1), id.getAsString()).add(exampleId);
+            for (JsonElement id : JsonParser.parseString(text(body, "d")).getAsJsonArray()) bookExamples(m.group(1), id.getAsString()).remove(exampleId);
+            int count = 0;
+            boolean def = false;
+            for (JsonElement e : exampleBooks(m.group(1))) {
+                JsonObject book = e.getAsJsonObject();
+                if (!bookExamples(m.group(1), text(book, "objectId")).contains(exampleId)) continue;
+                count++;
+                if (text(book, "def").equals("1")) def = true;
+            }
+            JsonObject state = new JsonObject();
+            state.addProperty("objectId", exampleId);
+            state.addProperty("count", count);
+            state.addProperty("def", def);
+            return ok(state);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/example/book/add/update/([^/]*)"), (m, body) -> {
+            JsonObject book = find(exampleBooks(m.group(1)), text(body, "bookId"));
+            if (book == null) {
+                book = new JsonObject();
+                book.addProperty("objectId", "eb" + System.nanoTime());
+                book.addProperty("num", 0);
+                book.addProperty("def", 0);
+                book.addProperty("collect", false);
+                exampleBooks(m.group(1)).add(book);
+            }
+            book.addProperty("name", text(body, "name"));
+            return ok(book);
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/example/collect/detail/find/([^/]*)"), (m, body) -> {
+            JsonArray rows = new JsonArray();
+            for (String id : bookExamples(m.group(1), text(body, "bookId"))) rows.add(example(server, id));
+            return ok(page(rows, Integer.parseInt(text(body, "page")), Integer.parseInt(text(body, "size"))));
         });
     }
 

@@ -19,7 +19,10 @@ import com.zenlazo.learn.app.dict.collect.add.WordPatchAddFragment
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
 import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
 import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.detail.DictExampleCollectSheetFragment
 import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
+import com.zenlazo.learn.app.dict.example.book.DictExampleUserBookFragment
+import com.zenlazo.learn.app.dict.example.list.DictExampleUserBookExampleListFragment
 import com.zenlazo.learn.app.dict.detail.DictWordReportDialog
 import com.zenlazo.learn.app.dict.search.DictVerbSearchFragment
 import com.zenlazo.learn.app.waitFor
@@ -32,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The verb search, a collect book's words (the batch add, the book's rename) and a word's error report. */
+/** The verb search, a collect book's words (the batch add, the book's rename), a word's error report and example books. */
 @RunWith(RobolectricTestRunner::class)
 class DictBookTest {
 
@@ -125,5 +128,23 @@ class DictBookTest {
         dialog.binding.editNote.setText("读音不对")
         click(dialog.binding.textSubmit)
         waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictWordDetailFragment } }
+    }
+
+    /** An example collected through its sheet into the first example book shows in that book, opened from the mine tab's 例句本. */
+    @Test
+    fun anExampleCollectedIntoABookIsListed() {
+        host.navController.navigate(R.id.dictExampleCollectSheet, Bundle().apply { putString("bundle_key_id", "ex1") })
+        val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictExampleCollectSheetFragment }
+        assertEquals(listOf(true, false), waitFor { sheet.adapter.data.map { it.collect }.ifEmpty { null } })
+        click(sheet.binding!!.btnSave)
+        waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.mainFragment } }
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "我的" }.itemId
+        click(waitFor { root.findViewById<View>(R.id.mine_layout_example_collect) })
+        val books = screen<DictExampleUserBookFragment>()
+        assertEquals(listOf(1, 0), waitFor { books.adapter.data.map { it.num }.ifEmpty { null } })
+        click(books.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
+        val examples = screen<DictExampleUserBookExampleListFragment>()
+        assertEquals(listOf("我喜欢猫。"), waitFor { examples.adapter.data.map { it.inter }.ifEmpty { null } })
     }
 }

@@ -243,4 +243,23 @@ class DictWordDetailViewModel : BaseViewModel() {
     fun wordErrorReport(wordId: String, content: String) {
         launchRequest({ getApiService().addWordErrorReport(AccountHelper.getUserId(), mapOf("wordId" to wordId, "content" to content)) }, reportResult)
     }
+
+    /**
+     * Saves which example books hold the example: "s" the books newly checked, "d" the books
+     * unchecked since [originCollects] (JSON arrays of book ids).
+     */
+    fun exampleCollectToUserbook(exId: String, books: List<DExampleUserBook>, originCollects: BooleanArray) {
+        val save = JSONArray()
+        val delete = JSONArray()
+        books.forEachIndexed { i, book ->
+            if (book.collect && !originCollects[i]) save.put(book.objectId)
+            if (!book.collect && originCollects[i]) delete.put(book.objectId)
+        }
+        val map = hashMapOf("exampleId" to exId, "s" to save.toString(), "d" to delete.toString())
+        requestCollect(
+            block = { exampleCollectToUserbookRequest(map) },
+            success = { ExampleCollectToUserbookSuccess(save, delete, this).invoke(it) },
+            error = { ExampleCollectToUserbookFailure(this, exId).invoke(it) }
+        )
+    }
 }
