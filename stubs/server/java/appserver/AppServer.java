@@ -555,6 +555,7 @@ public final class AppServer {
             JsonObject w = e.getAsJsonObject().deepCopy();
             if (!text(w, "word").equals(text(body, "word"))) continue;
             w.addProperty("collect", collected.getOrDefault(userId, Set.of()).contains(text(w, "objectId")));
+            w.addProperty("note", DictRoutes.note(userId, w));
             single.add(w);
         }
         JsonObject top = new JsonObject();

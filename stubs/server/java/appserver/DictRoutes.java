@@ -2,7 +2,7 @@
  * The dictionary's further routes of the server replacement: the verb search (verbs conjugated by
  * their class), a collect book's words, adding words to books (one or many), taking them out,
  * finding a typed list of words for the batch add, making and renaming a book, a word's error report;
- * example books: collecting an example into them and a book's examples.
+ * example books: collecting an example into them and a book's examples; word notes saved, deleted, listed.
  */
 package appserver;
 
@@ -43,6 +43,7 @@ final class DictRoutes {
             }
         }
         registerExamples(server);
+        registerNotes(server);
         server.routes.put(Pattern.compile("/v1/jpword/nword/verb/query/([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
                 verbs(server, m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))));
         server.routes.put(Pattern.compile("/v1/jpword/nword/collect/find/([^/]*)"), (m, body) -> {
@@ -96,11 +97,42 @@ final class DictRoutes {
             server.books(m.group(1)).add(book);
             return ok(book);
         });
+        // examples' reports: the dictionary's and the grammar's examples share this route
+        server.routes.put(Pattern.compile("/v1/jpword/grammar/example/error/report/add/([^/]*)"), (m, body) ->
+                text(body, "exampleId").isEmpty() || text(body, "content").isEmpty()
+                        ? AppServer.reply(404, "没有这个例句", null) : ok(null));
         server.routes.put(Pattern.compile("/v1/jpword/nword/wordbook/update/([^/]*)"), (m, body) -> {
             JsonObject book = find(server.books(m.group(1)), text(body, "wordbookId"));
             if (book == null) return AppServer.reply(404, "没有这个收藏本", null);
             book.addProperty("name", text(body, "name"));
             return ok(book);
+        });
+    }
+
+    /** Each user's word notes by word id, where the user wrote or deleted one (the data set's note otherwise). */
+    private static final Map<String, Map<String, String>> notes = new HashMap<>();
+
+    /** The user's note on the word. */
+    static String note(String userId, JsonObject word) {
+        return notes.getOrDefault(userId, Map.of()).getOrDefault(text(word, "objectId"), text(word, "note"));
+    }
+
+    private static void registerNotes(AppServer server) {
+        server.routes.put(Pattern.compile("/v1/jpword/nword/note/(add|delete)/([^/]*)"), (m, body) -> {
+            if (find(server.words, text(body, "wordId")) == null) return AppServer.reply(404, "没有这个单词", null);
+            notes.computeIfAbsent(m.group(2), k -> new HashMap<>()).put(text(body, "wordId"), m.group(1).equals("add") ? text(body, "note") : "");
+            return ok(new JsonObject());
+        });
+        server.routes.put(Pattern.compile("/v1/jpword/nword/note/list/([^/]*)"), (m, body) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : server.words) {
+                String note = note(m.group(1), e.getAsJsonObject());
+                if (note.isEmpty()) continue;
+                JsonObject row = row(e.getAsJsonObject(), "");
+                row.addProperty("note", note);
+                rows.add(row);
+            }
+            return ok(page(rows, Integer.parseInt(text(body, "page")), Integer.parseInt(text(body, "size"))));
         });
     }
 

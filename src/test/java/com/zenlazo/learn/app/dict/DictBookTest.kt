@@ -20,6 +20,7 @@ import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
 import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.detail.DictExampleCollectSheetFragment
+import com.zenlazo.learn.app.dict.detail.DictExampleReportDialog
 import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
 import com.zenlazo.learn.app.dict.example.book.DictExampleUserBookFragment
 import com.zenlazo.learn.app.dict.example.list.DictExampleUserBookExampleListFragment
@@ -117,9 +118,9 @@ class DictBookTest {
         assertEquals(listOf("默认收藏本", "宠物"), waitFor { screen<DictUserBookFragment>().listAdapter.data.map { it.name }.takeIf { it.size == 2 && it[1] != "动物" } })
     }
 
-    /** The word detail's 纠错 sends the typed report; the dialog closes once the server took it. */
+    /** The word detail's 纠错 and an example's 报错 send the typed report; the dialog closes once the server took it. */
     @Test
-    fun aWordsErrorIsReported() {
+    fun errorsOfAWordAndAnExampleAreReported() {
         host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
         val detail = screen<DictWordDetailFragment>()
         waitFor { detail.detailView.word }
@@ -127,6 +128,13 @@ class DictBookTest {
         val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictWordReportDialog }
         dialog.binding.editNote.setText("读音不对")
         click(dialog.binding.textSubmit)
+        waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictWordDetailFragment } }
+        // an example's 报错 goes the same way
+        host.navController.navigate(R.id.dictBookDetailFragment, Bundle().apply { putString("bundle_key_id", "ex1") })
+        val exampleDialog = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictExampleReportDialog }
+        assertEquals("例句报错", exampleDialog.binding.textTitle.text.toString())
+        exampleDialog.binding.editNote.setText("翻译不对")
+        click(exampleDialog.binding.textSubmit)
         waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictWordDetailFragment } }
     }
 

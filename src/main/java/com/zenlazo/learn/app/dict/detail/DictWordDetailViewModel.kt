@@ -262,4 +262,9 @@ class DictWordDetailViewModel : BaseViewModel() {
             error = { ExampleCollectToUserbookFailure(this, exId).invoke(it) }
         )
     }
+
+    /** Sends the user's report of an error in an example; [reportResult] gets the result. */
+    fun exampleErrorReport(exampleId: String, content: String) {
+        launchRequest({ exampleErrorReportRequest(hashMapOf("exampleId" to exampleId, "content" to content)) }, reportResult)
+    }
 }

@@ -8,10 +8,14 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.DialogNoteEditBinding
 import app.ui2.getText as textString
 
-/** The word detail's 纠错: the user describes an error in the word's entry and sends it. */
-class DictWordReportDialog : BaseVmFragment<DictWordDetailViewModel, DialogNoteEditBinding>() {
+/**
+ * The word detail's 纠错 (reportDict), or an example's 报错 ([forExample]): the user describes the
+ * error and sends it.
+ */
+open class DictWordReportDialog : BaseVmFragment<DictWordDetailViewModel, DialogNoteEditBinding>() {
 
     private var wordId = ""
+    open val forExample = false
 
     override fun createObserver() {
         viewModel.reportResult.observe(viewLifecycleOwner) { result ->
@@ -33,20 +37,25 @@ class DictWordReportDialog : BaseVmFragment<DictWordDetailViewModel, DialogNoteE
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            textTitle.text = "单词纠错"
-            editNote.hint = "请描述一下单词的错误"
+            textTitle.text = if (forExample) "例句报错" else "单词纠错"
+            editNote.hint = if (forExample) "请描述一下例句的错误" else "请描述一下单词的错误"
             editNote.requestFocus()
             textCancel.setDebouncedClickListener { dismiss() }
             textSubmit.setDebouncedClickListener {
                 val text = editNote.textString()
                 if (text.isEmpty()) {
-                    showFragmentToast("请简单描述一下单词的错误")
+                    showFragmentToast(if (forExample) "请简单描述一下例句的错误" else "请简单描述一下单词的错误")
                     return@setDebouncedClickListener
                 }
                 textCancel.isClickable = false
                 textSubmit.isClickable = false
-                viewModel.wordErrorReport(wordId, text)
+                if (forExample) viewModel.exampleErrorReport(wordId, text) else viewModel.wordErrorReport(wordId, text)
             }
         }
     }
+}
+
+/** An example's error report (dictBookDetailFragment, from an example's menu). */
+class DictExampleReportDialog : DictWordReportDialog() {
+    override val forExample = true
 }
