@@ -29,8 +29,8 @@ class AppViewModel : BaseViewModel() {
     val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
-    /** A dictionary word's note was saved (or failed to). */
-    val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    /** A dictionary word's note was saved (or failed to): an event, a new screen's observer does not hear an old one. */
+    val wordNoteUpdateResult = EventLiveData<OpResult>()
     val onNoteAddResult get() = wordNoteUpdateResult
     val onNoteUpdateResult get() = wordNoteUpdateResult
     /** A collect book changed (deleted, edited). */
@@ -128,7 +128,7 @@ class UpdatableLiveData<T> : MutableLiveData<T>() {
 class EventLiveData<T> : MutableLiveData<T>() {
     private var count = 0
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         count++
         super.setValue(value)
     }

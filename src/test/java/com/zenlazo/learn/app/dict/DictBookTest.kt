@@ -27,6 +27,11 @@ import com.zenlazo.learn.app.dict.example.list.DictExampleUserBookExampleListFra
 import com.zenlazo.learn.app.dict.detail.DictWordReportDialog
 import com.zenlazo.learn.app.dict.search.DictVerbSearchFragment
 import com.zenlazo.learn.app.waitFor
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.zenlazo.learn.app.dict.detail.updateWordNoteRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The verb search, a collect book's words (the batch add, the book's rename), a word's error report and example books. */
+/** The verb search, a collect book's words (the batch add, the book's rename), a word's error report and note, and example books. */
 @RunWith(RobolectricTestRunner::class)
 class DictBookTest {
 
@@ -154,5 +160,24 @@ class DictBookTest {
         click(books.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView)
         val examples = screen<DictExampleUserBookExampleListFragment>()
         assertEquals(listOf("我喜欢猫。"), waitFor { examples.adapter.data.map { it.inter }.ifEmpty { null } })
+    }
+
+    /** A note saved on a word reads back in the word's entry; its delete (confirmed) takes it off there and on the server. */
+    @Test
+    fun aWordsNoteReadsBackAndIsDeleted() {
+        runBlocking { updateWordNoteRequest(hashMapOf("wordId" to "dw2", "note" to "いぬ: 狗")) }
+        fun openDog(): DictWordDetailFragment {
+            host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("犬", "いぬ")) })
+            val detail = screen<DictWordDetailFragment>()
+            waitFor { detail.detailView.word }
+            return detail
+        }
+        val view = openDog().detailView.binding
+        assertEquals("いぬ: 狗", view.textNote.text.toString())
+        click(view.imageNoteDelete)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { view.textNoteAdd.takeIf { it.visibility == View.VISIBLE } }
+        host.navController.popBackStack()
+        assertEquals(View.GONE, openDog().detailView.binding.textNote.visibility)
     }
 }
