@@ -22,14 +22,15 @@ class AppViewModel : BaseViewModel() {
 
     /** A dictionary word was collected or un-collected. */
     val wordCollectEvent = EventLiveData<BookWordRef>()
+    val collectWordEvent get() = wordCollectEvent
     val onCollectStateChanged get() = wordCollectEvent
     val dictCollectChange get() = wordCollectEvent
     /** A collect book was made the default one (true) or not. */
     val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
-    /** A dictionary word's note was saved (or failed to). */
-    val wordNoteUpdateResult = MutableLiveData<OpResult>()
+    /** A dictionary word's note was saved (or failed to): an event, a new screen's observer does not hear an old one. */
+    val wordNoteUpdateResult = EventLiveData<OpResult>()
     val onNoteAddResult get() = wordNoteUpdateResult
     val onNoteUpdateResult get() = wordNoteUpdateResult
     /** A collect book changed (deleted, edited). */
@@ -38,6 +39,7 @@ class AppViewModel : BaseViewModel() {
     val newUserBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
     /** A word joined or left a collect book. */
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
+    val refreshUserBookEvent get() = bookWordRefEvent
     /** Lists that follow the account's data should reload. */
     val refreshEvent = MutableLiveData<Boolean>()
     val refreshLiveData get() = refreshEvent
@@ -135,7 +137,7 @@ class UpdatableLiveData<T> : MutableLiveData<T>() {
 class EventLiveData<T> : MutableLiveData<T>() {
     private var count = 0
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         count++
         super.setValue(value)
     }
