@@ -1,7 +1,7 @@
 /*
  * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
  * listed, switched, renamed, their daily number changed; the learning one with its words), the words of
- * a wordbook, the shared books by share id, and each user's word notes. Data: plans.json.
+ * a wordbook, and the shared books by share id (word notes: DictRoutes). Data: plans.json.
  */
 package appserver;
 
@@ -17,8 +17,6 @@ final class WordRoutes {
 
     private final AppServer server;
     private final JsonObject data = AppServer.load("plans.json").getAsJsonObject();
-    /** Each user's word notes by word id, in the order written. */
-    private final Map<String, Map<String, String>> notes = new HashMap<>();
     /** Each user's plans, oldest first; one of them is learning. */
     private final Map<String, JsonArray> plans = new HashMap<>();
     /** The words of each plan, by plan id. */
@@ -39,15 +37,6 @@ final class WordRoutes {
         server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
         server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
         server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
-        server.routes.put(Pattern.compile("/v1/jpword/nword/note/add/([^/]*)"), (m, body) -> {
-            r.notes(m.group(1)).put(AppServer.text(body, "wordId"), AppServer.text(body, "note"));
-            return AppServer.ok(new JsonObject());
-        });
-        server.routes.put(Pattern.compile("/v1/jpword/nword/note/delete/([^/]*)"), (m, body) -> {
-            r.notes(m.group(1)).remove(AppServer.text(body, "wordId"));
-            return AppServer.ok(new JsonObject());
-        });
-        server.routes.put(Pattern.compile("/v1/jpword/nword/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));
     }
 
     private JsonArray plans(String userId) {
@@ -63,25 +52,6 @@ final class WordRoutes {
         ids = new JsonArray();
         for (String id : server.bookWords(userId, bookId)) ids.add(id);
         return ids.isEmpty() ? null : ids;
-    }
-
-    private Map<String, String> notes(String userId) {
-        return notes.computeIfAbsent(userId, k -> new java.util.LinkedHashMap<>());
-    }
-
-    /** The user's noted words as search rows with their notes, newest first. */
-    private JsonObject noteList(String userId) {
-        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-        for (Map.Entry<String, String> note : notes(userId).entrySet()) {
-            JsonObject w = AppServer.find(server.words, note.getKey());
-            if (w == null) continue;
-            JsonObject row = searchRow(w);
-            row.addProperty("note", note.getValue());
-            rows.add(0, row);
-        }
-        JsonArray reply = new JsonArray();
-        rows.forEach(reply::add);
-        return AppServer.ok(reply);
     }
 
     private static JsonObject searchRow(JsonObject w) {
