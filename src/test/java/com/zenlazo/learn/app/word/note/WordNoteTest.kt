@@ -46,7 +46,7 @@ class WordNoteTest {
         val note = detail.requireView().requireViewById<TextView>(R.id.text_note)
         waitFor { note.text.toString().takeIf { it == "猫舌は熱いものが苦手" } }
         assertEquals(View.VISIBLE, note.visibility)
-        val notes = runBlocking { apiService().listWordNotes("u3101", hashMapOf()) }.data!!
+        val notes = runBlocking { apiService().listWordNotes("u3101", mapOf("page" to "0", "size" to "20")) }.data!!
         assertEquals(listOf("dw1" to "猫舌は熱いものが苦手"), notes.map { it.objectId to it.note })
     }
 }
