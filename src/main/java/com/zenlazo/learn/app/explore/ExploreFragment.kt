@@ -6,6 +6,7 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navToKanaStudyHome
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
@@ -40,6 +41,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
             .setOnPageClickListener { openLink(this, banner.data[it].link) }
         head.recyclerReading.setupRecycler(LinearLayoutManager(context), historyAdapter)
         head.textReadingMore.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
+        head.layoutKana.setOnClickListener { navToKanaStudyHome() }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)

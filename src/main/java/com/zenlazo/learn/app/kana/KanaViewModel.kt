@@ -81,6 +81,35 @@ class KanaViewModel : BaseViewModel() {
 
     fun removeCollect(kana: Kana) = save(kana, collectResult) { collect = 0 }
 
+    /** [removeCollect] under the name the list pages call. */
+    fun cancelCollect(kana: Kana) = removeCollect(kana)
+
+    /** A kana recited: learned today, so it counts in today's plan and joins the review lists. */
+    fun completeRecite(kana: Kana) = save(kana, reciteResult) {
+        startTime = BugTrackHolder.currentTime(); endTime = startTime
+    }
+
+    /**
+     * A kana of a review answered: right sets the review way's [bit], wrong counts an error and
+     * tells the error list.
+     */
+    fun recordReview(kana: Kana, bit: Int, right: Boolean) {
+        viewModelScope.launch {
+            val changed = kana.copy().apply {
+                objectId = kana.objectId
+                if (right) review = review or bit else errorTimes += 1
+                endTime = BugTrackHolder.currentTime()
+            }
+            kanaDao().insert(changed)
+            kana.review = changed.review
+            kana.errorTimes = changed.errorTimes
+            kana.endTime = changed.endTime
+            if (!right) errorAddEvent.value = KanaErrorEvent(KanaResult(true, kana))
+        }
+    }
+
+    val reciteResult = MutableLiveData<KanaResult>()
+
     /** Marks the kana easy, or takes the mark off when it is easy. */
     fun toggleDifficult(kana: Kana) = save(kana, easyResult) { easy = if (easy == 1) 0 else 1 }
 
@@ -118,7 +147,7 @@ class KanaViewModel : BaseViewModel() {
             learned.count { it.startTime >= today }, learned.count { it.startTime < today && it.endTime >= today },
             learned, notLearn, easy, all.filter { it.collect == 1 },
             all.filter { it.errorTimes > 0 }.sortedByDescending { it.errorTimes }.toMutableList(),
-            notLearn, todayReview,
+            notLearn.take(maxOf(0, KanaPlan.dailyNum - learned.count { it.startTime >= today })), todayReview,
             learned, pending(), learned, pending(), learned, pending(),
             learned, pending(), learned, pending(), learned, pending(),
             learned, pending(), learned, pending(), learned, pending(),

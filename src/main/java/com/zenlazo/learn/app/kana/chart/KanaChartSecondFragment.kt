@@ -12,7 +12,8 @@ import com.zenlazo.learn.common.ext.parseState
 import com.zenlazo.learn.databinding.FragmentWordbookCategorySecondBinding
 import com.kingja.loadsir.core.LoadService
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
-import app.ui.UiEventListener
+import com.zenlazo.learn.app.common.ext.navToKanaDetail
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.R
 import delegate.ItemTypeDelegate
 import util.dp2px
@@ -59,7 +60,18 @@ class KanaChartSecondFragment :
         binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(spanCount, dp2px(1F), false)
         )
-        listAdapter.setOnItemClickListener(UiEventListener(this, 12))
+        // UiEventListener's kind 12 does this once the dispatchers are in the build: in study mode a
+        // kana cell opens the kana's detail, otherwise the cell is played; disabled cells do nothing.
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val chart = listAdapter.data[position]
+            if (chart.enable) {
+                if (sp("shared_file_config_all").getBoolean("key_kana_chart_study_mode", false)) {
+                    if (chart.type == 2) chart.kana?.let { navToKanaDetail(it.hiragana) }
+                } else {
+                    player.playChart(chart)
+                }
+            }
+        }
     }
 
     override fun createObserver() {

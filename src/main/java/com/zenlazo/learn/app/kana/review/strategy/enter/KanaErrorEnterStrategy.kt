@@ -15,4 +15,6 @@ class KanaErrorEnterStrategy : MultiTestEnterStrategy() {
         val totalList = tuple?.errorList ?: ArrayList()
         return totalList to totalList.filter { it.review and 0x2000 != 0x2000 }
     }
+
+    override val reviewBit: Int get() = 0x2000
 }

@@ -1,0 +1,157 @@
+package com.zenlazo.learn.app.kana
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.chart.KanaChartSecondFragment
+import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.list.collect.KanaCollectListFragment
+import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The kana home from the explore tab, and the screens it opens, over a Kana table of four kana. */
+@RunWith(RobolectricTestRunner::class)
+class KanaHomeTest {
+
+    private lateinit var activity: MainActivity
+    private val dao get() = AppDatabase.getInstance().getKanaDao()
+
+    @Before
+    fun setUp() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        runBlocking {
+            listOf("あア a", "いイ i", "うウ u", "えエ e").forEachIndexed { i, k ->
+                dao.insert(Kana(i, k.substring(0, 1), k.substring(1, 2), k.substring(3)).apply { objectId = "k$i" })
+            }
+        }
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        KanaPlan.dailyNum = 2
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    @Test
+    fun exploreEntryOpensTheHomeAndTheReciteGoesThroughTodaysKana() {
+        openHome()
+        assertEquals("待学习 2", text(R.id.text_recite_num))
+        click(R.id.button_recite)
+        assertEquals("1/2", waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.ifEmpty { null } })
+        click(R.id.button_next)
+        assertEquals("2/2", text(R.id.text_review_num))
+        click(R.id.button_next)
+        // Back at the home: the plan's two kana are learned today, and the day is done.
+        assertEquals("待学习 0", waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.endsWith("0") } })
+        assertEquals(listOf("あ", "い"), runBlocking { (0..2).flatMap { dao.findByType(it) } }.filter { it.startTime > 0 }.map { it.hiragana })
+        assertEquals("2/4", text(R.id.text_num))
+    }
+
+    @Test
+    fun theListPagesShowTheirKana() {
+        runBlocking { dao.insert(dao.findByHiragana("う")!!.apply { collect = 1 }) }
+        openHome()
+        click(R.id.text_num)
+        waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 3
+        val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val collected = waitFor { lists.childFragmentManager.fragments.filterIsInstance<KanaCollectListFragment>().firstOrNull()?.takeIf { it.listAdapter.itemCount > 0 } }
+        assertEquals(listOf("う"), collected.listAdapter.data.map { it.hiragana })
+        val notLearned = lists.childFragmentManager.fragments.filterIsInstance<KanaNotLearnListFragment>().single()
+        assertEquals("五十音数：4", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
+    }
+
+    @Test
+    fun aChoiceReviewRecordsRightAndWrongAnswers() {
+        // あ and い learned yesterday: both wait for each review way.
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        assertEquals("2", text(R.id.text_hira_choice_kata_num))
+        click(R.id.layout_hira_choice_kata)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/2" } }
+        val asked = mutableListOf<String>()
+        for (right in listOf(true, false)) {
+            // The pager holds the next page too: the question asked is the current page's.
+            val review = screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!
+            val kana = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
+                .primaryNavigationFragment.let { it as com.zenlazo.learn.app.kana.review.KanaReviewFragment }.reviewList[review.currentItem].kana
+            asked += kana.hiragana
+            val page = (0 until review.childCount).map { review.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textQuestion)!!.text == kana.hiragana }
+            listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.findViewById<TextView>(it)!! }
+                .first { (it.text == kana.katakana) == right }.performClick()
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        }
+        assertEquals("复习完成", text(R.id.text_review_num))
+        val (first, second) = asked.map { runBlocking { dao.findByHiragana(it)!! } }
+        assertEquals(0x200 to 0, (first.review and 0x200) to first.errorTimes)
+        assertEquals(0 to 1, (second.review and 0x200) to second.errorTimes)
+    }
+
+    @Test
+    fun theChartInStudyModeOpensAKanasDetail() {
+        com.zenlazo.learn.common.ext.sp("shared_file_config_all").edit().putBoolean("key_kana_chart_study_mode", true).commit()
+        // The dakuon chart's kana (the chart's second page), with the seion's first five heading its columns.
+        runBlocking {
+            dao.insert(Kana(4, "お", "オ", "o").apply { objectId = "k4" })
+            "がぎぐげござじずぜぞだぢづでどばびぶべぼぱぴぷぺぽ".forEachIndexed { i, h ->
+                dao.insert(Kana(i, h.toString(), "K$i", "d$i", type = 1).apply { objectId = "d$i" })
+            }
+        }
+        openHome()
+        click(R.id.layout_chart)
+        waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 1
+        // The chart's cells get no room in the test's window: the dakuon page's cell is tapped through its adapter.
+        val chart = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val page = waitFor { chart.childFragmentManager.fragments.filterIsInstance<KanaChartSecondFragment>()
+            .firstOrNull { it.listAdapter.data.any { c -> c.kana?.hiragana == "ぎ" } } }
+        val cells = page.listAdapter
+        cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "ぎ" })
+        assertEquals("罗马字：d1", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    private fun visible(vararg ids: Int): List<View> {
+        fun walk(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return walk(screen()!!).filter { it.id in ids && it.isShown }
+    }
+
+    private fun openHome() {
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        waitFor { activity.findViewById<View>(R.id.layout_kana) }.performClick()
+        waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.startsWith("待学习") } }
+    }
+
+    /** The screen the navigation shows now (the main screen's tabs hold views of the same ids). */
+    private fun screen(): View? = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment?.view
+
+    private fun text(id: Int) = screen()!!.findViewById<TextView>(id)!!.text.toString()
+
+    /** A tap as a user makes it, after the debounce interval. */
+    private fun click(id: Int) {
+        lastClickTime = 0L
+        screen()!!.findViewById<View>(id)!!.performClick()
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+    }
+}
