@@ -187,6 +187,7 @@ public final class AppServer {
         // dictionary
 
         // kana and kanji
+        KanjiRoutes.register(this);
 
         // grammar, listening, reading, lyrics
 

@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToKanaStudyHome
+import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
@@ -42,6 +43,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.recyclerReading.setupRecycler(LinearLayoutManager(context), historyAdapter)
         head.textReadingMore.setOnClickListener { a_2.w(a_2.v(this), R.id.readingFragment) }
         head.layoutKana.setOnClickListener { navToKanaStudyHome() }
+        head.layoutCommonKanji.setOnClickListener { navToKanjiStudy() }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)

@@ -12,4 +12,10 @@ data class Kanji(
     val hant: String?,
     var note: String?,
     val collectCount: Int
-) : BaseEntity()
+) : BaseEntity() {
+    /** Its readings, each with example words. */
+    var single: List<KanjiSingle>? = null
+
+    /** True when a collect goes to the user's default book (no book to pick). */
+    var collectDef: Boolean = false
+}

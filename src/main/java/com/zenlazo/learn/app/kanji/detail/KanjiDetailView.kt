@@ -51,8 +51,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             if (editable) {
                 kanji?.run {
                     viewHost?.run {
-                        navToKanjiNoteEdit(
-                            fragment as Fragment,
+                        (fragment as Fragment).navToKanjiNoteEdit(
                             objectId,
                             note
                         )
@@ -64,8 +63,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             if (editable) {
                 kanji?.run {
                     viewHost?.run {
-                        navToKanjiNoteEdit(
-                            fragment as Fragment,
+                        (fragment as Fragment).navToKanjiNoteEdit(
                             objectId,
                             note
                         )

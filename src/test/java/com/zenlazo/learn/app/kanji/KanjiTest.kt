@@ -1,0 +1,101 @@
+package com.zenlazo.learn.app.kanji
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.lastClickTime
+import appserver.AppServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.kanji.common.KanjiSearch
+import com.zenlazo.learn.app.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The kanji home from the explore tab, its search and a kanji's detail, over the server replacement's kanji. */
+@RunWith(RobolectricTestRunner::class)
+class KanjiTest {
+
+    private lateinit var activity: MainActivity
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    private fun start(email: String, password: String, member: String? = null) {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        member?.let { AppServer.grantMembership(it) }
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(mapOf("email" to email, "password" to password)).data }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun exploreEntrySearchAndDetailWithACollect() {
+        start("ken@mail.test", "ken-pw", "u1002")
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        waitFor { activity.findViewById<View>(R.id.layout_common_kanji) }.performClick()
+        // Today's kanji is one of the N5 kanji of the data set.
+        val today = waitFor { screen()?.findViewById<TextView>(R.id.text_kanji)?.text?.toString()?.ifEmpty { null } }
+        assertTrue(today in listOf("日", "月", "山", "学"))
+        click(R.id.layout_search)
+        val edit = waitFor { screen()?.findViewById<EditText>(R.id.edit_search) }
+        edit.setText("やま")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The list is back in place once the answer is in.
+        val recycler = waitFor { screen()?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount > 0 } }
+        val row = waitFor { recycler.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("山", row.findViewById<TextView>(R.id.textKanji)!!.text.toString())
+        assertEquals(1, recycler.adapter!!.itemCount)
+        row.performClick()
+        // The detail: the members' kanji with its readings (onyomi in romaji) and examples.
+        assertEquals("san", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
+        assertEquals("やま", text(R.id.text_kunyomi))
+        assertEquals("131", text(R.id.text_ranking))
+        click(R.id.image_collect)
+        waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
+        val collected = runBlocking { apiService().findKanjiCollects("u1002", mapOf()).data }
+        assertEquals(listOf("山"), collected!!.map { it.kanji })
+    }
+
+    @Test
+    fun aNonMemberSeesTheFreeKanjiOnly() {
+        start("sakura@mail.test", "sakura-pw")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("日", ""), 0)
+        assertEquals("nichi", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
+        host.navController.navigateUp()
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("山", ""), 0)
+        // The members' kanji: the page shows the server's refusal instead.
+        waitFor { screen()?.let { s -> visibleTexts(s).firstOrNull { it.contains("会员") } } }
+    }
+
+    private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun screen(): View? = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment?.view
+
+    private fun text(id: Int) = screen()!!.findViewById<TextView>(id)!!.text.toString()
+
+    private fun click(id: Int) {
+        lastClickTime = 0L
+        screen()!!.findViewById<View>(id)!!.performClick()
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+    }
+}
