@@ -31,7 +31,7 @@ final class KanjiRoutes {
     private final JsonArray kanji = load("kanji.json").getAsJsonArray();
     /** The kanji each user collected into the default book, in order. */
     private final Map<String, Set<String>> collected = new HashMap<>();
-    /** Each user's kanji notes by kanji id. */
+    /** Each user's kanji notes by kanji id, in the order first written. */
     private final Map<String, Map<String, String>> notes = new HashMap<>();
 
     private KanjiRoutes(AppServer app) {
@@ -54,9 +54,10 @@ final class KanjiRoutes {
         });
         app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) -> r.collects(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/add/([^/]*)"), (m, body) -> {
-            r.notes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
+            r.notes.computeIfAbsent(m.group(1), k -> new java.util.LinkedHashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
             return ok(null);
         });
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/delete/([^/]*)"), (m, body) -> {
             r.notes.getOrDefault(m.group(1), new HashMap<>()).remove(text(body, "kanjiId"));
             return ok(null);
@@ -111,6 +112,17 @@ final class KanjiRoutes {
     private JsonObject collects(String userId) {
         JsonArray rows = new JsonArray();
         for (String id : collected.getOrDefault(userId, Set.of())) rows.add(searchRow(find(kanji, id), ""));
+        return ok(rows);
+    }
+
+    /** The kanji the user wrote notes on, each with its note. */
+    private JsonObject noteList(String userId) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, String> note : notes.getOrDefault(userId, Map.of()).entrySet()) {
+            JsonObject row = searchRow(find(kanji, note.getKey()), "");
+            row.addProperty("note", note.getValue());
+            rows.add(row);
+        }
         return ok(rows);
     }
 

@@ -5,6 +5,7 @@ import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiNote
 import com.zenlazo.learn.app.common.ext.navToKanjiSearch
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -13,13 +14,14 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.databinding.FragmentKanjiBinding
 
-/** The kanji home (kanjiStudyFragment): the search, and today's kanji of the N5 level, which opens its detail. */
+/** The kanji home (kanjiStudyFragment): the search, the notes, and today's kanji of the N5 level, which opens its detail. */
 class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "汉字"
         binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
         binding.layoutSearch.setDebouncedClickListener { navToKanjiSearch() }
+        binding.layoutNote.setDebouncedClickListener { navToKanjiNote() }
         binding.layoutDaily.setDebouncedClickListener {
             viewModel.currentKanji?.let { kanji ->
                 navToKanjiDetail(KanjiSearch(kanji.kanji, "").apply { objectId = kanji.objectId }, 0)

@@ -130,6 +130,23 @@ class KanaHomeTest {
         assertEquals("罗马字：d1", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
     }
 
+    @Test
+    fun quickListenGoesThroughTheLearnedKanaInTheSheetsShowType() {
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        click(R.id.layout_quick)
+        assertEquals("あ  ア", waitFor { screen()?.findViewById<TextView>(R.id.text_kana)?.text?.toString()?.ifEmpty { null } })
+        click(R.id.image_setting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.radio_kata)!!.performClick()
+        assertEquals("ア", text(R.id.text_kana))
+        click(R.id.button_action)
+        assertEquals("2/2" to "イ", text(R.id.text_review_num) to text(R.id.text_kana))
+        click(R.id.button_action)
+        assertEquals("听音完成", text(R.id.text_kana))
+        assertEquals(listOf(2, 2), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 2 } })
+    }
+
     private fun visible(vararg ids: Int): List<View> {
         fun walk(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
         return walk(screen()!!).filter { it.id in ids && it.isShown }

@@ -13,6 +13,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -83,6 +85,27 @@ class KanjiTest {
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("山", ""), 0)
         // The members' kanji: the page shows the server's refusal instead.
         waitFor { screen()?.let { s -> visibleTexts(s).firstOrNull { it.contains("会员") } } }
+    }
+
+    @Test
+    fun aNoteSavedShowsInTheDetailAndTheNoteList() {
+        start("ken@mail.test", "ken-pw", "u1002")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiStudy()
+        val today = waitFor { screen()?.findViewById<TextView>(R.id.text_kanji)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.layout_daily)
+        waitFor { screen()?.findViewById<View>(R.id.text_note_add)?.takeIf { it.isShown } }
+        click(R.id.text_note_add)
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.editNote)!!.setText("先写横")
+        lastClickTime = 0L
+        dialog.findViewById<View>(R.id.textSubmit)!!.performClick()
+        assertEquals("先写横", waitFor { screen()?.findViewById<TextView>(R.id.text_note)?.takeIf { it.isShown }?.text?.toString() })
+        host.navController.navigateUp()
+        waitFor { screen()?.findViewById<View>(R.id.layout_note) }
+        click(R.id.layout_note)
+        val row = waitFor { screen()?.findViewById<TextView>(R.id.textNote)?.text?.toString()?.ifEmpty { null }?.let { screen()!! } }
+        assertEquals(today to "先写横", row.findViewById<TextView>(R.id.textKanji)!!.text.toString() to row.findViewById<TextView>(R.id.textNote)!!.text.toString())
     }
 
     private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +

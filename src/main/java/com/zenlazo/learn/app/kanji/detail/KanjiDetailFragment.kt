@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showError
@@ -52,6 +53,8 @@ class KanjiDetailFragment : BaseLoadingFragment<KanjiDetailViewModel, FragmentDi
                 detailView.binding.imageCollect.isSelected = kanji.collectCount > 0
             }, { showFragmentToast(it.errorMsg) })
         }
+        // A note saved by the note edit: the view takes it when it is its kanji's.
+        appViewModel.noteEvent.observe(viewLifecycleOwner) { if (it.success) detailView.updateNote(it.id, it.note) }
         viewModel.noteDeleteLiveData.observe(viewLifecycleOwner) { result ->
             handleResult(result, { detailView.updateNote(it.objectId, "") }, { showFragmentToast(it.errorMsg) })
         }

@@ -3,6 +3,8 @@ package com.zenlazo.learn.app.kanji.detail
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.dict.common.OpResult
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.Kanji
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -42,7 +44,13 @@ class KanjiDetailViewModel : BaseViewModel() {
         apiService().deleteDefaultKanjiCollectState(AccountHelper.currentUserId(), mapOf("kanjiId" to kanji.objectId))
     }, collectLiveData)
 
+    /** Saves the note of the kanji [kanjiId]; the app's note event tells every screen. */
+    fun saveKanjiNote(kanjiId: String, note: String) = request({
+        apiService().addKanjiNote(AccountHelper.currentUserId(), mapOf("kanjiId" to kanjiId, "note" to note))
+    }, { _: Any? -> appViewModel.noteEvent.value = OpResult(kanjiId, note) },
+        { appViewModel.noteEvent.value = OpResult(false, kanjiId, note, it.errorMsg) })
+
     fun deleteKanjiNote(kanji: Kanji) = request({
         apiService().deleteKanjiNote(AccountHelper.currentUserId(), mapOf("kanjiId" to kanji.objectId))
-    }, { noteDeleteLiveData.value = Result2.Success(kanji) }, { noteDeleteLiveData.value = Result2.Error(it) })
+    }, { _: Any? -> noteDeleteLiveData.value = Result2.Success(kanji) }, { noteDeleteLiveData.value = Result2.Error(it) })
 }
