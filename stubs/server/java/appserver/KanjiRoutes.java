@@ -27,6 +27,9 @@ import static appserver.AppServer.text;
  */
 final class KanjiRoutes {
 
+    /** The id of each user's default kanji book. */
+    static final String DEFAULT_BOOK = "kdef";
+
     private final AppServer app;
     private final JsonArray kanji = load("kanji.json").getAsJsonArray();
     /** The kanji each user collected into the default book, in order. */
@@ -52,7 +55,9 @@ final class KanjiRoutes {
             if (m.group(1).equals("add")) mine.add(id); else mine.remove(id);
             return ok(r.view(k, m.group(2)));
         });
-        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) -> r.collects(m.group(1)));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) ->
+                text(body, "bookId").isEmpty() || text(body, "bookId").equals(DEFAULT_BOOK) ? r.collects(m.group(1)) : ok(new JsonArray()));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/([^/]*)"), (m, body) -> r.books(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/add/([^/]*)"), (m, body) -> {
             r.notes.computeIfAbsent(m.group(1), k -> new java.util.LinkedHashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
             return ok(null);
@@ -106,6 +111,18 @@ final class KanjiRoutes {
         copy.addProperty("collectDef", true);
         copy.addProperty("note", notes.getOrDefault(userId, Map.of()).getOrDefault(id, ""));
         return copy;
+    }
+
+    /** Each user's one kanji book, the default, with the kanji collected into it. */
+    private JsonObject books(String userId) {
+        JsonObject book = new JsonObject();
+        book.addProperty("objectId", DEFAULT_BOOK);
+        book.addProperty("name", "默认汉字本");
+        book.addProperty("def", 1);
+        book.addProperty("num", collected.getOrDefault(userId, Set.of()).size());
+        JsonArray rows = new JsonArray();
+        rows.add(book);
+        return ok(rows);
     }
 
     /** The user's collected kanji as a list shows them. */

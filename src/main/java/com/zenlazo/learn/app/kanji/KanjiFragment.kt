@@ -6,6 +6,7 @@ import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.navToKanjiNote
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBook
 import com.zenlazo.learn.app.common.ext.navToKanjiSearch
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -14,7 +15,7 @@ import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.databinding.FragmentKanjiBinding
 
-/** The kanji home (kanjiStudyFragment): the search, the notes, and today's kanji of the N5 level, which opens its detail. */
+/** The kanji home (kanjiStudyFragment): the search, the collect books, the notes, and today's kanji of the N5 level, which opens its detail. */
 class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -22,6 +23,7 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
         binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
         binding.layoutSearch.setDebouncedClickListener { navToKanjiSearch() }
         binding.layoutNote.setDebouncedClickListener { navToKanjiNote() }
+        binding.layoutCollect.setDebouncedClickListener { navToKanjiUserBook() }
         binding.layoutDaily.setDebouncedClickListener {
             viewModel.currentKanji?.let { kanji ->
                 navToKanjiDetail(KanjiSearch(kanji.kanji, "").apply { objectId = kanji.objectId }, 0)

@@ -47,7 +47,7 @@ class KanjiTest {
     }
 
     @Test
-    fun exploreEntrySearchAndDetailWithACollect() {
+    fun exploreEntrySearchAndDetailWithACollectIntoTheDefaultBook() {
         start("ken@mail.test", "ken-pw", "u1002")
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
@@ -71,8 +71,14 @@ class KanjiTest {
         assertEquals("131", text(R.id.text_ranking))
         click(R.id.image_collect)
         waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
-        val collected = runBlocking { apiService().findKanjiCollects("u1002", mapOf()).data }
-        assertEquals(listOf("山"), collected!!.map { it.kanji })
+        // The home's collect tile: the default book holds the kanji.
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.popBackStack(R.id.kanjiStudyFragment, false)
+        waitFor { screen()?.findViewById<View>(R.id.layout_collect) }
+        click(R.id.layout_collect)
+        val book = waitFor { screen()?.findViewById<TextView>(R.id.textWordNum)?.takeIf { it.text == "1个汉字" } }
+        (book.parent as View).performClick()
+        assertEquals("山", waitFor { screen()?.findViewById<TextView>(R.id.textKanji)?.text?.toString() })
     }
 
     @Test
