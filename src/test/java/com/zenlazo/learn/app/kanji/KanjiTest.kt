@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.NavToKanjiDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
@@ -82,7 +83,7 @@ class KanjiTest {
     }
 
     @Test
-    fun aNonMemberSeesTheFreeKanjiOnly() {
+    fun aNonMemberSeesTheFreeKanjiOnlyOnTheScreenAndTheSheet() {
         start("sakura@mail.test", "sakura-pw")
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("日", ""), 0)
@@ -91,6 +92,11 @@ class KanjiTest {
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("山", ""), 0)
         // The members' kanji: the page shows the server's refusal instead.
         waitFor { screen()?.let { s -> visibleTexts(s).firstOrNull { it.contains("会员") } } }
+        // The read-only sheet shows a free kanji too, without the error report.
+        host.navController.navigateUp()
+        NavToKanjiDetailSheet(host.childFragmentManager.primaryNavigationFragment!!, KanjiSearch("月", ""))(host.navController)
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.text_kunyomi)?.text?.isNotEmpty() == true } }
+        assertEquals("つき" to false, sheet.findViewById<TextView>(R.id.text_kunyomi)!!.text.toString() to sheet.findViewById<View>(R.id.button_error_report)!!.isShown)
     }
 
     @Test
