@@ -20,6 +20,7 @@ import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +146,22 @@ class KanaHomeTest {
         click(R.id.button_action)
         assertEquals("听音完成", text(R.id.text_kana))
         assertEquals(listOf(2, 2), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 2 } })
+    }
+
+    @Test
+    fun theCardsGoThroughTheLearnedKanaAndBack() {
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        click(R.id.layout_card)
+        assertEquals("1/2", waitFor { screen()?.findViewById<TextView>(R.id.textReviewNum)?.text?.toString()?.ifEmpty { null } })
+        click(R.id.buttonNext)
+        assertEquals("2/2", text(R.id.textReviewNum))
+        click(R.id.buttonPrevious)
+        assertEquals("1/2", text(R.id.textReviewNum))
+        click(R.id.buttonNext)
+        click(R.id.buttonNext)
+        assertTrue(screen()!!.findViewById<View>(R.id.layoutSuccess)!!.isShown)
+        assertEquals(listOf(1, 1), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 1 } })
     }
 
     private fun visible(vararg ids: Int): List<View> {
