@@ -23,7 +23,7 @@ import static appserver.AppServer.text;
  * The kanji calls over a handful of kanji (kanji.json) with their readings and examples: the daily
  * kanji of a level, a search by kanji, reading or simplified/traditional form, one kanji with the
  * user's collect mark and note (the free ones to all, every one to members), default-book collecting
- * and notes.
+ * and notes; error reports are kept.
  */
 final class KanjiRoutes {
 
@@ -36,6 +36,9 @@ final class KanjiRoutes {
     private final Map<String, Set<String>> collected = new HashMap<>();
     /** Each user's kanji notes by kanji id, in the order first written. */
     private final Map<String, Map<String, String>> notes = new HashMap<>();
+
+    /** The error reports received ("userId/kanjiId: content"), oldest first. */
+    final List<String> reports = new ArrayList<>();
 
     private KanjiRoutes(AppServer app) {
         this.app = app;
@@ -60,6 +63,11 @@ final class KanjiRoutes {
         app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/([^/]*)"), (m, body) -> r.books(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/add/([^/]*)"), (m, body) -> {
             r.notes.computeIfAbsent(m.group(1), k -> new java.util.LinkedHashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
+            return ok(null);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/error/report/add/([^/]*)"), (m, body) -> {
+            if (find(r.kanji, text(body, "kanjiId")) == null) return reply(404, "no such kanji", null);
+            r.reports.add(m.group(1) + "/" + text(body, "kanjiId") + ": " + text(body, "content"));
             return ok(null);
         });
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));

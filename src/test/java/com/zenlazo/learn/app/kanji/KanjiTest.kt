@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /** The kanji home from the explore tab, its search and a kanji's detail, over the server replacement's kanji. */
@@ -100,7 +101,7 @@ class KanjiTest {
     }
 
     @Test
-    fun aNoteSavedShowsInTheDetailAndTheNoteList() {
+    fun aNoteSavedShowsInTheDetailAndTheNoteListAndAnErrorIsReported() {
         start("ken@mail.test", "ken-pw", "u1002")
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiStudy()
@@ -113,6 +114,13 @@ class KanjiTest {
         lastClickTime = 0L
         dialog.findViewById<View>(R.id.textSubmit)!!.performClick()
         assertEquals("先写横", waitFor { screen()?.findViewById<TextView>(R.id.text_note)?.takeIf { it.isShown }?.text?.toString() })
+        // The error report: the server takes it and the dialog thanks and closes.
+        click(R.id.button_error_report)
+        val report = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog } }
+        report.findViewById<EditText>(R.id.editNote)!!.setText("读音有误")
+        lastClickTime = 0L
+        report.findViewById<View>(R.id.textSubmit)!!.performClick()
+        assertEquals("感谢您的反馈，我们会尽快处理", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { !report.isShowing } })
         host.navController.navigateUp()
         waitFor { screen()?.findViewById<View>(R.id.layout_note) }
         click(R.id.layout_note)

@@ -50,6 +50,14 @@ class KanjiDetailViewModel : BaseViewModel() {
     }, { _: Any? -> appViewModel.noteEvent.value = OpResult(kanjiId, note) },
         { appViewModel.noteEvent.value = OpResult(false, kanjiId, note, it.errorMsg) })
 
+    /** A report sent (or the failure). */
+    val reportLiveData = MutableLiveData<Result2<Any?>>()
+
+    /** Sends the user's report of an error in the kanji [kanjiId]. */
+    fun reportKanjiError(kanjiId: String, content: String) = request({
+        apiService().addKanjiErrorReport(AccountHelper.currentUserId(), mapOf("kanjiId" to kanjiId, "content" to content))
+    }, { _: Any? -> reportLiveData.value = Result2.Success(null) }, { reportLiveData.value = Result2.Error(it) })
+
     fun deleteKanjiNote(kanji: Kanji) = request({
         apiService().deleteKanjiNote(AccountHelper.currentUserId(), mapOf("kanjiId" to kanji.objectId))
     }, { _: Any? -> noteDeleteLiveData.value = Result2.Success(kanji) }, { noteDeleteLiveData.value = Result2.Error(it) })
