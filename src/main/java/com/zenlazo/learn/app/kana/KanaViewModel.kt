@@ -81,8 +81,9 @@ class KanaViewModel : BaseViewModel() {
 
     fun removeCollect(kana: Kana) = save(kana, collectResult) { collect = 0 }
 
-    /** [removeCollect] under the name the list pages call. */
+    /** [removeCollect] under the names the list pages call. */
     fun cancelCollect(kana: Kana) = removeCollect(kana)
+    fun uncollect(kana: Kana) = removeCollect(kana)
 
     /** A kana recited: learned today, so it counts in today's plan and joins the review lists. */
     fun completeRecite(kana: Kana) = save(kana, reciteResult) {

@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 /**
- * The kana card setting sheet, as far as the shared switch listeners name it: no screen in
- * the repo opens it or reads what it saves. The listeners store each choice before they call it.
+ * The kana card setting sheet, as far as the shared switch listeners name it: the kana cards open it
+ * and read its disorder choice when they next open. The listeners store each choice before they call it.
  */
 class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetKanaCardSettingBinding

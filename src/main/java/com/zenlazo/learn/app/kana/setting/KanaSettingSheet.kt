@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.databinding.SheetKanaSettingBinding
 
 /**
- * The kana plan setting sheet, as far as the shared switch listeners name it: no screen in
- * the repo opens it or reads what it saves. The listeners store each choice before they call it.
+ * The kana plan setting sheet, as far as the shared switch listeners name it: the kana home opens it;
+ * no screen reads what it saves yet. The listeners store each choice before they call it.
  */
 class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetKanaSettingBinding

@@ -32,6 +32,9 @@ class KanjiNoteListFragment : BaseLoadingFragment<KanjiNoteViewModel, FragmentDi
         }
     }
 
+    /** [adapter] under the name a dispatcher reads. */
+    val listAdapter get() = adapter
+
     private lateinit var loadsir: LoadService<Any>
 
     override fun initView(savedInstanceState: Bundle?) {

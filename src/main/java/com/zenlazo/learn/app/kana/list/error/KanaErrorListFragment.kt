@@ -31,7 +31,11 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
     private lateinit var loadsir: LoadService<Any>
 
     private val player by lazy { KanaVoicePlayer }
-    private val listAdapter by lazy { KanaErrorAdapter(arrayListOf(), R.layout.item_kana_other) }
+    val listAdapter by lazy { KanaErrorAdapter(arrayListOf(), R.layout.item_kana_other) }
+
+    /** The view model and player under the names the dispatchers read. */
+    val viewModel2 get() = kanaViewModel
+    val voicePlayer get() = player
 
     override fun createObserver() {
         kanaViewModel.collectEvent.observe(viewLifecycleOwner) { result ->
