@@ -43,7 +43,10 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
                 textKataChoiceHiraNum to KanaChoiceEnterStrategy(KanaSide.KATA, KanaSide.HIRA),
                 textKataChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.KATA, KanaSide.ROMAJI),
                 textRomajiChoiceHiraNum to KanaChoiceEnterStrategy(KanaSide.ROMAJI, KanaSide.HIRA),
-                textRomajiChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.ROMAJI, KanaSide.KATA)
+                textRomajiChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.ROMAJI, KanaSide.KATA),
+                textVoiceChoiceHiraNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.HIRA),
+                textVoiceChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.KATA),
+                textVoiceChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.ROMAJI)
             )
         }
     }

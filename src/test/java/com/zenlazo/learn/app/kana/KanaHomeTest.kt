@@ -91,18 +91,8 @@ class KanaHomeTest {
         assertEquals("2", text(R.id.text_hira_choice_kata_num))
         click(R.id.layout_hira_choice_kata)
         waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/2" } }
-        val asked = mutableListOf<String>()
-        for (right in listOf(true, false)) {
-            // The pager holds the next page too: the question asked is the current page's.
-            val review = screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!
-            val kana = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
-                .primaryNavigationFragment.let { it as com.zenlazo.learn.app.kana.review.KanaReviewFragment }.reviewList[review.currentItem].kana
-            asked += kana.hiragana
-            val page = (0 until review.childCount).map { review.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textQuestion)!!.text == kana.hiragana }
-            listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.findViewById<TextView>(it)!! }
-                .first { (it.text == kana.katakana) == right }.performClick()
-            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        }
+        val asked = listOf(true, false).map { right -> answer(right) { it.katakana } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("复习完成", text(R.id.text_review_num))
         val (first, second) = asked.map { runBlocking { dao.findByHiragana(it)!! } }
         assertEquals(0x200 to 0, (first.review and 0x200) to first.errorTimes)
@@ -162,6 +152,33 @@ class KanaHomeTest {
         click(R.id.buttonNext)
         assertTrue(screen()!!.findViewById<View>(R.id.layoutSuccess)!!.isShown)
         assertEquals(listOf(1, 1), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 1 } })
+    }
+
+    @Test
+    fun aVoiceChoiceReviewAsksByTheVoice() {
+        runBlocking { dao.insert(dao.findByHiragana("あ")!!.apply { startTime = 1; endTime = 1 }) }
+        openHome()
+        click(R.id.layout_voice_choice_romaji)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
+        answer(true) { it.romaji }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals("复习完成", text(R.id.text_review_num))
+        assertEquals(0x20, runBlocking { dao.findByHiragana("あ")!!.review and 0x20 })
+    }
+
+    /** Answers the review's current page, right or wrong by [option]; gives the kana asked. */
+    private fun answer(right: Boolean, option: (Kana) -> String): String {
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // The pager holds the next page too: the question asked is the current page's.
+        val pager = screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!
+        val review = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
+            .primaryNavigationFragment as com.zenlazo.learn.app.kana.review.KanaReviewFragment
+        val current = review.reviewList[pager.currentItem]
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textQuestion)!!.text == current.reviewStrategy.getQuestion(current.kana) }
+        listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.findViewById<TextView>(it)!! }
+            .first { (it.text == option(current.kana)) == right }.performClick()
+        return current.kana.hiragana
     }
 
     private fun visible(vararg ids: Int): List<View> {

@@ -2,18 +2,19 @@ package com.zenlazo.learn.app.kana.review.strategy.data
 
 import com.zenlazo.learn.app.kana.common.Kana
 
-/** A side of a kana a choice review shows. */
+/** A side of a kana a choice review shows; the voice is asked only (its page plays the kana on a tap). */
 enum class KanaSide {
-    HIRA, KATA, ROMAJI;
+    HIRA, KATA, ROMAJI, VOICE;
 
     fun of(kana: Kana): String = when (this) {
         HIRA -> kana.hiragana
         KATA -> kana.katakana
         ROMAJI -> kana.romaji
+        VOICE -> "点击发音"
     }
 }
 
-/** One side is shown, another is chosen (the home's choice ways between hiragana, katakana and romaji). */
+/** One side is shown (or played), another is chosen (the home's choice ways). */
 class KanaChoiceStrategy(val question: KanaSide, val option: KanaSide) : IKanaReviewStrategy() {
 
     override fun getQuestion(kana: Kana): String = question.of(kana)
@@ -21,7 +22,10 @@ class KanaChoiceStrategy(val question: KanaSide, val option: KanaSide) : IKanaRe
     override fun getOption(kana: Kana): String = option.of(kana)
 
     companion object {
-        /** Every choice way between two different sides. */
-        fun all() = KanaSide.values().flatMap { q -> KanaSide.values().filter { it != q }.map { KanaChoiceStrategy(q, it) } }
+        /** Every choice way between two different written sides. */
+        fun all(): List<KanaChoiceStrategy> {
+            val written = KanaSide.values().filter { it != KanaSide.VOICE }
+            return written.flatMap { q -> written.filter { it != q }.map { KanaChoiceStrategy(q, it) } }
+        }
     }
 }

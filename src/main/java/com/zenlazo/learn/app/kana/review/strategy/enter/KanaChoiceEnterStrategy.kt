@@ -7,8 +7,8 @@ import com.zenlazo.learn.app.kana.review.strategy.data.KanaChoiceStrategy
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 /**
- * The home's choice ways between hiragana, katakana and romaji: each reviews its lists of the tuple
- * and sets its own review bit.
+ * The home's choice ways between hiragana, katakana and romaji, and from the voice to each: each
+ * reviews its lists of the tuple and sets its own review bit.
  */
 class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IKanaEnterStrategy() {
 
@@ -22,6 +22,9 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
             KanaSide.KATA to KanaSide.HIRA -> 0x800
             KanaSide.KATA to KanaSide.ROMAJI -> 0x4000
             KanaSide.ROMAJI to KanaSide.HIRA -> 0x8000
+            KanaSide.VOICE to KanaSide.HIRA -> 0x8
+            KanaSide.VOICE to KanaSide.KATA -> 0x10
+            KanaSide.VOICE to KanaSide.ROMAJI -> 0x20
             else -> 0x10000
         }
 
@@ -33,6 +36,9 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
             KanaSide.KATA to KanaSide.HIRA -> tuple.kataChoiceHiraTotalReviewList to tuple.kataChoiceHiraReviewList
             KanaSide.KATA to KanaSide.ROMAJI -> tuple.kataChoiceRomajiTotalReviewList to tuple.kataChoiceRomajiReviewList
             KanaSide.ROMAJI to KanaSide.HIRA -> tuple.romajiChoiceHiraTotalReviewList to tuple.romajiChoiceHiraReviewList
+            KanaSide.VOICE to KanaSide.HIRA -> tuple.voiceChoiceHiraTotalReviewList to tuple.voiceChoiceHiraReviewList
+            KanaSide.VOICE to KanaSide.KATA -> tuple.voiceChoiceKataTotalReviewList to tuple.voiceChoiceKataReviewList
+            KanaSide.VOICE to KanaSide.ROMAJI -> tuple.voiceChoiceRomajiTotalReviewList to tuple.voiceChoiceRomajiReviewList
             else -> tuple.romajiChoiceKataTotalReviewList to tuple.romajiChoiceKataReviewList
         }
     }
@@ -43,5 +49,6 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
         KanaSide.HIRA -> "平假名"
         KanaSide.KATA -> "片假名"
         KanaSide.ROMAJI -> "罗马音"
+        KanaSide.VOICE -> "听音"
     }
 }
