@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.network.AppException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.BugTrackHolder
 
@@ -94,7 +95,7 @@ class KanaViewModel : BaseViewModel() {
      * A kana of a review answered: right sets the review way's [bit], wrong counts an error and
      * tells the error list.
      */
-    fun recordReview(kana: Kana, bit: Int, right: Boolean) {
+    fun recordReview(kana: Kana, bit: Int, right: Boolean): Job =
         viewModelScope.launch {
             val changed = kana.copy().apply {
                 objectId = kana.objectId
@@ -107,7 +108,6 @@ class KanaViewModel : BaseViewModel() {
             kana.endTime = changed.endTime
             if (!right) errorAddEvent.value = KanaErrorEvent(KanaResult(true, kana))
         }
-    }
 
     val reciteResult = MutableLiveData<KanaResult>()
 
@@ -115,7 +115,7 @@ class KanaViewModel : BaseViewModel() {
     fun toggleDifficult(kana: Kana) = save(kana, easyResult) { easy = if (easy == 1) 0 else 1 }
 
     /** Saves a changed copy of [kana]; the kana itself changes only when the row is saved. */
-    private fun save(kana: Kana, result: MutableLiveData<KanaResult>, change: Kana.() -> Unit) {
+    private fun save(kana: Kana, result: MutableLiveData<KanaResult>, change: Kana.() -> Unit): Job =
         viewModelScope.launch {
             val changed = kana.copy().apply { objectId = kana.objectId; change() }
             result.value = try {
@@ -127,7 +127,6 @@ class KanaViewModel : BaseViewModel() {
                 KanaResult(false, kana, e.message ?: "")
             }
         }
-    }
 
     private fun buildTuple(all: List<Kana>): KanaTuple {
         val today = BugTrackHolder.todayStartTime()

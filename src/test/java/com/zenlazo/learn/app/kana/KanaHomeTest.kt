@@ -66,7 +66,7 @@ class KanaHomeTest {
         click(R.id.button_next)
         // Back at the home: the plan's two kana are learned today, and the day is done.
         assertEquals("待学习 0", waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.endsWith("0") } })
-        assertEquals(listOf("あ", "い"), runBlocking { (0..2).flatMap { dao.findByType(it) } }.filter { it.startTime > 0 }.map { it.hiragana })
+        waitFor { runBlocking { (0..2).flatMap { dao.findByType(it) } }.filter { it.startTime > 0 }.map { it.hiragana }.takeIf { it == listOf("あ", "い") } }
         assertEquals("2/4", text(R.id.text_num))
     }
 
@@ -94,9 +94,9 @@ class KanaHomeTest {
         val asked = listOf(true, false).map { right -> answer(right) { it.katakana } }
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("复习完成", text(R.id.text_review_num))
-        val (first, second) = asked.map { runBlocking { dao.findByHiragana(it)!! } }
-        assertEquals(0x200 to 0, (first.review and 0x200) to first.errorTimes)
-        assertEquals(0 to 1, (second.review and 0x200) to second.errorTimes)
+        // Right sets the way's bit, wrong counts an error (saved off the main thread).
+        waitFor { asked.map { runBlocking { dao.findByHiragana(it)!! } }.map { (it.review and 0x200) to it.errorTimes }
+            .takeIf { it == listOf(0x200 to 0, 0 to 1) } }
     }
 
     @Test
@@ -135,7 +135,7 @@ class KanaHomeTest {
         assertEquals("2/2" to "イ", text(R.id.text_review_num) to text(R.id.text_kana))
         click(R.id.button_action)
         assertEquals("听音完成", text(R.id.text_kana))
-        assertEquals(listOf(2, 2), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 2 } })
+        waitFor { runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 2 } }.takeIf { it == listOf(2, 2) } }
     }
 
     @Test
@@ -151,7 +151,8 @@ class KanaHomeTest {
         click(R.id.buttonNext)
         click(R.id.buttonNext)
         assertTrue(screen()!!.findViewById<View>(R.id.layoutSuccess)!!.isShown)
-        assertEquals(listOf(1, 1), runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 1 } })
+        // The last card's save ends off the main thread.
+        waitFor { runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 1 } }.takeIf { it == listOf(1, 1) } }
     }
 
     @Test
@@ -163,7 +164,7 @@ class KanaHomeTest {
         answer(true) { it.romaji }
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("复习完成", text(R.id.text_review_num))
-        assertEquals(0x20, runBlocking { dao.findByHiragana("あ")!!.review and 0x20 })
+        waitFor { runBlocking { dao.findByHiragana("あ")!!.review and 0x20 }.takeIf { it == 0x20 } }
     }
 
     /** Answers the review's current page, right or wrong by [option]; gives the kana asked. */

@@ -64,9 +64,10 @@ class KanaCardFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaCardBind
 
     private fun next() {
         val kana = listAdapter.data.getOrNull(position) ?: return
-        kanaViewModel.recordReview(kana, MEMORY_CARD_BIT, true)
+        val saved = kanaViewModel.recordReview(kana, MEMORY_CARD_BIT, true)
         show(position + 1)
-        if (position == listAdapter.data.size) kanaViewModel.reloadData()
+        // The tuple is read again once the last card is saved.
+        if (position == listAdapter.data.size) saved.invokeOnCompletion { kanaViewModel.reloadData() }
     }
 
     private fun show(index: Int) {

@@ -41,9 +41,10 @@ class KanaQuickFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaQuickVo
 
     private fun next() {
         val kana = kanaList.getOrNull(position) ?: return a_2.v(this).navigateUp().let { }
-        kanaViewModel.recordReview(kana, QUICK_VOICE_BIT, true)
+        val saved = kanaViewModel.recordReview(kana, QUICK_VOICE_BIT, true)
         position++
-        if (position == kanaList.size) kanaViewModel.reloadData()
+        // The tuple is read again once the last kana is saved.
+        if (position == kanaList.size) saved.invokeOnCompletion { kanaViewModel.reloadData() }
         show()
     }
 

@@ -60,12 +60,13 @@ class KanaReciteFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaRecite
 
     private fun next() {
         val position = binding.viewPager.currentItem
-        kanaViewModel.completeRecite(kanaList[position])
+        val saved = kanaViewModel.completeRecite(kanaList[position])
         if (position + 1 < kanaList.size) {
             binding.viewPager.currentItem = position + 1
             showCount()
         } else {
-            kanaViewModel.reloadData()
+            // The home reads the tuple again once the last kana is saved.
+            saved.invokeOnCompletion { kanaViewModel.reloadData() }
             showFragmentToast("今日计划已完成")
             a_2.v(this).navigateUp()
         }

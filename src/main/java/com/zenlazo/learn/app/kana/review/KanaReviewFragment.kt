@@ -40,7 +40,7 @@ class KanaReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaReview
     override fun onWrong(review: KanaReview) = answered(review, false)
 
     private fun answered(review: KanaReview, right: Boolean) {
-        kanaViewModel.recordReview(review.kana, enterStrategy.reviewBit, right)
+        val saved = kanaViewModel.recordReview(review.kana, enterStrategy.reviewBit, right)
         binding.textLastWord.text = "${review.kana.hiragana}  ${review.kana.katakana}  ${review.kana.romaji}"
         // The answer shows a moment before the next page.
         binding.viewPager.postDelayed({
@@ -50,7 +50,7 @@ class KanaReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaReview
                 binding.viewPager.currentItem = next
                 showCount()
             } else {
-                kanaViewModel.reloadData()
+                saved.invokeOnCompletion { kanaViewModel.reloadData() }
                 binding.textReviewNum.text = "复习完成"
             }
         }, 600)
