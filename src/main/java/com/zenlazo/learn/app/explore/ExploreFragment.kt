@@ -8,6 +8,8 @@ import com.zenlazo.learn.app.common.ext.navToDictVerbSearch
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToConversationMain
+import com.zenlazo.learn.app.common.ext.navToKanaStudyHome
+import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
@@ -49,6 +51,8 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.layoutKanjiTransform.setOnClickListener { a_2.w(a_2.v(this), R.id.kanjiSegmentFragment) }
         head.layoutLyrics.setOnClickListener { a_2.w(a_2.v(this), R.id.lyricsMainFragment) }
         head.layoutVerbTransform.setOnClickListener { navToDictVerbSearch() }
+        head.layoutKana.setOnClickListener { navToKanaStudyHome() }
+        head.layoutCommonKanji.setOnClickListener { navToKanjiStudy() }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)
