@@ -9,7 +9,7 @@ import com.zenlazo.learn.databinding.FragmentDictSearchBinding
 import app.ui2.getText as textString
 
 class DictEditorActionListener(
-    private val owner: BaseLoadingFragment,
+    private val owner: BaseLoadingFragment<*, *>,
     private val binding: FragmentDictSearchBinding,
     private val mode: Int
 ) :

@@ -96,16 +96,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 }
                 optionSearch.search(trim)
             }
-            // DictEditorActionListener(this, binding, 0) once the grammar search it also serves is in the build
-            editSearch.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel.keyword = editSearch.textString().trim().toString()
-                    viewModel.search(true, lang = searchLang)
-                    true
-                } else {
-                    false
-                }
-            }
+            editSearch.setOnEditorActionListener(DictEditorActionListener(this@DictSearchFragment, binding, 0))
             imageClear.setDebouncedClickListener {
                 editSearch.setText("")
             }

@@ -33,16 +33,7 @@ class DictVerbSearchFragment : BaseLoadingFragment<DictSearchViewModel, Fragment
                 findNavController().navigateUp()
             }, toolbar)
             editSearch.hint = "请输入要变形的动词"
-            // VerbLyricsEditorActionListener(this, binding, 0) once the lyrics search it also serves is in the build
-            editSearch.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel.keyword = editSearch.textString().trim().toString()
-                    viewModel.search(true, true)
-                    true
-                } else {
-                    false
-                }
-            }
+            editSearch.setOnEditorActionListener(VerbLyricsEditorActionListener(this@DictVerbSearchFragment, binding, 0))
             recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
             recycler.setEmptyMessage("暂时没有收录该动词", DictSearchCallbacks(this@DictVerbSearchFragment))
             listAdapter.setOnItemClickListener { _, _, position -> showWord(listAdapter.data[position], false) }

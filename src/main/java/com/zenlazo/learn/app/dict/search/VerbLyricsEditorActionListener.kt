@@ -11,7 +11,7 @@ import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import app.ui2.getText as textString
 
 class VerbLyricsEditorActionListener(
-    private val owner: BaseLoadingFragment,
+    private val owner: BaseLoadingFragment<*, *>,
     private val binding: ViewBinding,
     private val mode: Int
 ) : TextView.OnEditorActionListener {

@@ -124,10 +124,7 @@ class ExamQuestionDetailView(context: Context) {
             true
         }
 
-        binding.layoutBottomQuestionDrag.setOnTouchListener { _, event ->
-            onPanelDrag(event)
-            true
-        }
+        binding.layoutBottomQuestionDrag.setOnTouchListener(ExamQuestionTouchListener(this, 0))
     }
 
     /**

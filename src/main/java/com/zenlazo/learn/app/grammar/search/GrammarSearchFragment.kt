@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.grammar.search
 
 import android.view.inputmethod.EditorInfo
+import com.zenlazo.learn.app.dict.search.DictEditorActionListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -42,15 +43,7 @@ class GrammarSearchFragment : BaseLoadingFragment<GrammarSearchViewModel, Fragme
             loadsir.showLoading()
             viewModel.search(true)
         }
-        binding.editSearch.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.keyword = binding.editSearch.textString().trim().toString()
-                viewModel.search(true)
-                true
-            } else {
-                false
-            }
-        }
+        binding.editSearch.setOnEditorActionListener(DictEditorActionListener(this, binding, 1))
         binding.imageClear.setDebouncedClickListener { binding.editSearch.setText("") }
         binding.recycler.run {
             useDefaultLoadMore()

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.lyrics.search
 
 import android.view.inputmethod.EditorInfo
+import com.zenlazo.learn.app.dict.search.VerbLyricsEditorActionListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -40,15 +41,7 @@ class LyricsSearchFragment : BaseLoadingFragment<LyricsSearchViewModel, Fragment
             loadsir.showLoading()
             viewModel.search(true)
         }
-        binding.editSearch.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.keyword = binding.editSearch.textString().trim()
-                viewModel.search(true)
-                true
-            } else {
-                false
-            }
-        }
+        binding.editSearch.setOnEditorActionListener(VerbLyricsEditorActionListener(this, binding, 1))
         // The search type: a change searches the input again.
         binding.groupType.setOnCheckedChangeListener { _, checkedId ->
             val searchType = when (checkedId) {
