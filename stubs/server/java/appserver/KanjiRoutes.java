@@ -23,7 +23,7 @@ import static appserver.AppServer.text;
  * The kanji calls over a handful of kanji (kanji.json) with their readings and examples: the daily
  * kanji of a level, a search by kanji, reading or simplified/traditional form, one kanji with the
  * user's collect mark and note (the free ones to all, every one to members), default-book collecting
- * and notes; error reports are kept.
+ * and notes, the kanji books by category with their kanji (kanjibooks.json); error reports are kept.
  */
 final class KanjiRoutes {
 
@@ -32,6 +32,8 @@ final class KanjiRoutes {
 
     private final AppServer app;
     private final JsonArray kanji = load("kanji.json").getAsJsonArray();
+    /** The kanji books' categories and the books, each with its kanji ids (kanjibooks.json). */
+    private final JsonObject kanjiBooks = load("kanjibooks.json").getAsJsonObject();
     /** The kanji each user collected into the default book, in order. */
     private final Map<String, Set<String>> collected = new HashMap<>();
     /** Each user's kanji notes by kanji id, in the order first written. */
@@ -70,6 +72,18 @@ final class KanjiRoutes {
             r.reports.add(m.group(1) + "/" + text(body, "kanjiId") + ": " + text(body, "content"));
             return ok(null);
         });
+        app.routes.put(Pattern.compile("/v1/jp/kanji/kanjibook/find/category"), (m, body) -> ok(r.kanjiBooks.getAsJsonArray("categories")));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/category/second/([^/]+)/([^/]*)"), (m, body) -> {
+            JsonArray books = new JsonArray();
+            for (JsonElement e : r.kanjiBooks.getAsJsonArray("books")) {
+                if (!m.group(1).equals(text(e.getAsJsonObject(), "category"))) continue;
+                JsonObject book = e.getAsJsonObject().deepCopy();
+                book.addProperty("kanjiNum", book.remove("kanji").getAsJsonArray().size());
+                books.add(book);
+            }
+            return ok(books);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/list/([^/]*)"), (m, body) -> r.bookKanji(m.group(1), body));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/delete/([^/]*)"), (m, body) -> {
             r.notes.getOrDefault(m.group(1), new HashMap<>()).remove(text(body, "kanjiId"));
@@ -90,13 +104,26 @@ final class KanjiRoutes {
         JsonArray rows = new JsonArray();
         for (JsonElement e : kanji) {
             JsonObject k = e.getAsJsonObject();
-            StringBuilder readings = new StringBuilder();
-            for (JsonElement s : k.getAsJsonArray("single")) {
-                if (readings.length() > 0) readings.append("、");
-                readings.append(text(s.getAsJsonObject(), "reading"));
-            }
+            String readings = readings(k);
             String all = text(k, "kanji") + text(k, "hans") + text(k, "hant") + "、" + readings;
-            if (all.contains(keyword)) rows.add(searchRow(k, readings.toString()));
+            if (all.contains(keyword)) rows.add(searchRow(k, readings));
+        }
+        return ok(rows);
+    }
+
+    /** A page ("page", "size") of a book's kanji with their readings; a members' book (points above 0) to members only. */
+    private JsonObject bookKanji(String userId, JsonObject body) {
+        JsonObject book = find(kanjiBooks.getAsJsonArray("books"), text(body, "bookId"));
+        if (book == null) return reply(404, "no such book", null);
+        JsonObject user = find(app.users, userId);
+        boolean member = user != null && user.get("vipState").getAsInt() == 2;
+        if (book.get("points").getAsInt() > 0 && !member) return reply(AppServer.NOT_MEMBER, "会员专享，请先开通会员", null);
+        JsonArray ids = book.getAsJsonArray("kanji");
+        int size = Integer.parseInt(text(body, "size")), from = Integer.parseInt(text(body, "page")) * size;
+        JsonArray rows = new JsonArray();
+        for (int i = from; i < Math.min(from + size, ids.size()); i++) {
+            JsonObject k = find(kanji, ids.get(i).getAsString());
+            rows.add(searchRow(k, readings(k)));
         }
         return ok(rows);
     }
@@ -149,6 +176,16 @@ final class KanjiRoutes {
             rows.add(row);
         }
         return ok(rows);
+    }
+
+    /** The kanji's readings, joined by "、". */
+    private static String readings(JsonObject k) {
+        StringBuilder readings = new StringBuilder();
+        for (JsonElement s : k.getAsJsonArray("single")) {
+            if (readings.length() > 0) readings.append("、");
+            readings.append(text(s.getAsJsonObject(), "reading"));
+        }
+        return readings.toString();
     }
 
     private static JsonObject searchRow(JsonObject k, String reading) {

@@ -4,7 +4,9 @@ import android.os.Bundle
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.runIfLoggedIn
 import com.zenlazo.learn.app.common.ext.navToKanjiNote
 import com.zenlazo.learn.app.common.ext.navToKanjiUserBook
 import com.zenlazo.learn.app.common.ext.navToKanjiSearch
@@ -24,6 +26,8 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
         binding.layoutSearch.setDebouncedClickListener { navToKanjiSearch() }
         binding.layoutNote.setDebouncedClickListener { navToKanjiNote() }
         binding.layoutCollect.setDebouncedClickListener { navToKanjiUserBook() }
+        binding.buttonBookList.setDebouncedClickListener { navToKanjiBookCategory() }
+        binding.layoutBook.setDebouncedClickListener { navToKanjiBookCategory() }
         binding.layoutDaily.setDebouncedClickListener {
             viewModel.currentKanji?.let { kanji ->
                 navToKanjiDetail(KanjiSearch(kanji.kanji, "").apply { objectId = kanji.objectId }, 0)
@@ -45,5 +49,10 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
 
     override fun initListener() {
         viewModel.request(viewModel.kanjiDaily(5), viewModel.kanjiResult)
+    }
+
+    /** The kanji books by category. */
+    private fun navToKanjiBookCategory() {
+        runIfLoggedIn(a_2.v(this)) { a_2.w(a_2.v(this), R.id.kanjiBookCategoryFragment) }
     }
 }

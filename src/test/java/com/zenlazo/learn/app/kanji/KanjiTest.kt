@@ -128,6 +128,27 @@ class KanjiTest {
         assertEquals(today to "先写横", row.findViewById<TextView>(R.id.textKanji)!!.text.toString() to row.findViewById<TextView>(R.id.textNote)!!.text.toString())
     }
 
+    @Test
+    fun theHomesBookListOpensACategorysFreeBookAndItsKanji() {
+        start("sakura@mail.test", "sakura-pw")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiStudy()
+        waitFor { screen()?.findViewById<View>(R.id.button_book_list) }
+        click(R.id.button_book_list)
+        val category = waitFor { screen()?.findViewById<TextView>(R.id.textName)?.takeIf { it.text == "N5汉字" } }
+        assertEquals("4个汉字", (category.parent as View).findViewById<TextView>(R.id.textWordNum)!!.text.toString())
+        (category.parent as View).performClick()
+        val books = waitFor { screen()?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount == 2 } }
+        val free = waitFor { books.findViewHolderForAdapterPosition(0)?.itemView as TextView? }
+        assertEquals("N5汉字试读（2）" to "N5汉字全集（4）  会员", free.text.toString() to (books.findViewHolderForAdapterPosition(1)!!.itemView as TextView).text.toString())
+        free.performClick()
+        // The book's two kanji, the first with its readings.
+        val first = waitFor { screen()?.findViewById<TextView>(R.id.textKanji)?.takeIf { it.text == "日" } }
+        assertEquals("ニチ、ひ", (first.parent as View).findViewById<TextView>(R.id.textReading)!!.text.toString())
+        (first.parent as View).performClick()
+        assertEquals("nichi", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
+    }
+
     private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
         ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleTexts(g.getChildAt(it)) } } ?: emptyList())
 
