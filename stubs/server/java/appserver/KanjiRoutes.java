@@ -22,8 +22,8 @@ import static appserver.AppServer.text;
 /**
  * The kanji calls over a handful of kanji (kanji.json) with their readings and examples: the daily
  * kanji of a level, a search by kanji, reading or simplified/traditional form, one kanji with the
- * user's collect mark and note (the free ones to all, every one to members), default-book collecting
- * and notes, the kanji books by category with their kanji (kanjibooks.json); error reports are kept.
+ * user's collect mark and note (the free ones to all, every one to members), collecting into the
+ * user's kanji books (straight into the default one once the user chose so) and notes, the kanji books by category with their kanji (kanjibooks.json); error reports are kept.
  */
 final class KanjiRoutes {
 
@@ -36,6 +36,10 @@ final class KanjiRoutes {
     private final JsonObject kanjiBooks = load("kanjibooks.json").getAsJsonObject();
     /** The kanji each user collected into the default book, in order. */
     private final Map<String, Set<String>> collected = new HashMap<>();
+    /** Each user's own kanji books beside the default one, each with its kanji ids ("kanji"). */
+    private final Map<String, JsonArray> userBooks = new HashMap<>();
+    /** The users whose collects go straight to the default book (chosen in the collect sheet). */
+    private final Set<String> toDefault = new java.util.HashSet<>();
     /** Each user's kanji notes by kanji id, in the order first written. */
     private final Map<String, Map<String, String>> notes = new HashMap<>();
 
@@ -60,9 +64,26 @@ final class KanjiRoutes {
             if (m.group(1).equals("add")) mine.add(id); else mine.remove(id);
             return ok(r.view(k, m.group(2)));
         });
-        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) ->
-                text(body, "bookId").isEmpty() || text(body, "bookId").equals(DEFAULT_BOOK) ? r.collects(m.group(1)) : ok(new JsonArray()));
-        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/([^/]*)"), (m, body) -> r.books(m.group(1)));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) -> r.collects(m.group(1), text(body, "bookId")));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/([^/]*)"), (m, body) -> ok(r.books(m.group(1), "")));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/is/([^/]*)"), (m, body) -> ok(r.books(m.group(1), text(body, "kanjiId"))));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/add/state/([^/]*)"), (m, body) -> r.collectInto(m.group(1), body));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/(add|add/update|update)/([^/]*)"), (m, body) -> {
+            String name = text(body, "name").trim();
+            if (name.isEmpty()) return reply(400, "请输入汉字本名称", null);
+            JsonArray mine = r.userBooks.computeIfAbsent(m.group(2), k -> new JsonArray());
+            JsonObject book = find(mine, text(body, "bookId"));
+            if (book == null) {
+                if (m.group(1).equals("update")) return reply(404, "no such book", null);
+                book = new JsonObject();
+                book.addProperty("objectId", "kub" + (mine.size() + 1) + "-" + System.nanoTime());
+                book.addProperty("def", 0);
+                book.add("kanji", new JsonArray());
+                mine.add(book);
+            }
+            book.addProperty("name", name);
+            return ok(bookView(book, ""));
+        });
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/add/([^/]*)"), (m, body) -> {
             r.notes.computeIfAbsent(m.group(1), k -> new java.util.LinkedHashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
             return ok(null);
@@ -142,28 +163,68 @@ final class KanjiRoutes {
     private JsonObject view(JsonObject k, String userId) {
         JsonObject copy = strip(k);
         String id = text(k, "objectId");
-        copy.addProperty("collectCount", collected.getOrDefault(userId, Set.of()).contains(id) ? 1 : 0);
-        copy.addProperty("collectDef", true);
+        int count = collected.getOrDefault(userId, Set.of()).contains(id) ? 1 : 0;
+        for (JsonElement b : userBooks.getOrDefault(userId, new JsonArray())) {
+            if (b.getAsJsonObject().getAsJsonArray("kanji").contains(new com.google.gson.JsonPrimitive(id))) count++;
+        }
+        copy.addProperty("collectCount", count);
+        copy.addProperty("collectDef", toDefault.contains(userId));
         copy.addProperty("note", notes.getOrDefault(userId, Map.of()).getOrDefault(id, ""));
         return copy;
     }
 
-    /** Each user's one kanji book, the default, with the kanji collected into it. */
-    private JsonObject books(String userId) {
-        JsonObject book = new JsonObject();
-        book.addProperty("objectId", DEFAULT_BOOK);
-        book.addProperty("name", "默认汉字本");
-        book.addProperty("def", 1);
-        book.addProperty("num", collected.getOrDefault(userId, Set.of()).size());
+    /** The user's kanji books, the default first, each with its kanji count and whether it holds [kanjiId]. */
+    private JsonArray books(String userId, String kanjiId) {
+        JsonObject def = new JsonObject();
+        def.addProperty("objectId", DEFAULT_BOOK);
+        def.addProperty("name", "默认汉字本");
+        def.addProperty("def", 1);
+        JsonArray ids = new JsonArray();
+        collected.getOrDefault(userId, Set.of()).forEach(ids::add);
+        def.add("kanji", ids);
         JsonArray rows = new JsonArray();
-        rows.add(book);
-        return ok(rows);
+        rows.add(bookView(def, kanjiId));
+        for (JsonElement b : userBooks.getOrDefault(userId, new JsonArray())) rows.add(bookView(b.getAsJsonObject(), kanjiId));
+        return rows;
     }
 
-    /** The user's collected kanji as a list shows them. */
-    private JsonObject collects(String userId) {
+    /** A book as the app reads it: its kanji counted, marked when it holds [kanjiId]. */
+    private static JsonObject bookView(JsonObject book, String kanjiId) {
+        JsonObject view = book.deepCopy();
+        JsonArray ids = view.remove("kanji").getAsJsonArray();
+        view.addProperty("num", ids.size());
+        view.addProperty("collect", ids.contains(new com.google.gson.JsonPrimitive(kanjiId)));
+        return view;
+    }
+
+    /** The kanji in just the books of "bookIds" (comma-separated, the default one among them or not); "collectDef" 1 sends later collects straight to the default book. */
+    private JsonObject collectInto(String userId, JsonObject body) {
+        String id = text(body, "kanjiId");
+        JsonObject k = find(kanji, id);
+        if (k == null) return reply(404, "no such kanji", null);
+        Set<String> chosen = Set.of(text(body, "bookIds").split(","));
+        Set<String> mine = collected.computeIfAbsent(userId, u -> new LinkedHashSet<>());
+        if (chosen.contains(DEFAULT_BOOK)) mine.add(id); else mine.remove(id);
+        for (JsonElement b : userBooks.getOrDefault(userId, new JsonArray())) {
+            JsonArray ids = b.getAsJsonObject().getAsJsonArray("kanji");
+            ids.remove(new com.google.gson.JsonPrimitive(id));
+            if (chosen.contains(text(b.getAsJsonObject(), "objectId"))) ids.add(id);
+        }
+        if (text(body, "collectDef").equals("1")) toDefault.add(userId); else toDefault.remove(userId);
+        return ok(view(k, userId));
+    }
+
+    /** The kanji of one of the user's books (the default one when none is named) as a list shows them. */
+    private JsonObject collects(String userId, String bookId) {
+        JsonArray ids = new JsonArray();
+        if (bookId.isEmpty() || bookId.equals(DEFAULT_BOOK)) collected.getOrDefault(userId, Set.of()).forEach(ids::add);
+        else {
+            JsonObject book = find(userBooks.getOrDefault(userId, new JsonArray()), bookId);
+            if (book == null) return reply(404, "no such book", null);
+            ids = book.getAsJsonArray("kanji");
+        }
         JsonArray rows = new JsonArray();
-        for (String id : collected.getOrDefault(userId, Set.of())) rows.add(searchRow(find(kanji, id), ""));
+        for (JsonElement id : ids) rows.add(searchRow(find(kanji, id.getAsString()), ""));
         return ok(rows);
     }
 

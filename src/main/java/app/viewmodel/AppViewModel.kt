@@ -83,8 +83,11 @@ class AppViewModel : BaseViewModel() {
     /** The grammar book just chosen for study. */
     val grammarBookEvent = MutableLiveData<GrammarBook>()
 
-    /** A kanji user book added, renamed or made the default. */
-    val userBookChanged = MutableLiveData<KanjiUserBook>()
+    /** A kanji user book added, renamed or made the default (told only to those watching then). */
+    val userBookChanged = EventLiveData<KanjiUserBook>()
+
+    /** A kanji with its new collect count, saved by the kanji collect sheet. */
+    val kanjiCollectEvent = EventLiveData<com.zenlazo.learn.app.kanji.common.Kanji>()
 
     /** A kanji user book chosen elsewhere, to leave the list it was picked from. */
     val userBookSelected = MutableLiveData<KanjiUserBook>()

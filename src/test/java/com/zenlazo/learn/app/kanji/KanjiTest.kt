@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.kanji
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.NavToKanjiDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.navToKanjiStudy
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBook
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -72,6 +74,10 @@ class KanjiTest {
         assertEquals("やま", text(R.id.text_kunyomi))
         assertEquals("131", text(R.id.text_ranking))
         click(R.id.image_collect)
+        // The first collect asks for the books, the default one ticked.
+        val sheet = collectSheet()
+        lastClickTime = 0L
+        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
         waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
         // The home's collect tile: the default book holds the kanji.
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
@@ -147,6 +153,46 @@ class KanjiTest {
         assertEquals("ニチ、ひ", (first.parent as View).findViewById<TextView>(R.id.textReading)!!.text.toString())
         (first.parent as View).performClick()
         assertEquals("nichi", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    @Test
+    fun aKanjiCollectedIntoABookMadeInTheCollectSheetShowsInThatBook() {
+        start("sakura@mail.test", "sakura-pw")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("日", ""), 0)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.image_collect)
+        val sheet = collectSheet()
+        lastClickTime = 0L
+        com.afollestad.materialdialogs.utils.a_2.c = 0L
+        sheet.findViewById<View>(R.id.textAdd)!!.performClick()
+        val dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !== sheet } }
+        dialog.findViewById<EditText>(R.id.editNote)!!.setText("日月")
+        lastClickTime = 0L
+        dialog.findViewById<View>(R.id.textSubmit)!!.performClick()
+        // The new book shows after the default one: the kanji goes into it alone.
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler)!!
+        val made = waitFor { (list.findViewHolderForAdapterPosition(1)?.itemView as CheckedTextView?)?.takeIf { it.text == "日月（0）" && !dialog.isShowing } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        made.performClick()
+        lastClickTime = 0L
+        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
+        waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected && !sheet.isShowing } }
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiUserBook()
+        // The user's books: the kanji is in the new one only.
+        val rows = waitFor { screen()?.let { rowsOf(it) }?.takeIf { it.size == 2 } }
+        assertEquals(listOf("默认汉字本" to "0个汉字", "日月" to "1个汉字"), rows)
+    }
+
+    /** The name and count of each book row under [v]. */
+    private fun rowsOf(v: View): List<Pair<String, String>> = (v as? android.view.ViewGroup)?.let { g ->
+        g.findViewById<TextView>(R.id.textWordNum)?.takeIf { it.parent === g }?.let { listOf(g.findViewById<TextView>(R.id.textName)!!.text.toString() to it.text.toString()) }
+            ?: (0 until g.childCount).flatMap { rowsOf(g.getChildAt(it)) }
+    } ?: emptyList()
+
+    /** The collect sheet once its books are in. */
+    private fun collectSheet() = waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0) > 0 }
     }
 
     private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +

@@ -8,4 +8,6 @@ class KanjiUserBook : BaseEntity() {
     /** 1 for the user's default book. */
     var def: Int = 0
     var num: Int = 0
+    /** Whether the book holds the kanji the collect sheet asks about. */
+    var collect: Boolean = false
 }

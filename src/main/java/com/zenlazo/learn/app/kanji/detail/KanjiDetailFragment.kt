@@ -53,6 +53,12 @@ class KanjiDetailFragment : BaseLoadingFragment<KanjiDetailViewModel, FragmentDi
                 detailView.binding.imageCollect.isSelected = kanji.collectCount > 0
             }, { showFragmentToast(it.errorMsg) })
         }
+        // A collect saved by the collect sheet: the view takes it when it is its kanji's.
+        appViewModel.kanjiCollectEvent.observe(viewLifecycleOwner) { kanji ->
+            if (kanji.objectId != detailView.kanji?.objectId) return@observe
+            detailView.kanji = kanji
+            detailView.binding.imageCollect.isSelected = kanji.collectCount > 0
+        }
         // A note saved by the note edit: the view takes it when it is its kanji's.
         appViewModel.noteEvent.observe(viewLifecycleOwner) { if (it.success) detailView.updateNote(it.id, it.note) }
         viewModel.noteDeleteLiveData.observe(viewLifecycleOwner) { result ->
