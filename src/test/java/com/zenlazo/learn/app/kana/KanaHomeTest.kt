@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kana
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -185,6 +186,24 @@ class KanaHomeTest {
     private fun visible(vararg ids: Int): List<View> {
         fun walk(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
         return walk(screen()!!).filter { it.id in ids && it.isShown }
+    }
+
+    @Test
+    fun thePlanEditChangesTheDailyCount() {
+        openHome()
+        click(R.id.button_plan_edit)
+        // Two a day: the four kana not learned take two days.
+        assertEquals("2个" to "2天", waitFor { screen()?.findViewById<TextView>(R.id.text_end_day)?.text?.toString()?.ifEmpty { null }?.let { text(R.id.text_daily) to it } })
+        // The wheel dragged up by two items: four a day, done in one.
+        val wheel = screen()!!.findViewById<View>(R.id.wheel_plan)!!
+        val item = 40f * wheel.resources.displayMetrics.density
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to item, MotionEvent.ACTION_MOVE to 2 * item, MotionEvent.ACTION_UP to 2 * item).forEachIndexed { i, (action, dy) ->
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0L, i * 500L, action, 50f, 150f - dy, 0))
+        }
+        assertEquals("4个" to "1天", text(R.id.text_daily) to text(R.id.text_end_day))
+        click(R.id.button_confirm)
+        assertEquals("待学习 4", waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.endsWith("4") } })
+        assertEquals("每日学习4个" to 4, text(R.id.text_plan) to KanaPlan.dailyNum)
     }
 
     private fun openHome() {
