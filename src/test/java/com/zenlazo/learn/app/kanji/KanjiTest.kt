@@ -2,12 +2,14 @@ package com.zenlazo.learn.app.kanji
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
 import appserver.AppServer
+import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -15,6 +17,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.NavToKanjiDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.navToKanjiStudy
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBook
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -72,6 +75,10 @@ class KanjiTest {
         assertEquals("やま", text(R.id.text_kunyomi))
         assertEquals("131", text(R.id.text_ranking))
         click(R.id.image_collect)
+        // The first collect asks for the books, the default one ticked.
+        val sheet = collectSheet()
+        lastClickTime = 0L
+        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
         waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
         // The home's collect tile: the default book holds the kanji.
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
@@ -126,6 +133,76 @@ class KanjiTest {
         click(R.id.layout_note)
         val row = waitFor { screen()?.findViewById<TextView>(R.id.textNote)?.text?.toString()?.ifEmpty { null }?.let { screen()!! } }
         assertEquals(today to "先写横", row.findViewById<TextView>(R.id.textKanji)!!.text.toString() to row.findViewById<TextView>(R.id.textNote)!!.text.toString())
+    }
+
+    @Test
+    fun theHomesBookListOpensACategorysFreeBookAndItsKanji() {
+        start("sakura@mail.test", "sakura-pw")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiStudy()
+        waitFor { screen()?.findViewById<View>(R.id.button_book_list) }
+        click(R.id.button_book_list)
+        val category = waitFor { screen()?.findViewById<TextView>(R.id.textName)?.takeIf { it.text == "N5汉字" } }
+        assertEquals("4个汉字", (category.parent as View).findViewById<TextView>(R.id.textWordNum)!!.text.toString())
+        a_2.c = 0L
+        (category.parent as View).performClick()
+        val books = waitFor { screen()?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount == 2 } }
+        val free = waitFor { books.findViewHolderForAdapterPosition(0)?.itemView as TextView? }
+        val members = books.findViewHolderForAdapterPosition(1)!!.itemView as TextView
+        assertEquals("N5汉字试读（2）" to "N5汉字全集（4）  会员", free.text.toString() to members.text.toString())
+        // The members' book leads a non-member to membership instead.
+        a_2.c = 0L
+        members.performClick()
+        assertEquals(host.navController.graph.getAction(R.id.action_global_vip)!!.destinationId, host.navController.currentDestination!!.id)
+        host.navController.navigateUp()
+        a_2.c = 0L
+        waitFor { free.takeIf { it.isAttachedToWindow } }.performClick()
+        // The book's two kanji, the first with its readings.
+        val first = waitFor { screen()?.findViewById<TextView>(R.id.textKanji)?.takeIf { it.text == "日" } }
+        assertEquals("ニチ、ひ", (first.parent as View).findViewById<TextView>(R.id.textReading)!!.text.toString())
+        a_2.c = 0L
+        (first.parent as View).performClick()
+        assertEquals("nichi", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    @Test
+    fun aKanjiCollectedIntoABookMadeInTheCollectSheetShowsInThatBook() {
+        start("sakura@mail.test", "sakura-pw")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("日", ""), 0)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.image_collect)
+        val sheet = collectSheet()
+        lastClickTime = 0L
+        a_2.c = 0L
+        sheet.findViewById<View>(R.id.textAdd)!!.performClick()
+        val dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !== sheet } }
+        dialog.findViewById<EditText>(R.id.editNote)!!.setText("日月")
+        lastClickTime = 0L
+        dialog.findViewById<View>(R.id.textSubmit)!!.performClick()
+        // The new book shows after the default one: the kanji goes into it alone.
+        val list = sheet.findViewById<RecyclerView>(R.id.recycler)!!
+        val made = waitFor { (list.findViewHolderForAdapterPosition(1)?.itemView as CheckedTextView?)?.takeIf { it.text == "日月（0）" && !dialog.isShowing } }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        made.performClick()
+        lastClickTime = 0L
+        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
+        waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected && !sheet.isShowing } }
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiUserBook()
+        // The user's books: the kanji is in the new one only.
+        val rows = waitFor { screen()?.let { rowsOf(it) }?.takeIf { it.size == 2 } }
+        assertEquals(listOf("默认汉字本" to "0个汉字", "日月" to "1个汉字"), rows)
+    }
+
+    /** The name and count of each book row under [v]. */
+    private fun rowsOf(v: View): List<Pair<String, String>> = (v as? android.view.ViewGroup)?.let { g ->
+        g.findViewById<TextView>(R.id.textWordNum)?.takeIf { it.parent === g }?.let { listOf(g.findViewById<TextView>(R.id.textName)!!.text.toString() to it.text.toString()) }
+            ?: (0 until g.childCount).flatMap { rowsOf(g.getChildAt(it)) }
+    } ?: emptyList()
+
+    /** The collect sheet once its books are in. */
+    private fun collectSheet() = waitFor {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && (it.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0) > 0 }
     }
 
     private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
