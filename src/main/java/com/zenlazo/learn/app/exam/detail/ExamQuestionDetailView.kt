@@ -533,6 +533,9 @@ class ExamQuestionDetailView(context: Context) {
                 // otherwise stack callbacks from earlier questions.
                 binding.viewPager.clearOnPageChangeListeners()
                 binding.viewPager.adapter = pagerAdapter
+                // Bound while the loading state holds the view out of the window, the pager makes no
+                // pages; marked for measuring, it makes them once the view is back in the window.
+                binding.viewPager.requestLayout()
                 // A high limit keeps up to 20 pages on each side alive rather than destroying
                 // them.
                 binding.viewPager.offscreenPageLimit = 20
