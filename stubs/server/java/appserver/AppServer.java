@@ -189,6 +189,7 @@ public final class AppServer {
         DictRoutes.register(this);
 
         // kana and kanji
+        KanjiRoutes.register(this);
 
         // grammar, listening, reading, lyrics
         GrammarRoutes.register(this);
