@@ -52,6 +52,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.layoutVerbTransform.setOnClickListener { navToDictVerbSearch() }
         head.layoutKana.setOnClickListener { navToKanaStudyHome() }
         head.layoutCommonKanji.setOnClickListener { navToKanjiStudy() }
+        head.layoutLyrics.setOnClickListener { a_2.w(a_2.v(this), R.id.lyricsMainFragment) }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)
