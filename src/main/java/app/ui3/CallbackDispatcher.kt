@@ -6,12 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import app.functions.OneArgFunction
 import app.util2.SpanUtils.createSizedSpan
-import captions.CueSource
-import coil.request.c_2
-import com.alipay.sdk.m.x.b_2
-import com.haibin.calendarview.BaseWeekView
-import com.haibin.calendarview.Calendar
-import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.exam.common.ExamPaperHistoryItem
 import com.zenlazo.learn.app.mine.FeedbackFragment
@@ -19,13 +13,8 @@ import com.zenlazo.learn.common.ext.util.LogUtil
 import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import helpers.DictWordDetailBinder
-import kotlinx.coroutines.F_2
-import okhttp3.internal.connection.j_2
-import app.util.AppUtils
-import tasks.TaskScheduler
+import com.zenlazo.learn.app.exam.result.ExamResultFragment
 import java.io.File
-import java.util.Collections
 
 /**
  * kind decides what target holds and which callbacks act on it; casts throw if the two disagree.
@@ -33,21 +22,11 @@ import java.util.Collections
 class CallbackDispatcher(
     var target: Any?,
     val kind: Int
-) : CueSource, c_2, OnResultCallbackListener<LocalMedia> {
+) : OnResultCallbackListener<LocalMedia> {
     /**
-     * A view with a job always becomes kind 1 and holds the view as target.
+     * No target.
      */
-    constructor(view: View, job: F_2) : this(view, 1)
-
-    /**
-     * Only kind 7 gets a target here; any other kind leaves it null.
-     */
-    constructor(kind: Int) : this(null, kind) {
-        if (kind != 7) {
-            return
-        }
-        target = j_2(TaskScheduler.instance)
-    }
+    constructor(kind: Int) : this(null, kind)
 
     /**
      * Builds one exam-history row with kind 3, and target holds the inflated root view.
@@ -84,7 +63,7 @@ class CallbackDispatcher(
         )
         layoutExamResultItemBinding.textNotDoNum.text = sb4.toString()
         val textView = layoutExamResultItemBinding.textScore
-        val scoreText = DictWordDetailBinder.formatScore(item.userScore)
+        val scoreText = ExamResultFragment.formatScore(item.userScore)
         textView.append(
             scoreText.createSizedSpan(
                 0..scoreText.length,
@@ -117,38 +96,6 @@ class CallbackDispatcher(
                 }
                 return field
             }
-    }
-
-    /**
-     * Exposes exactly one event at time 0. Times before 0 point to index 0, and from 0 onward
-     * there is no next event (-1).
-     */
-    override fun nextEventIndex(timeUs: Long): Int {
-        return if (timeUs < 0) 0 else -1
-    }
-
-    override fun eventTime(index: Int): Long {
-        // Only index 0 exists.
-        AppUtils.checkArgument(index == 0)
-        return 0L
-    }
-
-    override fun cuesAt(timeUs: Long): List<*> {
-        return if (timeUs >= 0) {
-            // From time 0 on, target must be the cue list.
-            target as List<*>
-        } else {
-            Collections.EMPTY_LIST
-        }
-    }
-
-    public override fun eventCount(): Int {
-        return 1
-    }
-
-    fun getDeviceId(): String {
-        val context = target as Context
-        return b_2.b(context, null)
     }
 
     private fun noop() {
@@ -187,7 +134,7 @@ class CallbackDispatcher(
                     LogUtil.debug(sb2.toString())
                     val file = File(list[0].compressPath)
                     if (file.isFile && file.canRead()) {
-                        val function = target as OneArgFunction
+                        val function = target as OneArgFunction<File, *>
                         function.invoke(file)
                     } else {
                         showGlobalToast("图片选取失败了")
@@ -206,53 +153,6 @@ class CallbackDispatcher(
                 filePathCallback2?.onReceiveValue(null)
                 feedbackFragment.fileCallback = null
             }
-        }
-    }
-
-    fun selectDate(calendar: Calendar, isClick: Boolean) {
-        val year = calendar.year
-        val calendarView = target as CalendarView
-        val calendarLayout = calendarView.a
-        if (year != calendarLayout.i0.year || calendar.month != calendarLayout.i0.month || calendarView.b.getCurrentItem() == calendarLayout.m0) {
-            calendarLayout.t0 = calendar
-            if (calendarLayout.d == 0 || isClick) {
-                calendarLayout.s0 = calendar
-            }
-            calendarView.c.B(calendar)
-            calendarView.b.C()
-            if (calendarView.f != null) {
-                val selectMode = calendarLayout.d
-            }
-        }
-    }
-
-    fun scrollToDate(calendar: Calendar, isClick: Boolean) {
-        val view = target as CalendarView
-        val calendarLayout = view.a
-        calendarLayout.t0 = calendar
-        if (calendarLayout.d == 0 || isClick || calendar == calendarLayout.s0) {
-            calendarLayout.s0 = calendar
-        }
-        val p2 =
-            ((calendar.year - calendarLayout.X) * 12) + calendarLayout.t0.month - calendarLayout.Z
-        val weekPager = view.c
-        if (weekPager.q0.d != 0) {
-            for (i in 0 until weekPager.childCount) {
-                val weekView = weekPager.getChildAt(i) as BaseWeekView
-                // 清除不在本周内的选中项
-                if (!weekView.o.contains(weekView.a.s0)) {
-                    weekView.v = -1
-                    weekView.invalidate()
-                }
-            }
-        }
-        val monthPager = view.b
-        monthPager.x(p2, false)
-        monthPager.C()
-        if (view.f != null && (calendarLayout.d == 0 || isClick || calendarLayout.t0 == calendarLayout.s0)) {
-            val weekBar = view.f
-            val weekStart = calendarLayout.b
-            weekBar.javaClass
         }
     }
 }

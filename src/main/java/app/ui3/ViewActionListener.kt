@@ -37,10 +37,10 @@ import com.zenlazo.learn.app.word.list.today.BaseWordTodayListFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.zenlazo.learn.common.ext.util.LogUtil
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import helpers.DictWordDetailBinder
-import listener.OnItemChildClickListener
-import listener.OnSelectListener
-import spinner.ItemSpinner.OnItemSelected
+import util.openLink
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnSelectListener
+import selector.KeywordSelector.OnItemSelected
 
 // 视图操作监听器（根据 kind 字段的值调用不同的处理方法）
 class ViewActionListener(
@@ -93,7 +93,7 @@ class ViewActionListener(
                         target.viewModel2.toggleDifficult(item)
                     }
                     R.id.iv_sound -> {
-                        target.player.value.playKana(item)
+                        target.player.playKana(item)
                     }
                 }
             }
@@ -140,17 +140,17 @@ class ViewActionListener(
                 // The recycler counts its header views in position, so they are subtracted first;
                 // with one header, position 3 reads list index 2.
                 val index = position - target.binding!!.recycler.headerCount
-                DictWordDetailBinder.openLink(target, list[index].link)
+                openLink(target, list[index].link)
             }
             10 -> {
                 target as GrammarBookGrammarListFragment
                 val adapter = target.grammarAdapter.value
-                navToGrammarDetail(target, adapter.data[position], 0)
+                target.navToGrammarDetail(adapter.data[position], 0)
             }
             13 -> {
                 target as KanjiNoteListFragment
                 val adapter = target.listAdapter
-                navToKanjiDetail(target, adapter.data[position], 0)
+                target.navToKanjiDetail(adapter.data[position], 0)
             }
             17 -> {
                 target as PayFragment
@@ -173,7 +173,7 @@ class ViewActionListener(
                 // Applies the same header offset as kind 8; position 1 with one header reads index
                 // 0.
                 val reading = target.readingAdapter.value.data[position - target.binding!!.recycler.headerCount]
-                navToReadingDetail(target, reading.objectId)
+                target.navToReadingDetail(reading.objectId)
             }
             19 -> {
                 target as KanjiSegmentListFragment
@@ -182,14 +182,14 @@ class ViewActionListener(
                 if (!segment.ood) {
                     val kanjiSearch = DWordSearch(segment.normal, segment.reading)
                     kanjiSearch.objectId = segment.wordId
-                    navToDictWordDetail(target, kanjiSearch, false)
+                    target.navToDictWordDetail(kanjiSearch, false)
                 }
             }
             //........................词典................................
             else -> {
                 target as WordbookWordListFragment
                 val search = target.wordAdapter.value.data[position]
-                navToDictWordDetail(target, search, false)
+                target.navToDictWordDetail(search, false)
             }
         }
 
@@ -229,7 +229,7 @@ class ViewActionListener(
     /**
      * 搜索
      */
-    override fun onItemSelected(query: String?) {
+    override fun onItemSelected(query: String) {
         target as KanjiSearchFragment
         val model: KanjiSearchViewModel = target.getViewModel()
         // query must be non-null. The keyword is set before loadData(true) so that the reload uses

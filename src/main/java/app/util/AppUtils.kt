@@ -633,20 +633,6 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
                 .forResult(listener)
         }
 
-        /**
-         * Picks one image for a web page's file chooser: [onResult] gets the compressed file's Uri,
-         * or null when the pick is cancelled or empty.
-         */
-        fun openImagePicker(fragment: Fragment, isSquare: Boolean, onResult: (Array<Uri>?) -> Unit) {
-            selectImage(fragment, isSquare, object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<LocalMedia>?) {
-                    onResult(result?.firstOrNull()?.let { arrayOf(Uri.fromFile(File(it.compressPath))) })
-                }
-
-                override fun onCancel() = onResult(null)
-            })
-        }
-
         @JvmStatic
         fun isExternalStorageAvailable(): Boolean {
             val externalStorageState = Environment.getExternalStorageState()

@@ -84,6 +84,9 @@ class KanaViewModel : BaseViewModel() {
     /** [removeCollect] under the name the list pages call. */
     fun cancelCollect(kana: Kana) = removeCollect(kana)
 
+    /** [removeCollect] under the name ViewActionListener's kind 11 calls. */
+    fun uncollect(kana: Kana) = removeCollect(kana)
+
     /** A kana recited: learned today, so it counts in today's plan and joins the review lists. */
     fun completeRecite(kana: Kana) = save(kana, reciteResult) {
         startTime = BugTrackHolder.currentTime(); endTime = startTime

@@ -24,6 +24,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentWebBinding
 import app.identity.UniqueIdProvider
 import app.util.AppUtils
+import app.ui3.CallbackDispatcher
 
 class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(){
     private var bundleType: Int = 0
@@ -66,12 +67,7 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                             message = "上传反馈图片需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？",
                             positiveButtonText = "同意授权",
                             positiveAction = {
-                                AppUtils.openImagePicker(this@FeedbackFragment, false) { uris ->
-                                    fileCallback?.onReceiveValue(uris)
-                                    // Cleared after delivery, so a later null answer cannot reach
-                                    // a callback that already got its result.
-                                    fileCallback = null
-                                }
+                                AppUtils.selectImage(this@FeedbackFragment, false, CallbackDispatcher(this@FeedbackFragment, 4))
                             },
                             negativeButtonText = "取消",
                             negativeAction = {

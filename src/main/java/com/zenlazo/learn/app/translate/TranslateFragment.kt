@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import clipboard.ClipboardHelper
+import com.zenlazo.learn.app.common.ext.MixedListenerBridge
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
@@ -50,7 +51,7 @@ class TranslateFragment : BaseLoadingFragment<TranslateViewModel, FragmentTransl
         b.exampleKanaDstContent.segmentClickListener = wordListener
         b.recycler.layoutManager = LinearLayoutManager(context)
         b.recycler.adapter = listAdapter
-        listAdapter.setOnItemClickListener { _, _, position -> showTranslate(listAdapter.items[position]) }
+        listAdapter.setOnItemClickListener(MixedListenerBridge(this, b))
         b.imageHistoryClear.setOnClickListener {
             mViewModel.clearHistory()
             showHistory()

@@ -1,11 +1,11 @@
 package com.zenlazo.learn.app.exam.result
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
+import android.view.View
+import app.ui3.CallbackDispatcher
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import app.util2.SpanUtils
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamAnswer
@@ -18,7 +18,6 @@ import com.zenlazo.learn.app.exam.start.ExamStartViewModel
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentExamResultBinding
-import com.zenlazo.learn.databinding.LayoutExamResultItemBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -101,16 +100,11 @@ class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResult
 
     /** One section's row: its title and number of questions, right, wrong, unanswered, score. */
     private fun addSection(item: ExamPaperHistoryItem) {
-        val row = LayoutExamResultItemBinding.inflate(LayoutInflater.from(requireContext()), binding.layoutHistoryItem, true)
-        val count = "  共${item.num}小题"
-        row.textTitle.text = item.title
-        row.textTitle.append(with(SpanUtils) { count.createSizedSpan(count.indices, 0.7f) })
-        row.textCorrectNum.text = "答对：${item.correctNum}"
-        row.textErrorNum.text = "答错：${item.errorNum}"
-        row.textNotDoNum.text = "未答：${item.num - item.errorNum - item.correctNum}"
-        row.textScore.text = "${formatScore(item.userScore)}/${formatScore(item.score)}分"
-        row.progressBar.progress = if (item.score > 0f) (item.userScore * 100 / item.score).toInt() else 0
+        binding.layoutHistoryItem.addView(CallbackDispatcher(requireContext(), item).target as View)
     }
 
-    private fun formatScore(score: Float) = if (score % 1f == 0f) score.toInt().toString() else "%.1f".format(score)
+    companion object {
+        /** A score with its tenths only where it has any: 45 as "45", 45.5 as "45.5". */
+        fun formatScore(score: Float) = if (score % 1f == 0f) score.toInt().toString() else "%.1f".format(score)
+    }
 }

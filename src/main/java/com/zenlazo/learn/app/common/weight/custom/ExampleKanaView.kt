@@ -36,4 +36,9 @@ class ExampleKanaView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setWordClickListener(listener: (DWordSearch) -> Unit) {
         wordClick = listener
     }
+
+    /** A word of the sentence chosen. */
+    interface WordClickListener {
+        fun onWordSelected(search: DWordSearch)
+    }
 }

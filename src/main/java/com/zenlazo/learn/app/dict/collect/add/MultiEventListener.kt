@@ -1,18 +1,13 @@
 package com.zenlazo.learn.app.dict.collect.add
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.afollestad.materialdialogs.utils.navigateAction
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
@@ -50,11 +45,9 @@ import com.zenlazo.learn.app.word.list.today.BaseWordTodayListFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
 import com.kingja.loadsir.core.Transport
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import searchbar.SearchBar
-import util.FlagSet
-import util.ListenerSet
 
 /**
  * One object serves many listener interfaces. kind picks the concrete type that target is cast to,
@@ -67,13 +60,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
     SearchBar.OnSearchListener,
     OnItemChildClickListener,
     SegmentKanaView.SegmentClickListener,
-    Transport,
-    ListenerSet.IterationFinishedEvent<Player.EventListener> {
-
-    /**
-     * Fixes kind to 25 with the collector as target, which is the cast invoke relies on.
-     */
-    constructor(collector: AnalyticsCollector, player: ExoPlayer) : this(collector, 25)
+    Transport {
 
     /**
      * [ExampleKanaView.WordClickListener], [SegmentKanaView.SegmentClickListener]
@@ -90,26 +77,6 @@ class MultiEventListener(val target: Any, val kind: Int) :
                 (target as TranslateFragment).navToDictWordDetailSheet(word)
             }
         }
-    }
-
-    /**
-     * [ListenerSet.IterationFinishedEvent]
-     */
-    override fun invoke(listener: Player.EventListener, flags: FlagSet) {
-        // Each flag is an event id. eventTimes must hold an entry for every flag or the !! throws
-        // NullPointerException.
-        val analyticsListener = listener as AnalyticsListener
-        val eventTimes = (target as AnalyticsCollector).eventTimes
-        val events: SparseArray<AnalyticsListener.EventTime> =
-            SparseArray<AnalyticsListener.EventTime>(
-                flags.size()
-            )
-        for (i in 0 until flags.size()) {
-            val flag: Int = flags.get(i)
-            val eventTime = eventTimes[flag]!!
-            events.append(flag, eventTime)
-        }
-        analyticsListener.onEvents()
     }
 
     /**

@@ -24,13 +24,16 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
 
     private lateinit var loadsir: LoadService<Any>
 
-    private val viewModel2: KanaViewModel by activityViewModels()
+    val viewModel2: KanaViewModel by activityViewModels()
 
-    private val player by lazy { KanaVoicePlayer }
+    val player by lazy { KanaVoicePlayer }
 
-    private val listAdapter: KanaEasyListAdapter by lazy {
+    val listAdapter: KanaEasyListAdapter by lazy {
         KanaEasyListAdapter(arrayListOf(), R.layout.item_kana_easy_list)
     }
+
+    /** [listAdapter] under the name the dispatchers read. */
+    val adapter get() = listAdapter
 
     override fun createObserver() {
         viewModel2.collectResult.observe(viewLifecycleOwner) {
