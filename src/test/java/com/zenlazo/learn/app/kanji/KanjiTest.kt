@@ -12,7 +12,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.ext.NavToKanjiDetailSheet
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
+import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -45,7 +48,7 @@ class KanjiTest {
     }
 
     @Test
-    fun exploreEntrySearchAndDetailWithACollect() {
+    fun exploreEntrySearchAndDetailWithACollectIntoTheDefaultBook() {
         start("ken@mail.test", "ken-pw", "u1002")
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
@@ -69,12 +72,18 @@ class KanjiTest {
         assertEquals("131", text(R.id.text_ranking))
         click(R.id.image_collect)
         waitFor { screen()!!.findViewById<View>(R.id.image_collect)!!.takeIf { it.isSelected } }
-        val collected = runBlocking { apiService().findKanjiCollects("u1002", mapOf()).data }
-        assertEquals(listOf("山"), collected!!.map { it.kanji })
+        // The home's collect tile: the default book holds the kanji.
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.popBackStack(R.id.kanjiStudyFragment, false)
+        waitFor { screen()?.findViewById<View>(R.id.layout_collect) }
+        click(R.id.layout_collect)
+        val book = waitFor { screen()?.findViewById<TextView>(R.id.textWordNum)?.takeIf { it.text == "1个汉字" } }
+        (book.parent as View).performClick()
+        assertEquals("山", waitFor { screen()?.findViewById<TextView>(R.id.textKanji)?.text?.toString() })
     }
 
     @Test
-    fun aNonMemberSeesTheFreeKanjiOnly() {
+    fun aNonMemberSeesTheFreeKanjiOnlyOnTheScreenAndTheSheet() {
         start("sakura@mail.test", "sakura-pw")
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("日", ""), 0)
@@ -83,6 +92,32 @@ class KanjiTest {
         host.childFragmentManager.primaryNavigationFragment!!.navToKanjiDetail(KanjiSearch("山", ""), 0)
         // The members' kanji: the page shows the server's refusal instead.
         waitFor { screen()?.let { s -> visibleTexts(s).firstOrNull { it.contains("会员") } } }
+        // The read-only sheet shows a free kanji too, without the error report.
+        host.navController.navigateUp()
+        NavToKanjiDetailSheet(host.childFragmentManager.primaryNavigationFragment!!, KanjiSearch("月", ""))(host.navController)
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<TextView>(R.id.text_kunyomi)?.text?.isNotEmpty() == true } }
+        assertEquals("つき" to false, sheet.findViewById<TextView>(R.id.text_kunyomi)!!.text.toString() to sheet.findViewById<View>(R.id.button_error_report)!!.isShown)
+    }
+
+    @Test
+    fun aNoteSavedShowsInTheDetailAndTheNoteList() {
+        start("ken@mail.test", "ken-pw", "u1002")
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToKanjiStudy()
+        val today = waitFor { screen()?.findViewById<TextView>(R.id.text_kanji)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.layout_daily)
+        waitFor { screen()?.findViewById<View>(R.id.text_note_add)?.takeIf { it.isShown } }
+        click(R.id.text_note_add)
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.editNote)!!.setText("先写横")
+        lastClickTime = 0L
+        dialog.findViewById<View>(R.id.textSubmit)!!.performClick()
+        assertEquals("先写横", waitFor { screen()?.findViewById<TextView>(R.id.text_note)?.takeIf { it.isShown }?.text?.toString() })
+        host.navController.navigateUp()
+        waitFor { screen()?.findViewById<View>(R.id.layout_note) }
+        click(R.id.layout_note)
+        val row = waitFor { screen()?.findViewById<TextView>(R.id.textNote)?.text?.toString()?.ifEmpty { null }?.let { screen()!! } }
+        assertEquals(today to "先写横", row.findViewById<TextView>(R.id.textKanji)!!.text.toString() to row.findViewById<TextView>(R.id.textNote)!!.text.toString())
     }
 
     private fun visibleTexts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) +
