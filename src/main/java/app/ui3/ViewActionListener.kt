@@ -101,7 +101,7 @@ class ViewActionListener(
             else -> {
                 target as LyricsCollectFragment
                 val vocab = target.listAdapter.data[position]
-                if (view.id == R.id.iv_collect) {
+                if (view.id == R.id.imageCollect) {
                     // selected decides whether this tap uncollects or collects by objectId.
                     if (vocab.selected) {
                         target.getViewModel().uncollect(vocab.objectId)

@@ -13,6 +13,7 @@ import com.zenlazo.learn.app.common.ext.navToKanjiStudy
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.FragmentExploreBinding
 import com.zenlazo.learn.databinding.LayoutExploreHeadViewBinding
@@ -61,6 +62,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         recommendAdapter.value.setOnItemClickListener { _, _, position ->
             openLink(this, recommendAdapter.value.data[position - binding!!.recycler.headerCount].link)
         }
+        historyAdapter.setOnItemClickListener(MultiEventListener(this, 10))
         binding!!.swipeRefresh.setRefreshListener { initListener() }
     }
 

@@ -10,6 +10,7 @@ import com.zenlazo.learn.app.common.ext.MixedListenerBridge
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.databinding.FragmentTranslateBinding
 
@@ -44,9 +45,7 @@ class TranslateFragment : BaseLoadingFragment<TranslateViewModel, FragmentTransl
         b.textDstCopy.setOnClickListener { copy(b.textDstContent.text) }
         b.textSrcShare.setOnClickListener { share(b.textSrcContent.text) }
         b.textDstShare.setOnClickListener { share(b.textDstContent.text) }
-        val wordListener = object : SegmentKanaView.SegmentClickListener {
-            override fun onWordSelected(word: DWordSearch) = navToDictWordDetailSheet(word)
-        }
+        val wordListener = MultiEventListener(this, 22)
         b.exampleKanaSrcContent.segmentClickListener = wordListener
         b.exampleKanaDstContent.segmentClickListener = wordListener
         b.recycler.layoutManager = LinearLayoutManager(context)

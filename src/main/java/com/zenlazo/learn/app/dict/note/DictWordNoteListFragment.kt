@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 
@@ -46,8 +47,7 @@ class DictWordNoteListFragment : BaseLoadingFragment<DictWordNoteListViewModel, 
             recycler.setEmptyView("暂时没有笔记") { viewModel.getNoteList(false) }
             swipeRefresh.setOnRefreshListener { viewModel.getNoteList(true) }
         }
-        // MultiEventListener(this, 5) once the dispatchers are in the build
-        adapter.setOnItemClickListener { _, _, position -> navToDictWordDetail(adapter.data[position], false) }
+        adapter.setOnItemClickListener(MultiEventListener(this, 5))
     }
 
     override fun createObserver() {

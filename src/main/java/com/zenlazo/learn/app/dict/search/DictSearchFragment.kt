@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import util.AppContextHolder
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -130,7 +131,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 setOnTouchListener(HwrButtonTouchListener(binding))
             }
             historyListAdapter.apply {
-                setOnItemClickListener { _, _, position -> showWord(adapter.data[position], false) }
+                setOnItemClickListener(MultiEventListener(this@DictSearchFragment, 6))
                 setOnItemChildClickListener(SearchListListener(this@DictSearchFragment))
             }
             imageHistoryClear.setDebouncedClickListener {

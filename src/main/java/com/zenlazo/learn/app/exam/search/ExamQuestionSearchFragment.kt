@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.exam.common.ExamQuestionSearch
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentExamQuestionSearchBinding
@@ -34,10 +35,9 @@ class ExamQuestionSearchFragment : BaseLoadingFragment<ExamQuestionSearchViewMod
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
         binding.recycler.setupRecycler(LinearLayoutManager(context), adapter)
-        // MultiEventListener's search listener does this once the dispatchers are in the build.
+        val search = MultiEventListener(this, 9)
         binding.editSearch.doAfterTextChanged { text ->
-            viewModel.keyword = text?.toString().orEmpty()
-            if (viewModel.keyword.isBlank()) adapter.setList(emptyList()) else viewModel.loadData(true)
+            if (text.isNullOrBlank()) adapter.setList(emptyList()) else search.onSearchTextChanged(text.toString())
         }
         // MultiCallback's kind 11 does this once the dispatchers are in the build.
         adapter.setOnItemClickListener { _, _, position -> searchDetail(adapter.data[position], true) }

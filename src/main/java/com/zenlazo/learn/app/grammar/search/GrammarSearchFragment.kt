@@ -15,6 +15,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.explore.TitleAdapter
 import com.zenlazo.learn.app.grammar.common.GrammarSearch
 import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarListAdapter
@@ -60,7 +61,7 @@ class GrammarSearchFragment : BaseLoadingFragment<GrammarSearchViewModel, Fragme
         listAdapter.setOnItemClickListener { _, _, position -> showGrammar(listAdapter.data[position], true) }
         binding.recyclerHistory.setupRecycler(LinearLayoutManager(context), adapter)
         adapter.setList(ArrayList(viewModel.history))
-        adapter.setOnItemClickListener { _, _, position -> showGrammar(adapter.data[position], false) }
+        adapter.setOnItemClickListener(MultiEventListener(this, 13))
     }
 
     override fun createObserver() {

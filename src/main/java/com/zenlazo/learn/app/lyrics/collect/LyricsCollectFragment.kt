@@ -13,6 +13,7 @@ import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.databinding.FragmentListBinding
 
 /** The songs the user collected; one opens its lyrics, its heart uncollects (or collects again). */
@@ -35,7 +36,7 @@ class LyricsCollectFragment : BaseLoadingFragment<LyricsCollectViewModel, Fragme
             setLoadMoreListener { viewModel.getCollectList(false) }
             setupRecycler(LinearLayoutManager(context), listAdapter)
         }
-        listAdapter.setOnItemClickListener { _, _, position -> navToLyricsDetail(adapter.data[position].objectId, 0) }
+        listAdapter.setOnItemClickListener(MultiEventListener(this, 18))
         listAdapter.setOnItemChildClickListener { _, view, position ->
             val song = listAdapter.data[position]
             if (view.id == R.id.imageCollect) {

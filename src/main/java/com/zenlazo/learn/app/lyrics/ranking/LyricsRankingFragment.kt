@@ -12,6 +12,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.explore.TitleAdapter
 import com.zenlazo.learn.app.lyrics.LyricsMainViewModel
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
@@ -32,7 +33,7 @@ class LyricsRankingFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentL
             viewModel.load()
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), rankingAdapter)
-        rankingAdapter.setOnItemClickListener { _, _, position -> navToLyricsDetail(rankingAdapter.data[position].objectId, 0) }
+        rankingAdapter.setOnItemClickListener(MultiEventListener(this, 19))
         binding.swipeRefresh.setRefreshListener { viewModel.load() }
     }
 

@@ -16,6 +16,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showEmpty
 import com.zenlazo.learn.app.common.ext.showError
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.explore.TitleAdapter
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
@@ -67,7 +68,7 @@ class LyricsSearchFragment : BaseLoadingFragment<LyricsSearchViewModel, Fragment
         binding.imageClear.setDebouncedClickListener { binding.editSearch.setText("") }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.loadData(lyricsAdapter.data.isEmpty()) }
+            setLoadMoreListener(MultiEventListener(this@LyricsSearchFragment, 20))
             setupRecycler(LinearLayoutManager(context), lyricsAdapter)
         }
         lyricsAdapter.setOnItemClickListener { _, _, position -> navToLyricsDetail(lyricsAdapter.data[position].objectId, 0) }

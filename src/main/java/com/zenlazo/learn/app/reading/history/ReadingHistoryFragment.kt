@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.common.ext.navToReadingDetail
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.explore.TitleAdapter
 import com.zenlazo.learn.app.reading.common.Reading
 import com.zenlazo.learn.databinding.FragmentListBinding
@@ -25,8 +26,7 @@ class ReadingHistoryFragment : BaseLoadingFragment<ReadingHistoryViewModel, Frag
         loadsir = binding.swipeRefresh.bindLoadSir { viewModel.getHistoryList() }
         binding.swipeRefresh.isEnabled = false
         binding.recycler.setupRecycler(LinearLayoutManager(context), adapter)
-        // The recycler counts its header rows in the position.
-        adapter.setOnItemClickListener { _, _, position -> navToReadingDetail(adapter.data[position - binding.recycler.headerCount].objectId) }
+        adapter.setOnItemClickListener(MultiEventListener(this, 21))
     }
 
     override fun createObserver() {

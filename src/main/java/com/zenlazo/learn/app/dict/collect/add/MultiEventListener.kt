@@ -181,9 +181,9 @@ class MultiEventListener(val target: Any, val kind: Int) :
      * [Transport]
      */
     override fun order(context: Context, view: View?) {
-        // When the view is null, or has no R.id.text child, the summary text is not set.
+        // When the view is null, or has no R.id.loading_empty_tips child, the summary text is not set.
         val fragment = target as BaseWordTodayListFragment
-        view?.findViewById<TextView>(R.id.text)?.run {
+        view?.findViewById<TextView>(R.id.loading_empty_tips)?.run {
             text = fragment.summaryText()
         }
     }

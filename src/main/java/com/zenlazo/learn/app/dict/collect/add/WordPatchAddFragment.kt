@@ -39,11 +39,7 @@ class WordPatchAddFragment : BaseLoadingFragment<WordPatchAddViewModel, Fragment
                 adapter.data.forEach { it.selected = isChecked }
                 adapter.notifyDataSetChanged()
             }
-            // MultiEventListener(this, 0) once the dispatchers are in the build
-            adapter.setOnItemClickListener { _, _, position ->
-                val word = adapter.data[position]
-                if (!TextUtils.isEmpty(word.objectId)) navToDictWordDetail(word, false)
-            }
+            adapter.setOnItemClickListener(MultiEventListener(this@WordPatchAddFragment, 0))
             showStep(false)
             buttonAdd.setDebouncedClickListener {
                 if (adapter.data.isEmpty()) {

@@ -19,6 +19,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.BookWordRef
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
@@ -180,7 +181,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
         }
 
         adapter.apply {
-            setOnItemClickListener { _, _, position -> navToDictWordDetail(adapter.data[position], false) }
+            setOnItemClickListener(MultiEventListener(this@DictUserBookListFragment, 1))
             addChildClickViewIds(R.id.word_audio, R.id.word_collect)
             setOnItemChildClickListener(DictUserBookChildClickListener(this@DictUserBookListFragment))
         }

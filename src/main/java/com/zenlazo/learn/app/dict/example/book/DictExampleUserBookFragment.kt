@@ -11,6 +11,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
@@ -32,13 +33,7 @@ class DictExampleUserBookFragment : BaseLoadingFragment<DictExampleUserBookViewM
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
             swipeRefresh.setOnRefreshListener { viewModel.loadBooks() }
         }
-        // MultiEventListener(this, 3) once the dispatchers are in the build
-        adapter.setOnItemClickListener { _, _, position ->
-            findNavController().navigateAction(R.id.dictExampleBookEditFragment, Bundle().apply {
-                putSerializable("bundle_key_book", adapter.data[position])
-                putBoolean("bundle_key_editable", true)
-            })
-        }
+        adapter.setOnItemClickListener(MultiEventListener(this, 3))
     }
 
     override fun createObserver() {

@@ -12,6 +12,7 @@ import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 
@@ -32,8 +33,7 @@ class DictExampleUserBookExampleListFragment :
                 viewModel.loadData(true)
             }
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
-            // MultiEventListener(this, 4) once the dispatchers are in the build
-            recycler.setEmptyView("暂时没有例句") { viewModel.loadData(false) }
+            recycler.setEmptyView("暂时没有例句", MultiEventListener(this@DictExampleUserBookExampleListFragment, 4))
             swipeRefresh.setOnRefreshListener { viewModel.loadData(true) }
         }
         // ViewActionListener(this, ...) once the dispatchers are in the build

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamPaperSubjectTest
 import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperCategory
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -29,9 +30,6 @@ class ExamPaperCategorySecondFragment : BaseLoadingFragment<BaseViewModel, Fragm
             paperAdapter.setList(it.list)
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), paperAdapter)
-        // MultiEventListener's kind 8 does this once the dispatchers are in the build.
-        paperAdapter.setOnItemClickListener { _, _, position ->
-            navToExamPaperSubjectTest(paperAdapter.data[position], false)
-        }
+        paperAdapter.setOnItemClickListener(MultiEventListener(this, 8))
     }
 }

@@ -17,6 +17,7 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.common.weight.loadCallBack.EmptyCallback
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
@@ -178,7 +179,7 @@ abstract class BaseWordTodayListFragment :
         lifecycle.addObserver(voicePlayer)
         loadsir = binding.layoutContent.loadSirOf { loadMore() }
         // the empty page tells which list is empty (its tips text, as the other empty pages set it)
-        loadsir.setCallBack(EmptyCallback::class.java) { _, view -> view?.findViewById<android.widget.TextView>(R.id.loading_empty_tips)?.text = summaryText() }
+        loadsir.setCallBack(EmptyCallback::class.java, MultiEventListener(this, 23))
         binding.recycler.apply {
             setupRecycler(LinearLayoutManager(this@BaseWordTodayListFragment.context), this@BaseWordTodayListFragment.adapter)
             // 1dp converted to pixels and rounded. For example, at density 3.0 this gives 3.5,

@@ -13,6 +13,7 @@ import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.grammar.common.GrammarBook
 import com.zenlazo.learn.app.grammar.common.GrammarBookStorage
 import com.zenlazo.learn.app.grammar.common.GrammarBookViewModel
@@ -36,7 +37,7 @@ class GrammarBookGrammarListFragment : BaseLoadingFragment<GrammarBookViewModel,
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.loadGrammars(false) }
+            setLoadMoreListener(MultiEventListener(this@GrammarBookGrammarListFragment, 12))
             setupRecycler(LinearLayoutManager(context), grammarAdapter.value)
         }
         grammarAdapter.value.setOnItemClickListener { _, _, position -> navToGrammarDetail(grammarAdapter.value.data[position], 0) }

@@ -10,6 +10,7 @@ import com.zenlazo.learn.app.common.ext.setEmptyView
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
+import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.search.DictSearchAdapter
 import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
 import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
@@ -34,7 +35,7 @@ class WordbookWordListFragment : BaseLoadingFragment<WordbookViewModel, Fragment
             textDesc.text = book.desc
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), wordAdapter.value)
-        binding.recycler.setEmptyView("暂时没有数据") { viewModel.loadWords(false) }
+        binding.recycler.setEmptyView("暂时没有数据", MultiEventListener(this, 24))
         wordAdapter.value.setOnItemClickListener { _, _, position -> navToDictWordDetail(wordAdapter.value.data[position], false) }
         binding.buttonCreate.setOnClickListener {
             navToPlanCreate(Wordbook(book.name, book.wordNum.toIntOrNull() ?: 0, 0, 0, true, book.cover).apply { objectId = book.objectId })
