@@ -26,7 +26,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
 
     val viewModel2: KanaViewModel by activityViewModels()
 
-    private val player by lazy { KanaVoicePlayer }
+    val player by lazy { KanaVoicePlayer }
 
     val listAdapter: KanaEasyListAdapter by lazy {
         KanaEasyListAdapter(arrayListOf(), R.layout.item_kana_easy_list)
