@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.explore
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.navToDictVerbSearch
@@ -58,10 +59,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)
         }
-        // The recycler counts its header in the position.
-        recommendAdapter.value.setOnItemClickListener { _, _, position ->
-            openLink(this, recommendAdapter.value.data[position - binding!!.recycler.headerCount].link)
-        }
+        recommendAdapter.value.setOnItemClickListener(ViewActionListener(this, 8))
         historyAdapter.setOnItemClickListener(MultiEventListener(this, 10))
         binding!!.swipeRefresh.setRefreshListener { initListener() }
     }

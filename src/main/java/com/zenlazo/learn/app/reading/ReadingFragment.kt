@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.base.activity.CallbackObserver
+import app.ui3.ViewActionListener
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToReadingDetail
@@ -45,10 +46,7 @@ class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBindin
             setLoadMoreListener { mViewModel.getReadingList(false) }
             setupRecycler(LinearLayoutManager(context), readingAdapter.value)
         }
-        // The recycler counts its header in the position.
-        readingAdapter.value.setOnItemClickListener { _, _, position ->
-            navToReadingDetail(readingAdapter.value.data[position - binding!!.recycler.headerCount].objectId)
-        }
+        readingAdapter.value.setOnItemClickListener(ViewActionListener(this, 18))
         binding!!.swipeRefresh.setRefreshListener {
             mViewModel.getReadingList(true)
             mViewModel.getReadingBanner()

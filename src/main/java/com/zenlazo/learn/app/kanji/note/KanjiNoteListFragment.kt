@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -47,7 +48,7 @@ class KanjiNoteListFragment : BaseLoadingFragment<KanjiNoteViewModel, FragmentDi
             loadsir.showLoading()
             viewModel.loadData(true)
         }
-        adapter.setOnItemClickListener { _, _, position -> navToKanjiDetail(adapter.data[position], 0) }
+        adapter.setOnItemClickListener(ViewActionListener(this, 13))
     }
 
     override fun createObserver() {

@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
@@ -33,12 +34,11 @@ class KanjiSearchFragment : BaseLoadingFragment<KanjiSearchViewModel, FragmentKa
         loadsir.showSuccess()
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
         listAdapter.setOnItemClickListener { _, _, position -> navToKanjiDetail(listAdapter.data[position], 0) }
-        // ViewActionListener's search kind does this once the dispatchers are in the build.
+        val search = ViewActionListener(this, 15)
         binding.editSearch.setOnEditorActionListener { view, actionId, _ ->
             if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
-            viewModel.keyword = view.text.toString().trim()
             loadsir.showLoading()
-            viewModel.loadData(true)
+            search.onItemSelected(view.text.toString().trim())
             true
         }
     }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.lyrics.collect
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
@@ -37,12 +38,7 @@ class LyricsCollectFragment : BaseLoadingFragment<LyricsCollectViewModel, Fragme
             setupRecycler(LinearLayoutManager(context), listAdapter)
         }
         listAdapter.setOnItemClickListener(MultiEventListener(this, 18))
-        listAdapter.setOnItemChildClickListener { _, view, position ->
-            val song = listAdapter.data[position]
-            if (view.id == R.id.imageCollect) {
-                if (song.selected) getViewModel().uncollect(song.objectId) else getViewModel().collect(song.objectId)
-            }
-        }
+        listAdapter.setOnItemChildClickListener(ViewActionListener(this, 16))
         binding.swipeRefresh.setRefreshListener { viewModel.getCollectList(true) }
     }
 

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.base.activity.LoadingObserver
+import app.ui3.ViewActionListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alipay.sdk.app.PayTask
 import com.kingja.loadsir.core.LoadService
@@ -76,14 +77,7 @@ class PayFragment : BaseLoadingFragment<PayViewModel, FragmentListBinding>() {
             }
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
         }
-        // Single choice: the tapped offer becomes the one paid for.
-        adapter.setOnItemClickListener { _, _, position ->
-            adapter.data.forEach { it.isSelect = false }
-            adapter.data[position].isSelect = true
-            mViewModel.vipType = adapter.data[position].vipType
-            mViewModel.objectId = adapter.data[position].objectId
-            adapter.notifyDataSetChanged()
-        }
+        adapter.setOnItemClickListener(ViewActionListener(this, 17))
         choosePayType(footer, mViewModel.payType)
         footer.footerPayLayoutAlipay.setOnClickListener { choosePayType(footer, 0) }
         footer.footerPayLayoutWx.setOnClickListener { choosePayType(footer, 1) }

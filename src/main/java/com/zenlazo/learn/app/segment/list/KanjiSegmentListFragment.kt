@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.segment.list
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -21,11 +22,7 @@ class KanjiSegmentListFragment : BaseLoadingFragment<BaseViewModel, FragmentList
         binding.toolbar.setupToolbar("单词列表") { NavHostFragment.findNavController(this).popBackStack() }
         val segment = arguments?.getSerializable("bundle_key_segment") as Segment
         listAdapter = SegmentAdapter(segment.tokens, R.layout.item_kanji_segment_list)
-        // Words outside the dictionary are not opened.
-        listAdapter.setOnItemClickListener { _, _, position ->
-            val word = listAdapter.data[position]
-            if (!word.ood) navToDictWordDetail(DWordSearch(word.normal, word.reading).apply { objectId = word.wordId }, false)
-        }
+        listAdapter.setOnItemClickListener(ViewActionListener(this, 19))
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
     }
 }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word.calendar
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.R
@@ -34,7 +35,7 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
                 findNavController().navigateUp()
             }
             calendarViewCalendar.run {
-                setOnMonthChangeListener { year, month -> updateMonthTitle(year, month) }
+                setOnMonthChangeListener(ViewActionListener(this@CalendarReviewFragment, 20))
                 setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                     override fun onCalendarOutOfRange(calendar: Calendar?) {}
                     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
+import app.ui3.ViewActionListener
 import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -59,8 +60,7 @@ class ExamQuestionUserBookListFragment : BaseLoadingFragment<ExamQuestionUserBoo
             viewModel.loadData(true)
         }
         binding.swipeRefresh.setRefreshListener { viewModel.loadData(false) }
-        // ViewActionListener's kind 4 does this once the dispatchers are in the build.
-        listAdapter.setOnItemClickListener { _, _, position -> navToExamQuestionDetail(listAdapter.data[position], 0) }
+        listAdapter.setOnItemClickListener(ViewActionListener(this, 4))
     }
 
     override fun initListener() {

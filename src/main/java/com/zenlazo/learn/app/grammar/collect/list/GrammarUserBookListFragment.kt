@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.grammar.collect.list
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.handleState
@@ -32,7 +33,7 @@ class GrammarUserBookListFragment : BaseLoadingFragment<GrammarUserBookListViewM
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { getViewModel().loadData(false) }
+            setLoadMoreListener(ViewActionListener(this@GrammarUserBookListFragment, 9))
             setupRecycler(LinearLayoutManager(context), mAdapter)
         }
         mAdapter.setOnItemClickListener { _, _, position -> navToGrammarDetail(mAdapter.data[position], 1) }

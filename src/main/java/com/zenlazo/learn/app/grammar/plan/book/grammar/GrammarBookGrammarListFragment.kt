@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
+import app.ui3.ViewActionListener
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.handleState
@@ -40,7 +41,7 @@ class GrammarBookGrammarListFragment : BaseLoadingFragment<GrammarBookViewModel,
             setLoadMoreListener(MultiEventListener(this@GrammarBookGrammarListFragment, 12))
             setupRecycler(LinearLayoutManager(context), grammarAdapter.value)
         }
-        grammarAdapter.value.setOnItemClickListener { _, _, position -> navToGrammarDetail(grammarAdapter.value.data[position], 0) }
+        grammarAdapter.value.setOnItemClickListener(ViewActionListener(this, 10))
         binding.swipeRefresh.setRefreshListener { viewModel.loadGrammars(true) }
         binding.buttonAddPlan.setDebouncedClickListener {
             book?.let {

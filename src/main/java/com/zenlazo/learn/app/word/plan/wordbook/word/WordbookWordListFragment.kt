@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word.plan.wordbook.word
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import app.ui3.ViewActionListener
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.navToPlanCreate
@@ -36,7 +37,7 @@ class WordbookWordListFragment : BaseLoadingFragment<WordbookViewModel, Fragment
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), wordAdapter.value)
         binding.recycler.setEmptyView("暂时没有数据", MultiEventListener(this, 24))
-        wordAdapter.value.setOnItemClickListener { _, _, position -> navToDictWordDetail(wordAdapter.value.data[position], false) }
+        wordAdapter.value.setOnItemClickListener(ViewActionListener(this, 22))
         binding.buttonCreate.setOnClickListener {
             navToPlanCreate(Wordbook(book.name, book.wordNum.toIntOrNull() ?: 0, 0, 0, true, book.cover).apply { objectId = book.objectId })
         }
