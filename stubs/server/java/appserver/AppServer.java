@@ -71,7 +71,7 @@ public final class AppServer {
     /** Each user's grammar notes by grammar id, where the user changed them (the data set's note otherwise). */
     final Map<String, Map<String, String>> grammarNotes = new HashMap<>();
     /** The dictionary words each user collected into the default book. */
-    private final Map<String, Set<String>> collected = new HashMap<>();
+    final Map<String, Set<String>> collected = new HashMap<>();
     /** The words of each collect book, by user and book ("userId/bookId"). */
     private final Map<String, Set<String>> inBooks = new HashMap<>();
     /** Each user's collect books, from the data set's books until the user deletes some. */
@@ -186,6 +186,7 @@ public final class AppServer {
         WordRoutes.register(this);
 
         // dictionary
+        DictRoutes.register(this);
 
         // kana and kanji
 
@@ -559,6 +560,7 @@ public final class AppServer {
             JsonObject w = e.getAsJsonObject().deepCopy();
             if (!text(w, "word").equals(text(body, "word"))) continue;
             w.addProperty("collect", collected.getOrDefault(userId, Set.of()).contains(text(w, "objectId")));
+            w.addProperty("note", DictRoutes.note(userId, w));
             single.add(w);
         }
         JsonObject top = new JsonObject();
@@ -572,7 +574,7 @@ public final class AppServer {
         return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
     }
 
-    private JsonArray books(String userId) {
+    JsonArray books(String userId) {
         return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.app.common.ext.navToDictVerbSearch
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToConversationMain
@@ -46,6 +47,7 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         head.layoutJapaneseConversation.setOnClickListener { navToConversationMain() }
         head.layoutTranslate.setOnClickListener { a_2.w(a_2.v(this), R.id.translateFragment) }
         head.layoutKanjiTransform.setOnClickListener { a_2.w(a_2.v(this), R.id.kanjiSegmentFragment) }
+        head.layoutVerbTransform.setOnClickListener { navToDictVerbSearch() }
         binding!!.recycler.run {
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), recommendAdapter.value)

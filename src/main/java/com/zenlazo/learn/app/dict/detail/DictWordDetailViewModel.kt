@@ -23,6 +23,7 @@ import app.dict.dao.WordDao
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import app.result.Result2
+import com.zenlazo.learn.common.ext.launchRequest
 
 /**
  * Detail screen state for one word: the word itself, whether the word and its examples are
@@ -235,4 +236,35 @@ class DictWordDetailViewModel : BaseViewModel() {
         )
     }
 
+    /** The result of a word's error report. */
+    val reportResult = MutableLiveData<Result2<Any>>()
+
+    /** Sends the user's report of an error in the word's entry; [reportResult] gets the result. */
+    fun wordErrorReport(wordId: String, content: String) {
+        launchRequest({ getApiService().addWordErrorReport(AccountHelper.getUserId(), mapOf("wordId" to wordId, "content" to content)) }, reportResult)
+    }
+
+    /**
+     * Saves which example books hold the example: "s" the books newly checked, "d" the books
+     * unchecked since [originCollects] (JSON arrays of book ids).
+     */
+    fun exampleCollectToUserbook(exId: String, books: List<DExampleUserBook>, originCollects: BooleanArray) {
+        val save = JSONArray()
+        val delete = JSONArray()
+        books.forEachIndexed { i, book ->
+            if (book.collect && !originCollects[i]) save.put(book.objectId)
+            if (!book.collect && originCollects[i]) delete.put(book.objectId)
+        }
+        val map = hashMapOf("exampleId" to exId, "s" to save.toString(), "d" to delete.toString())
+        requestCollect(
+            block = { exampleCollectToUserbookRequest(map) },
+            success = { ExampleCollectToUserbookSuccess(save, delete, this).invoke(it) },
+            error = { ExampleCollectToUserbookFailure(this, exId).invoke(it) }
+        )
+    }
+
+    /** Sends the user's report of an error in an example; [reportResult] gets the result. */
+    fun exampleErrorReport(exampleId: String, content: String) {
+        launchRequest({ exampleErrorReportRequest(hashMapOf("exampleId" to exampleId, "content" to content)) }, reportResult)
+    }
 }
