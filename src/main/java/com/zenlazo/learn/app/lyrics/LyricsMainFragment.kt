@@ -1,0 +1,75 @@
+package com.zenlazo.learn.app.lyrics
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseLoadingFragment
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
+import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.R
+import com.zenlazo.learn.app.common.ext.navToLyricsCollect
+import com.zenlazo.learn.app.common.ext.navToLyricsMine
+import com.zenlazo.learn.app.common.ext.navToLyricsSearch
+import com.kingja.loadsir.core.LoadService
+import com.zenlazo.learn.app.common.ext.bindLoadSir
+import com.zenlazo.learn.app.common.ext.navToLyricsDetail
+import com.zenlazo.learn.app.common.ext.setRefreshListener
+import com.zenlazo.learn.app.common.ext.setupRecycler
+import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.common.ext.showEmpty
+import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showLoading
+import com.zenlazo.learn.app.explore.TitleAdapter
+import com.zenlazo.learn.app.lyrics.common.LyricsSearch
+import com.zenlazo.learn.common.ext.handleResult
+import com.zenlazo.learn.databinding.FragmentListBinding
+import com.zenlazo.learn.databinding.LayoutLyricsHeadViewBinding
+
+/** The lyrics home: search, the ranking, the collected and the user's songs; the songs most collected first, each opening its lyrics. */
+class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentListBinding>() {
+
+    val listAdapter = TitleAdapter<LyricsSearch> { "${it.name}  ${it.artist ?: ""}" }
+
+    lateinit var loadsir: LoadService<Any>
+
+    override fun initView() {
+        binding.toolbar.setupToolbar("歌词") { NavHostFragment.findNavController(this).popBackStack() }
+        val head = LayoutLyricsHeadViewBinding.inflate(layoutInflater)
+        // No banners here; the make page is not in the build yet.
+        head.bannerView.setGone()
+        head.layoutLyricsMake.setGone()
+        head.layoutSearch.setDebouncedClickListener { navToLyricsSearch() }
+        head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(a_2.v(this), R.id.lyricsRankingFragment) }
+        head.layoutLyricsCollect.setDebouncedClickListener { navToLyricsCollect() }
+        head.layoutLyricsMine.setDebouncedClickListener { navToLyricsMine() }
+        head.textRecommend.text = "热门歌曲"
+        loadsir = binding.swipeRefresh.bindLoadSir {
+            loadsir.showLoading()
+            viewModel.load()
+        }
+        binding.recycler.run {
+            addHeaderView(head.root)
+            setupRecycler(LinearLayoutManager(context), listAdapter)
+        }
+        // The list position counts the header views.
+        listAdapter.setOnItemClickListener { _, _, position ->
+            navToLyricsDetail(listAdapter.data[position - binding.recycler.headerCount].objectId, 0)
+        }
+        binding.swipeRefresh.setRefreshListener { viewModel.load() }
+    }
+
+    override fun createObserver() {
+        viewModel.songs.observe(viewLifecycleOwner) { result ->
+            binding.swipeRefresh.isRefreshing = false
+            handleResult(result, {
+                listAdapter.setList(it)
+                if (it.isEmpty()) loadsir.showEmpty() else loadsir.showSuccess()
+            }, { loadsir.showError(it.errorMsg) })
+        }
+    }
+
+    override fun initListener() {
+        if (listAdapter.data.isEmpty()) loadsir.showLoading()
+        viewModel.load()
+    }
+}
