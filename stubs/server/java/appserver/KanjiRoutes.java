@@ -23,16 +23,22 @@ import static appserver.AppServer.text;
  * The kanji calls over a handful of kanji (kanji.json) with their readings and examples: the daily
  * kanji of a level, a search by kanji, reading or simplified/traditional form, one kanji with the
  * user's collect mark and note (the free ones to all, every one to members), default-book collecting
- * and notes.
+ * and notes; error reports are kept.
  */
 final class KanjiRoutes {
+
+    /** The id of each user's default kanji book. */
+    static final String DEFAULT_BOOK = "kdef";
 
     private final AppServer app;
     private final JsonArray kanji = load("kanji.json").getAsJsonArray();
     /** The kanji each user collected into the default book, in order. */
     private final Map<String, Set<String>> collected = new HashMap<>();
-    /** Each user's kanji notes by kanji id. */
+    /** Each user's kanji notes by kanji id, in the order first written. */
     private final Map<String, Map<String, String>> notes = new HashMap<>();
+
+    /** The error reports received ("userId/kanjiId: content"), oldest first. */
+    final List<String> reports = new ArrayList<>();
 
     private KanjiRoutes(AppServer app) {
         this.app = app;
@@ -52,11 +58,19 @@ final class KanjiRoutes {
             if (m.group(1).equals("add")) mine.add(id); else mine.remove(id);
             return ok(r.view(k, m.group(2)));
         });
-        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) -> r.collects(m.group(1)));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/collect/find/([^/]*)"), (m, body) ->
+                text(body, "bookId").isEmpty() || text(body, "bookId").equals(DEFAULT_BOOK) ? r.collects(m.group(1)) : ok(new JsonArray()));
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/kanjibook/find/([^/]*)"), (m, body) -> r.books(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/add/([^/]*)"), (m, body) -> {
-            r.notes.computeIfAbsent(m.group(1), k -> new HashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
+            r.notes.computeIfAbsent(m.group(1), k -> new java.util.LinkedHashMap<>()).put(text(body, "kanjiId"), text(body, "note"));
             return ok(null);
         });
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/error/report/add/([^/]*)"), (m, body) -> {
+            if (find(r.kanji, text(body, "kanjiId")) == null) return reply(404, "no such kanji", null);
+            r.reports.add(m.group(1) + "/" + text(body, "kanjiId") + ": " + text(body, "content"));
+            return ok(null);
+        });
+        app.routes.put(Pattern.compile("/v1/jpword/kanji/note/list/([^/]*)"), (m, body) -> r.noteList(m.group(1)));
         app.routes.put(Pattern.compile("/v1/jpword/kanji/note/delete/([^/]*)"), (m, body) -> {
             r.notes.getOrDefault(m.group(1), new HashMap<>()).remove(text(body, "kanjiId"));
             return ok(null);
@@ -107,10 +121,33 @@ final class KanjiRoutes {
         return copy;
     }
 
+    /** Each user's one kanji book, the default, with the kanji collected into it. */
+    private JsonObject books(String userId) {
+        JsonObject book = new JsonObject();
+        book.addProperty("objectId", DEFAULT_BOOK);
+        book.addProperty("name", "默认汉字本");
+        book.addProperty("def", 1);
+        book.addProperty("num", collected.getOrDefault(userId, Set.of()).size());
+        JsonArray rows = new JsonArray();
+        rows.add(book);
+        return ok(rows);
+    }
+
     /** The user's collected kanji as a list shows them. */
     private JsonObject collects(String userId) {
         JsonArray rows = new JsonArray();
         for (String id : collected.getOrDefault(userId, Set.of())) rows.add(searchRow(find(kanji, id), ""));
+        return ok(rows);
+    }
+
+    /** The kanji the user wrote notes on, each with its note. */
+    private JsonObject noteList(String userId) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, String> note : notes.getOrDefault(userId, Map.of()).entrySet()) {
+            JsonObject row = searchRow(find(kanji, note.getKey()), "");
+            row.addProperty("note", note.getValue());
+            rows.add(row);
+        }
         return ok(rows);
     }
 
