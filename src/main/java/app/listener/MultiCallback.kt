@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToConversation
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
@@ -59,43 +57,28 @@ import app.functions.NoArgFunction
  * One object serves many listener interfaces; action selects the branch and the type target is
  * cast to, so each action must be paired with the matching target.
  */
-class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>, Transport, SwipeRefreshLayout.f_2, OnItemClickListener,
-    SwipeRecyclerView.f_2, c3.a_2.a_3, OnItemChildClickListener, SegmentKanaView.OnSegmentChangeListener {
+class MultiCallback(val target: Any, val action: Int) : Transport, SwipeRefreshLayout.OnRefreshListener, OnItemClickListener,
+    SwipeRecyclerView.LoadMoreListener, OnItemChildClickListener, SegmentKanaView.OnSegmentChangeListener {
 
     /**
      * Action 4 marks target as a NoArgFunction for c().
      */
-    constructor(block: NoArgFunction) : this(block, 4)
+    constructor(block: NoArgFunction<*>) : this(block, 4)
 
     /**
      * Every action other than 4 expects a PunchFragment.
      */
-    override fun c() {
+    override fun onRefresh() {
         when (action) {
-            4 -> (target as NoArgFunction).invoke()
+            4 -> (target as NoArgFunction<*>).invoke()
             else -> (target as PunchFragment).viewModel.getPunchInfo()
         }
-    }
-
-    // Scores a decoder by whether it supports the format, -1 when the query fails
-    override fun d(mediaCodecInfo: Any?): Int {
-        var score = 1
-
-        return try {
-            if (!(mediaCodecInfo as com.google.android.exoplayer2.mediacodec.b_2).c(target as Format)) {
-                score = 0
-            }
-            score
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-            -1
-        }
-
     }
 
     /**
      * Any action not listed here is cast to WordEasyListFragment.
      */
-    override fun f() {
+    override fun onLoadMore() {
         when (action) {
             6 -> (target as DictUserBookListFragment).viewModel.getListData(false)
             7 -> (target as DictWordNoteListFragment).viewModel.getNoteList(false)
@@ -110,7 +93,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
      * Item clicks; i is the adapter position and indexes the list data directly, except for action
      * 20.
      */
-    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View?, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (action) {
             5 -> with(target as ConversationMainFragment) {
                 navToConversation(i)
@@ -185,7 +168,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
         }
     }
 
-    override fun g(str: String?) {
+    fun g(str: String?) {
         with(target as GrammarSearchFragment) {
             // A null query throws a NullPointerException here.
             viewModel.keyword = str!!
@@ -195,7 +178,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
 
     override fun onSegmentChange(dictSearch: DWordSearch?) {
         with(target as TranslateFragment) {
-            navToDictWordDetailSheet(dictSearch)
+            navToDictWordDetailSheet(dictSearch!!)
         }
     }
 
@@ -204,7 +187,7 @@ class MultiCallback(val target: Any, val action: Int) : MediaCodecUtil.f_2<Any?>
      */
     override fun order(context: Context?, view: View) {
         with(target as String) {
-            view.findViewById<TextView>(R.id.text).text = this
+            view.findViewById<TextView>(R.id.text)!!.text = this
         }
     }
 }

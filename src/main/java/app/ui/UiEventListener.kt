@@ -4,14 +4,10 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.zenlazo.learn.common.base.AppKtx as AppContext
-import app.listener.OnSelectListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as OnSelectListener
 import app.playback.ListenerHolder
-import app.playback.PlaybackState
-import app.range.RangeUtils
 import app.selection.ItemSelectionHolder.OnItemSelected
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.C
-import com.google.android.material.navigation.NavigationBarView
 import com.haibin.calendarview.CalendarView
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
@@ -54,43 +50,29 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 class UiEventListener(val target: Any, val kind: Int) :
     ListenerHolder.SearchListener,
     OnApplyWindowInsetsListener,
-    NavigationBarView.c_2,
-    SwipeRecyclerView.f_2,
+    SwipeRecyclerView.LoadMoreListener,
     OnItemSelected,
     OnSelectListener,
     ExampleKanaView.OnKanaClickListener,
     CalendarView.OnMonthChangeListener {
 
-    override fun onReload() {
+    override fun onLoadMore() {
         // Any kind other than 3, 4 or 6 treats target as a CalendarWordListFragment.
         when (kind) {
-            3 -> (target as ConversationFragment).getViewModel<ConversationViewModel>().refresh()
-            4 -> (target as EmergencyFragment).getViewModel<EmergencyViewModel>().refresh()
-            6 -> (target as ExamQuestionErrorBookFragment).getViewModel<ExamQuestionErrorBookViewModel>().refresh(false)
+            3 -> (target as ConversationFragment).getViewModel().refresh()
+            4 -> (target as EmergencyFragment).getViewModel().refresh()
+            6 -> (target as ExamQuestionErrorBookFragment).getViewModel().refresh(false)
             else -> (target as CalendarWordListFragment).loadWords()
         }
     }
 
     override fun onQuerySubmit(query: String?) {
         target as DictVerbSearchFragment
-        target.getViewModel<DictSearchViewModel>().let {
+        target.getViewModel().let {
             // A null query throws here.
             it.keyword = query!!
             it.search(true, 0)
         }
-    }
-
-    /**
-     * Converts microseconds to a sample index, for example 500000 at 44100 Hz gives 22050, kept
-     * within 0 and displaySize minus 1.
-     */
-    override fun clampPosition(positionUs: Long): Long {
-        target as PlaybackState
-        return RangeUtils.constrain(
-            positionUs * target.sampleRate / C.MICROS_PER_SECOND,
-            0L,
-            target.displaySize - 1L
-        )
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import clipboard.ClipboardHelper
-import app.player.PlayerHolder
-import app.util.StringFormatter
+import audio.AppGlobals
+import textutil.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.common.base.Function
 import com.zenlazo.learn.R
@@ -56,7 +56,7 @@ class DispatchingListener(
     @JvmField val type: Int,
 ) : Function<Any?, Any?>, OnItemChildClickListener,
     ExampleKanaView.OnWordClickListener, OnItemClickListener,
-    SwipeRecyclerView.f_2, SegmentKanaView.OnWordClickListener {
+    SwipeRecyclerView.LoadMoreListener, SegmentKanaView.OnWordClickListener {
 
 
     /**
@@ -156,7 +156,7 @@ class DispatchingListener(
             19 -> {
                 (target as ListeningDetailFragment).apply {
                     // The !! throws if no player has been set up before the list is clicked.
-                    val player = PlayerHolder.player!!
+                    val player = AppGlobals.control!!
                     // startTime is multiplied by 1000 before seeking, so 12.5 becomes 12500.
                     player.seekTo((listAdapter.data[position].startTime * 1000).toLong())
                     // The repeat position follows the clicked row only while repeat-one is
@@ -192,7 +192,7 @@ class DispatchingListener(
                             showFragmentToast("已复制到剪切板")
                         }
 
-                        R.id.imageDown -> {
+                        R.id.imagePlay -> {
                             val id = item.id
                             val voiceModel = voiceViewModel
                             // The file name is the 16 characters from index 8 to 24 of the
@@ -236,7 +236,7 @@ class DispatchingListener(
                             showFragmentToast("已复制到剪切板")
                         }
 
-                        R.id.imageDown -> {
+                        R.id.imagePlay -> {
                             val sentenceId = item.sentenceId
                             val voiceModel = voiceViewModel
                             // Emergency voices use sentenceId unchanged, both as the URL tail and
@@ -270,7 +270,7 @@ class DispatchingListener(
      * true only while its list is empty. Type 24 and any unlisted type load word pages instead,
      * and the final cast throws if target is not WordNotLearnedListFragment.
      */
-    override fun f() {
+    override fun onLoadMore() {
         when (type) {
             9 -> (target as ExamQuestionErrorBookListFragment).apply {
                 viewModel.refresh(false)

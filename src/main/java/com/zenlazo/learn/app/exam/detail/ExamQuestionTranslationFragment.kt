@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
+import com.zenlazo.learn.app.dict.collect.add.SelectAllCheckedListener
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,11 +79,7 @@ class ExamQuestionTranslationFragment:
                     (10.0f * displayMetrics().density + 0.5f).toInt(),
                     false)
             )
-            // SelectAllCheckedListener's kind 1 does this once the dispatchers are in the build.
-            switchTranslate.setOnCheckedChangeListener { _, isChecked ->
-                translationAdapter.titleVisible = isChecked
-                translationAdapter.notifyDataSetChanged()
-            }
+            switchTranslate.setOnCheckedChangeListener(SelectAllCheckedListener(this@ExamQuestionTranslationFragment, 1))
         }
 
     }

@@ -36,8 +36,6 @@ class ExamQuestionNoteListFragment : BaseLoadingFragment<ExamQuestionNoteListVie
         }
     }
 
-    fun getViewModel() = viewModel
-
     override fun createObserver() {
         viewModel.noteData.observe(viewLifecycleOwner) { result ->
             binding.swipeRefresh.isRefreshing = false

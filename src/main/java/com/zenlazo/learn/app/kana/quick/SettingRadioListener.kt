@@ -11,7 +11,7 @@ import com.zenlazo.learn.databinding.FragmentLyricsSearchBinding
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 import com.zenlazo.learn.databinding.SheetLyricsSettingBinding
 import com.zenlazo.learn.databinding.SheetSegmentSettingBinding
-import views.textOf
+import app.ui2.getText as textOf
 
 // kind: 0 kana card, 1 lyrics search, 2 segment, any other value lyrics settings
 class SettingRadioListener(
@@ -67,7 +67,7 @@ class SettingRadioListener(
                         // search(true) runs with the new mode.
                         viewModel.keySearchPosition = ""
                         viewModel.searchText =
-                            textOf(binding.editSearch).trim().toString()
+                            binding.editSearch.textOf().trim().toString()
                         viewModel.search(true)
                     }
                 }

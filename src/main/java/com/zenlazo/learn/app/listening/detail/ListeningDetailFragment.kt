@@ -45,6 +45,12 @@ class ListeningDetailFragment :
 
     var currentPosition = 0
 
+    /** The sentence list and the repeated sentence, under the names DispatchingListener's kind 19 uses. */
+    val listAdapter get() = listeningDetailAdapter
+    var repeatIndex: Int
+        get() = currentPosition
+        set(value) { currentPosition = value }
+
     var seekPending = false
 
     override fun createObserver() {

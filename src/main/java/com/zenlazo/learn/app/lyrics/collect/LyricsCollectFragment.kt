@@ -24,10 +24,6 @@ class LyricsCollectFragment : BaseLoadingFragment<LyricsCollectViewModel, Fragme
 
     lateinit var loadsir: LoadService<Any>
 
-    /** The view model, under the name the list's hearts call. */
-    @JvmName("collectViewModel")
-    fun getViewModel(): LyricsCollectViewModel = viewModel
-
     override fun initView() {
         binding.toolbar.setupToolbar("歌词收藏") { NavHostFragment.findNavController(this).popBackStack() }
         loadsir = binding.swipeRefresh.bindLoadSir {

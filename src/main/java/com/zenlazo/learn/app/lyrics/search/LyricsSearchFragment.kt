@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.lyrics.search
 
+import com.zenlazo.learn.app.kana.quick.SettingRadioListener
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,21 +50,7 @@ class LyricsSearchFragment : BaseLoadingFragment<LyricsSearchViewModel, Fragment
                 false
             }
         }
-        // The search type: a change searches the input again.
-        binding.groupType.setOnCheckedChangeListener { _, checkedId ->
-            val searchType = when (checkedId) {
-                R.id.radio_artist -> 1
-                R.id.radio_composer -> 3
-                R.id.radio_lyricist -> 2
-                else -> 0
-            }
-            if (viewModel.searchMode != searchType) {
-                viewModel.searchMode = searchType
-                viewModel.keySearchPosition = ""
-                viewModel.searchText = binding.editSearch.textString().trim()
-                viewModel.search(true)
-            }
-        }
+        binding.groupType.setOnCheckedChangeListener(SettingRadioListener(this, 1, binding))
         binding.imageClear.setDebouncedClickListener { binding.editSearch.setText("") }
         binding.recycler.run {
             useDefaultLoadMore()

@@ -77,13 +77,13 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
         wordViewModel.tupleLiveData.observe(viewLifecycleOwner) {
             LogUtil.logD("打卡页得到单词刷新数据")
             // Punch info is only requested after word data arrives non-empty, so the counts are
-            // set before loadPunchInfo runs.
+            // set before getPunchInfo runs.
             if (it.isSuccess && !it.isEmpty) {
                 viewModel.todayRecitedNum = it.todayRecitedNum
                 viewModel.todayReviewedNum = it.todayReviewedNum
                 // 获取后台打卡数据
                 binding.punchLayoutRefresh.isRefreshing = true
-                viewModel.loadPunchInfo()
+                viewModel.getPunchInfo()
 
             } else {
                 showFragmentToast("未成功加载数据，打卡失败")

@@ -25,7 +25,7 @@ class PunchInfoViewModel : BaseViewModel() {
     val punchListResult = MutableLiveData<List<PunchInfo>>()
 
     /** Punches today with the day's counts; the server answers the account's totals. */
-    fun loadPunchInfo() = request({
+    fun getPunchInfo() = request({
         apiService().getPunchInfo(
             AccountHelper.getUserId(),
             mapOf("newWordNum" to todayRecitedNum.toString(), "reviewWordNum" to todayReviewedNum.toString())

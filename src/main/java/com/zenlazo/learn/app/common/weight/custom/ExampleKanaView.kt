@@ -14,7 +14,17 @@ class ExampleKanaView @JvmOverloads constructor(context: Context, attrs: Attribu
     var showKanjiMark = true
     var kanjiMarkType = 0
     var exampleSegment = false
-    private var wordClick: ((DWordSearch) -> Unit)? = null
+    private var wordClick: OnWordClickListener? = null
+
+    /** Hears the word tapped in the sentence. */
+    fun interface OnWordClickListener {
+        fun onWordClick(search: DWordSearch)
+    }
+
+    /** Hears a word picked in the sentence. */
+    fun interface OnKanaClickListener {
+        fun onWordSelected(search: DWordSearch)
+    }
 
     /** The sentence's words, their readings and dictionary forms, each '|'-separated. */
     fun setExamples(ssent: String, skana: String, sdict: String, mark: String?) {
@@ -28,12 +38,12 @@ class ExampleKanaView @JvmOverloads constructor(context: Context, attrs: Attribu
             val text = TextView(context)
             text.text = if (showKanjiMark && kana != w) "$w($kana)" else w
             if (exampleSegment) text.setPadding(0, 0, 8, 0)
-            text.setOnClickListener { wordClick?.invoke(DWordSearch(dicts.getOrElse(i) { w }, kanas.getOrElse(i) { w })) }
+            text.setOnClickListener { wordClick?.onWordClick(DWordSearch(dicts.getOrElse(i) { w }, kanas.getOrElse(i) { w })) }
             addView(text)
         }
     }
 
-    fun setWordClickListener(listener: (DWordSearch) -> Unit) {
+    fun setWordClickListener(listener: OnWordClickListener) {
         wordClick = listener
     }
 }

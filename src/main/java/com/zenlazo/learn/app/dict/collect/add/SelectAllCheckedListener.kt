@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.exam.detail.ExamQuestionTranslationFragment
  * kind picks the owner type: 0 is the word patch screen, anything else the translation screen. A
  * mismatched owner throws ClassCastException.
  */
-class SelectAllCheckedListener(val owner: BaseLoadingFragment, val kind: Int) :
+class SelectAllCheckedListener(val owner: BaseLoadingFragment<*, *>, val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

@@ -33,12 +33,7 @@ class WordPatchAddFragment : BaseLoadingFragment<WordPatchAddViewModel, Fragment
             setNavigationClick({ findNavController().navigateUp() }, toolbar)
             toolbar.title = "批量添加"
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
-            // SelectAllCheckedListener(this, 0) once the dispatchers are in the build
-            chkAll.setOnCheckedChangeListener { _, isChecked ->
-                chkAll.text = if (isChecked) "取消" else "全选"
-                adapter.data.forEach { it.selected = isChecked }
-                adapter.notifyDataSetChanged()
-            }
+            chkAll.setOnCheckedChangeListener(SelectAllCheckedListener(this@WordPatchAddFragment, 0))
             // MultiEventListener(this, 0) once the dispatchers are in the build
             adapter.setOnItemClickListener { _, _, position ->
                 val word = adapter.data[position]
