@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.listening
 
+import app.listener.MultiCallback
+import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -28,11 +30,10 @@ class ListeningFragment : BaseLoadingFragment<ListeningViewModel, FragmentListBi
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.refresh(false) }
+            setLoadMoreListener(DispatchingListener(this@ListeningFragment, 18))
             setupRecycler(LinearLayoutManager(context), this@ListeningFragment.adapter)
         }
-        // The recycler counts its header rows in the position.
-        adapter.setOnItemClickListener { _, _, i -> navToListeningDetail(adapter.data[i - binding.recycler.headerCount].objectId) }
+        adapter.setOnItemClickListener(MultiCallback(this, 20))
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(true) }
     }
 

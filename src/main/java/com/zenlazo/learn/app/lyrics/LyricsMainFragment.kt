@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.lyrics
 
+import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -52,10 +53,7 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
             addHeaderView(head.root)
             setupRecycler(LinearLayoutManager(context), listAdapter)
         }
-        // The list position counts the header views.
-        listAdapter.setOnItemClickListener { _, _, position ->
-            navToLyricsDetail(listAdapter.data[position - binding.recycler.headerCount].objectId, 0)
-        }
+        listAdapter.setOnItemClickListener(DispatchingListener(this, 20))
         binding.swipeRefresh.setRefreshListener { viewModel.load() }
     }
 

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.reading
 
+import app.listener.MultiCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -43,7 +44,7 @@ class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBindin
         binding!!.recycler.run {
             addHeaderView(head.root)
             useDefaultLoadMore()
-            setLoadMoreListener { mViewModel.getReadingList(false) }
+            setLoadMoreListener(MultiCallback(this@ReadingFragment, 24))
             setupRecycler(LinearLayoutManager(context), readingAdapter.value)
         }
         readingAdapter.value.setOnItemClickListener(ViewActionListener(this, 18))

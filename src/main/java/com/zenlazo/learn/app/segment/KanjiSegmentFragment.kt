@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.segment
 
+import app.ui.listener.DispatchingListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -44,9 +45,7 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
             val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, b.textDstContent.text.toString()).setType("text/plain")
             requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
         }
-        b.exampleKanaDstContent.wordClickListener = object : SegmentKanaView.OnWordClickListener {
-            override fun onWordClick(search: DWordSearch) = navToDictWordDetailSheet(search)
-        }
+        b.exampleKanaDstContent.wordClickListener = DispatchingListener(this, 4)
         b.buttonWordList.setOnClickListener {
             val segment = mViewModel.segmentData.value ?: return@setOnClickListener
             a_2.w(a_2.v(this), R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })

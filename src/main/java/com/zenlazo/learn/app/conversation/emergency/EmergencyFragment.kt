@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.conversation.emergency
 
+import app.ui.listener.DispatchingListener
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -39,25 +40,7 @@ class EmergencyFragment : BaseLoadingFragment<EmergencyViewModel, FragmentListBi
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
         binding.swipeRefresh.setRefreshListener { mViewModel.refresh() }
-        listAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = listAdapter.data[position]
-            when (view.id) {
-                R.id.imageCopy -> {
-                    ClipboardHelper.copy(item.sentence)
-                    showFragmentToast("已复制到剪切板")
-                }
-                // The sentence id names the voice file and ends its address.
-                R.id.imagePlay -> voiceViewModel.downloadVoiceFile(
-                    VoiceDirs.emergencyDir().absolutePath,
-                    item.sentenceId,
-                    "https://media.example/voice/emergency2/" + item.sentenceId
-                )
-                R.id.imageShare -> {
-                    val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, item.sentence).setType("text/plain")
-                    requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
-                }
-            }
-        }
+        listAdapter.setOnItemChildClickListener(DispatchingListener(this, 4))
     }
 
     override fun createObserver() {

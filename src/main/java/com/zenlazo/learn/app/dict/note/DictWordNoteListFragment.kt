@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.note
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,8 +44,7 @@ class DictWordNoteListFragment : BaseLoadingFragment<DictWordNoteListViewModel, 
                 viewModel.getNoteList(true)
             }
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
-            // MultiCallback(this, 7) once the dispatchers are in the build
-            recycler.setEmptyView("暂时没有笔记") { viewModel.getNoteList(false) }
+            recycler.setEmptyView("暂时没有笔记", MultiCallback(this@DictWordNoteListFragment, 7))
             swipeRefresh.setOnRefreshListener { viewModel.getNoteList(true) }
         }
         adapter.setOnItemClickListener(MultiEventListener(this, 5))

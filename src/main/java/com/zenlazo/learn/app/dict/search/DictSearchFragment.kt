@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.search
 
+import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -113,7 +114,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 setOnTouchListener(HwrTouchListener(binding, 0))
             }
 
-            listAdapter.setOnItemClickListener { _, _, position -> showWord(listAdapter.data[position], true) }
+            listAdapter.setOnItemClickListener(DispatchingListener(this@DictSearchFragment, 6))
 
             // init 历史列表
             recyclerHistory.apply {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.search
 
+import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
@@ -36,7 +37,7 @@ class DictVerbSearchFragment : BaseLoadingFragment<DictSearchViewModel, Fragment
             editSearch.setOnEditorActionListener(VerbLyricsEditorActionListener(this@DictVerbSearchFragment, binding, 0))
             recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
             recycler.setEmptyMessage("暂时没有收录该动词", DictSearchCallbacks(this@DictVerbSearchFragment))
-            listAdapter.setOnItemClickListener { _, _, position -> showWord(listAdapter.data[position], false) }
+            listAdapter.setOnItemClickListener(DispatchingListener(this@DictVerbSearchFragment, 7))
             for (view in listOf(textSearchLang, imageClear, buttonHwr, hwrView, layoutAction, layoutHistoryTitle, recyclerHistory)) view.setGone()
             KeyboardUtils.showSoftInput(editSearch)
         }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.detail
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,11 +49,7 @@ class ExamQuestionCollectSheetFragment : BaseVmBottomSheetFragment<ExamQuestionD
                 loadsir.showLoading()
                 mViewModel.queryUserbookStatus(question?.objectId.orEmpty())
             }
-            // MultiCallback's kind 8 does this once the dispatchers are in the build.
-            adapter.setOnItemClickListener { _, _, i ->
-                adapter.data[i].setCollect(!adapter.data[i].collect)
-                adapter.notifyItemChanged(i)
-            }
+            adapter.setOnItemClickListener(MultiCallback(this@ExamQuestionCollectSheetFragment, 8))
             textEdit.text = "保存"
             textEdit.setDebouncedClickListener { save() }
         }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.history
 
+import app.ui.UiEventListener
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -53,8 +54,7 @@ class ExamPaperHistoryFragment : BaseLoadingFragment<ExamPaperHistoryViewModel, 
             viewModel.loadHistory(examType, true)
         }
         binding.swipeRefresh.setRefreshListener { viewModel.loadHistory(examType, true) }
-        // UiEventListener's kind 7 does this once the dispatchers are in the build.
-        mAdapter.clickListener = { navToExamResult(1, it) }
+        mAdapter.setOnItemClickListener(UiEventListener(this, 7))
     }
 
     override fun initListener() {

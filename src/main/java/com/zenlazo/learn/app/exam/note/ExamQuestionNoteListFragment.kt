@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.note
 
+import app.ui.UiEventListener
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,8 +58,7 @@ class ExamQuestionNoteListFragment : BaseLoadingFragment<ExamQuestionNoteListVie
             viewModel.loadData(true)
         }
         binding.swipeRefresh.setRefreshListener { viewModel.loadData(false) }
-        // UiEventListener's kind 8 does this once the dispatchers are in the build.
-        mAdapter.setOnItemClickListener { _, _, position -> navToExamQuestionDetail(mAdapter.data[position], 0) }
+        mAdapter.setOnItemClickListener(UiEventListener(this, 8))
     }
 
     override fun initListener() {

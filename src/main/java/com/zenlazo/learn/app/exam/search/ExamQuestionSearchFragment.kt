@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.search
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,8 +40,7 @@ class ExamQuestionSearchFragment : BaseLoadingFragment<ExamQuestionSearchViewMod
         binding.editSearch.doAfterTextChanged { text ->
             if (text.isNullOrBlank()) adapter.setList(emptyList()) else search.onSearchTextChanged(text.toString())
         }
-        // MultiCallback's kind 11 does this once the dispatchers are in the build.
-        adapter.setOnItemClickListener { _, _, position -> searchDetail(adapter.data[position], true) }
+        adapter.setOnItemClickListener(MultiCallback(this, 11))
     }
 
     /** Opens a question found. */

@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.grammar.note
 
+import app.listener.MultiCallback
+import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -30,10 +32,10 @@ class GrammarNoteListFragment : BaseLoadingFragment<GrammarNoteViewModel, Fragme
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.refresh(false) }
+            setLoadMoreListener(DispatchingListener(this@GrammarNoteListFragment, 10))
             setupRecycler(LinearLayoutManager(context), this@GrammarNoteListFragment.adapter)
         }
-        adapter.setOnItemClickListener { _, _, i -> navToGrammarDetail(adapter.data[i], 0) }
+        adapter.setOnItemClickListener(MultiCallback(this, 12))
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(true) }
     }
 

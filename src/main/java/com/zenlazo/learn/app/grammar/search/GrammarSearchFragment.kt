@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar.search
 
+import app.ui.listener.DispatchingListener
 import android.view.inputmethod.EditorInfo
 import com.zenlazo.learn.app.dict.search.DictEditorActionListener
 import androidx.navigation.fragment.NavHostFragment
@@ -51,7 +52,7 @@ class GrammarSearchFragment : BaseLoadingFragment<GrammarSearchViewModel, Fragme
             setLoadMoreListener { viewModel.search(false) }
             setupRecycler(LinearLayoutManager(context), listAdapter)
         }
-        listAdapter.setOnItemClickListener { _, _, position -> showGrammar(listAdapter.data[position], true) }
+        listAdapter.setOnItemClickListener(DispatchingListener(this, 11))
         binding.recyclerHistory.setupRecycler(LinearLayoutManager(context), adapter)
         adapter.setList(ArrayList(viewModel.history))
         adapter.setOnItemClickListener(MultiEventListener(this, 13))

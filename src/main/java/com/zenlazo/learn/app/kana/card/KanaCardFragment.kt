@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.kana.card
 
+import app.listener.MultiCallback
+import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,9 +54,9 @@ class KanaCardFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaCardBind
         binding.cardStackView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.cardStackView.adapter = listAdapter
         // The dispatchers' kinds for the cards do these once they are in the build.
-        listAdapter.setOnItemClickListener { _, _, i -> navToKanaDetail(listAdapter.data[i].hiragana) }
+        listAdapter.setOnItemClickListener(DispatchingListener(this, 12))
         listAdapter.addChildClickViewIds(R.id.itemKanaTvVoice)
-        listAdapter.setOnItemChildClickListener { _, _, i -> voicePlayer.playKana(adapter.data[i]) }
+        listAdapter.setOnItemChildClickListener(MultiCallback(this, 14))
         binding.imageSetting.setDebouncedClickListener { KanaCardSettingSheet(requireContext()).show() }
         binding.buttonNext.setDebouncedClickListener { next() }
         binding.buttonPrevious.setDebouncedClickListener { if (position > 0) show(position - 1) }

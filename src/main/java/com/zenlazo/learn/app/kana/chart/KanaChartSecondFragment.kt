@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kana.chart
 
+import app.ui.UiEventListener
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadingFragment
@@ -60,18 +61,7 @@ class KanaChartSecondFragment :
         binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(spanCount, dp2px(1F), false)
         )
-        // UiEventListener's kind 12 does this once the dispatchers are in the build: in study mode a
-        // kana cell opens the kana's detail, otherwise the cell is played; disabled cells do nothing.
-        listAdapter.setOnItemClickListener { _, _, position ->
-            val chart = listAdapter.data[position]
-            if (chart.enable) {
-                if (sp("shared_file_config_all").getBoolean("key_kana_chart_study_mode", false)) {
-                    if (chart.type == 2) chart.kana?.let { navToKanaDetail(it.hiragana) }
-                } else {
-                    player.playChart(chart)
-                }
-            }
-        }
+        listAdapter.setOnItemClickListener(UiEventListener(this, 12))
     }
 
     override fun createObserver() {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.lyrics.collect
 
+import app.listener.MultiCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -34,7 +35,7 @@ class LyricsCollectFragment : BaseLoadingFragment<LyricsCollectViewModel, Fragme
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.getCollectList(false) }
+            setLoadMoreListener(MultiCallback(this@LyricsCollectFragment, 21))
             setupRecycler(LinearLayoutManager(context), listAdapter)
         }
         listAdapter.setOnItemClickListener(MultiEventListener(this, 18))

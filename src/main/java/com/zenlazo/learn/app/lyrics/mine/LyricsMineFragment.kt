@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.lyrics.mine
 
+import app.listener.MultiCallback
+import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -30,10 +32,10 @@ class LyricsMineFragment : BaseLoadingFragment<LyricsMineViewModel, FragmentList
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.refresh(false) }
+            setLoadMoreListener(DispatchingListener(this@LyricsMineFragment, 21))
             setupRecycler(LinearLayoutManager(context), this@LyricsMineFragment.adapter)
         }
-        adapter.setOnItemClickListener { _, _, i -> navToLyricsDetail(adapter.data[i].objectId, 1) }
+        adapter.setOnItemClickListener(MultiCallback(this, 22))
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(true) }
     }
 

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.mine.punch
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
@@ -168,7 +169,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             punchTxtMonth.text = "${formatMonth(curMonth)} $curYear"
 
             // 刷新
-            punchLayoutRefresh.setOnRefreshListener { initListener() }
+            punchLayoutRefresh.setOnRefreshListener(MultiCallback(this@PunchFragment, 0))
 
             punchTxtImgFriendShare.setDebouncedClickListener {
                 PunchFragment.shareProgress(this@PunchFragment, SHARE_MEDIA.WEIXIN_CIRCLE)

@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.reading.word
 
+import app.listener.MultiCallback
+import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -35,10 +37,10 @@ class ReadingWordListFragment : BaseLoadingFragment<ReadingWordViewModel, Fragme
         }
         binding.recycler.run {
             useDefaultLoadMore()
-            setLoadMoreListener { viewModel.refresh(false) }
+            setLoadMoreListener(DispatchingListener(this@ReadingWordListFragment, 22))
             setupRecycler(LinearLayoutManager(context), this@ReadingWordListFragment.adapter)
         }
-        adapter.setOnItemClickListener { _, _, i -> navToDictWordDetail(adapter.data[i], false) }
+        adapter.setOnItemClickListener(MultiCallback(this, 23))
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(true) }
     }
 

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.conversation.common.list
 
+import app.ui.listener.DispatchingListener
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
@@ -40,28 +41,7 @@ class ConversationFragment : BaseLoadingFragment<ConversationViewModel, Fragment
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
         binding.swipeRefresh.setRefreshListener { mViewModel.refresh() }
-        listAdapter.setOnItemChildClickListener { _, view, position ->
-            val item = listAdapter.data[position]
-            when (view.id) {
-                R.id.imageCopy -> {
-                    ClipboardHelper.copy(item.sentence)
-                    showFragmentToast("已复制到剪切板")
-                }
-                // The voice file's name is the middle 16 characters of the id's MD5, at the end of its address too.
-                R.id.imagePlay -> {
-                    val name = p_2.Q(item.id).substring(8, 24)
-                    voiceViewModel.downloadVoiceFile(
-                        VoiceDirs.conversationDir().absolutePath,
-                        name,
-                        "https://media.example/voice/conversation/$name"
-                    )
-                }
-                R.id.imageShare -> {
-                    val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, item.sentence).setType("text/plain")
-                    requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
-                }
-            }
-        }
+        listAdapter.setOnItemChildClickListener(DispatchingListener(this, 3))
     }
 
     override fun createObserver() {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.conversation.common.main
 
+import app.listener.MultiCallback
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,7 +30,7 @@ class ConversationMainFragment : BaseLoadingFragment<BaseViewModel, FragmentList
         adapter.addHeaderView(emergency)
         adapter.setList(List(GROUP_COUNT) { it })
         // The adapter gives the position without its header: the group id.
-        adapter.setOnItemClickListener { _, _, position -> navToConversation(position) }
+        adapter.setOnItemClickListener(MultiCallback(this, 5))
         binding.recycler.setupRecycler(GridLayoutManager(context, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int) = if (position < adapter.headerLayoutCount) 3 else 1

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.collect.list
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -160,7 +161,7 @@ class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, 
                     false
                 )
             )
-            setEmptyView(this, "暂时没有数据") { mViewModel.getListData(true) }
+            setEmptyView(this, "暂时没有数据", MultiCallback(this@DictUserBookListFragment, 6))
         }
 
         binding.swipeRefresh.apply {

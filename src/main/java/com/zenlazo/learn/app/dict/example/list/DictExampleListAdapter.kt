@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.dict.example.list
 
+import app.ui.listener.DispatchingListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
@@ -19,8 +20,7 @@ class DictExampleListAdapter : BaseQuickAdapter<DExample, BaseViewHolder>(R.layo
     override fun convert(holder: BaseViewHolder, item: DExample) {
         holder.getView<ExampleKanaView>(R.id.view_example).apply {
             setExamples(item.ssent, item.skana, item.sdict, item.mark)
-            // DispatchingListener(this@DictExampleListAdapter, 5) once the dispatchers are in the build
-            setWordClickListener { onWordClickListener?.onWordClick(it) }
+            setWordClickListener(DispatchingListener(this@DictExampleListAdapter, 5))
         }
         holder.setText(R.id.text_inter, item.inter ?: "")
     }

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.collect.book
 
+import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -75,8 +76,7 @@ class ExamQuestionUserBookFragment : BaseLoadingFragment<ExamQuestionUserBookVie
             viewModel.loadBooks()
         }
         binding.swipeRefresh.setRefreshListener { viewModel.loadBooks() }
-        // DispatchingListener's kind 8 does this once the dispatchers are in the build.
-        listAdapter.setOnItemClickListener { _, _, position -> navToExamQuestionUserBookCollect(listAdapter.data[position]) }
+        listAdapter.setOnItemClickListener(DispatchingListener(this, 8))
         listAdapter.setOnItemChildClickListener { _, _, position ->
             val book = listAdapter.data[position]
             showConfirmDialog("收藏夹「${book.name}」", positiveButtonText = "删除", positiveAction = {

@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.exam.error.list
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -49,8 +50,7 @@ class ExamQuestionErrorBookListFragment : BaseLoadingFragment<ExamQuestionErrorB
             viewModel.refresh(true)
         }
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(false) }
-        // MultiCallback's kind 9 does this once the dispatchers are in the build.
-        adapter.setOnItemClickListener { _, _, position -> navToExamQuestionDetail(adapter.data[position], 0) }
+        adapter.setOnItemClickListener(MultiCallback(this, 9))
     }
 
     override fun initListener() {

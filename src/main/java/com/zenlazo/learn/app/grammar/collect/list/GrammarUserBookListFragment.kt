@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar.collect.list
 
+import app.ui.UiEventListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -36,7 +37,7 @@ class GrammarUserBookListFragment : BaseLoadingFragment<GrammarUserBookListViewM
             setLoadMoreListener(ViewActionListener(this@GrammarUserBookListFragment, 9))
             setupRecycler(LinearLayoutManager(context), mAdapter)
         }
-        mAdapter.setOnItemClickListener { _, _, position -> navToGrammarDetail(mAdapter.data[position], 1) }
+        mAdapter.setOnItemClickListener(UiEventListener(this, 9))
         binding.swipeRefresh.setRefreshListener { viewModel.loadData(true) }
     }
 

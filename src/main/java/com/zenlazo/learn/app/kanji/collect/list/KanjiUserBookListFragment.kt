@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.kanji.collect.list
 
+import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
@@ -57,7 +58,7 @@ class KanjiUserBookListFragment : BaseLoadingFragment<KanjiUserBookListViewModel
             loadsir.showLoading()
             viewModel.refresh(false)
         }
-        adapter.setOnItemClickListener { _, _, position -> navToKanjiDetail(adapter.data[position], 0) }
+        adapter.setOnItemClickListener(MultiCallback(this, 18))
     }
 
     override fun createObserver() {

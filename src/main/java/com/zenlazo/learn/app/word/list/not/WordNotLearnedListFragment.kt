@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.word.list.not
 
+import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -216,9 +217,7 @@ class WordNotLearnedListFragment : BaseLoadingFragment<WordViewModel, FragmentWo
         recycler.addItemDecoration(
             SpaceItemDecoration((1.0f * DisplayUtil.getDisplayMetrics().density + 0.5f).toInt(), true)
         )
-        recycler.setEmptyView("暂时没有数据") {
-            loadWordList()
-        }
+        recycler.setEmptyView("暂时没有数据", DispatchingListener(this@WordNotLearnedListFragment, 25))
 
         listAdapter.addChildClickViewIds(R.id.iv_sound, R.id.iv_collect, R.id.tv_show_inter, R.id.tv_inter, R.id.ll_word, R.id.tv_easy)
         listAdapter.setOnItemChildClickListener(WordNotLearnedClickListener(this, listAdapter))

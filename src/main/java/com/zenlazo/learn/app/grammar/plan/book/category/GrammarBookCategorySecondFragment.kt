@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar.plan.book.category
 
+import app.ui.UiEventListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -31,7 +32,7 @@ class GrammarBookCategorySecondFragment : BaseLoadingFragment<GrammarBookCategor
             viewModel.load()
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
-        listAdapter.setOnItemClickListener { _, _, position -> navToGrammarBookList(viewModel.items[position]) }
+        listAdapter.setOnItemClickListener(UiEventListener(this, 10))
         binding.swipeRefresh.setRefreshListener { viewModel.load() }
     }
 

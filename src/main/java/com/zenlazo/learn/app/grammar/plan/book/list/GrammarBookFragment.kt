@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar.plan.book.list
 
+import app.ui.UiEventListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
@@ -35,7 +36,7 @@ class GrammarBookFragment : BaseLoadingFragment<GrammarBookViewModel, FragmentLi
             load()
         }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
-        listAdapter.setOnItemClickListener { _, _, position -> navToGrammarBookGrammarList(viewModel.items[position]) }
+        listAdapter.setOnItemClickListener(UiEventListener(this, 11))
         binding.swipeRefresh.setRefreshListener { load() }
     }
 
