@@ -30,14 +30,21 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 
-    private val activity = run {
+    private val screen = run {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
     }
+    private val activity = screen.get()
     private val nav get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
 
+    /** The activity ends first, so a user info refresh still under way cannot log its account in again in a later test. */
     @After
-    fun logOut() {
+    fun end() {
+        screen.destroy()
+        logOut()
+    }
+
+    private fun logOut() {
         AccountHelper.clearUser()
         appViewModel.userInfoEvent.value = null
     }
