@@ -138,7 +138,8 @@ class PlanTest {
         assertEquals(2, runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(list.listAdapter.data[1].objectId) }.size)
 
         host.navController.navigateUp()
-        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
+        // The tab reloads on its return (a tap while it reloads only toasts): its loading bar goes when the reload is done.
+        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" && !activity.findViewById<View>(R.id.progress_bar_loading)!!.isShown } }
         app.ui2.lastClickTime = 0L
         waitFor { activity.findViewById<View>(R.id.layout_today_review_stat) }.performClick()
         val lists = screen<WordListFragment>()
