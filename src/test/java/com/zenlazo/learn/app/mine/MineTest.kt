@@ -17,6 +17,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.weight.custom.CountDownButton
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
 import com.afollestad.materialdialogs.MaterialDialog
@@ -63,6 +64,8 @@ class MineTest {
         click(openMineTab())
         find<TextView>(R.id.edit_phone).text = "13800000001"
         click(find(R.id.btn_send_sms))
+        // The login takes a code only once the app has the server's answer and counts down.
+        waitFor { true.takeIf { find<CountDownButton>(R.id.btn_send_sms).isCounting } }
         find<TextView>(R.id.edit_verify_code).text = waitFor { AppServer.sentCode("13800000001") }
         click(find(R.id.checkbox_privacy))
         click(find(R.id.btn_login))

@@ -139,6 +139,8 @@ class PlanTest {
 
         host.navController.navigateUp()
         waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
+        // The word tab ignores taps while it reloads its data (its spinner shows).
+        waitFor { activity.findViewById<View>(R.id.progress_bar_loading)?.takeIf { it.visibility == View.GONE } }
         app.ui2.lastClickTime = 0L
         waitFor { activity.findViewById<View>(R.id.layout_today_review_stat) }.performClick()
         val lists = screen<WordListFragment>()
