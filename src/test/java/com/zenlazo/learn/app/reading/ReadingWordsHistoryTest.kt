@@ -51,6 +51,8 @@ class ReadingWordsHistoryTest {
         click(waitFor { list.binding.recycler.findViewHolderForAdapterPosition(list.binding.recycler.headerCount)?.itemView })
 
         val detail = waitFor { current(host) as? ReadingDetailFragment }
+        // The article joins the history when its detail arrives, apart from its words: wait for both.
+        assertEquals("桜の季節", waitFor { detail.binding.toolbar.title?.toString()?.takeIf { it != "阅读" } })
         assertEquals("重点词汇（2）", waitFor { detail.view?.findViewById<TextView>(R.id.text_word_num)?.text?.toString()?.ifEmpty { null } })
         click(detail.requireView().requireViewById(R.id.text_more))
         val words = waitFor { (current(host) as? ReadingWordListFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
