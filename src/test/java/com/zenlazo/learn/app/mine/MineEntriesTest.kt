@@ -62,6 +62,14 @@ class MineEntriesTest {
     }
 
     @Test
+    fun bookShareOpensTheSharedBookScreen() {
+        openMineTab()
+        click(find(R.id.mine_txt_book_share))
+        assertEquals(R.id.wordListByTypeFragment, nav.currentDestination!!.id)
+        assertEquals("从用户分享添加", find<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
     fun clearCacheEmptiesTheTickedCache() {
         val sound = File(AppStorage.cacheDir(), "voice/dict/a.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
         val other = File(AppStorage.cacheDir(), "other.tmp").apply { writeBytes(ByteArray(10)) }
