@@ -1,7 +1,9 @@
 // Stand-in for RxHttp's coroutine download (rxhttp.toFlow): copies the address's content to
-// destPath off the main thread, reports the finished size as progress, then emits destPath.
+// destPath off the main thread (the app's hosts on the server the setting names, as the app's
+// network client does), reports the finished size as progress, then emits destPath.
 package rxhttp
 
+import com.zenlazo.learn.app.common.network.onServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +15,7 @@ import java.net.URL
 
 fun RxHttp.toFlow(destPath: String, progress: suspend (Progress) -> Unit): Flow<String> = flow {
     val size = withContext(Dispatchers.IO) {
-        URL(url).openStream().use { input -> File(destPath).outputStream().use { input.copyTo(it) } }
+        URL(onServer(url)).openStream().use { input -> File(destPath).outputStream().use { input.copyTo(it) } }
     }
     progress(Progress(100, size, size))
     emit(destPath)

@@ -50,7 +50,7 @@ class AudioControl {
         val m = android.media.MediaPlayer()
         media = m
         try {
-            m.setDataSource(url)
+            m.setDataSource(com.zenlazo.learn.app.common.network.onServer(url))
             m.setOnCompletionListener { state("IDLE"); tick() }
             m.setOnErrorListener { _, _, _ -> state("ERROR"); true }
             m.prepare()

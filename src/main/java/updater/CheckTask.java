@@ -2,6 +2,7 @@ package updater;
 
 import android.os.AsyncTask;
 
+import com.zenlazo.learn.app.common.network.ApiClientKt;
 import com.zenlazo.learn.common.update.UpdateError;
 
 import java.io.ByteArrayOutputStream;
@@ -9,7 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Asks the update server off the main thread, then hands its answer to the agent on the main thread. */
+/** Asks the update server (its host on the server the setting names) off the main thread, then hands its answer to the agent on the main thread. */
 public class CheckTask extends AsyncTask<String, Void, String> {
     private final UpdateAgent agent;
     private int error;
@@ -21,7 +22,7 @@ public class CheckTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... args) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(agent.url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(ApiClientKt.onServer(agent.url)).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             if (connection.getResponseCode() != 200) {

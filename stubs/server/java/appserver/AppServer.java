@@ -269,6 +269,7 @@ public final class AppServer {
             app = new AppServer();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", app::handle);
+            MediaRoutes.register(server, app);
             server.start();
         }
         return url();
@@ -286,8 +287,11 @@ public final class AppServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject reply = null;
         int status = 404;
+        // A path that begins "//" (the update check's) is read as an authority and a path: joined again.
+        java.net.URI uri = exchange.getRequestURI();
+        String path = uri.getAuthority() == null ? uri.getPath() : "//" + uri.getAuthority() + uri.getPath();
         for (Map.Entry<Pattern, BiFunction<Matcher, JsonObject, JsonObject>> route : routes.entrySet()) {
-            Matcher m = route.getKey().matcher(exchange.getRequestURI().getPath());
+            Matcher m = route.getKey().matcher(path);
             if (m.matches()) {
                 JsonElement body = JsonParser.parseReader(
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));

@@ -16,12 +16,12 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
-import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
 import com.zenlazo.learn.app.dict.detail.DictWordDetailViewModel
 import com.zenlazo.learn.app.dict.search.DictSearchViewModel
 import com.zenlazo.learn.app.reading.ReadingTest.Companion.await
+import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
-import state.DetailHost
 import java.io.File
-import java.nio.file.Files
 
 /** Dictionary search and word detail against the server replacement and the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,15 +78,16 @@ class DictTest {
         assertTrue(runBlocking { model.wordDao.findByObjectId("dw1")!!.collect })
     }
 
+    /** The voice button downloads the word's voice from the server into the speaker's folder and hands it to the player. */
     @Test
-    fun aWordVoiceIsDownloadedIntoItsFolder() {
-        val source = File.createTempFile("voice", ".mp3").apply { writeText("voice") }
-        val folder = Files.createTempDirectory("dict").toFile()
-        val model = VoiceDownloadViewModel()
-        model.downloadDictVoice(folder.path, "dw1", source.toURI().toString(), model.wordVoiceLiveData)
-        await { model.wordVoiceLiveData.value is DetailHost.Ready }
-        assertEquals("voice", File((model.wordVoiceLiveData.value as DetailHost.Ready).path).readText())
-        assertEquals(listOf("dw1"), folder.list()!!.toList())
+    fun aWordsVoiceIsDownloadedAndPlayed() {
+        val voice = File(RuntimeEnvironment.getApplication().cacheDir, "voice/dict/Takumi/word/medium/dw1")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        openDetail("猫", "ねこ").detailView.binding.layoutVoice.performClick()
+        waitFor { players.firstOrNull { it.dataSource == DataSource.toDataSource(voice.path) && it.state == ShadowMediaPlayer.State.STARTED } }
+        assertTrue(voice.length() > 0)
     }
 
     @Test

@@ -44,7 +44,7 @@ class LyricsTest {
 
     @Test
     fun aMemberReadsPlaysAndCollectsASong() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/song/s2.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppServer.start() + "song/s2.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
         val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
         val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
         assertEquals(listOf("さくらさくら", "故郷"), home.listAdapter.data.map { it.name })

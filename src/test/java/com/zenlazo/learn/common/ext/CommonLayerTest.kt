@@ -107,7 +107,8 @@ class CommonLayerTest {
 
     @Test
     fun updateCheckOffersTheNewVersionUntilTheUserIgnoresIt() {
-        UpdateManager.updateUrl = AppServer.start() + "v2/japanese/update"
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        UpdateManager.updateUrl = "https://api.studyapp.example//v2/japanese/update"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val check = { UpdateManager.Builder.lastCheckTime = 0; UpdateManager.Builder(activity).apply { showPrompt = true }.checkUpdate() }
         check()

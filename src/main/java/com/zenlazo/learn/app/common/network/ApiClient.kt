@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.common.network
 
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -14,15 +16,26 @@ const val DEFAULT_SERVER_URL = "https://api.service.example/"
 /** The server's address: the setting, else the code's own. */
 fun serverUrl(): String = System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SERVER_URL
 
+/**
+ * [url] on the server the setting names at that time: the code's hosts (the API's, and the files'
+ * media.example, files.example and api.studyapp.example) give way to the setting's scheme, host
+ * and port, the path and query stay.
+ */
+fun onServer(url: HttpUrl): HttpUrl {
+    val server = serverUrl().toHttpUrl()
+    return url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+}
+
+/** [onServer] for an address as text; one that is not http(s) (a file path, an asset) stays as it is. */
+fun onServer(url: String): String = url.toHttpUrlOrNull()?.let { onServer(it).toString() } ?: url
+
 /** The client of every call to the app's hosts (the server's and the files' ones alike). */
 val serverHttpClient: OkHttpClient by lazy {
     OkHttpClient.Builder()
         .addInterceptor { chain ->
             // Every call, relative or absolute, goes to the server the setting names at that time.
-            val server = serverUrl().toHttpUrl()
             val request = chain.request()
-            val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-            chain.proceed(request.newBuilder().url(url).build())
+            chain.proceed(request.newBuilder().url(onServer(request.url)).build())
         }
         .build()
 }
