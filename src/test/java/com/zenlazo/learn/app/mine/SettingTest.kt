@@ -8,13 +8,20 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.waitFor
+import com.zenlazo.learn.common.update.UpdateManager
+import appserver.AppServer
 import com.zenlazo.learn.common.ext.sp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -47,6 +54,16 @@ class SettingTest {
         spell.performClick()
         assertFalse(spell.isChecked)
         assertEquals(0xF8 and 128.inv(), sp().getInt("key_word_review_type", 0))
+    }
+
+    /** The update row asks the server replacement, which knows a newer version: the app offers it. */
+    @Test
+    fun theUpdateRowOffersTheServersNewerVersion() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        UpdateManager.Builder.lastCheckTime = 0
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.setting_layout_update)!!.performClick()
+        assertTrue(shadowOf(waitFor { ShadowAlertDialog.getLatestAlertDialog() }).message.contains("2.0.0"))
     }
 
     private fun open(row: Int): android.app.Dialog {
