@@ -51,13 +51,13 @@ class ConversationTest {
         assertEquals(R.id.conversationFragment, nav.currentDestination!!.id)
         assertEquals(listOf("这个多少钱？", "车站在哪里？"), texts(R.id.textInter))
 
-        // A sentence's voice kept under the middle of its id's MD5 is played from there, not downloaded.
-        val voice = VoiceDirs.conversationDir().resolve(AppUtils.md5Hex("c1-1").substring(8, 24)).apply { writeText("voice") }
+        // A sentence's voice comes from the server replacement, kept under the middle of its id's MD5.
+        val voice = VoiceDirs.conversationDir().resolve(AppUtils.md5Hex("c1-1").substring(8, 24))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(1000, 0))
         views(root).first { it.id == R.id.imagePlay }.performClick()
         val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ConversationFragment
-        assertEquals(voice.path, (screen.voiceViewModel.exampleVoiceLiveData.value as DetailHost.Ready).path)
+        assertEquals(voice.path, waitFor { screen.voiceViewModel.exampleVoiceLiveData.value as? DetailHost.Ready }.path)
     }
 
     @Test
