@@ -19,10 +19,10 @@ fun serverUrl(): String = System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SER
 /**
  * [url] on the server the setting names at that time: the code's hosts (the API's, and the files'
  * media.example, files.example and api.studyapp.example) give way to the setting's scheme, host
- * and port, the path and query stay.
+ * and port, the path and query stay. Without the setting each keeps the host the code names.
  */
 fun onServer(url: HttpUrl): HttpUrl {
-    val server = serverUrl().toHttpUrl()
+    val server = System.getProperty(SERVER_URL_PROPERTY)?.toHttpUrl() ?: return url
     return url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
 }
 
