@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.dict.collect.add.WordPatchAddFragment
 import com.zenlazo.learn.app.dict.collect.book.DictUserBookFragment
@@ -110,18 +111,30 @@ class DictBookTest {
         assertEquals(setOf("猫", "飲む"), waitFor { words.adapter.data.map { it.word }.toSet().takeIf { it.size == 2 } })
     }
 
-    /** The book's name edit saves the new name: the book list shows it. */
+    /** 我的 → 单词收藏 opens the user's books: a book renamed through its menu's 编辑 shows its new name; a word taken out of it leaves it. */
     @Test
-    fun aBookIsRenamed() {
-        host.navController.navigate(R.id.dictUserBookFragment)
-        val book = waitFor { screen<DictUserBookFragment>().listAdapter.data.getOrNull(1) }
-        host.navController.navigate(R.id.dictUserBookUpdateDialog, Bundle().apply { putSerializable("bundle_key_book", book) })
+    fun theMineTabsCollectBooksAreRenamedAndAWordRemoved() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "shelf-tester" }
+        runBlocking { apiService().addWordCollects("shelf-tester", mapOf("b" to "[\"ub2\"]", "w" to "[\"dw1\",\"dw2\"]")) }
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "我的" }.itemId
+        click(waitFor { root.findViewById<View>(R.id.mine_layout_collect) })
+        val books = screen<DictUserBookFragment>()
+        waitFor { books.listAdapter.data.takeIf { it.size == 2 } }
+        click(books.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById(R.id.iv_edit))
+        click(books.editPopup!!.getContentView().requireViewById(R.id.btn_edit))
         val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.edit_name) != null } }
         dialog.requireViewById<EditText>(R.id.edit_name).setText("宠物")
         click(dialog.requireViewById(R.id.button_save))
-        waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictUserBookFragment } }
-        host.navController.navigate(R.id.dictUserBookFragment)
-        assertEquals(listOf("默认收藏本", "宠物"), waitFor { screen<DictUserBookFragment>().listAdapter.data.map { it.name }.takeIf { it.size == 2 && it[1] != "动物" } })
+        assertEquals(listOf("默认收藏本", "宠物"), waitFor { books.listAdapter.data.map { it.name }.takeIf { it[1] != "动物" } })
+        click(books.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView)
+        val words = screen<DictUserBookListFragment>()
+        val kept = waitFor { words.adapter.data.takeIf { it.size == 2 } }[1].word
+        click(words.binding.textEdit)
+        click(waitFor { words.binding.recycler.findViewHolderForAdapterPosition(words.binding.recycler.headerCount)?.itemView?.findViewById<View>(R.id.word_collect)?.takeIf { it.isShown } })
+        waitFor { words.adapter.data[0].takeIf { !it.selected } }
+        words.viewModel.getListData(true) // as the pull to refresh does
+        assertEquals(listOf(kept), waitFor { words.adapter.data.map { it.word }.takeIf { it.size == 1 } })
     }
 
     /** The word detail's 纠错 and an example's 报错 send the typed report; the dialog closes once the server took it. */

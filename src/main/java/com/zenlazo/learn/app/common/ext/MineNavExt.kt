@@ -39,9 +39,9 @@ fun Fragment.navToDictExampleUserBook() {
     }
 }
 
-/** A new word plan starts from the word book categories. */
+/** 单词收藏: the user's word collect books, in their own (not plan-making) mode, to edit them. */
 fun Fragment.navToPlanCreateOrEdit() {
-    a_2.w(a_2.v(this), R.id.wordbookCategoryFragment)
+    navToDictUserBook()
 }
 
 /**

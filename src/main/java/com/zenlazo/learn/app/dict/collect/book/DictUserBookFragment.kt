@@ -100,7 +100,8 @@ class DictUserBookFragment : BaseLoadingFragment<DictUserBookViewModel, Fragment
         }
 
         appViewModel.refreshEvent.observe(viewLifecycleOwner) {
-            needRefresh = true
+            // A book made or renamed in the name dialog over this screen, which stays resumed: reload now.
+            if (isResumed) viewModel.refresh() else needRefresh = true
         }
 
         recitePlanViewModel.planResult.observe(viewLifecycleOwner) {

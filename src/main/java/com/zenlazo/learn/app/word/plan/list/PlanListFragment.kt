@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToBookShare
 import com.zenlazo.learn.app.common.ext.navToDictUserBook
-import com.zenlazo.learn.app.common.ext.navToPlanCreateOrEdit
+import com.zenlazo.learn.app.common.ext.navToWordbookCategory
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.word.WordViewModel
@@ -44,7 +44,7 @@ class PlanListFragment : BaseLoadingFragment<RecitePlanViewModel, FragmentPlanLi
         listAdapter.addChildClickViewIds(R.id.image_share)
         listAdapter.setOnItemChildClickListener { _, _, position -> navToBookShare(listAdapter.data[position].objectId) }
         LayoutWordbookTypeBinding.inflate(layoutInflater, binding.layoutType, true).run {
-            buttonWordbook.setOnClickListener { navToPlanCreateOrEdit() }
+            buttonWordbook.setOnClickListener { navToWordbookCategory() }
             buttonUserbook.setOnClickListener { navToDictUserBook(isCreatePlan = true) }
             buttonSharebook.setOnClickListener { navToBookShare() }
         }
