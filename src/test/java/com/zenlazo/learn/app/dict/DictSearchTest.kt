@@ -76,14 +76,20 @@ class DictSearchTest {
         waitFor { host.navController.currentDestination!!.id.takeIf { it == R.id.dictWordDetailFragment } }
     }
 
-    /** An opened word joins the history, shown on the next search; the history can be cleared. */
+    /** An opened word joins the history, shown on the next search; a row is deleted by its 删除, the rest cleared. */
     @Test
     fun openedWordsAreKeptInTheHistoryUntilCleared() {
         var screen = openSearch()
         screen.showWord(screen.apply { type("狗") }.listAdapter.data[0], true)
         screen = openSearch()
-        assertEquals(listOf("犬"), waitFor { screen.historyListAdapter.data.map { it.word }.ifEmpty { null } })
+        screen.showWord(screen.apply { type("吃") }.listAdapter.data.first { it.word == "食べる" }, true)
+        screen = openSearch()
+        assertEquals(listOf("食べる", "犬"), waitFor { screen.historyListAdapter.data.map { it.word }.ifEmpty { null } })
         assertEquals(View.VISIBLE, screen.binding.recyclerHistory.visibility)
+        app.ui2.lastClickTime = 0L
+        waitFor { screen.binding.recyclerHistory.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(R.id.text_delete).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(listOf("犬"), waitFor { screen.historyListAdapter.data.map { it.word }.takeIf { it.size == 1 } })
         app.ui2.lastClickTime = 0L
         screen.binding.imageHistoryClear.performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

@@ -70,5 +70,7 @@ class DictSearchAdapter(
             else -> ""
         }
         holder.setText(R.id.text_label, label)
+        // The delete control shows where its clicks are heard: the history list registers it.
+        holder.setGone(R.id.text_delete, R.id.text_delete !in getChildClickViewIds())
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import util.AppContextHolder
 import app.base.BaseLoadingFragment
@@ -124,6 +125,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
             }
             historyListAdapter.apply {
                 setOnItemClickListener(MultiEventListener(this@DictSearchFragment, 6))
+                addChildClickViewIds(R.id.text_delete)
                 setOnItemChildClickListener(SearchListListener(this@DictSearchFragment))
             }
             imageHistoryClear.setDebouncedClickListener {
