@@ -29,14 +29,16 @@ class AppViewModel : BaseViewModel() {
     val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
+    /** An example book the user just made, for the example collect sheet open under its dialog. */
+    val newExampleBookEvent = EventLiveData<com.zenlazo.learn.app.dict.common.DExampleUserBook>()
     /** A dictionary word's note was saved (or failed to): an event, a new screen's observer does not hear an old one. */
     val wordNoteUpdateResult = EventLiveData<OpResult>()
     val onNoteAddResult get() = wordNoteUpdateResult
     val onNoteUpdateResult get() = wordNoteUpdateResult
     /** A collect book changed (deleted, edited). */
     val userBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
-    /** A collect book the user just created. */
-    val newUserBookEvent = MutableLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
+    /** A collect book the user just created: an event, a collect sheet opened later does not list it twice. */
+    val newUserBookEvent = EventLiveData<com.zenlazo.learn.app.dict.common.DUserBook>()
     /** A word joined or left a collect book. */
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
     val refreshUserBookEvent get() = bookWordRefEvent

@@ -175,6 +175,20 @@ class DictBookTest {
         assertEquals(listOf("我喜欢猫。"), waitFor { examples.adapter.data.map { it.inter }.ifEmpty { null } })
     }
 
+    /** A book made from the example collect sheet is listed there at once, first and not holding the example. */
+    @Test
+    fun aBookMadeInTheExampleSheetIsListedThere() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "sheet-tester" }
+        host.navController.navigate(R.id.dictExampleCollectSheet, Bundle().apply { putString("bundle_key_id", "ex1") })
+        val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictExampleCollectSheetFragment }
+        waitFor { sheet.adapter.data.ifEmpty { null } }
+        click(sheet.binding!!.textAdd)
+        val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.edit_name) != null } }
+        dialog.requireViewById<EditText>(R.id.edit_name).setText("旅行")
+        click(dialog.requireViewById(R.id.button_save))
+        assertEquals(listOf("旅行" to false), waitFor { sheet.adapter.data.takeIf { it.size == 3 } }.take(1).map { it.name to it.collect })
+    }
+
     /** A note saved on a word reads back in the word's entry; its delete (confirmed) takes it off there and on the server. */
     @Test
     fun aWordsNoteReadsBackAndIsDeleted() {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.afollestad.materialdialogs.utils.findNavControllerSafety
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToDictExampleBook
 import com.zenlazo.learn.app.common.ext.setNavigationClick
@@ -60,7 +61,9 @@ class DictExampleCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetail
             }
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
             layoutDefault.setGone()
-            textAdd.setDebouncedClickListener { navToDictExampleBook(null) }
+            textAdd.setDebouncedClickListener {
+                if (adapter.data.isEmpty()) showFragmentToast("正在加载中") else navToDictExampleBook(null)
+            }
             btnSave.setDebouncedClickListener {
                 if (adapter.data.isEmpty()) return@setDebouncedClickListener showFragmentToast("正在加载中")
                 btnSave.isClickable = false
@@ -89,6 +92,11 @@ class DictExampleCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetail
                 adapter.setList(books)
                 loadsir.showSuccess()
             }) { loadsir.showError(it.errorMsg) }
+        }
+        // A book made from here goes first, not holding the example yet, as in the word collect sheet.
+        appViewModel.newExampleBookEvent.observe(viewLifecycleOwner) {
+            adapter.addData(0, it)
+            originCollects = BooleanArray(1) + originCollects
         }
         mViewModel.wordCollectUiState.observe(viewLifecycleOwner) {
             if (it.isSuccess) {

@@ -51,6 +51,7 @@ class DictExampleUserBookDialog : DialogFragment() {
         }
         viewModel.result.observe(viewLifecycleOwner) { result ->
             handleResult(result, {
+                if (book == null) appViewModel.newExampleBookEvent.value = it
                 appViewModel.refreshEvent.value = true
                 dismiss()
             }) { showFragmentToast(it.errorMsg) }
