@@ -1,5 +1,6 @@
 package kanadata
 
+import app.dict.dao.filled
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenlazo.learn.app.database.AppDatabase
@@ -13,7 +14,7 @@ object BugTrackHolder {
 
     /** The JSON of the kana of types 0, 1 and 2 (seion, dakuon, yoon); blocks, so call it off the main thread. */
     fun loadKanaJson(): Triple<String, String, String> = runBlocking {
-        val dao = AppDatabase.getInstance().getKanaDao()
+        val dao = AppDatabase.getInstance().getKanaDao().filled()
         Triple(gson.toJson(dao.findByType(0)), gson.toJson(dao.findByType(1)), gson.toJson(dao.findByType(2)))
     }
 

@@ -7,6 +7,9 @@ interface KanaDao {
     /** INSERT OR REPLACE: saving a changed kana rewrites the row with its objectId. */
     suspend fun insert(kana: Kana)
 
+    /** [insert] of each kana, in one transaction. */
+    suspend fun insertAll(kanas: List<Kana>)
+
     /** The kana whose hiragana is given (the key the kana detail screen opens by), or null. */
     suspend fun findByHiragana(hiragana: String): Kana?
 

@@ -43,6 +43,12 @@ class KanaDaoImpl(val _database: AppDatabase_Impl) : KanaDao {
         })
     }
 
+    override suspend fun insertAll(kanas: List<Kana>) {
+        androidx.room.CoroutinesRoom.execute(_database, true, Callable {
+            _database.runInTransaction { insertionAdapter.insert(kanas) }
+        })
+    }
+
     override suspend fun findByHiragana(hiragana: String): Kana? = query("SELECT * FROM Kana WHERE hiragana = ? LIMIT 1", hiragana).firstOrNull()
 
     override suspend fun findByType(type: Int): List<Kana> = query("SELECT * FROM Kana WHERE type = ? ORDER BY no", type)

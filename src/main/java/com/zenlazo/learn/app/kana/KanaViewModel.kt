@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.kana
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dict.dao.KanaDao
+import app.dict.dao.filled
 import app.result.Result2
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.common.Kana
@@ -55,17 +56,18 @@ class KanaViewModel : BaseViewModel() {
 
     private fun kanaDao(): KanaDao = AppDatabase.getInstance().getKanaDao()
 
-    /** Loads the kana of the three charts and posts them sorted into a tuple. */
+    /** Loads the kana of the three charts (less the charts' gaps) and posts them sorted into a tuple. */
     fun reloadData() {
         viewModelScope.launch {
-            tupleLiveData.value = buildTuple((0..2).flatMap { kanaDao().findByType(it) })
+            val dao = kanaDao().filled()
+            tupleLiveData.value = buildTuple((0..2).flatMap { dao.findByType(it) }.filter { it.hiragana.isNotEmpty() })
         }
     }
 
     fun loadKana(hiragana: String) {
         viewModelScope.launch {
             kanaResult.value = try {
-                kanaDao().findByHiragana(hiragana)?.let { Result2.Success(it) }
+                kanaDao().filled().findByHiragana(hiragana)?.let { Result2.Success(it) }
                     ?: Result2.Error(AppException(0, "没有找到该假名"))
             } catch (e: Exception) {
                 Result2.Error(AppException(0, e.message ?: "", e))

@@ -8,9 +8,7 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.chart.KanaChartAdapter
 import com.zenlazo.learn.app.kana.chart.KanaChartViewModel
 import com.zenlazo.learn.app.kana.chart.getKanaChartList
-import com.zenlazo.learn.app.kana.common.Kana
 import delegate.ItemTypeDelegate
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,21 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** The dakuon chart is built from the Kana table: titles of its five columns and five rows, and its kana cells. */
+/** The dakuon chart is built from the Kana table the app ships: titles of its five columns and five rows, and its kana cells. */
 @RunWith(RobolectricTestRunner::class)
 class KanaChartTest {
 
     @Test
     fun chartShowsKanaOfTheTable() {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val seion = "あいうえお".map { it.toString() }
+        // The table the app ships, read in when the chart finds it empty.
         val dakuon = "がぎぐげござじずぜぞだぢづでどばびぶべぼぱぴぷぺぽ".map { it.toString() }
-        runBlocking {
-            val dao = AppDatabase.getInstance().getKanaDao()
-            seion.forEachIndexed { i, h -> dao.insert(Kana(i, h, h, "s$i", type = 0).apply { objectId = "s$i" }) }
-            // Stored out of order: the chart reads them by their number.
-            dakuon.indices.reversed().forEach { i -> dao.insert(Kana(i, dakuon[i], "K$i", "d$i", type = 1).apply { objectId = "d$i" }) }
-        }
         val model = KanaChartViewModel()
         model.getKanaChartList(1)
         for (i in 0 until 100) {
@@ -50,6 +42,6 @@ class KanaChartTest {
         val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 2)
         adapter.bindViewHolder(holder, 7)
         assertEquals("が", holder.getView<TextView>(R.id.tvHiragana).text.toString())
-        assertEquals("K0", holder.getView<TextView>(R.id.tvKatakana).text.toString())
+        assertEquals("ガ", holder.getView<TextView>(R.id.tvKatakana).text.toString())
     }
 }

@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import app.dict.dao.filled
 import app.ui2.lastClickTime
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -30,22 +31,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The kana home from the explore tab, and the screens it opens, over a Kana table of four kana. */
+/** The kana home from the explore tab, and the screens it opens, over the Kana table the app ships. */
 @RunWith(RobolectricTestRunner::class)
 class KanaHomeTest {
 
     private lateinit var activity: MainActivity
+    /** The Kana table the app ships (104 kana), read in when empty by the home or [filled]. */
     private val dao get() = AppDatabase.getInstance().getKanaDao()
 
     @Before
     fun setUp() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        runBlocking {
-            listOf("あア a", "いイ i", "うウ u", "えエ e").forEachIndexed { i, k ->
-                dao.insert(Kana(i, k.substring(0, 1), k.substring(1, 2), k.substring(3)).apply { objectId = "k$i" })
-            }
-        }
         AccountHelper.currentUser = runBlocking {
             apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
         }
@@ -59,7 +56,8 @@ class KanaHomeTest {
     @Test
     fun exploreEntryOpensTheHomeAndTheReciteGoesThroughTodaysKana() {
         openHome()
-        assertEquals("待学习 2", text(R.id.text_recite_num))
+        // A new user: none of the shipped table's kana learned yet.
+        assertEquals("0/104" to "待学习 2", text(R.id.text_num) to text(R.id.text_recite_num))
         click(R.id.button_recite)
         assertEquals("1/2", waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.ifEmpty { null } })
         click(R.id.button_next)
@@ -68,12 +66,12 @@ class KanaHomeTest {
         // Back at the home: the plan's two kana are learned today, and the day is done.
         assertEquals("待学习 0", waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.endsWith("0") } })
         waitFor { runBlocking { (0..2).flatMap { dao.findByType(it) } }.filter { it.startTime > 0 }.map { it.hiragana }.takeIf { it == listOf("あ", "い") } }
-        assertEquals("2/4", text(R.id.text_num))
+        assertEquals("2/104", text(R.id.text_num))
     }
 
     @Test
     fun theListPagesShowTheirKana() {
-        runBlocking { dao.insert(dao.findByHiragana("う")!!.apply { collect = 1 }) }
+        runBlocking { dao.insert(dao.filled().findByHiragana("う")!!.apply { collect = 1 }) }
         openHome()
         click(R.id.text_num)
         waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 3
@@ -81,13 +79,13 @@ class KanaHomeTest {
         val collected = waitFor { lists.childFragmentManager.fragments.filterIsInstance<KanaCollectListFragment>().firstOrNull()?.takeIf { it.listAdapter.itemCount > 0 } }
         assertEquals(listOf("う"), collected.listAdapter.data.map { it.hiragana })
         val notLearned = lists.childFragmentManager.fragments.filterIsInstance<KanaNotLearnListFragment>().single()
-        assertEquals("五十音数：4", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
+        assertEquals("五十音数：104", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
     }
 
     @Test
     fun aChoiceReviewRecordsRightAndWrongAnswers() {
         // あ and い learned yesterday: both wait for each review way.
-        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
         openHome()
         assertEquals("2", text(R.id.text_hira_choice_kata_num))
         click(R.id.layout_hira_choice_kata)
@@ -103,13 +101,6 @@ class KanaHomeTest {
     @Test
     fun theChartInStudyModeOpensAKanasDetail() {
         com.zenlazo.learn.common.ext.sp("shared_file_config_all").edit().putBoolean("key_kana_chart_study_mode", true).commit()
-        // The dakuon chart's kana (the chart's second page), with the seion's first five heading its columns.
-        runBlocking {
-            dao.insert(Kana(4, "お", "オ", "o").apply { objectId = "k4" })
-            "がぎぐげござじずぜぞだぢづでどばびぶべぼぱぴぷぺぽ".forEachIndexed { i, h ->
-                dao.insert(Kana(i, h.toString(), "K$i", "d$i", type = 1).apply { objectId = "d$i" })
-            }
-        }
         openHome()
         click(R.id.layout_chart)
         waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 1
@@ -119,12 +110,12 @@ class KanaHomeTest {
             .firstOrNull { it.listAdapter.data.any { c -> c.kana?.hiragana == "ぎ" } } }
         val cells = page.listAdapter
         cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "ぎ" })
-        assertEquals("罗马字：d1", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
+        assertEquals("罗马字：gi", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
     }
 
     @Test
     fun quickListenGoesThroughTheLearnedKanaInTheSheetsShowType() {
-        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
         openHome()
         click(R.id.layout_quick)
         assertEquals("あ  ア", waitFor { screen()?.findViewById<TextView>(R.id.text_kana)?.text?.toString()?.ifEmpty { null } })
@@ -141,7 +132,7 @@ class KanaHomeTest {
 
     @Test
     fun theCardsGoThroughTheLearnedKanaAndBack() {
-        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
         openHome()
         click(R.id.layout_card)
         assertEquals("1/2", waitFor { screen()?.findViewById<TextView>(R.id.textReviewNum)?.text?.toString()?.ifEmpty { null } })
@@ -158,7 +149,7 @@ class KanaHomeTest {
 
     @Test
     fun aVoiceChoiceReviewAsksByTheVoice() {
-        runBlocking { dao.insert(dao.findByHiragana("あ")!!.apply { startTime = 1; endTime = 1 }) }
+        runBlocking { dao.insert(dao.filled().findByHiragana("あ")!!.apply { startTime = 1; endTime = 1 }) }
         openHome()
         click(R.id.layout_voice_choice_romaji)
         waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
@@ -192,15 +183,15 @@ class KanaHomeTest {
     fun thePlanEditChangesTheDailyCount() {
         openHome()
         click(R.id.button_plan_edit)
-        // Two a day: the four kana not learned take two days.
-        assertEquals("2个" to "2天", waitFor { screen()?.findViewById<TextView>(R.id.text_end_day)?.text?.toString()?.ifEmpty { null }?.let { text(R.id.text_daily) to it } })
-        // The wheel dragged up by two items: four a day, done in one.
+        // Two a day: the 104 kana not learned take 52 days.
+        assertEquals("2个" to "52天", waitFor { screen()?.findViewById<TextView>(R.id.text_end_day)?.text?.toString()?.ifEmpty { null }?.let { text(R.id.text_daily) to it } })
+        // The wheel dragged up by two items: four a day, done in 26.
         val wheel = screen()!!.findViewById<View>(R.id.wheel_plan)!!
         val item = 40f * wheel.resources.displayMetrics.density
         listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to item, MotionEvent.ACTION_MOVE to 2 * item, MotionEvent.ACTION_UP to 2 * item).forEachIndexed { i, (action, dy) ->
             wheel.dispatchTouchEvent(MotionEvent.obtain(0L, i * 500L, action, 50f, 150f - dy, 0))
         }
-        assertEquals("4个" to "1天", text(R.id.text_daily) to text(R.id.text_end_day))
+        assertEquals("4个" to "26天", text(R.id.text_daily) to text(R.id.text_end_day))
         click(R.id.button_confirm)
         assertEquals("待学习 4", waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.endsWith("4") } })
         assertEquals("每日学习4个" to 4, text(R.id.text_plan) to KanaPlan.dailyNum)
