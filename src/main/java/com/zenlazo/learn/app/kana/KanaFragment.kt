@@ -34,9 +34,9 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
 
     private val kanaViewModel: KanaViewModel by activityViewModels()
 
-    /** The choice ways of the home, by the count each shows. */
-    private val choiceWays by lazy {
-        binding.run {
+    /** The choice ways of the home, by the count each shows (the views of the binding of now). */
+    private val choiceWays
+        get() = binding.run {
             listOf(
                 textHiraChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.KATA),
                 textHiraChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.ROMAJI),
@@ -49,7 +49,6 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
                 textVoiceChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.ROMAJI)
             )
         }
-    }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "五十音"

@@ -87,7 +87,10 @@ class KanaHomeTest {
         // あ and い learned yesterday: both wait for each review way.
         runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
         openHome()
-        assertEquals("2", text(R.id.text_hira_choice_kata_num))
+        // Away to the chart and back: the home's new views count and open the ways.
+        click(R.id.layout_chart)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("2", waitFor { screen()?.findViewById<TextView>(R.id.text_hira_choice_kata_num)?.text?.toString()?.takeIf { it == "2" } })
         click(R.id.layout_hira_choice_kata)
         waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/2" } }
         val asked = listOf(true, false).map { right -> answer(right) { it.katakana } }

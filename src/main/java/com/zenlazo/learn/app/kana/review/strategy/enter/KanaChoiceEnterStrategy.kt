@@ -20,12 +20,12 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
             KanaSide.HIRA to KanaSide.KATA -> 0x200
             KanaSide.HIRA to KanaSide.ROMAJI -> 0x400
             KanaSide.KATA to KanaSide.HIRA -> 0x800
-            KanaSide.KATA to KanaSide.ROMAJI -> 0x4000
-            KanaSide.ROMAJI to KanaSide.HIRA -> 0x8000
+            KanaSide.KATA to KanaSide.ROMAJI -> 0x1000
+            KanaSide.ROMAJI to KanaSide.HIRA -> 0x4000
             KanaSide.VOICE to KanaSide.HIRA -> 0x8
             KanaSide.VOICE to KanaSide.KATA -> 0x10
             KanaSide.VOICE to KanaSide.ROMAJI -> 0x20
-            else -> 0x10000
+            else -> 0x8000
         }
 
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
