@@ -20,8 +20,14 @@ import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 import com.zenlazo.learn.app.kana.review.strategy.enter.IKanaEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
 import com.zenlazo.learn.app.kana.review.strategy.enter.KanaChoiceEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.KataHwrHiraEnterStrategy
 import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrKataEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
 import com.zenlazo.learn.app.kana.setting.KanaSettingSheet
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaBinding
@@ -34,8 +40,8 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
 
     private val kanaViewModel: KanaViewModel by activityViewModels()
 
-    /** The choice ways of the home, by the count each shows (the views of the binding of now). */
-    private val choiceWays
+    /** The review ways of the home, by the count each shows (the views of the binding of now). */
+    private val reviewWays
         get() = binding.run {
             listOf(
                 textHiraChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.KATA),
@@ -46,7 +52,16 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
                 textRomajiChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.ROMAJI, KanaSide.KATA),
                 textVoiceChoiceHiraNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.HIRA),
                 textVoiceChoiceKataNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.KATA),
-                textVoiceChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.ROMAJI)
+                textVoiceChoiceRomajiNum to KanaChoiceEnterStrategy(KanaSide.VOICE, KanaSide.ROMAJI),
+                textHiraChoiceVoiceNum to KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.VOICE),
+                textKataChoiceVoiceNum to KanaChoiceEnterStrategy(KanaSide.KATA, KanaSide.VOICE),
+                textRomajiChoiceVoiceNum to KanaChoiceEnterStrategy(KanaSide.ROMAJI, KanaSide.VOICE),
+                textVoiceHwrHiraNum to VoiceHwrHiraEnterStrategy(),
+                textVoiceHwrKataNum to VoiceHwrKataEnterStrategy(),
+                textHiraHwrKataNum to HiraHwrKataEnterStrategy(),
+                textKataHwrHiraNum to KataHwrHiraEnterStrategy(),
+                textRomajiHwrHiraNum to RomaHwrHiraEnterStrategy(),
+                textRomajiHwrKataNum to RomaHwrKataEnterStrategy()
             )
         }
 
@@ -62,7 +77,7 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
         binding.layoutCard.setDebouncedClickListener { navToKanaCard() }
         binding.layoutQuick.setDebouncedClickListener { navToKanaQuick() }
         binding.layoutTest.setDebouncedClickListener { review(MultiTestEnterStrategy()) }
-        choiceWays.forEach { (count, way) -> (count.parent as android.view.View).setDebouncedClickListener { review(way) } }
+        reviewWays.forEach { (count, way) -> (count.parent as android.view.View).setDebouncedClickListener { review(way) } }
     }
 
     override fun createObserver() {
@@ -103,6 +118,6 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
         if (done) buttonRecite.setGone() else buttonRecite.setVisible()
         // Continue once some of today's kana are recited.
         if (!done && tuple.todayRecitedNum > 0) buttonReciteContinue.setVisible() else buttonReciteContinue.setGone()
-        choiceWays.forEach { (count, way) -> (count as TextView).text = "${way.getKanaList(tuple).second.size}" }
+        reviewWays.forEach { (count, way) -> (count as TextView).text = "${way.getKanaList(tuple).second.size}" }
     }
 }

@@ -162,6 +162,52 @@ class KanaHomeTest {
         waitFor { runBlocking { dao.findByHiragana("あ")!!.review and 0x20 }.takeIf { it == 0x20 } }
     }
 
+    @Test
+    fun aWayChoosingTheVoicePlaysEachOptionAndRecordsItsBit() {
+        runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1 }) }
+        openHome()
+        click(R.id.layout_hira_choice_voice)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.getChildAt(0)
+        assertEquals("か", page.findViewById<TextView>(R.id.textQuestion)!!.text.toString())
+        // Each option's image plays its voice: the one that plays "ka" is picked.
+        val right = listOf(R.id.imageOptionA to R.id.buttonOptionA, R.id.imageOptionB to R.id.buttonOptionB,
+            R.id.imageOptionC to R.id.buttonOptionC, R.id.imageOptionD to R.id.buttonOptionD).first { (image, _) ->
+            page.findViewById<View>(image)!!.performClick()
+            audio.AppGlobals.appAudioPlayer!!.songHolder.playList.single().songUrl.endsWith("/ka.mp3")
+        }
+        page.findViewById<View>(right.second)!!.performClick()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals("复习完成", text(R.id.text_review_num))
+        waitFor { runBlocking { dao.findByHiragana("か")!!.review }.takeIf { it == 0x40 } }
+    }
+
+    @Test
+    fun aHandwritingWayIsForMembersAndChecksTheKanaWritten() {
+        runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1 }) }
+        openHome()
+        click(R.id.layout_kata_hwr_hira)
+        // Sakura is no member: the way leads to membership.
+        val nav = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+        assertEquals(R.id.payFragment, nav.currentDestination!!.id)
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { screen()?.findViewById<View>(R.id.layout_kata_hwr_hira) }
+        click(R.id.layout_kata_hwr_hira)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val page = screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.getChildAt(0)
+        assertEquals("カ", page.findViewById<TextView>(R.id.textQuestion)!!.text.toString())
+        val edit = page.findViewById<android.widget.EditText>(R.id.editWord)!!
+        edit.setText("か")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals("复习完成", text(R.id.text_review_num))
+        waitFor { runBlocking { dao.findByHiragana("か")!!.review }.takeIf { it == 0x80000 } }
+    }
+
     /** Answers the review's current page, right or wrong by [option]; gives the kana asked. */
     private fun answer(right: Boolean, option: (Kana) -> String): String {
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.kana.review.strategy.data
 import android.content.Context
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.view.KanaReviewView
 import com.zenlazo.learn.app.kana.review.view.choice.KanaChoiceReviewView
 import java.io.Serializable
 
@@ -15,6 +16,6 @@ abstract class IKanaReviewStrategy : Serializable {
     abstract fun getOption(kana: Kana): String
 
     /** The page of one review; extra holds the kana the other options are drawn from. */
-    open fun getReviewView(context: Context, review: KanaReview, extra: ArrayList<*>?): KanaChoiceReviewView =
+    open fun getReviewView(context: Context, review: KanaReview, extra: ArrayList<*>?): KanaReviewView =
         KanaChoiceReviewView(context, review, extra?.filterIsInstance<Kana>() ?: emptyList())
 }

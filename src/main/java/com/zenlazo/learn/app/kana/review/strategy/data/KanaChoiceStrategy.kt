@@ -1,8 +1,12 @@
 package com.zenlazo.learn.app.kana.review.strategy.data
 
+import android.content.Context
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.KanaReview
+import com.zenlazo.learn.app.kana.review.view.KanaReviewView
+import com.zenlazo.learn.app.kana.review.view.hwr.KanaHwrReviewView
 
-/** A side of a kana a choice review shows; the voice is asked only (its page plays the kana on a tap). */
+/** A side of a kana a review shows; a voice (asked or chosen) is played on a tap. */
 enum class KanaSide {
     HIRA, KATA, ROMAJI, VOICE;
 
@@ -15,7 +19,7 @@ enum class KanaSide {
 }
 
 /** One side is shown (or played), another is chosen (the home's choice ways). */
-class KanaChoiceStrategy(val question: KanaSide, val option: KanaSide) : IKanaReviewStrategy() {
+open class KanaChoiceStrategy(val question: KanaSide, val option: KanaSide) : IKanaReviewStrategy() {
 
     override fun getQuestion(kana: Kana): String = question.of(kana)
 
@@ -28,4 +32,11 @@ class KanaChoiceStrategy(val question: KanaSide, val option: KanaSide) : IKanaRe
             return written.flatMap { q -> written.filter { it != q }.map { KanaChoiceStrategy(q, it) } }
         }
     }
+}
+
+/** One side is shown (or played), the other written (the home's handwriting ways). */
+class KanaHwrStrategy(question: KanaSide, option: KanaSide) : KanaChoiceStrategy(question, option) {
+
+    override fun getReviewView(context: Context, review: KanaReview, extra: ArrayList<*>?): KanaReviewView =
+        KanaHwrReviewView(context, review)
 }

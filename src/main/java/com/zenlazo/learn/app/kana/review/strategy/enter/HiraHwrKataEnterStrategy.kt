@@ -2,6 +2,9 @@ package com.zenlazo.learn.app.kana.review.strategy.enter
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaHwrStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 class HiraHwrKataEnterStrategy : IKanaEnterStrategy() {
 
@@ -14,4 +17,8 @@ class HiraHwrKataEnterStrategy : IKanaEnterStrategy() {
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
         return (tuple?.hiraHwrKataTotalReviewList ?: ArrayList()) to (tuple?.hiraHwrKataReviewList ?: ArrayList())
     }
+
+    override val reviewBit: Int get() = 0x40000
+
+    override fun getReviewStrategy(kana: Kana): IKanaReviewStrategy = KanaHwrStrategy(KanaSide.HIRA, KanaSide.KATA)
 }

@@ -7,13 +7,13 @@ import com.zenlazo.learn.app.kana.review.strategy.data.KanaChoiceStrategy
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 /**
- * The home's choice ways between hiragana, katakana and romaji, and from the voice to each: each
- * reviews its lists of the tuple and sets its own review bit.
+ * The home's choice ways between hiragana, katakana and romaji, from the voice to each and from each
+ * to the voice: each reviews its lists of the tuple and sets its own review bit.
  */
 class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IKanaEnterStrategy() {
 
     override val title: String
-        get() = "${name(question)}选${name(option)}"
+        get() = "${name(question)}选${if (option == KanaSide.VOICE) "发音" else name(option)}"
 
     override val reviewBit: Int
         get() = when (question to option) {
@@ -25,6 +25,9 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
             KanaSide.VOICE to KanaSide.HIRA -> 0x8
             KanaSide.VOICE to KanaSide.KATA -> 0x10
             KanaSide.VOICE to KanaSide.ROMAJI -> 0x20
+            KanaSide.HIRA to KanaSide.VOICE -> 0x40
+            KanaSide.KATA to KanaSide.VOICE -> 0x80
+            KanaSide.ROMAJI to KanaSide.VOICE -> 0x100
             else -> 0x8000
         }
 
@@ -39,6 +42,9 @@ class KanaChoiceEnterStrategy(val question: KanaSide, val option: KanaSide) : IK
             KanaSide.VOICE to KanaSide.HIRA -> tuple.voiceChoiceHiraTotalReviewList to tuple.voiceChoiceHiraReviewList
             KanaSide.VOICE to KanaSide.KATA -> tuple.voiceChoiceKataTotalReviewList to tuple.voiceChoiceKataReviewList
             KanaSide.VOICE to KanaSide.ROMAJI -> tuple.voiceChoiceRomajiTotalReviewList to tuple.voiceChoiceRomajiReviewList
+            KanaSide.HIRA to KanaSide.VOICE -> tuple.hiraChoiceVoiceTotalReviewList to tuple.hiraChoiceVoiceReviewList
+            KanaSide.KATA to KanaSide.VOICE -> tuple.kataChoiceVoiceTotalReviewList to tuple.kataChoiceVoiceReviewList
+            KanaSide.ROMAJI to KanaSide.VOICE -> tuple.romajiChoiceVoiceTotalReviewList to tuple.romajiChoiceVoiceReviewList
             else -> tuple.romajiChoiceKataTotalReviewList to tuple.romajiChoiceKataReviewList
         }
     }

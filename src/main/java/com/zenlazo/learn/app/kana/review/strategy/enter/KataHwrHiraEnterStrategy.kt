@@ -2,6 +2,9 @@ package com.zenlazo.learn.app.kana.review.strategy.enter
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaHwrStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 class KataHwrHiraEnterStrategy : IKanaEnterStrategy() {
 
@@ -14,4 +17,8 @@ class KataHwrHiraEnterStrategy : IKanaEnterStrategy() {
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
         return (tuple?.kataHwrHiraTotalReviewList ?: ArrayList()) to (tuple?.kataHwrHiraReviewList ?: ArrayList())
     }
+
+    override val reviewBit: Int get() = 0x80000
+
+    override fun getReviewStrategy(kana: Kana): IKanaReviewStrategy = KanaHwrStrategy(KanaSide.KATA, KanaSide.HIRA)
 }

@@ -2,6 +2,9 @@ package com.zenlazo.learn.app.kana.review.strategy.enter
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaHwrStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 class RomaHwrHiraEnterStrategy : IKanaEnterStrategy() {
 
@@ -14,4 +17,8 @@ class RomaHwrHiraEnterStrategy : IKanaEnterStrategy() {
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
         return (tuple?.romajiHwrHiraTotalReviewList ?: ArrayList()) to (tuple?.romajiHwrHiraReviewList ?: ArrayList())
     }
+
+    override val reviewBit: Int get() = 0x100000
+
+    override fun getReviewStrategy(kana: Kana): IKanaReviewStrategy = KanaHwrStrategy(KanaSide.ROMAJI, KanaSide.HIRA)
 }

@@ -2,6 +2,9 @@ package com.zenlazo.learn.app.kana.review.strategy.enter
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaHwrStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 class RomaHwrKataEnterStrategy : IKanaEnterStrategy() {
 
@@ -14,4 +17,8 @@ class RomaHwrKataEnterStrategy : IKanaEnterStrategy() {
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
         return (tuple?.romajiHwrKataTotalReviewList ?: ArrayList()) to (tuple?.romajiHwrKataReviewList ?: ArrayList())
     }
+
+    override val reviewBit: Int get() = 0x200000
+
+    override fun getReviewStrategy(kana: Kana): IKanaReviewStrategy = KanaHwrStrategy(KanaSide.ROMAJI, KanaSide.KATA)
 }

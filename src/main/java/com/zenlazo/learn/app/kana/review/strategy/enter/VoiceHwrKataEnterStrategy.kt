@@ -2,6 +2,9 @@ package com.zenlazo.learn.app.kana.review.strategy.enter
 
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
+import com.zenlazo.learn.app.kana.review.strategy.data.IKanaReviewStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaHwrStrategy
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
 
 class VoiceHwrKataEnterStrategy : IKanaEnterStrategy() {
 
@@ -14,4 +17,8 @@ class VoiceHwrKataEnterStrategy : IKanaEnterStrategy() {
     override fun getKanaList(tuple: KanaTuple?): Pair<List<Kana>, List<Kana>> {
         return (tuple?.voiceHwrKataTotalReviewList ?: ArrayList()) to (tuple?.voiceHwrKataReviewList ?: ArrayList())
     }
+
+    override val reviewBit: Int get() = 0x20000
+
+    override fun getReviewStrategy(kana: Kana): IKanaReviewStrategy = KanaHwrStrategy(KanaSide.VOICE, KanaSide.KATA)
 }
