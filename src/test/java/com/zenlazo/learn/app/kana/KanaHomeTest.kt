@@ -16,7 +16,17 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.chart.KanaChartSecondFragment
 import com.zenlazo.learn.app.kana.common.Kana
+import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
+import com.zenlazo.learn.app.kana.review.strategy.enter.HiraHwrKataEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.KanaChoiceEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.KataHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.MultiTestEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.RomaHwrKataEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrategy
+import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
 import com.zenlazo.learn.app.kana.list.collect.KanaCollectListFragment
+import com.zenlazo.learn.app.kana.list.easy.KanaEasyListFragment
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -71,15 +81,23 @@ class KanaHomeTest {
 
     @Test
     fun theListPagesShowTheirKana() {
-        runBlocking { dao.insert(dao.filled().findByHiragana("う")!!.apply { collect = 1 }) }
+        runBlocking {
+            dao.insert(dao.filled().findByHiragana("う")!!.apply { collect = 1 })
+            dao.insert(dao.findByHiragana("え")!!.apply { easy = 1 })
+        }
         openHome()
         click(R.id.text_num)
         waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 3
         val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         val collected = waitFor { lists.childFragmentManager.fragments.filterIsInstance<KanaCollectListFragment>().firstOrNull()?.takeIf { it.listAdapter.itemCount > 0 } }
         assertEquals(listOf("う"), collected.listAdapter.data.map { it.hiragana })
+        // Collected on the easy page: the collect page shows it at once.
+        val easy = lists.childFragmentManager.fragments.filterIsInstance<KanaEasyListFragment>().single()
+        waitFor { easy.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.collect)!!.performClick()
+        waitFor { collected.listAdapter.data.map { it.hiragana }.takeIf { it == listOf("う", "え") } }
         val notLearned = lists.childFragmentManager.fragments.filterIsInstance<KanaNotLearnListFragment>().single()
-        assertEquals("五十音数：104", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
+        assertEquals("五十音数：103", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
     }
 
     @Test
@@ -206,6 +224,23 @@ class KanaHomeTest {
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("复习完成", text(R.id.text_review_num))
         waitFor { runBlocking { dao.findByHiragana("か")!!.review }.takeIf { it == 0x80000 } }
+    }
+
+    @Test
+    fun eachReviewWayWaitsOnTheBitItRecords() {
+        val sides = KanaSide.values()
+        val ways = sides.flatMap { q -> sides.filter { it != q }.map { KanaChoiceEnterStrategy(q, it) } } + listOf(VoiceHwrHiraEnterStrategy(),
+            VoiceHwrKataEnterStrategy(), HiraHwrKataEnterStrategy(), KataHwrHiraEnterStrategy(), RomaHwrHiraEnterStrategy(), RomaHwrKataEnterStrategy(), MultiTestEnterStrategy())
+        // One kana learned for each way, answered right in that way alone.
+        val learned = runBlocking {
+            dao.filled().findByType(0).filter { it.hiragana.isNotEmpty() }.zip(ways) { kana, way ->
+                kana.apply { startTime = 1; endTime = 1; review = way.reviewBit }.also { dao.insert(it) }.hiragana
+            }
+        }
+        val model = androidx.lifecycle.ViewModelProvider(activity)[KanaViewModel::class.java]
+        model.reloadData()
+        val tuple = waitFor { model.tupleLiveData.value }
+        assertEquals(learned.map { listOf(it) }, ways.map { way -> learned - way.getKanaList(tuple).second.map { it.hiragana }.toSet() })
     }
 
     /** Answers the review's current page, right or wrong by [option]; gives the kana asked. */
