@@ -237,7 +237,7 @@ public final class AppServer {
         if (!member && !(freeRoute && g.get("free").getAsBoolean())) return reply(NOT_MEMBER, "会员专享，请先开通会员", null);
         JsonObject copy = g.deepCopy();
         copy.addProperty("collectCount", collectedGrammars.getOrDefault(userId, Set.of()).contains(grammarId) ? 1 : 0);
-        copy.addProperty("collectDef", true);
+        copy.addProperty("collectDef", !GrammarRoutes.notToDefault.contains(userId));
         copy.addProperty("note", grammarNotes.getOrDefault(userId, Map.of()).getOrDefault(grammarId, text(g, "note")));
         return ok(copy);
     }

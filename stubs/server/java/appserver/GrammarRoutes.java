@@ -142,7 +142,10 @@ final class GrammarRoutes {
         return ids;
     }
 
-    /** Puts [grammarId] in exactly the books named in "bookIds" (";"-separated); answers the grammar's collect state. */
+    /** The users whose collects open the sheet of books ("collectDef" 0 at a save), not straight into the default book. */
+    static final Set<String> notToDefault = new HashSet<>();
+
+    /** Puts [grammarId] in exactly the books named in "bookIds" (";"-separated), "collectDef" kept; answers the grammar's collect state. */
     private static JsonObject collectInto(AppServer s, String userId, JsonObject body) {
         String grammarId = text(body, "grammarId");
         Set<String> chosen = new HashSet<>(Arrays.asList(text(body, "bookIds").split(";")));
@@ -160,7 +163,8 @@ final class GrammarRoutes {
         JsonObject state = new JsonObject();
         state.addProperty("objectId", grammarId);
         state.addProperty("collectCount", count);
-        state.addProperty("collectDef", chosen.contains("default"));
+        if (text(body, "collectDef").equals("0")) notToDefault.add(userId); else notToDefault.remove(userId);
+        state.addProperty("collectDef", !notToDefault.contains(userId));
         return ok(state);
     }
 

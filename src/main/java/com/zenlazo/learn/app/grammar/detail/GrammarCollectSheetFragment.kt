@@ -48,6 +48,7 @@ class GrammarCollectSheetFragment : BaseVmBottomSheetFragment<GrammarDetailViewM
         b.toolbar.setNavigationClick { findNavController().navigateUp() }
         b.toolbar.title = "收藏到语法本"
         b.layoutDefault.setGone()
+        b.btnSave.text = "保存"
         loadsir = b.scrollContent.bindLoadSir {
             loadsir.showLoading()
             grammar?.let { mViewModel.loadUserBooks(it.objectId) }
@@ -64,7 +65,7 @@ class GrammarCollectSheetFragment : BaseVmBottomSheetFragment<GrammarDetailViewM
                 showFragmentToast("正在加载中")
             } else {
                 b.btnSave.isClickable = false
-                mViewModel.collectToUserBooks(g.objectId, listAdapter.data)
+                mViewModel.collectToUserBooks(g.objectId, listAdapter.data, b.checkboxDefault.isChecked)
             }
         }
     }
@@ -74,6 +75,7 @@ class GrammarCollectSheetFragment : BaseVmBottomSheetFragment<GrammarDetailViewM
         if (g == null) {
             findNavController().navigateUp()
         } else {
+            binding!!.checkboxDefault.isChecked = g.collectDef
             loadsir.showLoading()
             mViewModel.loadUserBooks(g.objectId)
         }

@@ -64,10 +64,11 @@ class GrammarDetailViewModel : BaseViewModel() {
         request({ apiService().checkGrammarUserBookCollect(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId)) }, userBooks)
     }
 
-    /** Puts the grammar in exactly the [books] marked collect. */
-    fun collectToUserBooks(grammarId: String, books: List<GrammarUserBook>) {
+    /** Puts the grammar in exactly the [books] marked collect; [toDefault] sends later collects straight to the default book. */
+    fun collectToUserBooks(grammarId: String, books: List<GrammarUserBook>, toDefault: Boolean) {
         val ids = books.filter { it.collect }.joinToString(";") { it.objectId }
-        request({ apiService().addGrammarUserBookCollectState(AccountHelper.currentUserId(), hashMapOf("grammarId" to grammarId, "bookIds" to ids)) }, {
+        val body = hashMapOf("grammarId" to grammarId, "bookIds" to ids, "collectDef" to if (toDefault) "1" else "0")
+        request({ apiService().addGrammarUserBookCollectState(AccountHelper.currentUserId(), body) }, {
             collectSaveLiveData.value = CollectUiState2(true, it.collectCount, it.collectDef, grammarId)
         }, { collectSaveLiveData.value = CollectUiState2(false, 0, false, grammarId, errorMsg = it.errorMsg) })
     }
