@@ -67,8 +67,8 @@ class AppViewModel : BaseViewModel() {
     val showImageEvent get() = imagePreviewEvent
     val imageLiveData get() = imagePreviewEvent
 
-    /** A note added, changed or deleted, for every screen showing its question. */
-    val noteEvent = MutableLiveData<OpResult>()
+    /** A note added, changed or deleted, for every screen showing its question (an event: a dialog opened later does not hear it). */
+    val noteEvent = EventLiveData<OpResult>()
     val noteUpdateResult get() = noteEvent
     val noteDeleteResult get() = noteEvent
     val updateEvent get() = noteEvent

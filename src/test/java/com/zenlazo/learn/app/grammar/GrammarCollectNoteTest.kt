@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A grammar's detail: its collect goes to the default book, the collect sheet puts it into a book the
  * user makes there, its note saves and an error report is taken; the user's books and the notes list
- * read them back.
+ * read them back; a note is edited twice in a run.
  */
 @RunWith(RobolectricTestRunner::class)
 class GrammarCollectNoteTest {
@@ -54,6 +54,10 @@ class GrammarCollectNoteTest {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         current(host).navToGrammarDetail(GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }, 0)
         waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } }
+        // Its meaning lies on the screen, not in a row off it.
+        val meaning = activity.findViewById<TextView>(R.id.text_explication)!!
+        repeat(5) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals("表示判断：“……是……”。" to true, meaning.text.toString() to meaning.getGlobalVisibleRect(android.graphics.Rect()))
 
         // Collected into the default book; the snackbar's action opens the sheet of books.
         click(activity.findViewById(R.id.image_collect)!!)
@@ -78,6 +82,14 @@ class GrammarCollectNoteTest {
         note.setText("判断句")
         click(note.rootView.requireViewById(R.id.textSubmit))
         assertEquals("判断句", waitFor { activity.findViewById<TextView>(R.id.text_note)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
+        // Edited again: the dialog opens on the note (the first save does not close it) and saves the new one.
+        click(activity.findViewById(R.id.image_note_edit)!!)
+        val again = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarNoteEditFragment>().firstOrNull()?.dialog?.findViewById<EditText>(R.id.editNote) }
+        repeat(5) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals("判断句" to true, again.text.toString() to again.isShown)
+        again.setText("判断句：は")
+        click(again.rootView.requireViewById(R.id.textSubmit))
+        assertEquals("判断句：は", waitFor { activity.findViewById<TextView>(R.id.text_note)?.text?.toString()?.takeIf { it != "判断句" } })
 
         // An error report goes to the server, which thanks for it.
         click(activity.findViewById(R.id.button_error_report)!!)
@@ -95,7 +107,7 @@ class GrammarCollectNoteTest {
 
         host.navController.navigate(R.id.grammarNoteFragment)
         val notes = waitFor { (current(host) as? GrammarNoteListFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
-        assertEquals(listOf("〜は〜です" to "判断句"), notes.adapter.data.map { it.grammar to it.note })
+        assertEquals(listOf("〜は〜です" to "判断句：は"), notes.adapter.data.map { it.grammar to it.note })
     }
 
     private fun current(host: NavHostFragment): Fragment = host.childFragmentManager.primaryNavigationFragment!!

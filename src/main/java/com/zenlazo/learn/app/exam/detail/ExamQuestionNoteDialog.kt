@@ -29,8 +29,6 @@ class ExamQuestionNoteDialog : BaseVmFragment<ExamQuestionDetailViewModel, Dialo
 
     override fun initData() {
         arguments?.let {
-            questionId = it.getString("bundle_key_id", "")
-            noteText = it.getString("bundle_key_note", "")
             // A missing id closes the dialog. If there are no arguments at all, it stays open with
             // an empty id.
             if (questionId.isEmpty()) dismiss()
@@ -38,6 +36,11 @@ class ExamQuestionNoteDialog : BaseVmFragment<ExamQuestionDetailViewModel, Dialo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        arguments?.let {
+            questionId = it.getString("bundle_key_id", "")
+            noteText = it.getString("bundle_key_note", "")
+        }
         binding.apply {
             editNote.hint = "请在此输入你的试题笔记（300个字符内）"
             editNote.requestFocus()

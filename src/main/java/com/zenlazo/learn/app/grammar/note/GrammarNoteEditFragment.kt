@@ -18,8 +18,7 @@ class GrammarNoteEditFragment : BaseVmFragment<GrammarDetailViewModel, DialogNot
 
     override fun createObserver() {
         appViewModel.noteEvent.observe(viewLifecycleOwner) { result ->
-            // Only this grammar's save: the event may still hold another screen's last note.
-            if (result.id != grammarId || result.note != noteText) return@observe
+            if (result.id != grammarId) return@observe
             if (result.success) {
                 dismiss()
             } else {
@@ -31,12 +30,13 @@ class GrammarNoteEditFragment : BaseVmFragment<GrammarDetailViewModel, DialogNot
     }
 
     override fun initData() {
-        grammarId = arguments?.getString("bundle_key_id") ?: ""
-        noteText = arguments?.getString("bundle_key_note") ?: ""
         if (grammarId.isEmpty()) dismiss()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        grammarId = arguments?.getString("bundle_key_id") ?: ""
+        noteText = arguments?.getString("bundle_key_note") ?: ""
         binding.apply {
             textTitle.text = "语法笔记"
             layoutDefault.setGone()
