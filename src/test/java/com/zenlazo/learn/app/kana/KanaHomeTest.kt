@@ -209,7 +209,13 @@ class KanaHomeTest {
     private fun openHome() {
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
-        waitFor { activity.findViewById<View>(R.id.layout_kana) }.performClick()
+        // A tap where the entry shows on the screen (an empty entry has no place to tap).
+        val entry = waitFor { activity.findViewById<View>(R.id.layout_kana) }
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val at = IntArray(2).also { entry.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + entry.width / 2f, at[1] + entry.height / 2f, 0))
+        }
         waitFor { screen()?.findViewById<TextView>(R.id.text_recite_num)?.text?.toString()?.takeIf { it.startsWith("待学习") } }
     }
 
