@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A grammar's detail: its collect goes to the default book, the collect sheet puts it into a book the
  * user makes there, its note saves and an error report is taken; the user's books and the notes list
- * read them back; a note is edited twice in a run.
+ * read them back; a note is edited twice in a run, a book's rename starts from its name.
  */
 @RunWith(RobolectricTestRunner::class)
 class GrammarCollectNoteTest {
@@ -101,6 +101,12 @@ class GrammarCollectNoteTest {
         host.navController.navigate(R.id.grammarUserBookFragment)
         val books = waitFor { (current(host) as? GrammarUserBookFragment)?.takeIf { it.adapter.data.size == 2 } }
         assertEquals(listOf("默认语法本（1）", "复习本（1）"), books.adapter.data.map { "${it.name}（${it.grammarNum}）" })
+        // A long press on a book renames it: the dialog opens on its name.
+        waitFor { books.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(1)?.itemView }.performLongClick()
+        val rename = waitFor { host.childFragmentManager.fragments.filterIsInstance<GrammarUserBookDialog>().firstOrNull()?.dialog?.findViewById<EditText>(R.id.editNote) }
+        repeat(5) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals("修改语法本" to "复习本", rename.rootView.requireViewById<TextView>(R.id.textTitle).text.toString() to rename.text.toString())
+        click(rename.rootView.requireViewById(R.id.textCancel))
         click(waitFor { books.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(1)?.itemView })
         val inBook = waitFor { (current(host) as? GrammarUserBookListFragment)?.takeIf { it.mAdapter.data.isNotEmpty() } }
         assertEquals(listOf("〜は〜です"), inBook.mAdapter.data.map { it.grammar })

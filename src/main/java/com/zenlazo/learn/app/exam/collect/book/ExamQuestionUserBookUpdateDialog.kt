@@ -28,11 +28,9 @@ class ExamQuestionUserBookUpdateDialog : BaseVmFragment<BaseViewModel, DialogNot
         }
     }
 
-    override fun initData() {
-        book = arguments?.getSerializable("bundle_key_book") as? ExamQuestionUserBook
-    }
-
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        book = arguments?.getSerializable("bundle_key_book") as? ExamQuestionUserBook
         binding.apply {
             textTitle.text = if (book == null) "新建收藏夹" else "重命名收藏夹"
             layoutDefault.setGone()

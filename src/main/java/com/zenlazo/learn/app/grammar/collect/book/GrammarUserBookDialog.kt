@@ -15,10 +15,6 @@ class GrammarUserBookDialog : BaseVmFragment<GrammarUserBookViewModel, DialogNot
 
     private var book: GrammarUserBook? = null
 
-    override fun initData() {
-        book = arguments?.getSerializable("bundle_key_book") as GrammarUserBook?
-    }
-
     override fun createObserver() {
         viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             handleResult(result, { dismiss() }, {
@@ -29,6 +25,8 @@ class GrammarUserBookDialog : BaseVmFragment<GrammarUserBookViewModel, DialogNot
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        book = arguments?.getSerializable("bundle_key_book") as GrammarUserBook?
         binding.apply {
             textTitle.text = if (book == null) "新建语法本" else "修改语法本"
             layoutDefault.setGone()
