@@ -41,6 +41,7 @@ class ReadingFragment : BaseLoadingFragment<ReadingViewModel, FragmentListBindin
         }
         val head = LayoutReadingHeadViewBinding.inflate(layoutInflater)
         mViewPager = (head.bannerView as BannerViewPager<Reading>).setAdapter(TitleBannerAdapter { it.title })
+            .setOnPageClickListener { navToReadingDetail(mViewPager.data[it].objectId) }
         binding!!.recycler.run {
             addHeaderView(head.root)
             useDefaultLoadMore()
