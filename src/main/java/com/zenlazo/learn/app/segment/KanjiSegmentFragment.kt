@@ -11,6 +11,7 @@ import clipboard.ClipboardHelper
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
+import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
@@ -70,7 +71,11 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
             showSegment()
             showHistory()
         }
-        mViewModel.errorMessage.observe(viewLifecycleOwner) { showFragmentToast(it) }
+        mViewModel.error.observe(viewLifecycleOwner) {
+            showFragmentToast(it.errorMsg)
+            // Segmenting is for members: a refusal leads to membership.
+            if (it.errCode == 8122) a_2.v(this).runIfMember {}
+        }
     }
 
     /** Shows the segmented sentence, each word with kanji marked with its reading (unless turned off) in the chosen kana. */

@@ -7,12 +7,13 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.network.AppException
 
 /** A sentence split into its words with their readings, and the sentences split so far, newest first, kept in the preferences. */
 class KanjiSegmentViewModel : BaseViewModel() {
 
     val segmentData = MutableLiveData<Segment>()
-    val errorMessage = MutableLiveData<String>()
+    val error = MutableLiveData<AppException>()
     val history: ArrayList<String> = ArrayList(sp().getString(KEY_HISTORY, "")!!.split("\n").filter { it.isNotEmpty() })
 
     fun segment(content: String) {
@@ -24,7 +25,7 @@ class KanjiSegmentViewModel : BaseViewModel() {
                 save()
                 segmentData.value = it
             },
-            error = { errorMessage.value = it.errorMsg }
+            error = { error.value = it }
         )
     }
 

@@ -55,7 +55,7 @@ class KanjiSegmentTest {
         assertEquals(listOf("ねこじた", "の", "いぬ", "が", "すき", "です"), words.map { it.reading })
     }
 
-    /** The setting sheet's kana choice shows at once; a sentence the server knows none of stays as it is; one who is no member is refused. */
+    /** The setting sheet's kana choice shows at once; a sentence the server knows none of stays as it is; one who is no member is led to membership. */
     @Test
     fun readingsFollowTheSettingAndOnlyMembersSegment() {
         AppServer.grantMembership("u1002")
@@ -74,9 +74,11 @@ class KanjiSegmentTest {
         segment("ふむふむ")
         assertEquals("ふむふむ", waitFor { dst().takeIf { it != "犬(いぬ)が好き(すき)" } })
 
-        AccountHelper.clearUser()
+        // Sakura is no member: the server's refusal leads to membership.
+        AccountHelper.currentUser = UserInfo(nickname = "Sakura").apply { objectId = "u1001" }
         segment("犬")
         assertEquals("会员专享，请先开通会员", waitFor { ShadowToast.getTextOfLatestToast() })
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.payFragment } }
     }
 
     private fun openSegment() {

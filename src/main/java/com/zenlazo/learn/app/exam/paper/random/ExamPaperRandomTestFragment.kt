@@ -9,6 +9,7 @@ import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.MultiActionClickListener
 import com.zenlazo.learn.app.common.ext.navToExamStart
+import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.exam.common.ExamPaper
@@ -56,6 +57,8 @@ class ExamPaperRandomTestFragment : BaseLoadingFragment<ExamPaperRandomTestViewM
                 navToExamStart(startViewModel, paper, ExamPaperMode.EXERCISE, questions)
             }, {
                 showFragmentToast(it.errorMsg)
+                // Random questions are for members: a refusal leads to membership.
+                if (it.errCode == 8122) a_2.v(this).runIfMember {}
             })
         }
     }
