@@ -2,7 +2,7 @@
  * The server replacement's conversation, translation and segment routes (see AppServer): a
  * conversation group's sentences and the emergency phrases from conversation.json; a word-by-word
  * translation and a segmentation over the word set (the dictionary's words and conversation.json's
- * words), longest match first.
+ * words), longest match first; for members, a speech token for the translate screen's play.
  */
 package appserver;
 
@@ -32,6 +32,18 @@ final class ConversationRoutes {
         app.routes.put(Pattern.compile("/v3/jp/check/vip/sentence/token/([^/]*)"), (m, body) -> r.member(m.group(1))
                 ? AppServer.ok(r.segment(AppServer.text(body, "content")))
                 : AppServer.reply(AppServer.NOT_MEMBER, "会员专享，请先开通会员", null));
+        app.routes.put(Pattern.compile("/v2/jp/check/vip/tts/token/([^/]*)"), (m, body) -> r.member(m.group(1))
+                ? AppServer.ok(ttsToken())
+                : AppServer.reply(AppServer.NOT_MEMBER, "会员专享，请先开通会员", null));
+    }
+
+    /** A new speech token for a member, good for a day. */
+    private static JsonObject ttsToken() {
+        JsonObject token = new JsonObject();
+        token.addProperty("appKey", "translate-tts");
+        token.addProperty("accessToken", java.util.UUID.randomUUID().toString());
+        token.addProperty("expireTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        return token;
     }
 
     /** Up to [size] sentences of the group. */

@@ -16,6 +16,7 @@ import com.zenlazo.learn.app.common.ext.setupToolbar
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
 import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.app.explore.TitleAdapter
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
@@ -29,6 +30,8 @@ import com.zenlazo.learn.databinding.FragmentKanjiSegmentBinding
 class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, FragmentKanjiSegmentBinding>() {
 
     val historyAdapter = TitleAdapter<String> { it }
+
+    private val voicePlayer by lazy { VoicePlayer() }
 
     override fun initView() {
         val b = binding
@@ -46,6 +49,10 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
             val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, b.textDstContent.text.toString()).setType("text/plain")
             requireActivity().startActivity(Intent.createChooser(intent, "选择分享方式"))
         }
+        b.textDstPlay.setOnClickListener {
+            mViewModel.segmentData.value?.let { s -> mViewModel.speak(s.tokens.joinToString("") { it.surface }) }
+        }
+        lifecycle.addObserver(voicePlayer)
         b.exampleKanaDstContent.wordClickListener = DispatchingListener(this, 4)
         b.buttonWordList.setOnClickListener {
             val segment = mViewModel.segmentData.value ?: return@setOnClickListener
@@ -76,6 +83,7 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
             // Segmenting is for members: a refusal leads to membership.
             if (it.errCode == 8122) a_2.v(this).runIfMember {}
         }
+        mViewModel.clip.observe(viewLifecycleOwner) { voicePlayer.play(it) }
     }
 
     /** Shows the segmented sentence, each word with kanji marked with its reading (unless turned off) in the chosen kana. */

@@ -1,8 +1,10 @@
 package com.zenlazo.learn.app.segment
 
 import androidx.lifecycle.MutableLiveData
+import app.viewmodel.EventLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.translate.speak
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.request
@@ -14,6 +16,9 @@ class KanjiSegmentViewModel : BaseViewModel() {
 
     val segmentData = MutableLiveData<Segment>()
     val error = MutableLiveData<AppException>()
+
+    /** The clip of the sentence spoken, for the voice player. */
+    val clip = EventLiveData<String>()
     val history: ArrayList<String> = ArrayList(sp().getString(KEY_HISTORY, "")!!.split("\n").filter { it.isNotEmpty() })
 
     fun segment(content: String) {
@@ -28,6 +33,8 @@ class KanjiSegmentViewModel : BaseViewModel() {
             error = { error.value = it }
         )
     }
+
+    fun speak(text: String) = speak(text, clip) { error.value = it }
 
     fun clearHistory() {
         history.clear()

@@ -8,10 +8,13 @@ import app.base.BaseLoadingFragment
 import clipboard.ClipboardHelper
 import com.zenlazo.learn.app.common.ext.MixedListenerBridge
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
+import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
 import com.zenlazo.learn.app.dict.collect.add.MultiEventListener
 import com.zenlazo.learn.app.dict.common.DWordSearch
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.search.HwrLayoutUtils
 import com.zenlazo.learn.databinding.FragmentTranslateBinding
 
 /**
@@ -23,6 +26,8 @@ import com.zenlazo.learn.databinding.FragmentTranslateBinding
 class TranslateFragment : BaseLoadingFragment<TranslateViewModel, FragmentTranslateBinding>() {
 
     val listAdapter = TranslateHistoryAdapter()
+
+    private val voicePlayer by lazy { VoicePlayer() }
 
     override fun initView() {
         val b = binding
@@ -45,6 +50,15 @@ class TranslateFragment : BaseLoadingFragment<TranslateViewModel, FragmentTransl
         b.textDstCopy.setOnClickListener { copy(b.textDstContent.text) }
         b.textSrcShare.setOnClickListener { share(b.textSrcContent.text) }
         b.textDstShare.setOnClickListener { share(b.textDstContent.text) }
+        b.textSrcPlay.setOnClickListener {
+            val text = b.editSrc.text.toString().trim()
+            if (text.isEmpty()) showFragmentToast("请输入要翻译的内容") else mViewModel.speak(text)
+        }
+        b.textDstPlay.setOnClickListener { mViewModel.speak(b.textDstContent.text.toString()) }
+        lifecycle.addObserver(voicePlayer)
+        // The pad opens at its own height where no keyboard height has been seen yet.
+        if (HwrLayoutUtils.defaultHeight == 0) HwrLayoutUtils.defaultHeight = b.hwrView.layoutParams.height
+        HwrLayoutUtils.init(b.buttonHwr, b.hwrView, b.layoutAction, b.editSrc)
         val wordListener = MultiEventListener(this, 22)
         b.exampleKanaSrcContent.segmentClickListener = wordListener
         b.exampleKanaDstContent.segmentClickListener = wordListener
@@ -64,7 +78,12 @@ class TranslateFragment : BaseLoadingFragment<TranslateViewModel, FragmentTransl
             showTranslate(it)
             showHistory()
         }
-        mViewModel.errorMessage.observe(viewLifecycleOwner) { showFragmentToast(it) }
+        mViewModel.error.observe(viewLifecycleOwner) {
+            showFragmentToast(it.errorMsg)
+            // Speech is for members: a refusal leads to membership.
+            if (it.errCode == 8122) NavHostFragment.findNavController(this).runIfMember {}
+        }
+        mViewModel.clip.observe(viewLifecycleOwner) { voicePlayer.play(it) }
     }
 
     /** Shows a translation: its text, its translation, the Japanese side in words with kana, and its languages. */

@@ -1,13 +1,20 @@
 package com.zenlazo.learn.app.translate
 
 import androidx.lifecycle.MutableLiveData
+import app.util.AppUtils
+import app.viewmodel.EventLiveData
+import com.zenlazo.learn.app.account.common.AccountHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.common.base.appContext
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.request
 import com.zenlazo.learn.common.ext.sp
+import com.zenlazo.learn.common.network.AppException
+import speech.SpeechSynthesizer
+import java.io.File
 
 /**
  * A text translated from one language to the other ([from] and [to]: jp or zh), and the
@@ -18,7 +25,10 @@ class TranslateViewModel : BaseViewModel() {
     var to = "zh"
 
     val translateData = MutableLiveData<Translate>()
-    val errorMessage = MutableLiveData<String>()
+    val error = MutableLiveData<AppException>()
+
+    /** The clip of a text spoken, for the voice player. */
+    val clip = EventLiveData<String>()
     val history: ArrayList<Translate> = load()
 
     fun switchLanguage() {
@@ -32,9 +42,11 @@ class TranslateViewModel : BaseViewModel() {
                 addHistory(it)
                 translateData.value = it
             },
-            error = { errorMessage.value = it.errorMsg }
+            error = { error.value = it }
         )
     }
+
+    fun speak(text: String) = speak(text, clip) { error.value = it }
 
     /** The translation goes to the top of the history; an earlier one of the same text and direction leaves it. */
     fun addHistory(translate: Translate) {
@@ -59,3 +71,13 @@ class TranslateViewModel : BaseViewModel() {
         const val MAX_HISTORY = 100
     }
 }
+
+/** Speaks [text] with a member's speech token (the server refuses others): the path of its clip goes to [clip]. */
+fun BaseViewModel.speak(text: String, clip: MutableLiveData<String>, error: (AppException) -> Unit) = request(
+    block = { apiService().getTtsToken(AccountHelper.currentUserId()) },
+    success = { token ->
+        val file = File(appContext().cacheDir, "tts/${AppUtils.md5Hex(text)}.wav")
+        clip.value = SpeechSynthesizer.synthesize(token.appKey, token.accessToken, text, file).path
+    },
+    error = error
+)

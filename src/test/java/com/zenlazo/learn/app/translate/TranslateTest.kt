@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.translate
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,17 +11,24 @@ import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.weight.custom.SegmentKanaView
 import com.zenlazo.learn.app.waitFor
+import com.zenlazo.learn.common.base.appContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
-/** The explore tab's translate entry: Japanese to Chinese and back over the server's word set, an empty text refused, the history. */
+/** The explore tab's translate entry: Japanese to Chinese and back over the server's word set, an empty text refused, the history, handwriting and play. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
 
@@ -28,6 +37,43 @@ class TranslateTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
     private val root get() = activity.window.decorView
+
+    @After
+    fun logOut() = AccountHelper.clearUser()
+
+    /** Strokes on the pad go to the recognizer stand-in: its candidate (four strokes: 犬) fills the text box. */
+    @Test
+    fun handwritingFillsTheTextBox() {
+        openTranslate()
+        app.ui2.lastClickTime = 0L
+        root.requireViewById<View>(R.id.buttonHwr).performClick()
+        val pad = root.requireViewById<View>(R.id.hwrView)
+        assertEquals(true, pad.isShown)
+        repeat(4) { i ->
+            val t = SystemClock.uptimeMillis()
+            for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 90f)) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 20f + 30 * i, 0))
+            }
+        }
+        assertEquals("犬", waitFor { root.requireViewById<EditText>(R.id.editSrc).text.toString().ifEmpty { null } })
+    }
+
+    /** A member's play: the speech token, then the speech stand-in's clip of the translation, handed to the voice player. */
+    @Test
+    fun playByAMemberHandsTheClipToThePlayer() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(1000, 0) }
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = UserInfo(nickname = "Ken", vipState = 2).apply { objectId = "u1002" }
+        openTranslate()
+        translate("犬")
+        waitFor { dst().ifEmpty { null } }
+        root.requireViewById<View>(R.id.textDstPlay).performClick()
+        val clip = waitFor { played.firstOrNull() }
+        val file = File(appContext().cacheDir, "tts").listFiles()!!.single()
+        assertEquals(DataSource.toDataSource(file.path), clip)
+        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
+    }
 
     @Test
     fun aSentenceIsTranslatedBothWaysAndKeptInTheHistory() {
