@@ -15,7 +15,7 @@ import com.zenlazo.learn.common.network.AppException
 class KanjiSegmentViewModel : BaseViewModel() {
 
     val segmentData = MutableLiveData<Segment>()
-    val error = MutableLiveData<AppException>()
+    val error = EventLiveData<AppException>()
 
     /** The clip of the sentence spoken, for the voice player. */
     val clip = EventLiveData<String>()

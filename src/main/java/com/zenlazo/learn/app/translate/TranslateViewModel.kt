@@ -25,7 +25,7 @@ class TranslateViewModel : BaseViewModel() {
     var to = "zh"
 
     val translateData = MutableLiveData<Translate>()
-    val error = MutableLiveData<AppException>()
+    val error = EventLiveData<AppException>()
 
     /** The clip of a text spoken, for the voice player. */
     val clip = EventLiveData<String>()
