@@ -189,7 +189,7 @@ class AccountTest {
     private fun openUserInfo(user: UserInfo) {
         AccountHelper.currentUser = user
         appViewModel.userInfoEvent.value = user
-        nav.navigate(R.id.userInfoFragment)
+        nav.navigate(R.id.action_navigation_mine_to_navigation_settings)
         idle()
     }
 

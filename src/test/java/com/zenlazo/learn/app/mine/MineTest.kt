@@ -84,15 +84,29 @@ class MineTest {
     }
 
     @Test
-    fun aLogOffEndsTheLoginAndTheServerRefusesTheAccountAfter() {
-        val ken = mapOf("email" to "ken@mail.test", "password" to "ken-pw")
-        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(ken).data }
-        nav.navigate(R.id.logoffFragment)
+    fun theNameOpensTheUserInfoWhoseLogOutReturnsToTheTabLoggedOut() {
+        logIn(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw"))
+        click(openMineTab())
+        assertEquals(R.id.userInfoFragment, nav.currentDestination!!.id)
+        click(find(R.id.user_info_layout_logout))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        assertEquals("请登录", find<TextView>(R.id.mine_txt_user_name).text)
+    }
+
+    @Test
+    fun aLogOffFromTheUserInfoEndsTheLoginAndReturnsToTheTab() {
+        val ken = mapOf("email" to "ken@mail.test", "password" to "ken-pw")
+        logIn(ken)
+        click(openMineTab())
+        click(find(R.id.user_info_layout_logoff))
         click(find(R.id.checkbox_privacy))
         click(find(R.id.color_button_logoff))
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         waitFor { true.takeUnless { AccountHelper.isLoggedIn() } }
+        idle()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
         assertEquals(8088, runBlocking { apiService().loginWithPassword(ken).code })
     }
 
@@ -105,6 +119,11 @@ class MineTest {
         assertEquals("gradientSakura", BackgroundStyles.getCurrentBackground())
         assertEquals("sakura", ThemePreferences.getSavedThemeKey())
         assertEquals("sakura", appViewModel.appTheme.value)
+    }
+
+    private fun logIn(account: Map<String, String>) {
+        AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(account).data }
+        appViewModel.userInfoEvent.value = AccountHelper.currentUser
     }
 
     private fun openMineTab(): TextView {

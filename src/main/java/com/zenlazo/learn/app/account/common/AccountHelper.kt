@@ -25,8 +25,10 @@ object AccountHelper {
 
     fun isLogin(): Boolean = isLoggedIn()
 
+    /** Logs out: the account and the user info the screens show (userInfoEvent) go. */
     fun clearUser() {
         currentUser = null
+        appViewModel.userInfoEvent.value = null
     }
 
     fun clearAccount() = clearUser()
@@ -51,7 +53,6 @@ object AccountHelper {
     fun handleAccountExit(fragment: Fragment, error: AppException) {
         if (AccountError.values().none { it.getKey() == error.errCode }) return
         clearAccount()
-        appViewModel.userInfoEvent.value = null
         fragment.showFragmentToast(error.errorMsg)
     }
 }

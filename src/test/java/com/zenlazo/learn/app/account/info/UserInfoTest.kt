@@ -35,7 +35,7 @@ class UserInfoTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val login = mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")
         AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(login).data }
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.userInfoFragment)
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.action_navigation_mine_to_navigation_settings)
         repeat(50) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
