@@ -293,11 +293,11 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
             }
 
             1 -> {
-                binding.switchNightMode.setRightSelected(true)
+                binding.switchNightMode.setMiddleSelected(true)
             }
 
             else -> {
-                binding.switchNightMode.setMiddleSelected(true)
+                binding.switchNightMode.setRightSelected(true)
             }
         }
     }
