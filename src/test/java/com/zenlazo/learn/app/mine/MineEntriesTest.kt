@@ -12,6 +12,7 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.config.AppConfig
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.utils.AppStorage
@@ -100,9 +101,11 @@ class MineEntriesTest {
     @Test
     fun theFreePagesTasksGiveNoMembership() {
         logInNewAccount()
+        // The entry shows once the server's config has come.
+        waitFor { true.takeIf { AppConfig.getConfig().apple } }
         openMineTab()
-        nav.navigate(R.id.action_navigation_mine_to_freeWatch)
-        idle()
+        assertEquals(View.VISIBLE, find<View>(R.id.mine_txt_free_vip).visibility)
+        click(find(R.id.mine_txt_free_vip))
         assertEquals("普通用户", find<TextView>(R.id.text_vip_state).text)
         click(find(R.id.button_ad))
         click(find(R.id.button_rate))
