@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.word.plan
 
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
+import app.viewmodel.EventLiveData
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.network.apiService
@@ -84,7 +85,8 @@ class RecitePlanViewModel : BaseViewModel() {
         error = { planResult.value = Result2.Error(it) }
     )
 
-    val userBookResult = MutableLiveData<Result2<DUserBook>>()
+    /** The shared book looked up: an event, so a return to the share screen does not open its next step again. */
+    val userBookResult = EventLiveData<Result2<DUserBook>>()
 
     /** The shared user book of a share id; an unknown id is refused. */
     fun requestUserBook(bookId: String) =
