@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -63,6 +65,22 @@ class ExamTest {
         assertEquals(listOf("2023年7月 N5真题" to "p1"), history.data.map { it.title to it.paper!!.objectId })
     }
 
+    /** Another level chosen on the tab brings that level's question of the day. */
+    @Test
+    fun anotherLevelBringsItsDailyQuestion() {
+        val root = openExamTab()
+        val title = root.requireViewById<TextView>(R.id.textQuestionTitle)
+        await { title.text.contains("みせ") }
+        lastClickTime = 0L
+        root.requireViewById<View>(R.id.textLevel).performClick()
+        ShadowLooper.idleMainLooper()
+        lastClickTime = 0L
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.requireViewById<View>(R.id.textLevel_N4).performClick()
+        await { title.text.contains("雨") }
+        assertEquals("あしたは雨がふるでしょう。", title.text.toString())
+        assertEquals("N4", root.requireViewById<TextView>(R.id.textLevel).text.toString())
+    }
+
     /** The tab's daily question opens from the server; a wrong option, then the answer: both are marked, the right one is named. */
     @Test
     fun theDailyQuestionOpensAndTheAnswerIsChecked() {
@@ -73,6 +91,7 @@ class ExamTest {
         await { views(root, R.id.buttonOption).size == 4 }
         val options = views(root, R.id.buttonOption)
         assertEquals(listOf("店", "席", "点", "庭"), options.map { (it as TextView).text.toString() })
+        assertTrue(views(root, R.id.textTitle).any { (it as TextView).text.contains("このみせはやすいです。") })
         val showAnswer = root.requireViewById<View>(R.id.buttonShowAnswer)
         assertEquals(View.INVISIBLE, showAnswer.visibility)
         options[1].performClick()
