@@ -1,5 +1,7 @@
 package com.zenlazo.learn.app.exam
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -117,7 +119,11 @@ class ExamTest {
         assertEquals("总分 120分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
         views(root, R.id.checkSubject)[1].performClick()
         assertEquals("总分 60分", root.requireViewById<TextView>(R.id.textTotalScore).text.toString())
-        assertEquals("考试时长 20分钟", root.requireViewById<TextView>(R.id.textTotalDuration).text.toString())
+        val duration = root.requireViewById<TextView>(R.id.textTotalDuration)
+        assertEquals("考试时长 20分钟", duration.text.toString())
+        // The labels take the theme's grey, not an unknown attribute's transparent colour.
+        val label = (duration.text as Spanned).getSpans(0, 4, ForegroundColorSpan::class.java).single()
+        assertEquals(0xFF8E8E93.toInt(), label.foregroundColor)
     }
 
     /** An error report on a question is taken; one on a question the server doesn't have is refused. */
