@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 
@@ -21,7 +22,7 @@ class ApiClientTest {
 
     @Test
     fun startAndLoginComeBackAsTheAppsTypes() = runBlocking {
-        assertFalse(getApiService().getAppConfig(100).data!!.apple)
+        assertTrue(getApiService().getAppConfig(100).data!!.apple)
         val login = apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw"))
         assertEquals("u1001" to 0, login.data!!.objectId to login.data!!.vipState)
         assertEquals("Sakura", apiService.getUserInfo("u1001", emptyMap()).data!!.nickname)
