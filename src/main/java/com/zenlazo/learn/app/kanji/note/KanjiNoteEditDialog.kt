@@ -19,11 +19,7 @@ class KanjiNoteEditDialog : BaseVmFragment<KanjiDetailViewModel, DialogNoteEditB
     private var noteText = ""
 
     override fun initData() {
-        arguments?.let {
-            kanjiId = it.getString("bundle_key_id") ?: ""
-            noteText = it.getString("bundle_key_note") ?: ""
-            if (kanjiId.isEmpty()) dismiss()
-        }
+        if (kanjiId.isEmpty()) dismiss()
     }
 
     override fun createObserver() {
@@ -39,6 +35,9 @@ class KanjiNoteEditDialog : BaseVmFragment<KanjiDetailViewModel, DialogNoteEditB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        kanjiId = arguments?.getString("bundle_key_id") ?: ""
+        noteText = arguments?.getString("bundle_key_note") ?: ""
         binding.apply {
             textTitle.text = "汉字笔记"
             editNote.hint = "请在此输入你的汉字笔记（300个字符内）"

@@ -28,12 +28,13 @@ class WordNoteEditFragment : BaseVmFragment<WordNoteViewModel, DialogNoteEditBin
     }
 
     override fun initData() {
-        wordId = arguments?.getString("bundle_key_id").orEmpty()
-        noteText = arguments?.getString("bundle_key_note").orEmpty()
         if (wordId.isEmpty()) dismiss()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        wordId = arguments?.getString("bundle_key_id").orEmpty()
+        noteText = arguments?.getString("bundle_key_note").orEmpty()
         binding.apply {
             textTitle.text = "单词笔记"
             editNote.hint = "请在此输入你的单词笔记（300个字符内）"

@@ -36,10 +36,6 @@ class KanjiUserBookUpdateDialog : BaseVmFragment<KanjiUserBookUpdateViewModel, D
 
     private var book: KanjiUserBook? = null
 
-    override fun initData() {
-        book = arguments?.getSerializable("bundle_key_book") as KanjiUserBook?
-    }
-
     override fun createObserver() {
         viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             handleResult(result, { dismiss() }, {
@@ -50,6 +46,8 @@ class KanjiUserBookUpdateDialog : BaseVmFragment<KanjiUserBookUpdateViewModel, D
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        // Read here: the base screen runs initView before initData.
+        book = arguments?.getSerializable("bundle_key_book") as KanjiUserBook?
         binding.apply {
             textTitle.text = if (book == null) "新建汉字本" else "修改汉字本"
             layoutDefault.setGone()
