@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class SettingTest {
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
-        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.settingsFragment)
+        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.settingFragment)
         idle()
     }
 

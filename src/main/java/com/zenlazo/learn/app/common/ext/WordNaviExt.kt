@@ -85,7 +85,7 @@ fun Fragment.navToCalendarReview() {
  * 前往设置
  */
 fun Fragment.navToSettingsPage() {
-    // There is no login or member check; settings are reachable signed out.
+    // The word plan page (the plans and the ways to make one); the app settings are settingFragment.
     a_2.w(findNavController(), R.id.settingsFragment)
 }
 

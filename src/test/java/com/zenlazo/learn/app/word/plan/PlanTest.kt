@@ -79,6 +79,30 @@ class PlanTest {
         assertEquals(listOf("猫", "犬", "食べる", "猫舌"), words.wordAdapter.value.data.map { it.word })
     }
 
+    /** Without a plan, the word tab's 点击选择计划 opens the plans' page, whose wordbook way makes one that the tab then shows. */
+    @Test
+    fun aPlanIsChosenFromTheWordTabsEmptyState() {
+        open("u3005")
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.view_add_plan)!!.performClick()
+        val plans = screen<PlanListFragment>()
+        app.ui2.lastClickTime = 0L
+        plans.requireView().findViewById<View>(R.id.button_wordbook)!!.performClick()
+        val categories = screen<WordbookCategoryFragment>()
+        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
+        app.ui2.lastClickTime = 0L
+        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        app.ui2.lastClickTime = 0L
+        waitFor { host.childFragmentManager.primaryNavigationFragment as? WordbookWordListFragment }.binding.buttonCreate.performClick()
+        val create = screen<PlanCreateFragment>()
+        create.binding.editDailyNum.setText("2")
+        app.ui2.lastClickTime = 0L
+        create.binding.buttonCreate.performClick()
+        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
+        assertEquals("开始学习", wordTabText(R.id.button_recite))
+    }
+
     /** A plan made from a wordbook's page becomes the learning plan: the word tab shows it with its words. */
     @Test
     fun aPlanMadeFromAWordbookBecomesCurrent() {
