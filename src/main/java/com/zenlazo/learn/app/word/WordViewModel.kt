@@ -96,8 +96,11 @@ class WordViewModel : BaseViewModel() {
         get() = detailBatch
         set(value) { detailBatch = value }
 
-    /** The batch with its words' dictionary entries filled in, or why they could not be. */
-    val resultLiveData = MutableLiveData<Result2<WordDetailBatch>>()
+    /**
+     * The batch with its words' dictionary entries filled in, or why they could not be: an event,
+     * so a screen that starts observing later (the next loading dialog) does not hear the last one.
+     */
+    val resultLiveData = EventLiveData<Result2<WordDetailBatch>>()
 
     /** [resultLiveData] under the name the screens observe. */
     val wordDetailResult: MutableLiveData<Result2<WordDetailBatch>> get() = resultLiveData

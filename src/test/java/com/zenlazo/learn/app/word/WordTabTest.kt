@@ -113,6 +113,26 @@ class WordTabTest {
         assertEquals("猫", activity.viewModels<WordViewModel>().value.detailBatch.wordDetails[0].dWord!!.word)
     }
 
+    /** Back from one review, another review way's tile opens its own review (the loading dialog waits for its own words). */
+    @Test
+    fun twoStudyScreensOpenOneAfterTheOther() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
+        com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        host.navController.navigateUp()
+        com.zenlazo.learn.app.waitFor { activity.findViewById<View>(R.id.progress_bar_loading)?.takeIf { !it.isShown } }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.layout_yixuan_kana)!!.performClick()
+        val strategy = com.zenlazo.learn.app.waitFor {
+            host.navController.currentBackStackEntry!!.arguments?.getSerializable("bundle_key_strategy")
+                ?.takeIf { host.navController.currentDestination!!.id == R.id.wordReviewFragment }
+        }
+        assertTrue(strategy is com.zenlazo.learn.app.word.review.strategy.enter.YixuanKanaEnterStrategy)
+    }
+
     /** Without a plan the tab offers to make one. */
     @Test
     fun withoutAPlanTheTabOffersToMakeOne() {
