@@ -1,6 +1,7 @@
 /*
  * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
- * listed, switched, renamed, their daily number changed; the learning one with its words), the words of
+ * listed, switched, renamed, their daily number changed; the learning one with its words, also as the study
+ * data a new install downloads), the words of
  * a wordbook, and the shared books by share id (word notes: DictRoutes). Data: plans.json.
  */
 package appserver;
@@ -34,6 +35,7 @@ final class WordRoutes {
         server.routes.put(Pattern.compile(p + "switch/([^/]*)"), (m, body) -> r.change(m.group(1), body, true));
         server.routes.put(Pattern.compile(p + "update/([^/]*)"), (m, body) -> r.change(m.group(1), body, false));
         server.routes.put(Pattern.compile(p + "learning/([^/]*)"), (m, body) -> r.learning(m.group(1)));
+        server.routes.put(Pattern.compile(p + "sync/download/([^/]*)"), (m, body) -> r.syncDownload(m.group(1)));
         server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
         server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
         server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
@@ -142,6 +144,12 @@ final class WordRoutes {
     private JsonObject learn(String userId, JsonObject plan) {
         for (JsonElement e : plans(userId)) e.getAsJsonObject().addProperty("learning", e == plan);
         return AppServer.ok(plan);
+    }
+
+    /** The user's study data kept here, for a new install: the learning plan (its words: learning/). */
+    private JsonObject syncDownload(String userId) {
+        for (JsonElement e : plans(userId)) if (e.getAsJsonObject().get("learning").getAsBoolean()) return AppServer.ok(e);
+        return AppServer.reply(404, "还没有计划", null);
     }
 
     /** The learning plan and its words. */

@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import coil.imageLoader
 import coil.request.SuccessResult
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToCalendarReview
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPlanEdit
@@ -293,6 +294,9 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
             }
         }
         viewModel.resetLiveData.observe(viewLifecycleOwner, resetObserver)
+
+        // After a login the tab shows that account's plan (downloaded when none is kept here).
+        appViewModel.userInfoEvent.observe(viewLifecycleOwner) { if (it != null) refreshData() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -9,6 +9,9 @@ import app.dict.dao.WordDao2
 import app.result.Result2
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
@@ -141,7 +144,8 @@ class WordViewModel : BaseViewModel() {
     /** Loads the current plan's words and posts them sorted into a tuple. */
     fun reloadData() {
         viewModelScope.launch {
-            val plan = RecitePlanUtils.loadRecitePlan()
+            val plan = RecitePlanUtils.loadRecitePlan().takeIf { it.name.isNotEmpty() || !AccountHelper.isLoggedIn() }
+                ?: downloadPlan()
             val tuple = try {
                 if (plan.name.isEmpty()) buildTuple(plan.objectId, "", "", 0, emptyList(), true)
                 else wordDao2().queryByPlan(plan.objectId).let { words ->
@@ -155,6 +159,17 @@ class WordViewModel : BaseViewModel() {
             tupleLiveData.value = tuple
         }
     }
+
+    /**
+     * The account's study data from the server, for a logged-in user with no plan kept here (a new
+     * install, another account): the learning plan, kept with its words; the empty plan if none.
+     */
+    private suspend fun downloadPlan(): RecitePlan = runCatching {
+        val plan = syncDownloadAction(hashMapOf("lastSyncTime" to "0")).takeIf { it.isSuccess }?.data!!
+        val data = apiService().getLearningPlanData(AccountHelper.getUserId()).takeIf { it.isSuccess }?.data!!
+        data.words.forEach { wordDao2().insert(it) }
+        plan.apply { learning = true; RecitePlanUtils.saveRecitePlan(this) }
+    }.getOrElse { RecitePlanUtils.emptyRecitePlan() }
 
     /** Records the day's counts of the last tuple and uploads the records not yet synced. */
     fun studyRecordUpload() {

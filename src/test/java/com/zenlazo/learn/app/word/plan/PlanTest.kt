@@ -8,6 +8,7 @@ import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.database.AppDatabase
@@ -101,6 +102,24 @@ class PlanTest {
         create.binding.buttonCreate.performClick()
         waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
         assertEquals("开始学习", wordTabText(R.id.button_recite))
+    }
+
+    /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words. */
+    @Test
+    fun aPlanComesBackAfterLoginOnANewInstall() {
+        open("u1002")
+        createPlan("wb1", "N5 词汇")
+        activity.finish()
+        AppDatabase.getInstance().close()
+        activity.deleteDatabase("app_database")
+        activity.getSharedPreferences("shared_file_config_other", 0).edit().clear().commit()
+        AccountHelper.clearUser()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
+        AccountViewModel().loginByEmail("ken@mail.test", "ken-pw")
+        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
+        assertEquals("0/4", wordTabText(R.id.text_num))
     }
 
     /** A plan made from a wordbook's page becomes the learning plan: the word tab shows it with its words. */
