@@ -16,6 +16,7 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
+import com.zenlazo.learn.app.word.common.WordReciteMoreStore
 import com.zenlazo.learn.app.word.common.WordResetResult
 import com.zenlazo.learn.app.word.common.WordSaveResult
 import com.zenlazo.learn.app.word.common.WordSelect
@@ -217,7 +218,9 @@ class WordViewModel : BaseViewModel() {
         val notLearn = words.filter { it.easy != 1 && it.startTime <= 0 }.sortedBy { it.no }
         val todayRecited = learned.count { it.startTime >= today }
         val todayReviewed = learned.count { it.startTime < today && it.endTime >= today }
-        val todayRecite = notLearn.take((dailyNum - todayRecited).coerceAtLeast(0))
+        // the day's new words, then the extra ones asked for by 加量学习 and not yet learned
+        val more = WordReciteMoreStore.loadWordReciteMore()
+        val todayRecite = notLearn.take((dailyNum - todayRecited).coerceAtLeast(0) + more.moreNum - more.moreRecitedNum)
         // A learned word is due again once the interval of its familiarity level has passed.
         val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
         val complete = notLearn.isEmpty()
@@ -273,8 +276,12 @@ class WordViewModel : BaseViewModel() {
     val errorEvent = EventLiveData<WordSaveResult>()
     val easyEvent = EventLiveData<WordSaveResult>()
 
-    /** [word] is learned now and due again today; the result goes to [forgetEvent]. */
-    fun completeWord(word: Word) = learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
+    /** [word] is learned now and due again today; the result goes to [forgetEvent]. A new word past the day's number is one of 加量学习's. */
+    fun completeWord(word: Word) {
+        val tuple = tupleLiveData.value
+        if (word.startTime <= 0L && tuple != null && tuple.todayRecitedNum >= tuple.currentDailyNum) WordReciteMoreStore.addTodayMoreRecited()
+        learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
+    }
 
     /** [word] is learned as easy; the result goes to [rememberEvent]. */
     fun completeEasyWord(word: Word) = learn(word, rememberEvent) { easy = 1 }

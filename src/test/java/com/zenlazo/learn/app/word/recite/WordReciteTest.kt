@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import util.BugTrackHolder
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,16 @@ class WordReciteTest {
         assertTrue(words.all { it.startTime > 0 })
     }
 
-    private fun openRecite(): WordReciteFragment {
+    /** With the day's two words learned, 加量学习 brings the plan's next new words to a recite. */
+    @Test
+    fun reciteMoreBringsMoreNewWords() {
+        val screen = openRecite(learnedToday = true)
+        assertEquals("需新学 2\n需复习 0", screen.binding.textReviewNum.text.toString())
+        assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
+    }
+
+    /** The recite of plan p1 (two new words a day, dw3 and dw4 new), from the word tab's start button or, with [learnedToday] (dw1 and dw2 learned today), its 加量学习. */
+    private fun openRecite(learnedToday: Boolean = false): WordReciteFragment {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
@@ -58,11 +68,14 @@ class WordReciteTest {
                 objectId = "p1"; name = "N5 词汇"; totalWordNum = 2; dailyWordNum = 2; learning = true
             })
             for (i in 3..4) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply { objectId = "w$i" })
+            val now = BugTrackHolder.currentTime()
+            if (learnedToday) for (i in 1..2) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", startTime = now, endTime = now, familiarity = 1).apply { objectId = "w$i" })
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await { activity.findViewById<TextView>(R.id.text_recite_num)?.text.toString() == "2" }
+        val start = if (learnedToday) R.id.button_recite_continue else R.id.button_recite
+        await { if (learnedToday) activity.findViewById<View>(start)?.isShown == true else activity.findViewById<TextView>(R.id.text_recite_num)?.text.toString() == "2" }
         app.ui2.lastClickTime = 0L
-        activity.findViewById<View>(R.id.button_recite)!!.performClick()
+        activity.findViewById<View>(start)!!.performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         await { host.childFragmentManager.primaryNavigationFragment is WordReciteFragment }
         return host.childFragmentManager.primaryNavigationFragment as WordReciteFragment
