@@ -23,16 +23,21 @@ class WordReviewAdapter(
 
     override fun isViewFromObject(view: View, item: Any) = view === item
 
+    /** The pages built so far, kept with what was done on them while the review lasts (also when its screen is rebuilt on a return). */
+    private val views = HashMap<Int, BaseWordReviewView>()
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val review = list[position]
-        val view = when {
-            review.reviewStrategy is WordCheckStrategy -> WordCheckReviewView(container.context, review, selects)
-            review.reviewStrategy.isShowSoftInput -> WordInputReviewView(container.context, review, selects)
-            else -> WordChoiceReviewView(container.context, review, selects)
+        val view = views.getOrPut(position) {
+            val review = list[position]
+            when {
+                review.reviewStrategy is WordCheckStrategy -> WordCheckReviewView(container.context, review, selects)
+                review.reviewStrategy.isShowSoftInput -> WordInputReviewView(container.context, review, selects)
+                else -> WordChoiceReviewView(container.context, review, selects)
+            }.apply { callbacks = this@WordReviewAdapter.callbacks; initView() }
         }
-        view.callbacks = callbacks
-        view.initView()
-        return view.getRootView().also { container.addView(it) }
+        val root = view.getRootView()
+        (root.parent as? ViewGroup)?.removeView(root)
+        return root.also { container.addView(it) }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, item: Any) {

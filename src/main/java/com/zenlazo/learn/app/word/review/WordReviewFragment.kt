@@ -29,18 +29,29 @@ class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKana
     override fun initView() {
         enterStrategy = requireArguments().getSerializable("bundle_key_strategy") as IWordEnterStrategy
         binding.toolbar.setupToolbar(enterStrategy.title) { findNavController().popBackStack() }
-        val tuple = wordViewModel.tupleLiveData.value
-        val reviews = enterStrategy.getWordReviewList(enterStrategy.getWordList(tuple).second)
-        adapter = WordReviewAdapter(reviews, tuple?.selectWordList.orEmpty(), this)
+        // The review's words and pages are made once: a return from a word's detail goes on at its page.
+        val again = ::adapter.isInitialized
+        if (!again) {
+            val tuple = wordViewModel.tupleLiveData.value
+            val reviews = enterStrategy.getWordReviewList(enterStrategy.getWordList(tuple).second)
+            adapter = WordReviewAdapter(reviews, tuple?.selectWordList.orEmpty(), this)
+        }
+        val shown = page
         binding.viewPager.adapter = adapter
+        binding.viewPager.currentItem = shown
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = onPageShown(position)
         })
-        onPageShown(0)
+        onPageShown(shown, again)
     }
 
-    private fun onPageShown(position: Int) {
-        hasError = false
+    /** The page shown, kept over a rebuild of the screen. */
+    private var page = 0
+
+    /** [again]: the same page on the rebuilt screen, where a wrong answer on it still counts. */
+    private fun onPageShown(position: Int, again: Boolean = false) {
+        page = position
+        if (!again) hasError = false
         binding.textReviewNum.text = "${adapter.pageCount - position}"
         val review = adapter.list.getOrNull(position) ?: return
         // The typed answers' field asks for the keyboard once it is shown.
