@@ -24,6 +24,7 @@ import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
+import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import util.BugTrackHolder
@@ -150,15 +151,27 @@ class WordViewModel : BaseViewModel() {
             val tuple = try {
                 if (plan.name.isEmpty()) buildTuple(plan.objectId, "", "", 0, emptyList(), true)
                 else wordDao2().queryByPlan(plan.objectId).let { words ->
-                    // The choices of the review pages: the plan's words whose entries are stored.
-                    val selects = wordDao().findByObjectIds(words.map { it.wordId }).map { WordSelect(it.word, it.kana, it.inter) }
-                    buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, words, false, selects = selects)
+                    // the words carry their stored entries, so a screen that reads a rebuilt tuple has them
+                    mergeDetails(words, wordDao().findByObjectIds(words.map { it.wordId }))
+                    buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, words, false, selects = reviewSelects(words))
                 }
             } catch (e: Exception) {
                 buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, emptyList(), false, false)
             }
             tupleLiveData.value = tuple
         }
+    }
+
+    /**
+     * The review pages' options: the stored entries. While fewer than four are stored, the entries
+     * of the plan's first words are fetched and kept, so that a choice page has its four options.
+     */
+    private suspend fun reviewSelects(words: List<Word>): List<WordSelect> {
+        if (wordDao().findAllWordSelects().size < 4) runCatching {
+            val response = apiService().findWordsByIds(AccountHelper.getAccountId(), hashMapOf("wordIds" to words.take(20).joinToString(";") { it.wordId }))
+            response.data?.takeIf { response.isSuccess }?.let { WordListUtils.formatDWordInters(it); wordDao().insertAll(it) }
+        }
+        return wordDao().findAllWordSelects()
     }
 
     /**
@@ -300,6 +313,7 @@ class WordViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 WordSelection(false, word, "保存出错了")
             }
+            reloadData()
         }
     }
 
@@ -331,6 +345,7 @@ class WordViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 WordSaveResult(false, review, "保存出错了")
             }
+            reloadData()
         }
     }
 }

@@ -303,6 +303,12 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
 
     override fun afterViewCreated() {
         wordViewModel().wordTupleLiveData.value?.let { result ->
+            // A return (from a word's detail) starts again from the current lists, which the tuple
+            // rebuilt after each learned word holds.
+            reviewList.clear()
+            currentList.clear()
+            currentIndex = 0
+            batchIndex = 0
             reviewList.addAll(result.todayReviewList)
             allReciteList = result.todayReciteList
 

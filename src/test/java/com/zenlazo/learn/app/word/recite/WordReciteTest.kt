@@ -45,9 +45,18 @@ class WordReciteTest {
         }
         assertEquals("需新学 0\n需复习 2", screen.binding.textReviewNum.text.toString())
         assertEquals(View.VISIBLE, screen.binding.viewPager.visibility)
-        val words = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }
+        val words = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }.filter { it.easy == 0 }
         assertEquals(listOf(1, 1), words.map { it.familiarity })
         assertTrue(words.all { it.startTime > 0 })
+        // the review page asks the kana with four meanings to choose from; the right one takes the word off the round
+        val page = screen.binding.viewPager.getChildAt(0)
+        val right = mapOf("たべる" to "吃", "ねこじた" to "怕吃烫的人")[page.requireViewById<TextView>(R.id.textQuestion).text.toString()]
+        val options = listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<TextView>(it) }
+        assertEquals(4, options.map { it.text.toString() }.filter { it.isNotEmpty() }.toSet().size)
+        app.ui2.lastClickTime = 0L
+        options.single { it.text.toString() == right }.performClick()
+        await { screen.binding.textReviewNum.text.toString() == "需新学 0\n需复习 1" }
+        assertEquals("需新学 0\n需复习 1", screen.binding.textReviewNum.text.toString())
     }
 
     /** With the day's two words learned, 加量学习 brings the plan's next new words to a recite. */
@@ -58,7 +67,7 @@ class WordReciteTest {
         assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
     }
 
-    /** The recite of plan p1 (two new words a day, dw3 and dw4 new), from the word tab's start button or, with [learnedToday] (dw1 and dw2 learned today), its 加量学习. */
+    /** The recite of plan p1 (two new words a day, dw3 and dw4 new, dw1 and dw2 easy), from the word tab's start button or, with [learnedToday] (dw1 and dw2 learned today instead), its 加量学习. */
     private fun openRecite(learnedToday: Boolean = false): WordReciteFragment {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -69,7 +78,10 @@ class WordReciteTest {
             })
             for (i in 3..4) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply { objectId = "w$i" })
             val now = BugTrackHolder.currentTime()
-            if (learnedToday) for (i in 1..2) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", startTime = now, endTime = now, familiarity = 1).apply { objectId = "w$i" })
+            for (i in 1..2) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply {
+                objectId = "w$i"
+                if (learnedToday) { startTime = now; endTime = now; familiarity = 1 } else easy = 1
+            })
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val start = if (learnedToday) R.id.button_recite_continue else R.id.button_recite
