@@ -133,6 +133,20 @@ class WordTabTest {
         assertTrue(strategy is com.zenlazo.learn.app.word.review.strategy.enter.YixuanKanaEnterStrategy)
     }
 
+    /** 听音选义 asks by the word's voice: its page plays the word's kept voice. */
+    @Test
+    fun aSoundWayAsksByTheWordsVoice() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        keepVoices()
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_voice_xuanyi)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        val played = com.zenlazo.learn.app.waitFor { review.voiceDownloadViewModel.wordVoiceLiveData.value as? state.DetailHost.Ready }
+        assertTrue(java.io.File(played.path).name in setOf("dw1", "dw2"))
+    }
+
     /** Without a plan the tab offers to make one. */
     @Test
     fun withoutAPlanTheTabOffersToMakeOne() {

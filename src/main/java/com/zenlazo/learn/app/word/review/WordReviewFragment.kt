@@ -2,12 +2,17 @@ package com.zenlazo.learn.app.word.review
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseLoadingFragment
 import base.BaseWordReviewView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setupToolbar
+import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
+import com.zenlazo.learn.app.dict.common.voice.VoiceLoader
+import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
+import com.zenlazo.learn.app.dict.detail.DictWordDetailObserver
 import com.zenlazo.learn.app.word.WordViewModel
 import com.zenlazo.learn.app.word.review.strategy.enter.IWordEnterStrategy
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
@@ -22,11 +27,15 @@ class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKana
     BaseWordReviewView.Callbacks {
 
     private val wordViewModel by activityViewModels<WordViewModel>()
+    /** The words' voices, downloaded (or found kept) and played as the dictionary does. */
+    val voiceDownloadViewModel: VoiceDownloadViewModel by viewModels()
+    private val voicePlayer = VoicePlayer()
     private lateinit var enterStrategy: IWordEnterStrategy
     private lateinit var adapter: WordReviewAdapter
     private var hasError = false
 
     override fun initView() {
+        lifecycle.addObserver(voicePlayer)
         enterStrategy = requireArguments().getSerializable("bundle_key_strategy") as IWordEnterStrategy
         binding.toolbar.setupToolbar(enterStrategy.title) { findNavController().popBackStack() }
         // The review's words and pages are made once: a return from a word's detail goes on at its page.
@@ -56,7 +65,11 @@ class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKana
         val review = adapter.list.getOrNull(position) ?: return
         // The typed answers' field asks for the keyboard once it is shown.
         if (review.reviewStrategy.isShowSoftInput) binding.viewPager.post(DelayedTask(review, 2))
+        // a question by sound (听音选义, 听音输入, 听音手写) plays the word's voice as it shows
+        if (review.reviewStrategy.isAutoPlay && !again) onPlay(review)
     }
+
+    override fun createObserver() = DictWordDetailObserver.createVoiceObserver(viewLifecycleOwner, voiceDownloadViewModel, voicePlayer)
 
     private fun next(review: WordReview) {
         binding.textLastWord.text = review.word.dWord?.let { "${it.word} ${it.kana}" }
@@ -79,8 +92,9 @@ class WordReviewFragment : BaseLoadingFragment<WordReviewViewModel, FragmentKana
         findNavController().navigate(R.id.wordDetailFragment, Bundle().apply { putSerializable("bundle_key_word", dWord) })
     }
 
-    // The word's voice plays once the dictionary's voice player is in the build.
-    override fun onPlay(review: WordReview) {}
+    override fun onPlay(review: WordReview) {
+        review.word.dWord?.let { VoiceLoader.playWord(voicePlayer, it.objectId, it.sound, voiceDownloadViewModel) }
+    }
 
     override fun onEasy(review: WordReview) {
         mViewModel.markEasy(review)
