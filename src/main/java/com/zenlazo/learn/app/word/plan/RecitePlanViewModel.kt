@@ -19,13 +19,13 @@ class RecitePlanViewModel : BaseViewModel() {
 
     val planResult = MutableLiveData<Result2<RecitePlan>>()
 
-    /** Adds a collect book's words to the plan; the book then counts as learned by it. */
+    /** Adds a collect book's words to the plan; the book then counts as learned by it, and the learning plan's words are kept anew. */
     fun addBookToPlan(bookId: String, planId: String) {
         request(
             block = { apiService().addUserBookToRecitePlan(AccountHelper.getUserId(), hashMapOf("bookId" to bookId, "planId" to planId)) },
             success = {
                 appViewModel.learningBookEvent.value = bookId
-                planResult.value = Result2.Success(it)
+                useLearningPlan()
             },
             error = { planResult.value = Result2.Error(it) },
             loadingMessage = "正在添加中……"
