@@ -1,5 +1,6 @@
 // Small working replacement for com.haibin:calendarview (not served): shows the current month as a
-// grid of day numbers, the days of the scheme map (yyyyMMdd -> Calendar) ringed in their colour.
+// grid of day numbers, the days of the scheme map (yyyyMMdd -> Calendar) ringed in the scheme theme colour (the
+// library's scheme_theme_color, here the theme's primary colour; a mark's own colour is its text's on a filled mark).
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -16,11 +17,14 @@ public class CalendarView extends View {
     private final java.util.Calendar today = java.util.Calendar.getInstance();
     private final Map<String, Calendar> schemes = new HashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int schemeThemeColor;
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        android.util.TypedValue value = new android.util.TypedValue();
+        schemeThemeColor = context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true) ? value.data : 0xff3f51b5;
     }
 
     public int getCurYear() { return today.get(java.util.Calendar.YEAR); }
@@ -52,7 +56,7 @@ public class CalendarView extends View {
             Calendar mark = schemes.get(key);
             if (mark != null) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(mark.getSchemeColor());
+                paint.setColor(schemeThemeColor);
                 canvas.drawCircle(x, y, cell * 0.4f, paint);
             }
             paint.setStyle(Paint.Style.FILL);
