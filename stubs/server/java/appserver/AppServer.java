@@ -120,7 +120,11 @@ public final class AppServer {
             if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));
             return ok(new JsonObject());
         });
-        routes.put(Pattern.compile("/v1/jpword/nword/wordbook/find/([^/]*)"), (m, body) -> ok(books(m.group(1))));
+        routes.put(Pattern.compile("/v1/jpword/nword/wordbook/find/([^/]*)"), (m, body) -> {
+            // a book's word count follows the words in it
+            for (JsonElement e : books(m.group(1))) e.getAsJsonObject().addProperty("wordNum", collectBookWords(m.group(1), text(e.getAsJsonObject(), "objectId")).size());
+            return ok(books(m.group(1)));
+        });
         routes.put(Pattern.compile("/v1/jpword/nword/collect/is/([^/]*)"), (m, body) -> {
             JsonArray marked = new JsonArray();
             for (JsonElement e : books(m.group(1))) {
@@ -574,6 +578,14 @@ public final class AppServer {
     /** The dictionary words in one of the user's collect books. */
     Set<String> bookWords(String userId, String bookId) {
         return inBooks.computeIfAbsent(userId + "/" + bookId, k -> new HashSet<>());
+    }
+
+    /** The words of a collect book as the user sees them: the default book holds the default collects too. */
+    Set<String> collectBookWords(String userId, String bookId) {
+        Set<String> ids = new java.util.LinkedHashSet<>(bookWords(userId, bookId));
+        JsonObject book = find(books(userId), bookId);
+        if (book != null && text(book, "def").equals("1")) ids.addAll(collected.getOrDefault(userId, Set.of()));
+        return ids;
     }
 
     JsonArray books(String userId) {

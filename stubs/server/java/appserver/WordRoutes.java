@@ -52,7 +52,7 @@ final class WordRoutes {
         JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(bookId);
         if (share != null) return share.getAsJsonArray("words");
         ids = new JsonArray();
-        for (String id : server.bookWords(userId, bookId)) ids.add(id);
+        for (String id : server.collectBookWords(userId, bookId)) ids.add(id);
         return ids.isEmpty() ? null : ids;
     }
 
@@ -97,14 +97,28 @@ final class WordRoutes {
         return AppServer.ok(plan);
     }
 
-    private static JsonObject planWord(JsonObject plan, String wordId, int no) {
+    private JsonObject planWord(JsonObject plan, String wordId, int no) {
         JsonObject word = new JsonObject();
         word.addProperty("objectId", AppServer.text(plan, "objectId") + "-" + wordId);
         word.addProperty("no", no);
         word.addProperty("wordId", wordId);
-        word.addProperty("type", 0);
+        word.addProperty("type", type(wordId));
         word.addProperty("planId", AppServer.text(plan, "objectId"));
         return word;
+    }
+
+    /**
+     * The ways a word can be tested, as the mixed test reads its type bits: by kana and meaning
+     * (假名选义 8, 义选假名 16, 假名拼写 256, 假名手写 2048) always, by its kanji form (词选假名 32,
+     * 假名选词 64) when it has one, by sound (听音选义 128, 听音手写 512, 听音输入 1024) when it has a voice.
+     */
+    private int type(String wordId) {
+        JsonObject w = AppServer.find(server.words, wordId);
+        if (w == null) return 0;
+        int type = 8 | 16 | 256 | 2048;
+        if (!AppServer.text(w, "word").equals(AppServer.text(w, "kana"))) type |= 32 | 64;
+        if (w.get("sound").getAsInt() > 0) type |= 128 | 512 | 1024;
+        return type;
     }
 
     /** A new plan over a book's words (bookId, name, dailyWordNum); it becomes the learning one. */

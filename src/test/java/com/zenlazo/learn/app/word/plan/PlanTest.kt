@@ -100,8 +100,8 @@ class PlanTest {
         create.binding.editDailyNum.setText("2")
         app.ui2.lastClickTime = 0L
         create.binding.buttonCreate.performClick()
-        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
-        assertEquals("开始学习", wordTabText(R.id.button_recite))
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "开始学习" } }
+        assertEquals("N5 词汇", wordTabText(R.id.text_name))
     }
 
     /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words. */
