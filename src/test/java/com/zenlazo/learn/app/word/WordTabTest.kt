@@ -147,6 +147,24 @@ class WordTabTest {
         assertTrue(java.io.File(played.path).name in setOf("dw1", "dw2"))
     }
 
+    /** 单词自检: the first 不认识 opens the word's detail; back on the page, the second one ends the word. */
+    @Test
+    fun theWordChecksSecondNotRememberedEndsTheWord() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_word_check)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        fun notRemembered() = review.binding.viewPager.getChildAt(0).requireViewById<View>(R.id.buttonNotRemember).also { app.ui2.lastClickTime = 0L }.performClick()
+        notRemembered()
+        com.zenlazo.learn.app.waitFor { (host.navController.currentDestination!!.id == R.id.wordDetailFragment).takeIf { it } }
+        host.navController.navigateUp()
+        com.zenlazo.learn.app.waitFor { review.view }
+        notRemembered()
+        assertEquals(1, review.binding.viewPager.currentItem)
+    }
+
     /** Without a plan the tab offers to make one. */
     @Test
     fun withoutAPlanTheTabOffersToMakeOne() {
