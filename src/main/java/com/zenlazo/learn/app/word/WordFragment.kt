@@ -115,7 +115,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                     binding.groupStudy.setInvisible()
                     binding.buttonRecite.setVisible()
                     binding.layoutReciteContinue.setGone()
-                    // With an empty tuple, checkData sends the user to settings, which matches
+                    // With an empty tuple, checkData sends the user to the word plan page, which matches
                     // this label.
                     binding.buttonRecite.text = "创建计划"
 
@@ -607,7 +607,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 
     /**
      * Runs the action only when data is loaded, non-empty and the user is logged in. A failed load
-     * triggers a reload instead, an empty plan goes to settings, and a missing tuple does nothing.
+     * triggers a reload instead, an empty plan goes to the word plan page, and a missing tuple does nothing.
      */
     fun checkData(afterCheckAction: () -> Unit) {
         // 是否显示正在加载中
