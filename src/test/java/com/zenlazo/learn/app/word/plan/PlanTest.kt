@@ -11,6 +11,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.waitFor
 import com.zenlazo.learn.app.word.list.WordListFragment
@@ -107,7 +108,10 @@ class PlanTest {
     /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words. */
     @Test
     fun aPlanComesBackAfterLoginOnANewInstall() {
-        open("u1002")
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        val email = "plan${System.nanoTime()}@mail.test"
+        val user = runBlocking { apiService().registerWithEmail(mapOf("username" to email, "email" to email, "password" to "plan-pw1", "nickname" to "Mai", "loginType" to "email")).data!! }
+        open(user.objectId)
         createPlan("wb1", "N5 词汇")
         activity.finish()
         AppDatabase.getInstance().close()
@@ -117,7 +121,7 @@ class PlanTest {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
-        AccountViewModel().loginByEmail("ken@mail.test", "ken-pw")
+        AccountViewModel().loginByEmail(email, "plan-pw1")
         waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
         assertEquals("0/4", wordTabText(R.id.text_num))
     }

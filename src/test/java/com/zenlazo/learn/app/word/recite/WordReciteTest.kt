@@ -49,7 +49,7 @@ class WordReciteTest {
         assertEquals(listOf(1, 1), words.map { it.familiarity })
         assertTrue(words.all { it.startTime > 0 })
         // the review page asks the kana with four meanings to choose from; the right one takes the word off the round
-        val page = screen.binding.viewPager.getChildAt(0)
+        val page = com.zenlazo.learn.app.waitFor { screen.binding.viewPager.getChildAt(0) }
         val right = mapOf("たべる" to "吃", "ねこじた" to "怕吃烫的人")[page.requireViewById<TextView>(R.id.textQuestion).text.toString()]
         val options = listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<TextView>(it) }
         assertEquals(4, options.map { it.text.toString() }.filter { it.isNotEmpty() }.toSet().size)

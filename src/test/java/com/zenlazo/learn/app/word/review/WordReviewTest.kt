@@ -37,6 +37,8 @@ class WordReviewTest {
     /** The kana-to-meaning review opens from its route on words of the local database; the right meaning completes the first word and saves its review bit. */
     @Test
     fun theRightOptionCompletesTheFirstWord() {
+        // logged out: the word tab's own reload (a logged-in user's would download) is done before the tuple is set
+        com.zenlazo.learn.app.account.common.AccountHelper.clearUser()
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val dao = AppDatabase.getInstance().getWordDao()
