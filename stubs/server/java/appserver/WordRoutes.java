@@ -1,6 +1,7 @@
 /*
  * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
- * listed, switched, renamed, their daily number changed; the learning one with its words), the words of
+ * listed, switched, renamed, their daily number changed; the learning one with its words, also as the study
+ * data a new install downloads), the words of
  * a wordbook, and the shared books by share id (word notes: DictRoutes). Data: plans.json.
  */
 package appserver;
@@ -34,6 +35,7 @@ final class WordRoutes {
         server.routes.put(Pattern.compile(p + "switch/([^/]*)"), (m, body) -> r.change(m.group(1), body, true));
         server.routes.put(Pattern.compile(p + "update/([^/]*)"), (m, body) -> r.change(m.group(1), body, false));
         server.routes.put(Pattern.compile(p + "learning/([^/]*)"), (m, body) -> r.learning(m.group(1)));
+        server.routes.put(Pattern.compile(p + "sync/download/([^/]*)"), (m, body) -> r.syncDownload(m.group(1)));
         server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
         server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
         server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
@@ -50,7 +52,7 @@ final class WordRoutes {
         JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(bookId);
         if (share != null) return share.getAsJsonArray("words");
         ids = new JsonArray();
-        for (String id : server.bookWords(userId, bookId)) ids.add(id);
+        for (String id : server.collectBookWords(userId, bookId)) ids.add(id);
         return ids.isEmpty() ? null : ids;
     }
 
@@ -95,14 +97,28 @@ final class WordRoutes {
         return AppServer.ok(plan);
     }
 
-    private static JsonObject planWord(JsonObject plan, String wordId, int no) {
+    private JsonObject planWord(JsonObject plan, String wordId, int no) {
         JsonObject word = new JsonObject();
         word.addProperty("objectId", AppServer.text(plan, "objectId") + "-" + wordId);
         word.addProperty("no", no);
         word.addProperty("wordId", wordId);
-        word.addProperty("type", 0);
+        word.addProperty("type", type(wordId));
         word.addProperty("planId", AppServer.text(plan, "objectId"));
         return word;
+    }
+
+    /**
+     * The ways a word can be tested, as the mixed test reads its type bits: by kana and meaning
+     * (假名选义 8, 义选假名 16, 假名拼写 256, 假名手写 2048) always, by its kanji form (词选假名 32,
+     * 假名选词 64) when it has one, by sound (听音选义 128, 听音手写 512, 听音输入 1024) when it has a voice.
+     */
+    private int type(String wordId) {
+        JsonObject w = AppServer.find(server.words, wordId);
+        if (w == null) return 0;
+        int type = 8 | 16 | 256 | 2048;
+        if (!AppServer.text(w, "word").equals(AppServer.text(w, "kana"))) type |= 32 | 64;
+        if (w.get("sound").getAsInt() > 0) type |= 128 | 512 | 1024;
+        return type;
     }
 
     /** A new plan over a book's words (bookId, name, dailyWordNum); it becomes the learning one. */
@@ -142,6 +158,12 @@ final class WordRoutes {
     private JsonObject learn(String userId, JsonObject plan) {
         for (JsonElement e : plans(userId)) e.getAsJsonObject().addProperty("learning", e == plan);
         return AppServer.ok(plan);
+    }
+
+    /** The user's study data kept here, for a new install: the learning plan (its words: learning/). */
+    private JsonObject syncDownload(String userId) {
+        for (JsonElement e : plans(userId)) if (e.getAsJsonObject().get("learning").getAsBoolean()) return AppServer.ok(e);
+        return AppServer.reply(404, "还没有计划", null);
     }
 
     /** The learning plan and its words. */

@@ -10,6 +10,7 @@ import coil.request.ImageRequest
 import coil.imageLoader
 import coil.request.SuccessResult
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToCalendarReview
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToPlanEdit
@@ -114,7 +115,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                     binding.groupStudy.setInvisible()
                     binding.buttonRecite.setVisible()
                     binding.layoutReciteContinue.setGone()
-                    // With an empty tuple, checkData sends the user to settings, which matches
+                    // With an empty tuple, checkData sends the user to the word plan page, which matches
                     // this label.
                     binding.buttonRecite.text = "创建计划"
 
@@ -293,6 +294,9 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
             }
         }
         viewModel.resetLiveData.observe(viewLifecycleOwner, resetObserver)
+
+        // After a login the tab shows that account's plan (downloaded when none is kept here).
+        appViewModel.userInfoEvent.observe(viewLifecycleOwner) { if (it != null) refreshData() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -603,7 +607,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 
     /**
      * Runs the action only when data is loaded, non-empty and the user is logged in. A failed load
-     * triggers a reload instead, an empty plan goes to settings, and a missing tuple does nothing.
+     * triggers a reload instead, an empty plan goes to the word plan page, and a missing tuple does nothing.
      */
     fun checkData(afterCheckAction: () -> Unit) {
         // 是否显示正在加载中

@@ -9,10 +9,14 @@ import app.dict.dao.WordDao2
 import app.result.Result2
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.word.common.RecitePlan
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.word.common.StudyRecord
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordDetailBatch
+import com.zenlazo.learn.app.word.common.WordReciteMoreStore
 import com.zenlazo.learn.app.word.common.WordResetResult
 import com.zenlazo.learn.app.word.common.WordSaveResult
 import com.zenlazo.learn.app.word.common.WordSelect
@@ -20,6 +24,7 @@ import com.zenlazo.learn.app.word.common.WordSelection
 import com.zenlazo.learn.app.word.common.WordTuple
 import com.zenlazo.learn.app.word.review.WordReview
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
+import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import util.BugTrackHolder
@@ -96,8 +101,11 @@ class WordViewModel : BaseViewModel() {
         get() = detailBatch
         set(value) { detailBatch = value }
 
-    /** The batch with its words' dictionary entries filled in, or why they could not be. */
-    val resultLiveData = MutableLiveData<Result2<WordDetailBatch>>()
+    /**
+     * The batch with its words' dictionary entries filled in, or why they could not be: an event,
+     * so a screen that starts observing later (the next loading dialog) does not hear the last one.
+     */
+    val resultLiveData = EventLiveData<Result2<WordDetailBatch>>()
 
     /** [resultLiveData] under the name the screens observe. */
     val wordDetailResult: MutableLiveData<Result2<WordDetailBatch>> get() = resultLiveData
@@ -138,13 +146,14 @@ class WordViewModel : BaseViewModel() {
     /** Loads the current plan's words and posts them sorted into a tuple. */
     fun reloadData() {
         viewModelScope.launch {
-            val plan = RecitePlanUtils.loadRecitePlan()
+            val plan = RecitePlanUtils.loadRecitePlan().takeIf { it.name.isNotEmpty() || !AccountHelper.isLoggedIn() }
+                ?: downloadPlan()
             val tuple = try {
                 if (plan.name.isEmpty()) buildTuple(plan.objectId, "", "", 0, emptyList(), true)
                 else wordDao2().queryByPlan(plan.objectId).let { words ->
-                    // The choices of the review pages: the plan's words whose entries are stored.
-                    val selects = wordDao().findByObjectIds(words.map { it.wordId }).map { WordSelect(it.word, it.kana, it.inter) }
-                    buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, words, false, selects = selects)
+                    // the words carry their stored entries, so a screen that reads a rebuilt tuple has them
+                    mergeDetails(words, wordDao().findByObjectIds(words.map { it.wordId }))
+                    buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, words, false, selects = reviewSelects(words))
                 }
             } catch (e: Exception) {
                 buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, emptyList(), false, false)
@@ -152,6 +161,29 @@ class WordViewModel : BaseViewModel() {
             tupleLiveData.value = tuple
         }
     }
+
+    /**
+     * The review pages' options: the stored entries. While fewer than four are stored, the entries
+     * of the plan's first words are fetched and kept, so that a choice page has its four options.
+     */
+    private suspend fun reviewSelects(words: List<Word>): List<WordSelect> {
+        if (wordDao().findAllWordSelects().size < 4) runCatching {
+            val response = apiService().findWordsByIds(AccountHelper.getAccountId(), hashMapOf("wordIds" to words.take(20).joinToString(";") { it.wordId }))
+            response.data?.takeIf { response.isSuccess }?.let { WordListUtils.formatDWordInters(it); wordDao().insertAll(it) }
+        }
+        return wordDao().findAllWordSelects()
+    }
+
+    /**
+     * The account's study data from the server, for a logged-in user with no plan kept here (a new
+     * install, another account): the learning plan, kept with its words; the empty plan if none.
+     */
+    private suspend fun downloadPlan(): RecitePlan = runCatching {
+        val plan = syncDownloadAction(hashMapOf("lastSyncTime" to "0")).takeIf { it.isSuccess }?.data!!
+        val data = apiService().getLearningPlanData(AccountHelper.getUserId()).takeIf { it.isSuccess }?.data!!
+        data.words.forEach { wordDao2().insert(it) }
+        plan.apply { learning = true; RecitePlanUtils.saveRecitePlan(this) }
+    }.getOrElse { RecitePlanUtils.emptyRecitePlan() }
 
     /** Records the day's counts of the last tuple and uploads the records not yet synced. */
     fun studyRecordUpload() {
@@ -199,7 +231,9 @@ class WordViewModel : BaseViewModel() {
         val notLearn = words.filter { it.easy != 1 && it.startTime <= 0 }.sortedBy { it.no }
         val todayRecited = learned.count { it.startTime >= today }
         val todayReviewed = learned.count { it.startTime < today && it.endTime >= today }
-        val todayRecite = notLearn.take((dailyNum - todayRecited).coerceAtLeast(0))
+        // the day's new words, then the extra ones asked for by 加量学习 and not yet learned
+        val more = WordReciteMoreStore.loadWordReciteMore()
+        val todayRecite = notLearn.take((dailyNum - todayRecited).coerceAtLeast(0) + more.moreNum - more.moreRecitedNum)
         // A learned word is due again once the interval of its familiarity level has passed.
         val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
         val complete = notLearn.isEmpty()
@@ -255,8 +289,12 @@ class WordViewModel : BaseViewModel() {
     val errorEvent = EventLiveData<WordSaveResult>()
     val easyEvent = EventLiveData<WordSaveResult>()
 
-    /** [word] is learned now and due again today; the result goes to [forgetEvent]. */
-    fun completeWord(word: Word) = learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
+    /** [word] is learned now and due again today; the result goes to [forgetEvent]. A new word past the day's number is one of 加量学习's. */
+    fun completeWord(word: Word) {
+        val tuple = tupleLiveData.value
+        if (word.startTime <= 0L && tuple != null && tuple.todayRecitedNum >= tuple.currentDailyNum) WordReciteMoreStore.addTodayMoreRecited()
+        learn(word, forgetEvent) { familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1 - 1 }
+    }
 
     /** [word] is learned as easy; the result goes to [rememberEvent]. */
     fun completeEasyWord(word: Word) = learn(word, rememberEvent) { easy = 1 }
@@ -275,6 +313,7 @@ class WordViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 WordSelection(false, word, "保存出错了")
             }
+            reloadData()
         }
     }
 
@@ -306,6 +345,7 @@ class WordViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 WordSaveResult(false, review, "保存出错了")
             }
+            reloadData()
         }
     }
 }

@@ -113,6 +113,58 @@ class WordTabTest {
         assertEquals("猫", activity.viewModels<WordViewModel>().value.detailBatch.wordDetails[0].dWord!!.word)
     }
 
+    /** Back from one review, another review way's tile opens its own review (the loading dialog waits for its own words). */
+    @Test
+    fun twoStudyScreensOpenOneAfterTheOther() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
+        com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        host.navController.navigateUp()
+        com.zenlazo.learn.app.waitFor { activity.findViewById<View>(R.id.progress_bar_loading)?.takeIf { !it.isShown } }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.layout_yixuan_kana)!!.performClick()
+        val strategy = com.zenlazo.learn.app.waitFor {
+            host.navController.currentBackStackEntry!!.arguments?.getSerializable("bundle_key_strategy")
+                ?.takeIf { host.navController.currentDestination!!.id == R.id.wordReviewFragment }
+        }
+        assertTrue(strategy is com.zenlazo.learn.app.word.review.strategy.enter.YixuanKanaEnterStrategy)
+    }
+
+    /** 听音选义 asks by the word's voice: its page plays the word's kept voice. */
+    @Test
+    fun aSoundWayAsksByTheWordsVoice() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        keepVoices()
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_voice_xuanyi)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        val played = com.zenlazo.learn.app.waitFor { review.voiceDownloadViewModel.wordVoiceLiveData.value as? state.DetailHost.Ready }
+        assertTrue(java.io.File(played.path).name in setOf("dw1", "dw2"))
+    }
+
+    /** 单词自检: the first 不认识 opens the word's detail; back on the page, the second one ends the word. */
+    @Test
+    fun theWordChecksSecondNotRememberedEndsTheWord() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab()
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_word_check)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        fun notRemembered() = review.binding.viewPager.getChildAt(0).requireViewById<View>(R.id.buttonNotRemember).also { app.ui2.lastClickTime = 0L }.performClick()
+        notRemembered()
+        com.zenlazo.learn.app.waitFor { (host.navController.currentDestination!!.id == R.id.wordDetailFragment).takeIf { it } }
+        host.navController.navigateUp()
+        com.zenlazo.learn.app.waitFor { review.view }
+        notRemembered()
+        assertEquals(1, review.binding.viewPager.currentItem)
+    }
+
     /** Without a plan the tab offers to make one. */
     @Test
     fun withoutAPlanTheTabOffersToMakeOne() {

@@ -8,8 +8,10 @@ import appserver.AppServer
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.waitFor
 import com.zenlazo.learn.app.word.list.WordListFragment
@@ -77,6 +79,51 @@ class PlanTest {
         val words = screen<WordbookWordListFragment>()
         waitFor { words.wordAdapter.value.data.takeIf { it.size == 4 } }
         assertEquals(listOf("猫", "犬", "食べる", "猫舌"), words.wordAdapter.value.data.map { it.word })
+    }
+
+    /** Without a plan, the word tab's 点击选择计划 opens the plans' page, whose wordbook way makes one that the tab then shows. */
+    @Test
+    fun aPlanIsChosenFromTheWordTabsEmptyState() {
+        open("u3005")
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.view_add_plan)!!.performClick()
+        val plans = screen<PlanListFragment>()
+        app.ui2.lastClickTime = 0L
+        plans.requireView().findViewById<View>(R.id.button_wordbook)!!.performClick()
+        val categories = screen<WordbookCategoryFragment>()
+        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
+        app.ui2.lastClickTime = 0L
+        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        app.ui2.lastClickTime = 0L
+        waitFor { host.childFragmentManager.primaryNavigationFragment as? WordbookWordListFragment }.binding.buttonCreate.performClick()
+        val create = screen<PlanCreateFragment>()
+        create.binding.editDailyNum.setText("2")
+        app.ui2.lastClickTime = 0L
+        create.binding.buttonCreate.performClick()
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "开始学习" } }
+        assertEquals("N5 词汇", wordTabText(R.id.text_name))
+    }
+
+    /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words. */
+    @Test
+    fun aPlanComesBackAfterLoginOnANewInstall() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        val email = "plan${System.nanoTime()}@mail.test"
+        val user = runBlocking { apiService().registerWithEmail(mapOf("username" to email, "email" to email, "password" to "plan-pw1", "nickname" to "Mai", "loginType" to "email")).data!! }
+        open(user.objectId)
+        createPlan("wb1", "N5 词汇")
+        activity.finish()
+        AppDatabase.getInstance().close()
+        activity.deleteDatabase("app_database")
+        activity.getSharedPreferences("shared_file_config_other", 0).edit().clear().commit()
+        AccountHelper.clearUser()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
+        AccountViewModel().loginByEmail(email, "plan-pw1")
+        waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
+        assertEquals("0/4", wordTabText(R.id.text_num))
     }
 
     /** A plan made from a wordbook's page becomes the learning plan: the word tab shows it with its words. */
