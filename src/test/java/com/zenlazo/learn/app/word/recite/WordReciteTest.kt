@@ -33,6 +33,18 @@ class WordReciteTest {
         assertEquals("食べる", screen.requireView().requireViewById<TextView>(R.id.text_kanji).text.toString())
     }
 
+    /** The new word shows alone, its detail and answers hidden; a tap on it turns to them. */
+    @Test
+    fun aTapTurnsTheWordToItsDetail() {
+        val screen = openRecite()
+        assertEquals(View.GONE, screen.binding.content.visibility)
+        assertEquals(View.GONE, screen.binding.buttonNext.visibility)
+        app.ui2.lastClickTime = 0L
+        screen.binding.viewTouch.performClick()
+        assertEquals(View.VISIBLE, screen.binding.content.visibility)
+        assertEquals(View.GONE, screen.binding.kanaWord.visibility)
+    }
+
     /** Each learned new word is saved as learned today; once the batch is through, its words are tested on the review pages. */
     @Test
     fun learnedWordsAreSavedAndTestedAfterTheirBatch() {
