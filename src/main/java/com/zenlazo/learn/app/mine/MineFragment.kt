@@ -166,6 +166,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         val savedValue = preferences.getInt("key_night_mode_2", 0)
         // This runs before the tab listener is attached, so restoring the selection cannot call
         // setNightMode.
+        binding.switchNightMode.setTabTexts("跟随系统", "夜间", "日间")
         updateNightModeSwitch(savedValue)
         binding.switchNightMode.setOnTabClickListener(object : SwitchView3.OnTabClickListener {
             override fun onLeftTabClick() {

@@ -2,6 +2,8 @@ package com.zenlazo.learn.app.mine
 
 import com.zenlazo.learn.app.waitFor
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -16,9 +18,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.app.account.info.UserInfoFragment
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.weight.custom.CountDownButton
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
+import com.zenlazo.learn.app.common.network.serverHttpClient
 import com.zenlazo.learn.app.mine.font.AppFontScaleSettingSheet
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -52,11 +56,18 @@ class MineTest {
     }
 
     @Test
-    fun loggedOutTheTabAsksForALoginAndOpensIt() {
+    fun loggedOutTheTabAsksForALoginThatBackAndTheToolbarLeave() {
         val name = openMineTab()
         assertEquals("请登录", name.text)
         click(name)
         assertEquals(R.id.fragment_phone_login, nav.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        click(find(R.id.mine_txt_user_name))
+        val toolbar = find<Toolbar>(R.id.toolbar)
+        click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
     }
 
     @Test
@@ -86,11 +97,18 @@ class MineTest {
     @Test
     fun theNameOpensTheUserInfoWhoseLogOutReturnsToTheTabLoggedOut() {
         logIn(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw"))
-        click(openMineTab())
+        lastClickTime = 0L
+        openMineTab().performClick()
+        // The page asks for the account once it has opened (readyToRefresh goes); the answer comes before the log out and is heard after it.
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        repeat(100) { if ((host.childFragmentManager.primaryNavigationFragment as? UserInfoFragment)?.readyToRefresh != false) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
         assertEquals(R.id.userInfoFragment, nav.currentDestination!!.id)
-        click(find(R.id.user_info_layout_logout))
+        repeat(500) { if (serverHttpClient.dispatcher.runningCallsCount() > 0) Thread.sleep(10) }
+        lastClickTime = 0L
+        find<View>(R.id.user_info_layout_logout).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         idle()
+        assertEquals(null, AccountHelper.currentUser)
         assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
         assertEquals("请登录", find<TextView>(R.id.mine_txt_user_name).text)
     }

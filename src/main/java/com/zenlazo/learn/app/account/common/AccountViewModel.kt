@@ -31,8 +31,10 @@ class AccountViewModel : BaseViewModel() {
         true
     }
 
-    /** Reads the logged-in account again from the server (its membership may have changed) and keeps it. */
-    fun refreshAccount() = request({ apiService().getUserInfo(AccountHelper.getUserId(), mapOf()) }, loginData, keep)
+    /** Reads the logged-in account again from the server (its membership may have changed) and keeps it, unless it was logged out meanwhile. */
+    fun refreshAccount() = AccountHelper.getUserId().let { userId ->
+        request({ apiService().getUserInfo(userId, mapOf()) }, loginData, { AccountHelper.getUserId() == userId && keep(it) })
+    }
 
     fun refresh() = refreshAccount()
 

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.account.login
 
 import android.os.Bundle
+import androidx.navigation.NavOptions
 import app.base.BaseLoadingFragment
 import app.result.Result2
 import app.ui2.setDebouncedClickListener
@@ -79,13 +80,13 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
                 loginTypeName = "微博"
                 doOauthVerify(this@FastLoginFragment, SHARE_MEDIA.SINA)
             }
-            // For this package name the three third-party buttons are hidden and the fragment goes
-            // straight to phone login.
+            // For this package name the three third-party buttons are hidden and the phone login
+            // takes this fragment's place, so back returns to where the login was opened from.
             if ("com.zenlazo.word" == app().packageName){
                 buttonWechatLogin.setGone()
                 buttonQqLogin.setGone()
                 buttonWeiboLogin.setGone()
-                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null)
+                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null, NavOptions.Builder().setPopUpTo(R.id.fastLoginFragment, true).build())
             }
 
             //上次登录方式

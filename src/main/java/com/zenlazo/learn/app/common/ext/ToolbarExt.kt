@@ -1,10 +1,13 @@
 package com.zenlazo.learn.app.common.ext
 
 import androidx.appcompat.widget.Toolbar
+import com.zenlazo.learn.R
 
-/** The toolbar's back (navigation) button runs [action] with the toolbar. */
-fun Toolbar.setNavigationClick(action: (Toolbar) -> Unit) =
+/** The toolbar's back (navigation) button runs [action] with the toolbar; a layout that gives no back icon gets the app's. */
+fun Toolbar.setNavigationClick(action: (Toolbar) -> Unit) {
+    if (navigationIcon == null) setNavigationIcon(R.drawable.icon_back)
     setNavigationOnClickListener(ToolbarCloseClickListener(action, this))
+}
 
 /** The same, with the action first. */
 fun setNavigationClick(action: (Toolbar) -> Unit, toolbar: Toolbar) = toolbar.setNavigationClick(action)

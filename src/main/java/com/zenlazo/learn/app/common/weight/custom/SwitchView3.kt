@@ -36,6 +36,12 @@ class SwitchView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (selected) select(2)
     }
 
+    fun setTabTexts(left: CharSequence, middle: CharSequence, right: CharSequence) {
+        binding.switchLeft.text = left
+        binding.switchMiddle.text = middle
+        binding.switchRight.text = right
+    }
+
     fun setOnTabClickListener(listener: OnTabClickListener) {
         this.listener = listener
     }

@@ -114,6 +114,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
                 a_2.v(this).navigateUp()
             }
 
+            binding.switchPaperMode.setTabTexts("考试", "刷题", "解析")
             binding.switchPaperMode.setOnTabClickListener(object : SwitchView3.OnTabClickListener {
                 override fun onLeftTabClick() {
                     mode = ExamPaperMode.EXAM
