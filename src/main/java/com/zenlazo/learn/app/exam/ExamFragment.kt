@@ -249,9 +249,10 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
             navToExamQuestionSearch()
         }
         //等级选择
+        // The old view's balloon went with it (it is tied to the view's lifecycle): a new view
+        // builds its own on its first tap and reuses it on later taps.
+        levelPopup = null
         binding.textLevel.setDebouncedClickListener {
-            // The popup and its click listeners are built once, on the first tap, and reused on
-            // later taps.
             if (levelPopup == null) {
                 val builder = Balloon.Builder(requireContext())
                 builder.setLayout(R.layout.layout_popup_exam_level)

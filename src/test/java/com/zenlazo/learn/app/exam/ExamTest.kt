@@ -67,20 +67,38 @@ class ExamTest {
         assertEquals(listOf("2023年7月 N5真题" to "p1"), history.data.map { it.title to it.paper!!.objectId })
     }
 
-    /** Another level chosen on the tab brings that level's question of the day. */
+    /** Another level chosen on the tab brings that level's question of the day; after a return to the tab, the level is chosen again. */
     @Test
     fun anotherLevelBringsItsDailyQuestion() {
         val root = openExamTab()
         val title = root.requireViewById<TextView>(R.id.textQuestionTitle)
         await { title.text.contains("みせ") }
-        lastClickTime = 0L
-        root.requireViewById<View>(R.id.textLevel).performClick()
-        ShadowLooper.idleMainLooper()
-        lastClickTime = 0L
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.requireViewById<View>(R.id.textLevel_N4).performClick()
+        chooseLevel(root, R.id.textLevel_N4)
         await { title.text.contains("雨") }
         assertEquals("あしたは雨がふるでしょう。", title.text.toString())
         assertEquals("N4", root.requireViewById<TextView>(R.id.textLevel).text.toString())
+
+        Thread.sleep(600)
+        lastClickTime = 0L
+        root.requireViewById<View>(R.id.layoutSearch).performClick()
+        await { root.findViewById<View>(R.id.editSearch) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { root.findViewById<TextView>(R.id.textQuestionTitle)?.takeIf { it !== title }?.text?.contains("雨") == true }
+        chooseLevel(root, R.id.textLevel_N5)
+        await { root.requireViewById<TextView>(R.id.textQuestionTitle).text.contains("みせ") }
+        assertEquals("N5", root.requireViewById<TextView>(R.id.textLevel).text.toString())
+    }
+
+    /** The level balloon opened from the tab's level, and [level] in it tapped. */
+    private fun chooseLevel(root: View, level: Int) {
+        Thread.sleep(600)
+        lastClickTime = 0L
+        root.requireViewById<View>(R.id.textLevel).performClick()
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        lastClickTime = 0L
+        popup.contentView.requireViewById<View>(level).performClick()
     }
 
     /** The tab's daily question opens from the server; a wrong option, then the answer: both are marked, the right one is named. */
@@ -151,9 +169,12 @@ class ExamTest {
         assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
     }
 
+    private lateinit var activity: MainActivity
+
     /** The main screen, switched to the exam tab by its bottom navigation item. */
     private fun openExamTab(): View {
-        val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
         val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
         await { root.findViewById<View>(R.id.textQuestionTitle) != null }
