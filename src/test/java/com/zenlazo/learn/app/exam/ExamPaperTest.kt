@@ -3,9 +3,7 @@ package com.zenlazo.learn.app.exam
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -95,8 +93,9 @@ class ExamPaperTest {
         click(root, R.id.button_back)
         waitFor { root.findViewById<View>(R.id.textScore) }
 
-        // Back from the result leaves the test: the paper's set-up, whose "more" lists its records.
-        navigationButton(root.requireViewById(R.id.toolbar)).performClick()
+        // The back key from the result leaves the test: the paper's set-up, whose "more" lists its records.
+        Thread.sleep(600)
+        activity.onBackPressedDispatcher.onBackPressed()
         waitFor { root.findViewById<View>(R.id.textExamHistoryMore) }
         click(root, R.id.textExamHistoryMore)
         val records = waitFor { shownList(root) }
@@ -211,11 +210,6 @@ class ExamPaperTest {
         Thread.sleep(600)
         lastClickTime = 0L
         root.requireViewById<View>(id).performClick()
-    }
-
-    private fun navigationButton(toolbar: Toolbar): View {
-        Thread.sleep(600)
-        return (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
     }
 
     /** A list's own adapter (a SwipeRecyclerView wraps it). */

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.result
 
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import android.view.View
 import app.ui3.CallbackDispatcher
@@ -52,13 +53,16 @@ class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResult
     override fun initView(savedInstanceState: Bundle?) {
         from = arguments?.getInt("bundle_key_from", 0) ?: 0
         history = arguments?.getSerializable("bundle_key_history") as? ExamPaperHistory
-        binding.toolbar.setNavigationClick {
+        val back = {
             if (from == 0) {
                 a_2.v(this).popBackStack(R.id.examStartFragment, true)
             } else {
                 a_2.v(this).navigateUp()
             }
         }
+        binding.toolbar.setNavigationClick { back() }
+        // The back key leaves as the toolbar's back does: after a hand-in, not to the test handed in.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { back() }
         val history = history ?: return
         binding.textTitle.text = history.title
         binding.textSubtitle.text = history.subtitle
