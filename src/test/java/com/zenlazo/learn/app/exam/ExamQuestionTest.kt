@@ -77,7 +77,7 @@ class ExamQuestionTest {
         assertEquals(listOf("q2"), adapterOf(questions).data.map { (it as ExamQuestionSearch).objectId })
     }
 
-    /** A note written on the daily question is in the tab's notes. */
+    /** A note written on the daily question opens in its edit and is in the tab's notes. */
     @Test
     fun aNoteWrittenIsListed() {
         val root = openDailyQuestion()
@@ -88,6 +88,11 @@ class ExamQuestionTest {
         lastClickTime = 0L
         dialog.requireViewById<View>(R.id.textSubmit).performClick()
         waitFor { root.findViewById<TextView>(R.id.text_note)?.takeIf { it.text.toString() == "店＝みせ" } }
+        click(root, R.id.image_note_edit)
+        val edit = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== dialog && it.isShowing }?.findViewById<EditText>(R.id.editNote) }
+        assertEquals("店＝みせ", edit.text.toString())
+        click(edit.rootView, R.id.textCancel)
+        waitFor { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { root.findViewById<View>(R.id.layoutNote) }
 

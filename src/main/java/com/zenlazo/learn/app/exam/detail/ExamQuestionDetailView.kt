@@ -74,9 +74,7 @@ class ExamQuestionDetailView(context: Context) {
         binding.textNoteAdd.setDebouncedClickListener {
             listener?.onAddNote(question?.objectId)
         }
-        binding.imageNoteEdit.setDebouncedClickListener {
-            listener?.onAddNote(question?.objectId)
-        }
+        binding.imageNoteEdit.setDebouncedClickListener(NoteEditClick(true, this))
         binding.imageNoteDelete.setDebouncedClickListener {
             listener?.onDeleteNote(question?.objectId)
         }

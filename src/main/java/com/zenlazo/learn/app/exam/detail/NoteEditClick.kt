@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.view.View
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNoteEdit
 
-private class NoteEditClick(
+class NoteEditClick(
     private val editable: Boolean,
     private val view: ExamQuestionDetailView,
 ) : (View) -> Unit {
