@@ -39,8 +39,8 @@ class WordViewModel : BaseViewModel() {
     /** The plan's words, as last loaded; failed or empty loads post a tuple too. */
     val tupleLiveData = MutableLiveData<WordTuple>()
 
-    /** Results of reviewAutoReset. */
-    val resetLiveData = MutableLiveData<WordResetResult>()
+    /** Results of reviewAutoReset: an event, so the tab's view made again on a return does not navigate on the last one. */
+    val resetLiveData = EventLiveData<WordResetResult>()
 
     /** A word marked easy (or the failure to). */
     val selectionLiveData = MutableLiveData<WordSelection>()

@@ -43,8 +43,8 @@ class WordTabTest {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** A plan of five words: dw1 and dw2 learned two days ago (due again after a day), three new. */
-    private fun openWordTab(): View = runBlocking {
+    /** A plan of five words: dw1 and dw2 learned two days ago (due again after a day, the ways of [review] done), three new. */
+    private fun openWordTab(review: Int = 0): View = runBlocking {
         RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
             objectId = "p1"; name = "N5 词汇"; totalWordNum = 5; dailyWordNum = 2; learning = true
         })
@@ -53,7 +53,7 @@ class WordTabTest {
         for (i in 1..5) {
             val learned = i <= 2
             dao.insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", familiarity = if (learned) 2 else 0,
-                startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0).apply { objectId = "w$i" })
+                startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0, review = if (learned) review else 0).apply { objectId = "w$i" })
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -131,6 +131,21 @@ class WordTabTest {
                 ?.takeIf { host.navController.currentDestination!!.id == R.id.wordReviewFragment }
         }
         assertTrue(strategy is com.zenlazo.learn.app.word.review.strategy.enter.YixuanKanaEnterStrategy)
+    }
+
+    /** A review way whose words are all done starts them over; back from that review, the tab stays. */
+    @Test
+    fun aReviewWayRunAgainReturnsToTheTab() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab(review = Word.WORD_REVIEW_TYPE_KANA_XUANYI)
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
+        com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        host.navController.navigateUp()
+        com.zenlazo.learn.app.waitFor { activity.findViewById<View>(R.id.progress_bar_loading)?.takeIf { !it.isShown } }
+        idle()
+        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
     }
 
     /** 听音选义 asks by the word's voice: its page plays the word's kept voice. */
