@@ -164,14 +164,22 @@ class WordViewModel : BaseViewModel() {
 
     /**
      * The review pages' options: the stored entries. While fewer than four are stored, the entries
-     * of the plan's first words are fetched and kept, so that a choice page has its four options.
+     * of the plan's first words are fetched and kept; where the plan and the stored entries hold
+     * fewer than four, the wordbooks' other words make up the rest, so that a choice page has its four options.
      */
     private suspend fun reviewSelects(words: List<Word>): List<WordSelect> {
         if (wordDao().findAllWordSelects().size < 4) runCatching {
             val response = apiService().findWordsByIds(AccountHelper.getAccountId(), hashMapOf("wordIds" to words.take(20).joinToString(";") { it.wordId }))
             response.data?.takeIf { response.isSuccess }?.let { WordListUtils.formatDWordInters(it); wordDao().insertAll(it) }
         }
-        return wordDao().findAllWordSelects()
+        val selects = wordDao().findAllWordSelects()
+        if (selects.size >= 4) return selects
+        val others = runCatching {
+            apiService().getWordbookCategories().data.orEmpty().flatMap { it.list.orEmpty() }.flatMap { book ->
+                apiService().findWordbookList(AccountHelper.getUserId(), hashMapOf("bookId" to book.objectId, "page" to "0", "size" to "20")).data.orEmpty()
+            }
+        }.getOrDefault(emptyList())
+        return (selects + others.map { row -> WordSelect(row.word, row.kana, row.inter).apply { objectId = row.objectId } }).distinctBy { it.objectId }
     }
 
     /**

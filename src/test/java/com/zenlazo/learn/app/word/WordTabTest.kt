@@ -43,14 +43,14 @@ class WordTabTest {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** A plan of five words: dw1 and dw2 learned two days ago (due again after a day, the ways of [review] done), three new. */
-    private fun openWordTab(review: Int = 0): View = runBlocking {
+    /** A plan of five words (or [count]): dw1 and dw2 learned two days ago (due again after a day, the ways of [review] done), three new. */
+    private fun openWordTab(count: Int = 5, review: Int = 0): View = runBlocking {
         RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
-            objectId = "p1"; name = "N5 词汇"; totalWordNum = 5; dailyWordNum = 2; learning = true
+            objectId = "p1"; name = "N5 词汇"; totalWordNum = count; dailyWordNum = 2; learning = true
         })
         val dao = AppDatabase.getInstance().getWordDao2()
         val twoDaysAgo = BugTrackHolder.todayStartTime() - 2 * 86400
-        for (i in 1..5) {
+        for (i in 1..count) {
             val learned = i <= 2
             dao.insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", familiarity = if (learned) 2 else 0,
                 startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0, review = if (learned) review else 0).apply { objectId = "w$i" })
@@ -146,6 +146,24 @@ class WordTabTest {
         com.zenlazo.learn.app.waitFor { activity.findViewById<View>(R.id.progress_bar_loading)?.takeIf { !it.isShown } }
         idle()
         assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** A plan of two words: its choice page has four options (other dictionary words among them) and takes the right one. */
+    @Test
+    fun aTwoWordPlansChoicePageHasFourOptions() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab(count = 2)
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_kana_xuanyi)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
+        val page = com.zenlazo.learn.app.waitFor { review.binding.viewPager.getChildAt(0) }
+        val options = listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<TextView>(it) }
+        assertEquals(4, options.map { it.text.toString() }.filter { it.isNotEmpty() }.toSet().size)
+        val right = mapOf("ねこ" to "猫", "いぬ" to "狗")[page.requireViewById<TextView>(R.id.textQuestion).text.toString()]
+        app.ui2.lastClickTime = 0L
+        options.single { it.text.toString() == right }.performClick()
+        com.zenlazo.learn.app.waitFor { review.binding.viewPager.currentItem.takeIf { it == 1 } }
     }
 
     /** 听音选义 asks by the word's voice: its page plays the word's kept voice. */
