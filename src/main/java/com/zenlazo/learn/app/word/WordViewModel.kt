@@ -245,7 +245,9 @@ class WordViewModel : BaseViewModel() {
         // A learned word is due again once the interval of its familiarity level has passed.
         val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
         val complete = notLearn.isEmpty()
-        fun pending(bit: Int) = learned.filter { it.review and bit == 0 }.toMutableList()
+        fun pending(bit: Int, from: List<Word> = learned) = from.filter { it.review and bit == 0 }.toMutableList()
+        // the sound ways ask only the words with a voice, as their type bits say
+        fun voiced(bit: Int) = learned.filter { it.type and bit == bit }
         val days = if (dailyNum > 0) (notLearn.size + dailyNum - 1) / dailyNum else 0
         return WordTuple(
             success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), selects,
@@ -259,10 +261,10 @@ class WordViewModel : BaseViewModel() {
             learned, pending(Word.WORD_REVIEW_TYPE_YIXUAN_KANA),
             learned, pending(Word.WORD_REVIEW_TYPE_CIXUAN_KANA),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_XUANCI),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_XUANYI), pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI, voiced(Word.WORD_REVIEW_TYPE_VOICE_XUANYI)),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_SPELL),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_HWR),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_HWR), pending(Word.WORD_REVIEW_TYPE_VOICE_HWR, voiced(Word.WORD_REVIEW_TYPE_VOICE_HWR)),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_INPUT), pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT, voiced(Word.WORD_REVIEW_TYPE_VOICE_INPUT)),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
             learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
             // the calendar's lists are filled with a day's words when the calendar opens one

@@ -52,7 +52,8 @@ class WordTabTest {
         val twoDaysAgo = BugTrackHolder.todayStartTime() - 2 * 86400
         for (i in 1..count) {
             val learned = i <= 2
-            dao.insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1", familiarity = if (learned) 2 else 0,
+            // the type bits: every way for dw1 to dw3, no sound ways for the words without a voice
+            dao.insert(Word(no = i, wordId = "dw$i", type = if (i <= 3) 0xFF8 else 0x978, planId = "p1", familiarity = if (learned) 2 else 0,
                 startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0, review = if (learned) review else 0).apply { objectId = "w$i" })
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
