@@ -9,7 +9,7 @@ import com.zenlazo.learn.app.word.review.WordReviewAdapter
 /**
  * The pager shows [list], one review page each (options from [selects]); the pages' answers go to
  * the callbacks and each page turned to goes to [onPageSelected]. Listeners of an earlier round
- * are dropped.
+ * are dropped. [kept]: the pages of a round that goes on in a rebuilt screen.
  */
 fun ViewPager.setupWordReviewPager(
     list: List<WordReview>,
@@ -19,9 +19,10 @@ fun ViewPager.setupWordReviewPager(
     onDetail: (WordReview) -> Unit,
     onPlay: (WordReview) -> Unit,
     onEasy: (WordReview) -> Unit,
+    kept: WordReviewAdapter? = null,
     onPageSelected: (Int) -> Unit,
 ): WordReviewAdapter {
-    val pages = WordReviewAdapter(list, selects, object : BaseWordReviewView.Callbacks {
+    val pages = kept ?: WordReviewAdapter(list, selects, object : BaseWordReviewView.Callbacks {
         override fun onComplete(review: WordReview) = onComplete(review)
         override fun onWrong(review: WordReview, errorWordId: String) = onWrong(review, errorWordId)
         override fun onDetail(review: WordReview) = onDetail(review)

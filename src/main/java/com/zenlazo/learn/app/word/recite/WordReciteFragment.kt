@@ -302,13 +302,17 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
     }
 
     override fun afterViewCreated() {
+        // A return (from a word's detail) goes on with the round the user was in.
+        if (::allReciteList.isInitialized) {
+            updateReviewCount()
+            when {
+                reviewing && reviewList.isNotEmpty() -> renderViewPager(reviewList, true)
+                newCount > 0 -> showWord(currentList[currentIndex])
+                else -> findNavController().navigateUp()
+            }
+            return
+        }
         wordViewModel().wordTupleLiveData.value?.let { result ->
-            // A return (from a word's detail) starts again from the current lists, which the tuple
-            // rebuilt after each learned word holds.
-            reviewList.clear()
-            currentList.clear()
-            currentIndex = 0
-            batchIndex = 0
             reviewList.addAll(result.todayReviewList)
             allReciteList = result.todayReciteList
 
@@ -345,6 +349,7 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
     }
 
     private fun showWord(word: Word) {
+        reviewing = false
         binding.layoutRecite.setVisible()
         binding.viewPager.setGone()
 
@@ -389,12 +394,21 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
         viewModel.saveTempStudyTime()
     }
 
-    private fun renderViewPager(reviewList: ArrayList<Word>) {
+    /** The review round's pager is shown (not a new word), and the page it is at. */
+    private var reviewing = false
+    private var page = 0
+
+    /** [again]: the round shown goes on at its page, its pages and a wrong answer on it kept. */
+    private fun renderViewPager(reviewList: ArrayList<Word>, again: Boolean = false) {
         binding.layoutRecite.setGone()
         binding.viewPager.setVisible()
 
-        hasError = false
-        val wordReviewList = WordMultiTestEnterStrategy().getWordReviewList(reviewList)
+        reviewing = true
+        if (!again) {
+            hasError = false
+            page = 0
+        }
+        val wordReviewList = if (again) adapter.list else WordMultiTestEnterStrategy().getWordReviewList(reviewList)
         adapter = binding.viewPager.setupWordReviewPager(
             wordReviewList,
             wordViewModel().reviewMode,
@@ -419,9 +433,11 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
                 checkIfShowWordEasyTips {
                     wordViewModel().markEasy(wordReview)
                 }
-            }
+            },
+            if (again) adapter else null
         ) { position ->
-            hasError = false
+            if (position != page) hasError = false
+            page = position
             updateReviewCount()
             WordListUtils.withDWordAt(reviewList, position, ::renderLastView)
 
@@ -437,9 +453,10 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
             checkAndLoadWordDetailNoAction(wordViewModel(), reviewList, position)
         }
 
+        binding.viewPager.currentItem = page
         // Page 0 gets the same auto-play and keyboard handling that the page callback gives later
         // pages.
-        if (wordReviewList.isNotEmpty()) {
+        if (wordReviewList.isNotEmpty() && page == 0) {
             autoPlayIfNeeded(wordReviewList[0])
 
             val wordReview = wordReviewList[0]

@@ -71,6 +71,35 @@ class WordReciteTest {
         assertEquals("需新学 0\n需复习 1", screen.binding.textReviewNum.text.toString())
     }
 
+    /** A wrong answer in the review round opens its word's detail; back from it the round goes on and ends on the punch page. */
+    @Test
+    fun theReviewRoundGoesOnAfterAWrongAnswersDetail() {
+        val screen = openRecite()
+        repeat(2) {
+            app.ui2.lastClickTime = 0L
+            screen.binding.buttonNext.performClick()
+            await { screen.binding.textReviewNum.text.toString() == "需新学 ${1 - it}\n需复习 ${it + 1}" }
+        }
+        val host = screen.requireActivity().supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val meanings = mapOf("たべる" to "吃", "ねこじた" to "怕吃烫的人")
+        fun options() = com.zenlazo.learn.app.waitFor { screen.view?.let { screen.binding.viewPager.getChildAt(screen.binding.viewPager.currentItem) } }.let { page ->
+            page.requireViewById<TextView>(R.id.textQuestion).text.toString() to
+                listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<TextView>(it) }
+        }
+        val (question, choices) = options()
+        app.ui2.lastClickTime = 0L
+        choices.first { it.text.toString() != meanings[question] }.performClick()
+        com.zenlazo.learn.app.waitFor { (host.navController.currentDestination!!.id == R.id.wordDetailFragment).takeIf { it } }
+        host.navController.navigateUp()
+        repeat(2) {
+            val (asked, again) = options()
+            app.ui2.lastClickTime = 0L
+            again.single { it.text.toString() == meanings[asked] }.performClick()
+            await { screen.view == null || screen.binding.textReviewNum.text.toString() == "需新学 0\n需复习 ${1 - it}" }
+        }
+        com.zenlazo.learn.app.waitFor { (host.navController.currentDestination!!.id == R.id.punchFragment).takeIf { it } }
+    }
+
     /** With the day's two words learned, 加量学习 brings the plan's next new words to a recite. */
     @Test
     fun reciteMoreBringsMoreNewWords() {
