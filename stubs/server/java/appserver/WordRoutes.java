@@ -2,13 +2,15 @@
  * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
  * listed, switched, renamed, their daily number changed; the learning one with its words, also as the study
  * data a new install downloads), the words of
- * a wordbook, and the shared books by share id (word notes: DictRoutes). Data: plans.json.
+ * a wordbook, and the shared books by share id (word notes: DictRoutes); the study state the app uploads is
+ * kept in the plan's words. Data: plans.json.
  */
 package appserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +38,7 @@ final class WordRoutes {
         server.routes.put(Pattern.compile(p + "update/([^/]*)"), (m, body) -> r.change(m.group(1), body, false));
         server.routes.put(Pattern.compile(p + "learning/([^/]*)"), (m, body) -> r.learning(m.group(1)));
         server.routes.put(Pattern.compile(p + "sync/download/([^/]*)"), (m, body) -> r.syncDownload(m.group(1)));
+        server.routes.put(Pattern.compile(p + "sync/upload/([^/]*)"), (m, body) -> r.syncUpload(m.group(1), body));
         server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
         server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
         server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
@@ -164,6 +167,21 @@ final class WordRoutes {
     private JsonObject syncDownload(String userId) {
         for (JsonElement e : plans(userId)) if (e.getAsJsonObject().get("learning").getAsBoolean()) return AppServer.ok(e);
         return AppServer.reply(404, "还没有计划", null);
+    }
+
+    /** The study state the app uploads (as syncDownload brings it back): the plan's figures and its words' progress. */
+    private JsonObject syncUpload(String userId, JsonObject body) {
+        JsonObject sent = JsonParser.parseString(AppServer.text(body, "plan")).getAsJsonObject();
+        JsonObject plan = AppServer.find(plans(userId), AppServer.text(sent, "objectId"));
+        if (plan == null) return AppServer.reply(404, "没有这个计划", null);
+        for (String key : new String[]{"totalRecitedNum", "lastSyncTime"}) plan.add(key, sent.get(key));
+        JsonArray words = planWords.get(AppServer.text(plan, "objectId"));
+        for (JsonElement e : JsonParser.parseString(AppServer.text(body, "words")).getAsJsonArray()) {
+            JsonObject word = AppServer.find(words, AppServer.text(e.getAsJsonObject(), "objectId"));
+            if (word == null) continue;
+            for (String key : new String[]{"startTime", "endTime", "familiarity", "errorTimes", "errorReviewTimes", "collect", "easy", "review"}) word.add(key, e.getAsJsonObject().get(key));
+        }
+        return AppServer.ok(null);
     }
 
     /** The learning plan and its words. */

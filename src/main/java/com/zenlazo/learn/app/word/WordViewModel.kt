@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word
 import app.viewmodel.EventLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import app.dict.dao.StudyRecordDao
 import app.dict.dao.WordDao
 import app.dict.dao.WordDao2
@@ -193,10 +194,26 @@ class WordViewModel : BaseViewModel() {
         plan.apply { learning = true; RecitePlanUtils.saveRecitePlan(this) }
     }.getOrElse { RecitePlanUtils.emptyRecitePlan() }
 
-    /** Records the day's counts of the last tuple and uploads the records not yet synced. */
+    /** Records the day's counts of the last tuple and uploads the records not yet synced, then the plan's study state. */
     fun studyRecordUpload() {
         val tuple = tupleLiveData.value ?: return
-        viewModelScope.launch { studyRecordUploadAction(this, this@WordViewModel, tuple) }
+        viewModelScope.launch {
+            studyRecordUploadAction(this, this@WordViewModel, tuple)
+            syncUpload(tuple)
+        }
+    }
+
+    /**
+     * The plan and its words changed since the last upload, kept on the server in the form the
+     * download (syncDownloadAction) brings back; a word unchanged since is then marked synced.
+     */
+    private suspend fun syncUpload(tuple: WordTuple) = runCatching {
+        if (tuple.needSyncList.isEmpty() || !AccountHelper.isLoggedIn()) return@runCatching
+        val plan = RecitePlanUtils.loadRecitePlan().apply { totalRecitedNum = tuple.totalRecitedNum; lastSyncTime = BugTrackHolder.currentTime() }
+        val response = syncUploadAction(hashMapOf("plan" to Gson().toJson(plan), "words" to Gson().toJson(tuple.needSyncList)))
+        if (!response.isSuccess) return@runCatching
+        val stored = wordDao2().queryByPlan(tuple.planId)
+        tuple.needSyncList.filter { it in stored }.forEach { wordDao2().insert(it.apply { sync = true }) }
     }
 
     /**

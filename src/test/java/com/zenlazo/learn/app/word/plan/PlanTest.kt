@@ -26,6 +26,7 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.WordbookCategorySecond
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategoryFragment
 import com.zenlazo.learn.app.word.plan.wordbook.category.WordbookCategorySecondFragment
 import com.zenlazo.learn.app.word.plan.wordbook.word.WordbookWordListFragment
+import com.zenlazo.learn.app.word.recite.WordReciteFragment
 import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -105,7 +106,7 @@ class PlanTest {
         assertEquals("N5 词汇", wordTabText(R.id.text_name))
     }
 
-    /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words. */
+    /** A returning user on a new install (nothing kept, logged out): once logged in, the word tab has the plan back from the server, with its words and the one learned. */
     @Test
     fun aPlanComesBackAfterLoginOnANewInstall() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
@@ -113,6 +114,17 @@ class PlanTest {
         val user = runBlocking { apiService().registerWithEmail(mapOf("username" to email, "email" to email, "password" to "plan-pw1", "nickname" to "Mai", "loginType" to "email")).data!! }
         open(user.objectId)
         createPlan("wb1", "N5 词汇")
+        // one word learned in the recite; back on the tab, the study state goes to the server
+        waitFor { wordTabText(R.id.button_recite).takeIf { it == "开始学习" } }
+        app.ui2.lastClickTime = 0L
+        activity.findViewById<View>(R.id.button_recite)!!.performClick()
+        val recite = screen<WordReciteFragment>()
+        app.ui2.lastClickTime = 0L
+        recite.binding.buttonNext.performClick()
+        waitFor { recite.binding.textReviewNum.text.toString().takeIf { it.startsWith("需新学 1") } }
+        host.navController.navigateUp()
+        val planId = RecitePlanUtils.loadRecitePlan().objectId
+        waitFor { runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(planId) }.singleOrNull { it.startTime > 0 && it.sync } }
         activity.finish()
         AppDatabase.getInstance().close()
         activity.deleteDatabase("app_database")
@@ -123,7 +135,7 @@ class PlanTest {
         waitFor { wordTabText(R.id.button_recite).takeIf { it == "创建计划" } }
         AccountViewModel().loginByEmail(email, "plan-pw1")
         waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
-        assertEquals("0/4", wordTabText(R.id.text_num))
+        assertEquals("1/4", wordTabText(R.id.text_num))
     }
 
     /** A plan made from a wordbook's page becomes the learning plan: the word tab shows it with its words. */
