@@ -114,7 +114,15 @@ public final class AppServer {
         routes.put(Pattern.compile("/v1/jpword/nword/query/(inter/)?([^/]+)/(\\d+)/(\\d+)/([^/]*)"), (m, body) ->
                 searchWords(m.group(1) != null, m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4))));
         routes.put(Pattern.compile("/v1/jpword/nword/find/word/detail/([^/]*)"), (m, body) -> wordDetail(m.group(1), body));
-        routes.put(Pattern.compile("/v1/jp/nword/dict/wordbook/find/category"), (m, body) -> ok(load("wordbooks.json")));
+        routes.put(Pattern.compile("/v1/jp/nword/dict/wordbook/find/category"), (m, body) -> {
+            // a wordbook's word count follows its words
+            JsonArray categories = load("wordbooks.json").getAsJsonArray();
+            JsonObject words = load("plans.json").getAsJsonObject().getAsJsonObject("wordbookWords");
+            for (JsonElement c : categories) for (JsonElement b : c.getAsJsonObject().getAsJsonArray("list")) {
+                b.getAsJsonObject().addProperty("wordNum", String.valueOf(words.getAsJsonArray(text(b.getAsJsonObject(), "objectId")).size()));
+            }
+            return ok(categories);
+        });
         routes.put(Pattern.compile("/v1/jpword/nword/collect/(add|delete)/default/([^/]*)"), (m, body) -> {
             Set<String> ids = collected.computeIfAbsent(m.group(2), k -> new HashSet<>());
             if (m.group(1).equals("add")) ids.add(text(body, "wordId")); else ids.remove(text(body, "wordId"));

@@ -2,8 +2,8 @@
  * The word area's routes of the server replacement: each user's recite plans (made from a wordbook,
  * listed, switched, renamed, their daily number changed; the learning one with its words, also as the study
  * data a new install downloads), the words of
- * a wordbook, and the shared books by share id (word notes: DictRoutes); the study state the app uploads is
- * kept in the plan's words. Data: plans.json.
+ * a wordbook, and the shared books by share id (word notes: DictRoutes); a collect book made into or added to a
+ * plan is marked learning; the study state the app uploads is kept in the plan's words. Data: plans.json.
  */
 package appserver;
 
@@ -59,6 +59,12 @@ final class WordRoutes {
         return ids.isEmpty() ? null : ids;
     }
 
+    /** A collect book (bookId) whose words joined a plan is learning; a wordbook or a shared book is none of the user's books. */
+    private void markLearning(String userId, String bookId) {
+        JsonObject book = AppServer.find(server.books(userId), bookId);
+        if (book != null) book.addProperty("learning", true);
+    }
+
     private static JsonObject searchRow(JsonObject w) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"objectId", "word", "sword", "kana", "skana", "tone", "kanji", "foreign", "sound"}) row.add(key, w.get(key));
@@ -97,6 +103,7 @@ final class WordRoutes {
         for (JsonElement w : words) have.add(AppServer.text(w.getAsJsonObject(), "wordId"));
         for (JsonElement id : ids) if (have.add(id.getAsString())) words.add(planWord(plan, id.getAsString(), words.size() + 1));
         plan.addProperty("totalWordNum", words.size());
+        markLearning(userId, AppServer.text(body, "bookId"));
         return AppServer.ok(plan);
     }
 
@@ -145,6 +152,7 @@ final class WordRoutes {
         for (int i = 0; i < ids.size(); i++) words.add(planWord(plan, ids.get(i).getAsString(), i + 1));
         planWords.put(plan.get("objectId").getAsString(), words);
         plans(userId).add(plan);
+        markLearning(userId, AppServer.text(body, "bookId"));
         return learn(userId, plan);
     }
 
