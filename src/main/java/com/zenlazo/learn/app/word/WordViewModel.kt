@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.word
 import app.viewmodel.EventLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import app.dict.dao.StudyRecordDao
 import app.dict.dao.WordDao
 import app.dict.dao.WordDao2
@@ -39,8 +40,8 @@ class WordViewModel : BaseViewModel() {
     /** The plan's words, as last loaded; failed or empty loads post a tuple too. */
     val tupleLiveData = MutableLiveData<WordTuple>()
 
-    /** Results of reviewAutoReset. */
-    val resetLiveData = MutableLiveData<WordResetResult>()
+    /** Results of reviewAutoReset: an event, so the tab's view made again on a return does not navigate on the last one. */
+    val resetLiveData = EventLiveData<WordResetResult>()
 
     /** A word marked easy (or the failure to). */
     val selectionLiveData = MutableLiveData<WordSelection>()
@@ -164,14 +165,22 @@ class WordViewModel : BaseViewModel() {
 
     /**
      * The review pages' options: the stored entries. While fewer than four are stored, the entries
-     * of the plan's first words are fetched and kept, so that a choice page has its four options.
+     * of the plan's first words are fetched and kept; where the plan and the stored entries hold
+     * fewer than four, the wordbooks' other words make up the rest, so that a choice page has its four options.
      */
     private suspend fun reviewSelects(words: List<Word>): List<WordSelect> {
         if (wordDao().findAllWordSelects().size < 4) runCatching {
             val response = apiService().findWordsByIds(AccountHelper.getAccountId(), hashMapOf("wordIds" to words.take(20).joinToString(";") { it.wordId }))
             response.data?.takeIf { response.isSuccess }?.let { WordListUtils.formatDWordInters(it); wordDao().insertAll(it) }
         }
-        return wordDao().findAllWordSelects()
+        val selects = wordDao().findAllWordSelects()
+        if (selects.size >= 4) return selects
+        val others = runCatching {
+            apiService().getWordbookCategories().data.orEmpty().flatMap { it.list.orEmpty() }.flatMap { book ->
+                apiService().findWordbookList(AccountHelper.getUserId(), hashMapOf("bookId" to book.objectId, "page" to "0", "size" to "20")).data.orEmpty()
+            }
+        }.getOrDefault(emptyList())
+        return (selects + others.map { row -> WordSelect(row.word, row.kana, row.inter).apply { objectId = row.objectId } }).distinctBy { it.objectId }
     }
 
     /**
@@ -185,10 +194,26 @@ class WordViewModel : BaseViewModel() {
         plan.apply { learning = true; RecitePlanUtils.saveRecitePlan(this) }
     }.getOrElse { RecitePlanUtils.emptyRecitePlan() }
 
-    /** Records the day's counts of the last tuple and uploads the records not yet synced. */
+    /** Records the day's counts of the last tuple and uploads the records not yet synced, then the plan's study state. */
     fun studyRecordUpload() {
         val tuple = tupleLiveData.value ?: return
-        viewModelScope.launch { studyRecordUploadAction(this, this@WordViewModel, tuple) }
+        viewModelScope.launch {
+            studyRecordUploadAction(this, this@WordViewModel, tuple)
+            syncUpload(tuple)
+        }
+    }
+
+    /**
+     * The plan and its words changed since the last upload, kept on the server in the form the
+     * download (syncDownloadAction) brings back; a word unchanged since is then marked synced.
+     */
+    private suspend fun syncUpload(tuple: WordTuple) = runCatching {
+        if (tuple.needSyncList.isEmpty() || !AccountHelper.isLoggedIn()) return@runCatching
+        val plan = RecitePlanUtils.loadRecitePlan().apply { totalRecitedNum = tuple.totalRecitedNum; lastSyncTime = BugTrackHolder.currentTime() }
+        val response = syncUploadAction(hashMapOf("plan" to Gson().toJson(plan), "words" to Gson().toJson(tuple.needSyncList)))
+        if (!response.isSuccess) return@runCatching
+        val stored = wordDao2().queryByPlan(tuple.planId)
+        tuple.needSyncList.filter { it in stored }.forEach { wordDao2().insert(it.apply { sync = true }) }
     }
 
     /**
@@ -237,7 +262,9 @@ class WordViewModel : BaseViewModel() {
         // A learned word is due again once the interval of its familiarity level has passed.
         val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
         val complete = notLearn.isEmpty()
-        fun pending(bit: Int) = learned.filter { it.review and bit == 0 }.toMutableList()
+        fun pending(bit: Int, from: List<Word> = learned) = from.filter { it.review and bit == 0 }.toMutableList()
+        // the sound ways ask only the words with a voice, as their type bits say
+        fun voiced(bit: Int) = learned.filter { it.type and bit == bit }
         val days = if (dailyNum > 0) (notLearn.size + dailyNum - 1) / dailyNum else 0
         return WordTuple(
             success, empty, complete, todayRecite.isEmpty() && todayReview.isEmpty(), selects,
@@ -251,10 +278,10 @@ class WordViewModel : BaseViewModel() {
             learned, pending(Word.WORD_REVIEW_TYPE_YIXUAN_KANA),
             learned, pending(Word.WORD_REVIEW_TYPE_CIXUAN_KANA),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_XUANCI),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_XUANYI), pending(Word.WORD_REVIEW_TYPE_VOICE_XUANYI, voiced(Word.WORD_REVIEW_TYPE_VOICE_XUANYI)),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_SPELL),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_HWR),
-            learned, pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_HWR), pending(Word.WORD_REVIEW_TYPE_VOICE_HWR, voiced(Word.WORD_REVIEW_TYPE_VOICE_HWR)),
+            voiced(Word.WORD_REVIEW_TYPE_VOICE_INPUT), pending(Word.WORD_REVIEW_TYPE_VOICE_INPUT, voiced(Word.WORD_REVIEW_TYPE_VOICE_INPUT)),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_HWR),
             learned, pending(Word.WORD_REVIEW_TYPE_WORD_CHECK),
             // the calendar's lists are filled with a day's words when the calendar opens one
