@@ -25,6 +25,7 @@ import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.FragmentGrammarBinding
 import com.zenlazo.learn.databinding.LayoutGrammarDailyLevelBinding
+import theme.getAttrColor as getThemeColor
 
 /**
  * The grammar home (a tab of the main screen): today's grammar of the chosen level, the book
@@ -98,6 +99,7 @@ class GrammarFragment : BaseLoadingFragment<GrammarBookViewModel, FragmentGramma
                 .setWidth(BalloonSizeSpec.WRAP)
                 .setHeight(BalloonSizeSpec.WRAP)
                 .setArrowOrientation(ArrowOrientation.TOP)
+                .setBackgroundColor(requireContext().getThemeColor(android.R.attr.windowBackground))
                 .setLifecycleOwner(viewLifecycleOwner)
                 .build()
             listOf(levels.textLevelN1, levels.textLevelN2, levels.textLevelN3, levels.textLevelN4, levels.textLevelN5)
