@@ -202,7 +202,7 @@ final class GrammarRoutes {
         for (JsonElement e : s.grammar.getAsJsonArray("grammars")) {
             if (e.getAsJsonObject().get("level").getAsInt() == level) ofLevel.add(e);
         }
-        if (ofLevel.isEmpty()) return reply(404, "no grammar of this level", null);
+        if (ofLevel.isEmpty()) return reply(404, "今日暂无该等级的语法", null);
         int day = (int) (System.currentTimeMillis() / 86_400_000L);
         return ok(row(ofLevel.get(day % ofLevel.size()).getAsJsonObject(), 1));
     }

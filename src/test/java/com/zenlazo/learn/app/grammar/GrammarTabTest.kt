@@ -30,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The grammar tab: today's grammar, the books by category, a book's grammars and a grammar's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,20 @@ class GrammarTabTest {
         waitFor { current(host) as? GrammarBookGrammarListFragment }.let { rowOf(it, it.grammarAdapter.value) }
         val detail = waitFor { current(host) as? GrammarDetailFragment }
         assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
+    }
+
+    /** Another level chosen in the level popup brings that level's grammar of the day. */
+    @Test
+    fun anotherLevelBringsItsGrammarOfTheDay() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        val home = openTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val grammar = home.requireView().requireViewById<TextView>(R.id.textGrammar)
+        waitFor { grammar.text.toString().ifEmpty { null } }
+        click(home.requireView().requireViewById(R.id.textLevel))
+        ShadowLooper.idleMainLooper()
+        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.requireViewById(R.id.text_level_n3))
+        waitFor { grammar.text.toString().takeIf { it == "〜ようにする" || it == "〜わけではない" } }
+        assertEquals("N3", home.requireView().requireViewById<TextView>(R.id.textLevel).text.toString())
     }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
