@@ -18,7 +18,6 @@ import java.io.StringWriter
 import java.io.Writer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import kotlin.reflect.p_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
@@ -239,7 +238,7 @@ object AppUtils {
 
     fun DialogActionButtonLayout?.hasVisibleActions(): Boolean {
         if (this == null) return false
-        return visibleButtons.isNotEmpty() || p_2.F(checkBoxPrompt)
+        return visibleButtons.isNotEmpty() || checkBoxPrompt.visibility == android.view.View.VISIBLE && checkBoxPrompt.text.isNotBlank()
     }
 
     fun AppCompatImageButton.startAnimation() {

@@ -175,6 +175,24 @@ class DictBookTest {
         assertEquals(listOf("我喜欢猫。"), waitFor { examples.adapter.data.map { it.inter }.ifEmpty { null } })
     }
 
+    /** An example's long press in a word's detail opens its menu; its 收藏例句 opens the example's sheet, whose 保存 puts it in the first book. */
+    @Test
+    fun anExamplesLongPressCollectsIt() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "menu-tester" }
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        val detail = screen<DictWordDetailFragment>()
+        waitFor { detail.detailView.word }
+        (detail.requireView().requireViewById<View>(R.id.kana_sent).parent.parent as View).performLongClick()
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        val collect = waitFor { windows.viewRootNames.firstNotNullOfOrNull { windows.getRootView(it).findViewById<TextView>(R.id.btn_collect) } }
+        assertEquals("收藏例句", collect.text.toString())
+        click(collect)
+        val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictExampleCollectSheetFragment }
+        waitFor { sheet.adapter.data.ifEmpty { null } }
+        click(sheet.binding!!.btnSave)
+        waitFor { runBlocking { apiService().exampleCollectIsToUserbook("menu-tester", mapOf("exampleId" to "ex1")) }.data!!.map { it.collect }.takeIf { it == listOf(true, false) } }
+    }
+
     /** A book made from the example collect sheet is listed there at once, first and not holding the example. */
     @Test
     fun aBookMadeInTheExampleSheetIsListedThere() {

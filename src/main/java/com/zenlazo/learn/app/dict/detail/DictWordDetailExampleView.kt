@@ -16,7 +16,6 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import kotlin.reflect.p_2
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
@@ -133,7 +132,7 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
             }
 
             // 在长按的条目上显示菜单
-            p_2.N(binding.root, balloon)
+            balloon.showAlignTop(binding.root)
 
             // Returning true consumes the long press, so releasing the finger does not also
             // trigger the click handler and play audio.
