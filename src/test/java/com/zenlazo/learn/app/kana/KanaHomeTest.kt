@@ -132,6 +132,9 @@ class KanaHomeTest {
         val cells = page.listAdapter
         cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "ぎ" })
         assertEquals("罗马字：gi", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
+        // Back at the chart: its three pages, not doubled.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(3, waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount })
     }
 
     @Test

@@ -23,8 +23,8 @@ class KanaChartFragment :
         binding.toolbar.setNavigationClickListener {
             nav().navigateUp()
         }
-        // The fragments and titles lists are still empty here; afterViewCreated fills them and
-        // then notifies the pager and indicator.
+        // afterViewCreated fills the fragments and titles lists anew for each view and then
+        // notifies the pager and indicator.
         binding.viewPager.initViewPager(this, fragments, true)
         binding.magicIndicator.initMagicIndicator(
             binding.viewPager,
@@ -40,6 +40,8 @@ class KanaChartFragment :
     }
 
     override fun afterViewCreated() {
+        fragments.clear()
+        titles.clear()
 
         val bundle1 = Bundle()
         bundle1.putInt("bundle_key_kana", 0)
