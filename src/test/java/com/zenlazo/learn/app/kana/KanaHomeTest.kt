@@ -14,6 +14,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.card.KanaCardFragment
 import com.zenlazo.learn.app.kana.chart.KanaChartSecondFragment
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
@@ -135,6 +136,28 @@ class KanaHomeTest {
         // Back at the chart: its three pages, not doubled.
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(3, waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount })
+    }
+
+    @Test
+    fun theCardsSheetsDisorderIsReadByTheCards() {
+        val learned = runBlocking { dao.filled().findByType(0).filter { it.hiragana.isNotEmpty() }.take(12).onEach { dao.insert(it.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        fun cards(): List<String> {
+            waitFor { screen()?.findViewById<View>(R.id.layout_card) }
+            click(R.id.layout_card)
+            val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            return waitFor { (screen as? KanaCardFragment)?.listAdapter?.data?.map { it.hiragana }?.ifEmpty { null } }
+        }
+        assertEquals(learned.map { it.hiragana }, cards())
+        click(R.id.imageSetting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_disorder)!!.performClick()
+        sheet.dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        // Opened again: the same kana, shuffled.
+        val shuffled = cards()
+        assertEquals(learned.map { it.hiragana }.toSet(), shuffled.toSet())
+        assertTrue(shuffled != learned.map { it.hiragana })
     }
 
     @Test

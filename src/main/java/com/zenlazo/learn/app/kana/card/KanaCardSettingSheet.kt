@@ -2,7 +2,10 @@ package com.zenlazo.learn.app.kana.card
 
 import android.content.Context
 import android.os.Bundle
+import app.ui2.setGone
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenlazo.learn.app.exam.paper.subject.SettingSwitchListener
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaCardSettingBinding
 
 /**
@@ -16,6 +19,10 @@ class KanaCardSettingSheet(context: Context) : BottomSheetDialog(context) {
         super.onCreate(savedInstanceState)
         binding = SheetKanaCardSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Of the shared layout the cards store and read the disorder alone.
+        listOf(binding.groupType, binding.settingTxtVoiceAutoPlayTitle, binding.textAutoPlay, binding.switchAutoPlay, binding.switchRomaji).forEach { it.setGone() }
+        binding.switchDisorder.isChecked = sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)
+        binding.switchDisorder.setOnCheckedChangeListener(SettingSwitchListener(binding, 1, this))
     }
 
     /** The choice is stored already; no screen reads it to be told. */

@@ -3,6 +3,8 @@ package com.zenlazo.learn.app.kana.setting
 import android.content.Context
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zenlazo.learn.app.exam.paper.subject.SettingSwitchListener
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaSettingBinding
 
 /**
@@ -16,5 +18,7 @@ class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
         super.onCreate(savedInstanceState)
         binding = SheetKanaSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.switchReviewScope.isChecked = sp("shared_file_config_all").getBoolean("key_kana_plan_review_all", false)
+        binding.switchReviewScope.setOnCheckedChangeListener(SettingSwitchListener(binding, 3, this))
     }
 }
