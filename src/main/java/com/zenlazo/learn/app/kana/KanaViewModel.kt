@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.dict.dao.KanaDao
 import app.dict.dao.filled
 import app.result.Result2
+import app.viewmodel.EventLiveData
 import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
@@ -44,7 +45,8 @@ class KanaViewModel : BaseViewModel() {
     /** [collectResult] under the name the error list observes. */
     val collectEvent: MutableLiveData<KanaResult> get() = collectResult
 
-    val easyResult = MutableLiveData<KanaResult>()
+    /** An event: a list page opened after a kana was marked easy elsewhere (a review) adds it once, from the tuple. */
+    val easyResult = EventLiveData<KanaResult>()
 
     val chartResult = MutableLiveData<KanaChartResult>()
 

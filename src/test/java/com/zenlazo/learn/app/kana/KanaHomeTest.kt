@@ -7,6 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dict.dao.filled
 import app.ui2.lastClickTime
 import appserver.AppServer
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -136,6 +139,27 @@ class KanaHomeTest {
         // Back at the chart: its three pages, not doubled.
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(3, waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount })
+    }
+
+    @Test
+    fun aReviewPagesEasyButtonMovesTheKanaToTheEasyList() {
+        runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1 }) }
+        openHome()
+        click(R.id.layout_hira_choice_kata)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        lastClickTime = 0L
+        screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.getChildAt(0).findViewById<View>(R.id.imageEasy)!!.performClick()
+        // Asked before the first kana is set easy.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "复习完成" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // Gone from the reviews, on the easy list.
+        assertEquals("0", waitFor { screen()?.findViewById<TextView>(R.id.text_hira_choice_kata_num)?.text?.toString()?.takeIf { it == "0" } })
+        click(R.id.text_num)
+        val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
+        val easy = waitFor { lists.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<KanaEasyListFragment>()?.firstOrNull()?.view }
+        assertEquals("五十音数：1", waitFor { easy.findViewById<TextView>(R.id.text_num)!!.text.toString().takeIf { it.endsWith("1") } })
     }
 
     @Test

@@ -27,6 +27,7 @@ class KanaReviewItemTest {
         val callback = object : ReviewCallback {
             override fun onComplete(review: KanaReview) { answers += "right ${review.kana.hiragana}" }
             override fun onWrong(review: KanaReview) { answers += "wrong ${review.kana.hiragana}" }
+            override fun onEasy(review: KanaReview) {}
         }
         val adapter = KanaReviewPagerAdapter(listOf(KanaReview(pool[1], RomajiChoiceHiraStrategy())), pool, callback)
         val page = adapter.instantiateItem(FrameLayout(RuntimeEnvironment.getApplication()), 0) as View

@@ -7,9 +7,11 @@ import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.ReviewCallback
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.kana.KanaViewModel
+import com.zenlazo.learn.app.kana.utils.checkIfShowKanaEasyTips
 import com.zenlazo.learn.app.kana.review.strategy.enter.IKanaEnterStrategy
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.databinding.FragmentKanaReviewBinding
+import kotlinx.coroutines.Job
 
 /**
  * The kana review (kanaReviewFragment): the kana the way (bundle_key_strategy) has still to review,
@@ -39,9 +41,17 @@ class KanaReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaReview
 
     override fun onWrong(review: KanaReview) = answered(review, false)
 
+    /** The kana marked easy (asked once before the first) leaves the reviews for the easy list. */
+    override fun onEasy(review: KanaReview) = checkIfShowKanaEasyTips { next(kanaViewModel.toggleDifficult(review.kana)) }
+
     private fun answered(review: KanaReview, right: Boolean) {
         val saved = kanaViewModel.recordReview(review.kana, enterStrategy.reviewBit, right)
         binding.textLastWord.text = "${review.kana.hiragana}  ${review.kana.katakana}  ${review.kana.romaji}"
+        next(saved)
+    }
+
+    /** The next page a moment later; after the last the round ends, and the kana are read again once [saved] is done. */
+    private fun next(saved: Job) {
         // The answer shows a moment before the next page.
         binding.viewPager.postDelayed({
             if (view == null) return@postDelayed

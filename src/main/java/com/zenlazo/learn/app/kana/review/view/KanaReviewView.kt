@@ -2,6 +2,8 @@ package com.zenlazo.learn.app.kana.review.view
 
 import android.view.View
 import android.widget.TextView
+import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 import com.zenlazo.learn.app.common.ext.ReviewCallback
 import com.zenlazo.learn.app.kana.review.KanaReview
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaChoiceStrategy
@@ -22,6 +24,13 @@ abstract class KanaReviewView(val review: KanaReview) {
         if (strategy is KanaChoiceStrategy && strategy.question == KanaSide.VOICE) {
             text.setOnClickListener { KanaVoicePlayer.playKana(review.kana) }
         }
+    }
+
+    /** The page's easy button tells the screen, its sound button plays the kana; the tips button has no job. */
+    protected fun bindButtons(easy: View, tips: View, sound: View) {
+        easy.setDebouncedClickListener { callback?.onEasy(review) }
+        sound.setDebouncedClickListener { KanaVoicePlayer.playKana(review.kana) }
+        tips.setGone()
     }
 
     protected fun answered(right: Boolean) {

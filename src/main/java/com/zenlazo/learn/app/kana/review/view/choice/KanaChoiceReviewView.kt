@@ -20,6 +20,7 @@ class KanaChoiceReviewView(context: Context, review: KanaReview, pool: List<Kana
     init {
         val strategy = review.reviewStrategy
         showQuestion(binding.textQuestion)
+        bindButtons(binding.imageEasy, binding.imageTips, binding.imageTipsSound)
         // Voices to choose from are told apart by their romaji (the name of the sound played).
         val byVoice = (strategy as? KanaChoiceStrategy)?.option == KanaSide.VOICE
         val key = { kana: Kana -> if (byVoice) kana.romaji else strategy.getOption(kana) }

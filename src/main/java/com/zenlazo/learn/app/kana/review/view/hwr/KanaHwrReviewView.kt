@@ -19,6 +19,7 @@ class KanaHwrReviewView(context: Context, review: KanaReview) : KanaReviewView(r
 
     init {
         showQuestion(binding.textQuestion)
+        bindButtons(binding.imageEasy, binding.imageTips, binding.imageTipsSound)
         var done = false
         binding.editWord.setOnEditorActionListener { view, _, _ ->
             if (!done) {
