@@ -7,6 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dict.dao.filled
 import app.ui2.lastClickTime
 import appserver.AppServer
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -14,6 +17,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.database.AppDatabase
+import com.zenlazo.learn.app.kana.card.KanaCardFragment
 import com.zenlazo.learn.app.kana.chart.KanaChartSecondFragment
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.review.strategy.data.KanaSide
@@ -132,6 +136,52 @@ class KanaHomeTest {
         val cells = page.listAdapter
         cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "ぎ" })
         assertEquals("罗马字：gi", waitFor { screen()?.findViewById<TextView>(R.id.text_romaji)?.text?.toString()?.ifEmpty { null } })
+        // Back at the chart: its three pages, not doubled.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(3, waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount })
+    }
+
+    @Test
+    fun aReviewPagesEasyButtonMovesTheKanaToTheEasyList() {
+        runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1 }) }
+        openHome()
+        click(R.id.layout_hira_choice_kata)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "1/1" } }
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        lastClickTime = 0L
+        screen()!!.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.getChildAt(0).findViewById<View>(R.id.imageEasy)!!.performClick()
+        // Asked before the first kana is set easy.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { screen()?.findViewById<TextView>(R.id.text_review_num)?.text?.toString()?.takeIf { it == "复习完成" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // Gone from the reviews, on the easy list.
+        assertEquals("0", waitFor { screen()?.findViewById<TextView>(R.id.text_hira_choice_kata_num)?.text?.toString()?.takeIf { it == "0" } })
+        click(R.id.text_num)
+        val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager
+        val easy = waitFor { lists.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<KanaEasyListFragment>()?.firstOrNull()?.view }
+        assertEquals("五十音数：1", waitFor { easy.findViewById<TextView>(R.id.text_num)!!.text.toString().takeIf { it.endsWith("1") } })
+    }
+
+    @Test
+    fun theCardsSheetsDisorderIsReadByTheCards() {
+        val learned = runBlocking { dao.filled().findByType(0).filter { it.hiragana.isNotEmpty() }.take(12).onEach { dao.insert(it.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        fun cards(): List<String> {
+            waitFor { screen()?.findViewById<View>(R.id.layout_card) }
+            click(R.id.layout_card)
+            val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            return waitFor { (screen as? KanaCardFragment)?.listAdapter?.data?.map { it.hiragana }?.ifEmpty { null } }
+        }
+        assertEquals(learned.map { it.hiragana }, cards())
+        click(R.id.imageSetting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_disorder)!!.performClick()
+        sheet.dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        // Opened again: the same kana, shuffled.
+        val shuffled = cards()
+        assertEquals(learned.map { it.hiragana }.toSet(), shuffled.toSet())
+        assertTrue(shuffled != learned.map { it.hiragana })
     }
 
     @Test
