@@ -123,8 +123,7 @@ class PlanTest {
         recite.binding.buttonNext.performClick()
         waitFor { recite.binding.textReviewNum.text.toString().takeIf { it.startsWith("需新学 1") } }
         host.navController.navigateUp()
-        val planId = RecitePlanUtils.loadRecitePlan().objectId
-        waitFor { runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(planId) }.singleOrNull { it.startTime > 0 && it.sync } }
+        waitFor { runBlocking { apiService().getLearningPlanData(user.objectId) }.data?.words?.singleOrNull { it.startTime > 0 } }
         activity.finish()
         AppDatabase.getInstance().close()
         activity.deleteDatabase("app_database")
