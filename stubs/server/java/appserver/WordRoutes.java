@@ -120,14 +120,14 @@ final class WordRoutes {
     /**
      * The ways a word can be tested, as the mixed test reads its type bits: by kana and meaning
      * (假名选义 8, 义选假名 16, 假名拼写 256, 假名手写 2048) always, by its kanji form (词选假名 32,
-     * 假名选词 64) when it has one, by sound (听音选义 128, 听音手写 512, 听音输入 1024) when it has a voice.
+     * 假名选词 64) when it has one, by sound (快速听音 2, 听音选义 128, 听音手写 512, 听音输入 1024) when it has a voice.
      */
     private int type(String wordId) {
         JsonObject w = AppServer.find(server.words, wordId);
         if (w == null) return 0;
         int type = 8 | 16 | 256 | 2048;
         if (!AppServer.text(w, "word").equals(AppServer.text(w, "kana"))) type |= 32 | 64;
-        if (w.get("sound").getAsInt() > 0) type |= 128 | 512 | 1024;
+        if (w.get("sound").getAsInt() > 0) type |= 2 | 128 | 512 | 1024;
         return type;
     }
 

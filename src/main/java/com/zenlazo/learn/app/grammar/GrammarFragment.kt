@@ -38,6 +38,8 @@ class GrammarFragment : BaseLoadingFragment<GrammarBookViewModel, FragmentGramma
     private var daily: GrammarSearch? = null
 
     override fun initView() {
+        // The old view's balloon went with it (it is tied to the view's lifecycle): a new view builds its own.
+        levelPopup = null
         binding.layoutSearch.setDebouncedClickListener { navToGrammarSearch() }
         binding.layoutDaily.setDebouncedClickListener { daily?.let { navToGrammarDetail(it, 0) } }
         binding.textLevel.setDebouncedClickListener { showLevels(it) }

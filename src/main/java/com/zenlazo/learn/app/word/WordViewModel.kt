@@ -263,7 +263,7 @@ class WordViewModel : BaseViewModel() {
         val todayReview = learned.filter { it.startTime < today && it.endTime < today && it.endTime + interval(it.familiarity) <= now }
         val complete = notLearn.isEmpty()
         fun pending(bit: Int, from: List<Word> = learned) = from.filter { it.review and bit == 0 }.toMutableList()
-        // the sound ways ask only the words with a voice, as their type bits say
+        // the sound ways (快速听音 among them) ask only the words with a voice, as their type bits say
         fun voiced(bit: Int) = learned.filter { it.type and bit == bit }
         val days = if (dailyNum > 0) (notLearn.size + dailyNum - 1) / dailyNum else 0
         return WordTuple(
@@ -272,7 +272,7 @@ class WordViewModel : BaseViewModel() {
             words.filter { !it.sync }, learned.toMutableList(), notLearn.toMutableList(), easy.toMutableList(), words.filter { it.collect == 1 },
             words.filter { it.errorTimes > 0 }.toMutableList(), todayRecite, todayReview,
             learned, pending(Word.WORD_REVIEW_TYPE_MEMORY_CARD),
-            learned, pending(Word.WORD_REVIEW_TYPE_QUICK_VOICE),
+            voiced(Word.WORD_REVIEW_TYPE_QUICK_VOICE), pending(Word.WORD_REVIEW_TYPE_QUICK_VOICE, voiced(Word.WORD_REVIEW_TYPE_QUICK_VOICE)),
             learned, pending(Word.WORD_REVIEW_TYPE_MULTI_TEST),
             learned, pending(Word.WORD_REVIEW_TYPE_KANA_XUANYI),
             learned, pending(Word.WORD_REVIEW_TYPE_YIXUAN_KANA),

@@ -26,6 +26,7 @@ import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,18 +63,35 @@ class GrammarTabTest {
         assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
     }
 
-    /** Another level chosen in the level popup brings that level's grammar of the day. */
+    /** Another level chosen in the level popup brings that level's grammar of the day; after a return to the tab, the level is chosen again. */
     @Test
     fun anotherLevelBringsItsGrammarOfTheDay() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        val home = openTab(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = openTab(activity)
         val grammar = home.requireView().requireViewById<TextView>(R.id.textGrammar)
         waitFor { grammar.text.toString().ifEmpty { null } }
-        click(home.requireView().requireViewById(R.id.textLevel))
-        ShadowLooper.idleMainLooper()
-        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.requireViewById(R.id.text_level_n3))
+        chooseLevel(home, R.id.text_level_n3)
         waitFor { grammar.text.toString().takeIf { it == "〜ようにする" || it == "〜わけではない" } }
         assertEquals("N3", home.requireView().requireViewById<TextView>(R.id.textLevel).text.toString())
+
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.grammarSearchFragment)
+        waitFor { current(host) as? GrammarSearchFragment }
+        host.navController.navigateUp()
+        waitFor { activity.findViewById<View>(R.id.main_bottom_nav) }
+        val back = openTab(activity)
+        chooseLevel(back, R.id.text_level_n4)
+        assertEquals("N4", back.requireView().requireViewById<TextView>(R.id.textLevel).text.toString())
+    }
+
+    /** The level popup opened from the tab's level, and [level] in it tapped. */
+    private fun chooseLevel(home: GrammarFragment, level: Int) {
+        click(home.requireView().requireViewById(R.id.textLevel))
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        click(popup.contentView.requireViewById(level))
     }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment

@@ -43,17 +43,17 @@ class WordTabTest {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** A plan of five words (or [count]): dw1 and dw2 learned two days ago (due again after a day, the ways of [review] done), three new. */
-    private fun openWordTab(count: Int = 5, review: Int = 0): View = runBlocking {
+    /** A plan of five words (or [count]): dw1 and dw2 (or the first [learnedCount]) learned two days ago (due again after a day, the ways of [review] done), the others new. */
+    private fun openWordTab(count: Int = 5, review: Int = 0, learnedCount: Int = 2): View = runBlocking {
         RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
             objectId = "p1"; name = "N5 词汇"; totalWordNum = count; dailyWordNum = 2; learning = true
         })
         val dao = AppDatabase.getInstance().getWordDao2()
         val twoDaysAgo = BugTrackHolder.todayStartTime() - 2 * 86400
         for (i in 1..count) {
-            val learned = i <= 2
+            val learned = i <= learnedCount
             // the type bits: every way for dw1 to dw3, no sound ways for the words without a voice
-            dao.insert(Word(no = i, wordId = "dw$i", type = if (i <= 3) 0xFF8 else 0x978, planId = "p1", familiarity = if (learned) 2 else 0,
+            dao.insert(Word(no = i, wordId = "dw$i", type = if (i <= 3) 0xFFA else 0x978, planId = "p1", familiarity = if (learned) 2 else 0,
                 startTime = if (learned) twoDaysAgo else 0, endTime = if (learned) twoDaysAgo else 0, review = if (learned) review else 0).apply { objectId = "w$i" })
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -63,9 +63,9 @@ class WordTabTest {
 
     private lateinit var activity: MainActivity
 
-    private fun keepVoices() {
+    private fun keepVoices(lengths: List<Pair<String, Int>> = listOf("dw1" to 1000, "dw2" to 60000)) {
         val folder = java.io.File(activity.cacheDir, "voice/dict/Takumi/word/medium").apply { mkdirs() }
-        for ((id, length) in listOf("dw1" to 1000, "dw2" to 60000)) {
+        for ((id, length) in lengths) {
             val voice = folder.resolve(id).apply { writeText("voice") }
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.path), ShadowMediaPlayer.MediaInfo(length, 0))
         }
@@ -227,6 +227,24 @@ class WordTabTest {
         assertEquals("需复习 1", screen.binding.textReviewNum.text.toString())
         val first = runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan("p1") }.first { it.wordId == "dw1" }
         assertEquals(Word.WORD_REVIEW_TYPE_QUICK_VOICE, first.review and Word.WORD_REVIEW_TYPE_QUICK_VOICE)
+    }
+
+    /** On a plan whose learned words include 猫舌, which has no voice, the quick voice plays the others to the end and leaves. */
+    @Test
+    fun quickVoicePassesAWordWithNoVoice() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab(learnedCount = 4)
+        keepVoices(listOf("dw1" to 1000, "dw2" to 1000, "dw3" to 1000))
+        app.ui2.lastClickTime = 0L
+        root.findViewById<View>(R.id.layout_quick)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? WordQuickVoiceFragment }
+        val end = System.currentTimeMillis() + 20000
+        while (host.navController.currentDestination!!.id != R.id.mainFragment && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20)
+        }
+        assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
+        assertEquals("恭喜，全部学习完成！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     /** The wordbook categories open from their route: the server's categories as tabs, a category's books as rows. */

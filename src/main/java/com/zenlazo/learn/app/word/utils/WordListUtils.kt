@@ -16,8 +16,11 @@ object WordListUtils {
         }
     }
 
-    /** Runs [action] with the entry of the word at [position], when the list has one there. */
+    /**
+     * Runs [action] with the entry of the word before [position] (the callers pass the place after
+     * the word just answered or played), when the list has one there.
+     */
     fun withDWordAt(words: List<Word>?, position: Int, action: (DWord) -> Unit) {
-        words?.getOrNull(position)?.dWord?.let(action)
+        words?.getOrNull(position - 1)?.dWord?.let(action)
     }
 }

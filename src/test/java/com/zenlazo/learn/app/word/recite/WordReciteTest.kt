@@ -46,6 +46,16 @@ class WordReciteTest {
         assertEquals(View.GONE, screen.binding.kanaWord.visibility)
     }
 
+    /** Past a new word, the last-word link under the next one shows the word just answered, not the next one's meaning. */
+    @Test
+    fun theLastWordLinkShowsTheWordJustAnswered() {
+        val screen = openRecite()
+        app.ui2.lastClickTime = 0L
+        screen.binding.buttonNext.performClick()
+        await { screen.binding.textReviewNum.text.toString() == "需新学 1\n需复习 1" }
+        assertEquals("食べる 吃", screen.binding.textLastWord.text.toString())
+    }
+
     /** Each learned new word is saved as learned today; once the batch is through, its words are tested on the review pages. */
     @Test
     fun learnedWordsAreSavedAndTestedAfterTheirBatch() {
