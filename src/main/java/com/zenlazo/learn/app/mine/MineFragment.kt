@@ -322,6 +322,8 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
                     // post applies the change on the view's UI thread, whatever thread delivers
                     // the callback.
                     binding.mineTxtFeedbackNum.post {
+                        // the tab's view may have gone (a screen opened over it) before the post runs
+                        if (view == null) return@post
                         val result = count - 0
                         // The badge shows only for a positive count; zero or a negative count
                         // hides it.
