@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
 /** The kana home from the explore tab, and the screens it opens, over the Kana table the app ships. */
@@ -139,6 +140,23 @@ class KanaHomeTest {
         // Back at the chart: its three pages, not doubled.
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(3, waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.adapter?.itemCount })
+    }
+
+    @Test
+    fun aChartsKanaIsPlayedToItsEnd() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        openHome()
+        click(R.id.layout_chart)
+        val chart = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val page = waitFor { chart.childFragmentManager.fragments.filterIsInstance<KanaChartSecondFragment>()
+            .firstOrNull { it.listAdapter.data.any { c -> c.kana?.hiragana == "か" } } }
+        val cells = page.listAdapter
+        cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "か" })
+        // The clip the app ships, from its assets, played through to the player's completion.
+        assertEquals("file:///android_asset/sound/ka.mp3", audio.AppGlobals.appAudioPlayer!!.songHolder.playList.single().songUrl)
+        waitFor { players.singleOrNull()?.state?.takeIf { it == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } }
     }
 
     @Test
