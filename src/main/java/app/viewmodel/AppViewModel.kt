@@ -125,8 +125,8 @@ class AppViewModel : BaseViewModel() {
     /** A screen that paused a player asks it to play on. */
     val resumePlayEvent = MutableLiveData<Boolean>()
 
-    /** The kana review scope switch changed. */
-    val reviewScopeData = MutableLiveData<event.ReviewScopeEvent>()
+    /** The kana review scope switch changed: an event, so a kana home opened later does not hear the last one. */
+    val reviewScopeData = EventLiveData<event.ReviewScopeEvent>()
 
     /** The word detail screen was left (back or continue). */
     val wordDetailBackEvent = MutableLiveData<Boolean>()

@@ -8,6 +8,7 @@ import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
 import com.afollestad.materialdialogs.utils.a_2
+import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToKanaCard
 import com.zenlazo.learn.app.common.ext.navToKanaChart
 import com.zenlazo.learn.app.common.ext.navToKanaList
@@ -82,6 +83,8 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
 
     override fun createObserver() {
         kanaViewModel.tupleLiveData.observe(viewLifecycleOwner) { showTuple(it) }
+        // The sheet's 复习范围 changed: the review ways count again.
+        appViewModel.reviewScopeData.observe(viewLifecycleOwner) { kanaViewModel.reloadData() }
     }
 
     override fun initListener() {

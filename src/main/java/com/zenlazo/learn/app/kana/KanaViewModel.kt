@@ -10,6 +10,7 @@ import com.zenlazo.learn.app.database.AppDatabase
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.kana.common.KanaTuple
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
+import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -138,13 +139,15 @@ class KanaViewModel : BaseViewModel() {
         val learned = all.filter { it.easy != 1 && it.startTime > 0 }
         val notLearn = all.filter { it.easy != 1 && it.startTime <= 0 }
         val todayReview = learned.filter { it.startTime < today && it.endTime < today }
+        // The home's 复习范围: on, each way reviews every learned kana, its bit set or not.
+        val reviewAll = sp("shared_file_config_all").getBoolean("key_kana_plan_review_all", false)
         // One review bit per mode, in the tuple's order; 0x2000 stays the error review's bit.
         var bit = 1
         fun pending(): List<Kana> {
             if (bit == 0x2000) bit = bit shl 1
             val mode = bit
             bit = bit shl 1
-            return learned.filter { it.review and mode == 0 }
+            return if (reviewAll) learned else learned.filter { it.review and mode == 0 }
         }
         return KanaTuple(
             true, notLearn.isEmpty(), todayReview.isEmpty(), all, learned.size + easy.size,

@@ -143,6 +143,21 @@ class KanaHomeTest {
     }
 
     @Test
+    fun theSheetsReviewScopeGivesAWayEveryLearnedKana() {
+        // か and き learned, か reviewed already in the hiragana to katakana way.
+        runBlocking {
+            dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1; review = KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.KATA).reviewBit })
+            dao.insert(dao.findByHiragana("き")!!.apply { startTime = 1; endTime = 1 })
+        }
+        openHome()
+        assertEquals("1", text(R.id.text_hira_choice_kata_num))
+        click(R.id.image_setting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_review_scope)!!.performClick()
+        assertEquals("2", waitFor { screen()?.findViewById<TextView>(R.id.text_hira_choice_kata_num)?.text?.toString()?.takeIf { it == "2" } })
+    }
+
+    @Test
     fun aChartsKanaIsPlayedToItsEnd() {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }

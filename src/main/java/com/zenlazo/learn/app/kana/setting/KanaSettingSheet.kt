@@ -8,8 +8,8 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.databinding.SheetKanaSettingBinding
 
 /**
- * The kana plan setting sheet, as far as the shared switch listeners name it: the kana home opens it;
- * no screen reads what it saves yet. The listeners store each choice before they call it.
+ * The kana plan setting sheet, as far as the shared switch listeners name it: the kana home opens it
+ * and hears the review scope change; the listeners store each choice before they call it.
  */
 class KanaSettingSheet(context: Context) : BottomSheetDialog(context) {
     lateinit var binding: SheetKanaSettingBinding
