@@ -235,6 +235,22 @@ class KanaHomeTest {
     }
 
     @Test
+    fun quickListenWithTheSheetsLoopStartsAgainAfterTheLastKana() {
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        click(R.id.layout_quick)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_kana)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.image_setting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_auto_play)!!.performClick()
+        sheet.dismiss()
+        click(R.id.button_action)
+        assertEquals("2/2", text(R.id.text_review_num))
+        click(R.id.button_action)
+        assertEquals("1/2" to "あ  ア", text(R.id.text_review_num) to text(R.id.text_kana))
+    }
+
+    @Test
     fun theCardsGoThroughTheLearnedKanaAndBack() {
         runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
         openHome()

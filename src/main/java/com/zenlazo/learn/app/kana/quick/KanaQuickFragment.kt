@@ -15,7 +15,8 @@ import com.zenlazo.learn.databinding.FragmentKanaQuickVoiceBinding
 
 /**
  * Quick listen (kanaQuickFragment): the learned kana still to listen to, one at a time, each played
- * as it shows; "next" counts it listened (the tuple's quick voice bit) and shows the next.
+ * as it shows; "next" counts it listened (the tuple's quick voice bit) and shows the next, after the
+ * last the first again where the sheet's loop is on.
  */
 class KanaQuickFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaQuickVoiceBinding>() {
 
@@ -43,8 +44,11 @@ class KanaQuickFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaQuickVo
         val kana = kanaList.getOrNull(position) ?: return a_2.v(this).navigateUp().let { }
         val saved = kanaViewModel.recordReview(kana, QUICK_VOICE_BIT, true)
         position++
-        // The tuple is read again once the last kana is saved.
-        if (position == kanaList.size) saved.invokeOnCompletion { kanaViewModel.reloadData() }
+        // The tuple is read again once the last kana is saved; the sheet's loop starts again from the first.
+        if (position == kanaList.size) {
+            saved.invokeOnCompletion { kanaViewModel.reloadData() }
+            if (sp("shared_file_config_all").getBoolean("key_kana_quick_loop", false)) position = 0
+        }
         show()
     }
 
