@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** The explore tab's translate entry: Japanese to Chinese and back over the server's word set, an empty text refused, the history, handwriting and play. */
+/** The explore tab's translate entry: Japanese to Chinese and back over the server's word set, an empty text refused, the history, handwriting (its pad's delete and close) and play. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
 
@@ -56,6 +56,25 @@ class TranslateTest {
             }
         }
         assertEquals("犬", waitFor { root.requireViewById<EditText>(R.id.editSrc).text.toString().ifEmpty { null } })
+        // The pad's 删除 takes the character before the cursor.
+        root.requireViewById<View>(R.id.text_hwr_delete).performClick()
+        assertEquals("", root.requireViewById<EditText>(R.id.editSrc).text.toString())
+    }
+
+    /** The pad's 关闭 takes the pad off the screen; 手写 opens it again. */
+    @Test
+    fun thePadClosesByItsClose() {
+        openTranslate()
+        app.ui2.lastClickTime = 0L
+        val button = root.requireViewById<View>(R.id.buttonHwr)
+        button.performClick()
+        val pad = root.requireViewById<View>(R.id.hwrView)
+        assertEquals(true, pad.isShown)
+        root.requireViewById<View>(R.id.text_hwr_close).performClick()
+        assertEquals(false, pad.isShown)
+        app.ui2.lastClickTime = 0L
+        button.performClick()
+        assertEquals(true, pad.isShown)
     }
 
     /** A member's play: the speech token, then the speech stand-in's clip of the translation, handed to the voice player. */

@@ -7,17 +7,20 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.weight.hwr.tflite.HwrRecognizer
 
 /**
  * Pad that takes handwritten input: it draws the strokes as they are written and, once the writer
  * pauses, hands them to the recognizer; the best candidate goes to the [OnHwrListener] and the pad
- * is cleared for the next character.
+ * is cleared for the next character. Its 删除 and 关闭 go to the listener too; 关闭 hides the pad.
  */
 class HandwritingView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    View(context, attrs) {
+    FrameLayout(context, attrs) {
 
     interface OnHwrListener {
         fun onClose()
@@ -38,6 +41,18 @@ class HandwritingView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         strokes.clear()
         invalidate()
         candidates.firstOrNull()?.let { listener?.onInput(it) }
+    }
+
+    init {
+        setWillNotDraw(false)
+        // The pad's area shows where the layout gives it no background of its own.
+        if (background == null) setBackgroundResource(R.drawable.hwr_pad_frame)
+        LayoutInflater.from(context).inflate(R.layout.view_hwr_pad, this, true)
+        requireViewById<View>(R.id.text_hwr_delete).setOnClickListener { listener?.onBackspace() }
+        requireViewById<View>(R.id.text_hwr_close).setOnClickListener {
+            HandwritingUtils.hide(this)
+            listener?.onClose()
+        }
     }
 
     fun setHwrListener(listener: OnHwrListener) {
