@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
 /** The kana home from the explore tab, and the screens it opens, over the Kana table the app ships. */
@@ -142,6 +143,38 @@ class KanaHomeTest {
     }
 
     @Test
+    fun theSheetsReviewScopeGivesAWayEveryLearnedKana() {
+        // か and き learned, か reviewed already in the hiragana to katakana way.
+        runBlocking {
+            dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1; review = KanaChoiceEnterStrategy(KanaSide.HIRA, KanaSide.KATA).reviewBit })
+            dao.insert(dao.findByHiragana("き")!!.apply { startTime = 1; endTime = 1 })
+        }
+        openHome()
+        assertEquals("1", text(R.id.text_hira_choice_kata_num))
+        click(R.id.image_setting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_review_scope)!!.performClick()
+        assertEquals("2", waitFor { screen()?.findViewById<TextView>(R.id.text_hira_choice_kata_num)?.text?.toString()?.takeIf { it == "2" } })
+    }
+
+    @Test
+    fun aChartsKanaIsPlayedToItsEnd() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        openHome()
+        click(R.id.layout_chart)
+        val chart = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val page = waitFor { chart.childFragmentManager.fragments.filterIsInstance<KanaChartSecondFragment>()
+            .firstOrNull { it.listAdapter.data.any { c -> c.kana?.hiragana == "か" } } }
+        val cells = page.listAdapter
+        cells.getOnItemClickListener()!!.onItemClick(cells, page.requireView(), cells.data.indexOfFirst { it.kana?.hiragana == "か" })
+        // The clip the app ships, from its assets, played through to the player's completion.
+        assertEquals("file:///android_asset/sound/ka.mp3", audio.AppGlobals.appAudioPlayer!!.songHolder.playList.single().songUrl)
+        waitFor { players.singleOrNull()?.state?.takeIf { it == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } }
+    }
+
+    @Test
     fun aReviewPagesEasyButtonMovesTheKanaToTheEasyList() {
         runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1 }) }
         openHome()
@@ -199,6 +232,22 @@ class KanaHomeTest {
         click(R.id.button_action)
         assertEquals("听音完成", text(R.id.text_kana))
         waitFor { runBlocking { listOf("あ", "い").map { dao.findByHiragana(it)!!.review and 2 } }.takeIf { it == listOf(2, 2) } }
+    }
+
+    @Test
+    fun quickListenWithTheSheetsLoopStartsAgainAfterTheLastKana() {
+        runBlocking { listOf("あ", "い").forEach { h -> dao.insert(dao.filled().findByHiragana(h)!!.apply { startTime = 1; endTime = 1 }) } }
+        openHome()
+        click(R.id.layout_quick)
+        waitFor { screen()?.findViewById<TextView>(R.id.text_kana)?.text?.toString()?.ifEmpty { null } }
+        click(R.id.image_setting)
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        sheet.findViewById<View>(R.id.switch_auto_play)!!.performClick()
+        sheet.dismiss()
+        click(R.id.button_action)
+        assertEquals("2/2", text(R.id.text_review_num))
+        click(R.id.button_action)
+        assertEquals("1/2" to "あ  ア", text(R.id.text_review_num) to text(R.id.text_kana))
     }
 
     @Test
