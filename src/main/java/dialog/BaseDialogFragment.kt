@@ -1,5 +1,6 @@
 package dialog
 
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.utils.a_2
@@ -12,5 +13,11 @@ abstract class BaseDialogFragment : DialogFragment() {
         // As in BaseLoadingFragment: a screen that comes to the front restarts both guards.
         lastClickTime = 0L
         a_2.c = 0L
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A dialog's window is as wide as its content: the dialog takes the screen's width, less a margin.
+        dialog?.window?.setLayout(resources.displayMetrics.run { widthPixels - (48 * density).toInt() }, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 }
