@@ -1,8 +1,10 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.os.Bundle
+import android.view.View
 import app.base.BaseLoadingFragment
 import com.google.android.material.snackbar.Snackbar
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToExamQuestionImageViewer
@@ -18,6 +20,7 @@ import com.zenlazo.learn.databinding.FragmentDictWordDetailBinding
 import com.kingja.loadsir.core.LoadService
 import globals.AppGlobals
 import app.ui2.setDebouncedClickListener
+import app.ui2.setGone
 import app.ui2.setVisible as visible
 
 /**
@@ -88,6 +91,8 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
 
         binding.imageSetting.run {
             setImageResource(2131231071)
+            contentDescription = "搜索"
+            binding.root.requireViewById<View>(R.id.textSetting).setGone()
             visible()
             setDebouncedClickListener {
                 navToDictSearch()
