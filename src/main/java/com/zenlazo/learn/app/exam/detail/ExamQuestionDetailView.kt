@@ -20,6 +20,7 @@ import app.theme2.BackgroundStyles
 
 import coil.load
 
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindIndicator
 import com.zenlazo.learn.app.common.weight.audio.AudioPlayerView
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
@@ -123,6 +124,11 @@ class ExamQuestionDetailView(context: Context) {
         }
 
         binding.layoutBottomQuestionDrag.setOnTouchListener(ExamQuestionTouchListener(this, 0))
+
+        // The words beside the panel and note buttons show and hide with them.
+        val words = listOf(binding.buttonShowBottomQuestion to R.id.text_show_bottom_question, binding.imageNoteEdit to R.id.text_note_edit, binding.imageNoteDelete to R.id.text_note_delete)
+            .map { (image, word) -> image to root.requireViewById<View>(word) }
+        root.viewTreeObserver.addOnGlobalLayoutListener { words.forEach { (image, word) -> word.visibility = image.visibility } }
     }
 
     /**
