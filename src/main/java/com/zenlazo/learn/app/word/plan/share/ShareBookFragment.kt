@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.plan.share
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
@@ -89,13 +90,14 @@ class ShareBookFragment : BaseLoadingFragment<RecitePlanViewModel, FragmentShare
             }
         }
 
-        // The clear icon is shown only while the field has text.
+        // The clear icon and its word are shown only while the field has text.
         binding.editSharebookId.setOnTextChanged {
             if (it.isEmpty()) {
                 binding.imageClear.setGone()
             } else {
                 binding.imageClear.setVisible()
             }
+            binding.root.requireViewById<View>(R.id.textClear).visibility = binding.imageClear.visibility
         }
         binding.imageClear.setDebouncedClickListener {
             binding.editSharebookId.setText("")
