@@ -600,6 +600,13 @@ public final class AppServer {
         return ids;
     }
 
+    /** Who holds a collect book (bookId): the user himself where it is his, else the user who made it and shared its id; null for none. */
+    String bookOwner(String userId, String bookId) {
+        if (find(books(userId), bookId) != null) return userId;
+        for (Map.Entry<String, JsonArray> e : books.entrySet()) if (find(e.getValue(), bookId) != null) return e.getKey();
+        return null;
+    }
+
     JsonArray books(String userId) {
         return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
     }

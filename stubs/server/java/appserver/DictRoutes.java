@@ -25,6 +25,9 @@ import static appserver.AppServer.text;
 
 final class DictRoutes {
 
+    /** The number of the last collect book made: its id is "ub" and eight digits, the ten lowercase letters and digits that 从用户分享添加 takes. */
+    private static final java.util.concurrent.atomic.AtomicInteger BOOK_NO = new java.util.concurrent.atomic.AtomicInteger();
+
     private DictRoutes() {
     }
 
@@ -88,7 +91,7 @@ final class DictRoutes {
                         ? AppServer.reply(404, "没有这个单词", null) : ok(null));
         server.routes.put(Pattern.compile("/v1/jpword/nword/wordbook/add/([^/]*)"), (m, body) -> {
             JsonObject book = new JsonObject();
-            book.addProperty("objectId", "ub" + System.nanoTime());
+            book.addProperty("objectId", String.format("ub%08d", BOOK_NO.incrementAndGet()));
             book.addProperty("name", text(body, "name"));
             book.addProperty("wordNum", 0);
             book.addProperty("def", 0);

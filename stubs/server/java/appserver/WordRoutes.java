@@ -39,7 +39,7 @@ final class WordRoutes {
         server.routes.put(Pattern.compile(p + "learning/([^/]*)"), (m, body) -> r.learning(m.group(1)));
         server.routes.put(Pattern.compile(p + "sync/download/([^/]*)"), (m, body) -> r.syncDownload(m.group(1)));
         server.routes.put(Pattern.compile(p + "sync/upload/([^/]*)"), (m, body) -> r.syncUpload(m.group(1), body));
-        server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(AppServer.text(body, "bookId")));
+        server.routes.put(Pattern.compile(p + "userbook/check/([^/]*)"), (m, body) -> r.share(m.group(1), AppServer.text(body, "bookId")));
         server.routes.put(Pattern.compile(p + "userbook/add/([^/]*)"), (m, body) -> r.addBook(m.group(1), body));
         server.routes.put(Pattern.compile("/v1/jpword/nword/dict/wordbook/find/list/([^/]*)"), (m, body) -> r.wordbookWords(body));
     }
@@ -48,14 +48,16 @@ final class WordRoutes {
         return plans.computeIfAbsent(userId, k -> new JsonArray());
     }
 
-    /** The word ids of a wordbook, a shared book or one of the user's collect books; null for none. */
+    /** The word ids of a wordbook, a shared book, one of the user's collect books or one another user shared; null for none. */
     private JsonArray bookWords(String userId, String bookId) {
         JsonArray ids = data.getAsJsonObject("wordbookWords").getAsJsonArray(bookId);
         if (ids != null) return ids;
         JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(bookId);
         if (share != null) return share.getAsJsonArray("words");
+        String owner = server.bookOwner(userId, bookId);
+        if (owner == null) return null;
         ids = new JsonArray();
-        for (String id : server.collectBookWords(userId, bookId)) ids.add(id);
+        for (String id : server.collectBookWords(owner, bookId)) ids.add(id);
         return ids.isEmpty() ? null : ids;
     }
 
@@ -84,11 +86,13 @@ final class WordRoutes {
         return AppServer.ok(rows);
     }
 
-    /** A shared book by its share id (its words left out); an unknown id is refused. */
-    private JsonObject share(String shareId) {
+    /** A shared book by its share id, or a user's collect book by its id, with its word count (its words left out); an unknown id is refused. */
+    private JsonObject share(String userId, String shareId) {
         JsonObject share = data.getAsJsonObject("shares").getAsJsonObject(shareId);
-        if (share == null) return AppServer.reply(404, "没有找到这个分享的词书", null);
-        JsonObject book = share.deepCopy();
+        String owner = share == null ? server.bookOwner(userId, shareId) : null;
+        if (share == null && owner == null) return AppServer.reply(404, "没有找到这个分享的词书", null);
+        JsonObject book = (share != null ? share : AppServer.find(server.books(owner), shareId)).deepCopy();
+        if (owner != null) book.addProperty("wordNum", server.collectBookWords(owner, shareId).size());
         book.remove("words");
         return AppServer.ok(book);
     }

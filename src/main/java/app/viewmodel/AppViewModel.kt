@@ -122,14 +122,13 @@ class AppViewModel : BaseViewModel() {
 
     /** The words were synced with the server. */
     val syncEvent = MutableLiveData<Boolean>()
-    /** A screen that paused a player asks it to play on. */
-    val resumePlayEvent = MutableLiveData<Boolean>()
-
     /** The kana review scope switch changed: an event, so a kana home opened later does not hear the last one. */
     val reviewScopeData = EventLiveData<event.ReviewScopeEvent>()
 
     /** The word detail screen was left (back or continue). */
     val wordDetailBackEvent = MutableLiveData<Boolean>()
+    /** The same, under the name the player paused for the detail (快速听音) hears it by, to play on. */
+    val resumePlayEvent get() = wordDetailBackEvent
 }
 
 /** A LiveData whose new value is published with [update]. */

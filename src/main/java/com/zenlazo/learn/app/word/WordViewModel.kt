@@ -28,6 +28,8 @@ import com.zenlazo.learn.app.word.utils.RecitePlanUtils
 import com.zenlazo.learn.app.word.utils.WordListUtils
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import util.BugTrackHolder
 
 /**
@@ -146,7 +148,7 @@ class WordViewModel : BaseViewModel() {
 
     /** Loads the current plan's words and posts them sorted into a tuple. */
     fun reloadData() {
-        viewModelScope.launch {
+        viewModelScope.launch { resetLock.withLock {
             val plan = RecitePlanUtils.loadRecitePlan().takeIf { it.name.isNotEmpty() || !AccountHelper.isLoggedIn() }
                 ?: downloadPlan()
             val tuple = try {
@@ -160,8 +162,11 @@ class WordViewModel : BaseViewModel() {
                 buildTuple(plan.objectId, plan.name, plan.cover, plan.dailyWordNum, emptyList(), false, false)
             }
             tupleLiveData.value = tuple
-        }
+        } }
     }
+
+    /** Held while a review mode's words are reset, so a reload reads them whole, after the reset. */
+    private val resetLock = Mutex()
 
     /**
      * The review pages' options: the stored entries. While fewer than four are stored, the entries
@@ -222,7 +227,7 @@ class WordViewModel : BaseViewModel() {
      */
     fun reviewAutoReset(reviewType: Int, totalReviewList: List<Word>?, save: Boolean, hasMore: Boolean) {
         viewModelScope.launch {
-            val result = try {
+            val result = resetLock.withLock { try {
                 totalReviewList.orEmpty().forEach {
                     it.review = it.review and reviewType.inv()
                     it.sync = false
@@ -231,7 +236,7 @@ class WordViewModel : BaseViewModel() {
                 WordResetResult(true, reviewType, totalReviewList.orEmpty(), hasMore = hasMore)
             } catch (e: Exception) {
                 WordResetResult(false, reviewType, message = e.message ?: "", hasMore = hasMore)
-            }
+            } }
             resetLiveData.value = result
         }
     }

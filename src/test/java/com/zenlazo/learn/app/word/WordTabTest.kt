@@ -247,6 +247,38 @@ class WordTabTest {
         assertEquals("恭喜，全部学习完成！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
+    /** 快速听音 left for a word's detail and back plays on to its end; opened again, it plays every voiced word once more. */
+    @Test
+    fun quickVoicePlaysOnAfterADetailAndEveryWordOnItsNextRun() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "u1" }
+        val root = openWordTab(learnedCount = 3)
+        keepVoices(listOf("dw1" to 1000, "dw2" to 1000, "dw3" to 1000))
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        fun run(toDetail: Boolean): Set<String> {
+            app.ui2.lastClickTime = 0L
+            root.findViewById<View>(R.id.layout_quick)!!.performClick()
+            val screen = com.zenlazo.learn.app.waitFor { (host.childFragmentManager.primaryNavigationFragment as? WordQuickVoiceFragment)?.takeIf { it.view != null } }
+            if (toDetail) {
+                screen.binding.layoutContent.also { app.ui2.lastClickTime = 0L }.performClick()
+                com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.detail.WordDetailFragment }
+                activity.onBackPressedDispatcher.onBackPressed()
+                com.zenlazo.learn.app.waitFor { screen.view }
+            }
+            val heard = mutableSetOf<String>()
+            val end = System.currentTimeMillis() + 20000
+            while (host.navController.currentDestination!!.id != R.id.mainFragment && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(20)
+                screen.view?.let { heard += screen.binding.textKanji.text.toString() }
+            }
+            assertEquals(R.id.mainFragment, host.navController.currentDestination!!.id)
+            idle()
+            return heard
+        }
+        val first = run(toDetail = true)
+        assertEquals(3, first.size)
+        assertEquals(first, run(toDetail = false))
+    }
+
     /** The wordbook categories open from their route: the server's categories as tabs, a category's books as rows. */
     @Test
     fun wordbookCategoriesShowTheServersBooks() {

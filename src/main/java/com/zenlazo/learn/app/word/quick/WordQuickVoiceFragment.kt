@@ -37,7 +37,7 @@ import app.ui2.setVisible
 
 /**
  * Plays each word of the quick voice review list in turn. Observers registered with observeForever
- * in createObserver are removed only in onDestroy.
+ * in createObserver are removed with the view in onDestroyView.
  */
 class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWordQuickVoiceBinding>() {
 
@@ -48,8 +48,8 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
     var currentIndex = 0
 
     /**
-     * These observers are not tied to a lifecycle. Each one must be removed in onDestroy, or the
-     * fragment stays referenced and keeps getting updates after it is gone.
+     * These observers are not tied to a lifecycle. Each one must be removed in onDestroyView, or the
+     * fragment stays referenced and keeps getting updates after its view is gone.
      */
     override fun createObserver() {
         playBackStateObserver = BackStateObserver(this)
@@ -68,7 +68,7 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
         wordViewModel.loadedTransferData.observeForever(loadedTransferDataObserver)
 
         // This one is bound to viewLifecycleOwner, so it is removed automatically and is not in
-        // onDestroy.
+        // onDestroyView.
         appViewModel.resumePlayEvent.observe(
             viewLifecycleOwner,
             Observer {
@@ -364,8 +364,8 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
 
     lateinit var loadedTransferDataObserver: LoadedTransferObserver
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         audioPlayer!!.playbackState.removeObserver(playBackStateObserver)
         wordViewModel.quickReviewCorrectData.removeObserver(quickReviewCorrectDataObserver)
         wordViewModel.reviewAutoResetData.removeObserver(reviewAutoResetDataObserver)

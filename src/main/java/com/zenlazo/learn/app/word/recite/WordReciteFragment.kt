@@ -305,6 +305,7 @@ class WordReciteFragment : BaseLoadingFragment<StudyTimerViewModel, FragmentWord
         // A return (from a word's detail) goes on with the round the user was in.
         if (::allReciteList.isInitialized) {
             updateReviewCount()
+            lastDWord?.let(::renderLastView)
             when {
                 reviewing && reviewList.isNotEmpty() -> renderViewPager(reviewList, true)
                 newCount > 0 -> showWord(currentList[currentIndex])

@@ -158,6 +158,30 @@ class PlanTest {
         assertEquals(listOf("dw1", "dw2", "dw3", "dw4"), runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(plan.objectId) }.map { it.wordId })
     }
 
+    /** A collect book that its user made and shared (its 词书ID) is added by another user from 从用户分享添加: a plan over its words. */
+    @Test
+    fun aCollectBookSharedByItsUserBecomesAnotherUsersPlan() {
+        open("u3007")
+        // plans from users' shares are for members
+        AccountHelper.currentUser = UserInfo(nickname = "tester", vipState = 2).apply { objectId = "u3007" }
+        val book = runBlocking {
+            val made = apiService().addWordbook("u3006", mapOf("name" to "旅行")).data!!
+            apiService().addWordCollects("u3006", mapOf("b" to "[\"${made.objectId}\"]", "w" to "[\"dw3\",\"dw4\"]"))
+            made.objectId
+        }
+        host.navController.navigate(R.id.bookShareFragment)
+        val share = screen<ShareBookFragment>()
+        share.binding.editSharebookId.setText(book)
+        app.ui2.lastClickTime = 0L
+        share.binding.btnConfirm.performClick()
+        val create = screen<PlanCreateFragment>()
+        create.binding.editDailyNum.setText("2")
+        app.ui2.lastClickTime = 0L
+        create.binding.buttonCreate.performClick()
+        val plan = waitFor { RecitePlanUtils.loadRecitePlan().takeIf { it.name == "旅行" } }
+        assertEquals(setOf("dw3", "dw4"), runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(plan.objectId) }.map { it.wordId }.toSet())
+    }
+
     /** The plan's settings rename it and change its daily number: the word tab shows both. */
     @Test
     fun thePlanEditRenamesThePlanAndChangesItsDailyNumber() {
