@@ -71,6 +71,7 @@ class PayFragment : BaseLoadingFragment<PayViewModel, FragmentListBinding>() {
         footerView = footer.root
         binding!!.run {
             toolbar.setupToolbar("开通会员") { findNavController().navigateUp() }
+            swipeRefresh.isEnabled = false
             loadsir = recycler.bindLoadSir {
                 loadsir.showLoading()
                 mViewModel.getPayInfo()

@@ -20,6 +20,7 @@ class KanjiSegmentListFragment : BaseLoadingFragment<BaseViewModel, FragmentList
 
     override fun initView() {
         binding.toolbar.setupToolbar("单词列表") { NavHostFragment.findNavController(this).popBackStack() }
+        binding.swipeRefresh.isEnabled = false
         val segment = arguments?.getSerializable("bundle_key_segment") as Segment
         listAdapter = SegmentAdapter(segment.tokens, R.layout.item_kanji_segment_list)
         listAdapter.setOnItemClickListener(ViewActionListener(this, 19))

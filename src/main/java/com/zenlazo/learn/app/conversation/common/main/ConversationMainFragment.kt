@@ -24,6 +24,7 @@ class ConversationMainFragment : BaseLoadingFragment<BaseViewModel, FragmentList
 
     override fun initView() {
         binding.toolbar.setupToolbar("日语会话") { NavHostFragment.findNavController(this).popBackStack() }
+        binding.swipeRefresh.isEnabled = false
         val emergency = layoutInflater.inflate(android.R.layout.simple_list_item_1, null) as TextView
         emergency.text = "紧急日语"
         emergency.setOnClickListener { a_2.w(a_2.v(this), R.id.emergencyFragment) }
