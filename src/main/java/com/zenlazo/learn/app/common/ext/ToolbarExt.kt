@@ -3,9 +3,10 @@ package com.zenlazo.learn.app.common.ext
 import androidx.appcompat.widget.Toolbar
 import com.zenlazo.learn.R
 
-/** The toolbar's back (navigation) button runs [action] with the toolbar; a layout that gives no back icon gets the app's. */
+/** The toolbar's back (navigation) button, described 返回, runs [action] with the toolbar; a layout that gives no back icon gets the app's. */
 fun Toolbar.setNavigationClick(action: (Toolbar) -> Unit) {
     if (navigationIcon == null) setNavigationIcon(R.drawable.icon_back)
+    navigationContentDescription = "返回"
     setNavigationOnClickListener(ToolbarCloseClickListener(action, this))
 }
 
