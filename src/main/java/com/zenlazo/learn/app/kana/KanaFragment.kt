@@ -78,7 +78,11 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
         binding.layoutCard.setDebouncedClickListener { navToKanaCard() }
         binding.layoutQuick.setDebouncedClickListener { navToKanaQuick() }
         binding.layoutTest.setDebouncedClickListener { review(MultiTestEnterStrategy()) }
-        reviewWays.forEach { (count, way) -> (count.parent as android.view.View).setDebouncedClickListener { review(way) } }
+        // A count (a button) passes the touch to its row.
+        reviewWays.forEach { (count, way) ->
+            count.isClickable = false
+            (count.parent as android.view.View).setDebouncedClickListener { review(way) }
+        }
     }
 
     override fun createObserver() {

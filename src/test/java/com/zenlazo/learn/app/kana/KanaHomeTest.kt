@@ -31,6 +31,7 @@ import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrHiraEnterStrateg
 import com.zenlazo.learn.app.kana.review.strategy.enter.VoiceHwrKataEnterStrategy
 import com.zenlazo.learn.app.kana.list.collect.KanaCollectListFragment
 import com.zenlazo.learn.app.kana.list.easy.KanaEasyListFragment
+import com.zenlazo.learn.app.kana.list.error.KanaErrorListFragment
 import com.zenlazo.learn.app.kana.list.not.KanaNotLearnListFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
@@ -103,6 +104,24 @@ class KanaHomeTest {
         waitFor { collected.listAdapter.data.map { it.hiragana }.takeIf { it == listOf("う", "え") } }
         val notLearned = lists.childFragmentManager.fragments.filterIsInstance<KanaNotLearnListFragment>().single()
         assertEquals("五十音数：103", notLearned.requireView().findViewById<TextView>(R.id.text_num)!!.text.toString())
+    }
+
+    @Test
+    fun theErrorListsHeartCollectsAndASecondTapCancels() {
+        runBlocking { dao.insert(dao.filled().findByHiragana("か")!!.apply { startTime = 1; endTime = 1; errorTimes = 1 }) }
+        openHome()
+        click(R.id.text_num)
+        waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 4
+        val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val errors = waitFor { lists.childFragmentManager.fragments.filterIsInstance<KanaErrorListFragment>().firstOrNull()?.view }
+        fun heart() = waitFor { errors.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.imageCollect)!!
+        heart().performClick()
+        waitFor { runBlocking { dao.findByHiragana("か")!!.collect }.takeIf { it == 1 } }
+        // A second tap on the collected kana cancels it.
+        heart().performClick()
+        waitFor { runBlocking { dao.findByHiragana("か")!!.collect }.takeIf { it == 0 } }
+        waitFor { heart().takeIf { !it.isSelected } }
     }
 
     @Test

@@ -114,7 +114,7 @@ class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLea
             setOnItemChildClickListener { _, view, position ->
                 val item = listAdapter.data[position]
                 if (view.id == R.id.imageCollect) {
-                    kanaViewModel.collect(item)
+                    kanaViewModel.doCollect(item)
                 } else {
                     player.playKana(item)
                 }
