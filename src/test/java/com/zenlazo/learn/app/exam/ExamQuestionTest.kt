@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -145,6 +146,31 @@ class ExamQuestionTest {
         assertTrue(runBlocking { apiService().findExamQuestionUserBooks("u1002").data!! }.any { it.def == 1 })
     }
 
+    /** With 底部题目面板 on (设置), a searched question with sub-questions opens its panel with the options in sight: one tapped there is chosen. */
+    @Test
+    fun aSearchedQuestionIsAnsweredInTheBottomPanelAsItOpens() {
+        val root = openExamTab()
+        selectTab(root, "我的")
+        waitFor { root.findViewById<View>(R.id.mine_layout_setting_top) }
+        click(root, R.id.mine_layout_setting_top)
+        waitFor { root.findViewById<View>(R.id.setting_layout_exam_bottom_question) }
+        click(root, R.id.setting_layout_exam_bottom_question)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { root.findViewById<View>(R.id.mine_layout_setting_top) }
+        selectTab(root, "考试")
+        waitFor { root.findViewById<View>(R.id.layoutSearch) }
+        click(root, R.id.layoutSearch)
+        waitFor { root.findViewById<EditText>(R.id.editSearch) }.setText("パン")
+        val found = waitFor { root.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount > 0 } }
+        val rows = found.adapter as BaseQuickAdapter<*, *>
+        Thread.sleep(600)
+        rows.getOnItemClickListener()!!.onItemClick(rows, found, 0)
+
+        val options = waitFor { root.findViewById<View>(R.id.view_pager_bottom)?.let { views(it, R.id.buttonOption) }?.takeIf { it.size == 4 && it[1].getGlobalVisibleRect(Rect()) } }
+        options[1].performClick()
+        assertEquals(listOf(false, true, false, false), options.map { it.isSelected })
+    }
+
     private lateinit var activity: MainActivity
 
     /** The exam tab's daily question, opened. */
@@ -159,10 +185,14 @@ class ExamQuestionTest {
     private fun openExamTab(): View {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
-        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
+        selectTab(root, "考试")
         waitFor { root.findViewById<View>(R.id.textQuestionTitle) }
         return root
+    }
+
+    private fun selectTab(root: View, title: String) {
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId
     }
 
     private fun click(root: View, id: Int) {

@@ -572,6 +572,8 @@ class ExamQuestionDetailView(context: Context) {
 
                 binding.viewPagerBottom.clearOnPageChangeListeners()
                 binding.viewPagerBottom.adapter = bottomPagerAdapter
+                // Marked for measuring as the top pager is, so the panel opened with the question has its pages.
+                binding.viewPagerBottom.requestLayout()
                 binding.viewPagerBottom.offscreenPageLimit = 20
                 binding.viewPagerBottom.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrollStateChanged(state: Int) {}
