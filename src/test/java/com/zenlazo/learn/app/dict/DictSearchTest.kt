@@ -59,8 +59,11 @@ class DictSearchTest {
     }
 
     private fun DictSearchFragment.switchLang() {
+        val before = viewModel.resultState.value
         app.ui2.lastClickTime = 0L
         binding.textSearchLang.performClick()
+        // the switch searches the box's text again in the other language: its answer comes before the next typing
+        waitFor { viewModel.resultState.value.takeIf { it !== before } }
     }
 
     /** Typed text finds its words by meaning (中) or, after the switch, by reading (日); a row opens the word. */
