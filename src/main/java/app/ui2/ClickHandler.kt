@@ -34,7 +34,7 @@ class ClickHandler : View.OnClickListener {
                 }
             }
             else -> {
-                (data as WebFragment).findNavController().navigateUp()
+                (data as WebFragment).run { if (!findNavController().navigateUp()) requireActivity().finish() }
             }
         }
     }

@@ -116,8 +116,8 @@ class WebFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>() {
         binding.webView.run {
             if (canGoBack()) {
                 goBack()
-            } else {
-                findNavController().navigateUp()
+            } else if (!findNavController().navigateUp()) {
+                requireActivity().finish()
             }
         }
     }
