@@ -13,6 +13,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,6 +47,26 @@ class ListeningTest {
         assertEquals("駅で", row.requireViewById<TextView>(R.id.itemArticleTxtTitle).text.toString())
         click(row)
         assertEquals("车站在哪里？", waitFor { activity.findViewById<TextView>(R.id.translation) }.text.toString())
+    }
+
+    /** A non-member sent to pay from an article is back on the list from the pay page, not sent there again. */
+    @Test
+    fun backFromThePayPageReachesTheList() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
+        val screen = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
+        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView })
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? PayFragment)?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val back = waitFor { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
+        assertEquals(ListeningFragment::class.java, back.javaClass)
     }
 
     private fun click(view: View) {

@@ -108,6 +108,8 @@ class ListeningDetailFragment :
                     showError(loadsir, e.errorMsg)
 
                     if (e.errCode == 8122) {
+                        // Leaves the article first, so back from the pay page reaches the list.
+                        findNavController().navigateUp()
                         com.afollestad.materialdialogs.utils.a_2.v(this)
                             .runIfMember(onMemberPassed = {})
                     }
