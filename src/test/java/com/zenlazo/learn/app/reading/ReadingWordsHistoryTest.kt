@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.reading
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -13,6 +14,7 @@ import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
 import com.zenlazo.learn.app.common.network.apiService
+import com.zenlazo.learn.app.common.ext.navToReadingDetail
 import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
@@ -65,6 +67,29 @@ class ReadingWordsHistoryTest {
         click(waitFor { history.binding.recycler.findViewHolderForAdapterPosition(0)?.itemView })
         assertEquals("非会员每天1次免费阅读，请先开通会员", ShadowToast.getTextOfLatestToast())
     }
+
+    /** Back from the article's 全部词汇, its detail shows its title and its words once. */
+    @Test
+    fun theDetailReadsOnceAfterAReturn() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        current(host)!!.navToReadingDetail("r1")
+        val detail = waitFor { current(host) as? ReadingDetailFragment }
+        waitFor { detail.view?.findViewById<TextView>(R.id.text_word_num)?.text?.toString()?.ifEmpty { null } }
+        click(detail.requireView().requireViewById(R.id.text_more))
+        waitFor { (current(host) as? ReadingWordListFragment)?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val header = waitFor { detail.takeIf { it.isResumed }?.binding?.recycler?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(1, count(header.rootView, R.id.kanaTitle))
+        assertEquals(1, count(header.rootView, R.id.text_word_num))
+    }
+
+    private fun count(view: View, id: Int): Int =
+        (if (view.id == id) 1 else 0) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it), id) } } ?: 0)
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 

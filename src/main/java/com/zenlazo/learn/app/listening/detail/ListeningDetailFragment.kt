@@ -58,6 +58,9 @@ class ListeningDetailFragment :
             LogUtil.log("ListeningDetailFragment 收到听力详情")
             this.handleResult(it,
                 onSuccess = { detail ->
+                    // Heard again by a new view after a return, and on its reload: the kept adapter's
+                    // header and footer are replaced, and the player keeps the audio it was handed.
+                    val first = !listeningDetailAdapter.hasHeaderLayout()
                     detail.articleSingles[0].selected = true
                     listeningDetailAdapter.setList(detail.articleSingles)
 
@@ -74,7 +77,7 @@ class ListeningDetailFragment :
                         }
                         // Adds one row before the sentences, which shifts every sentence's adapter
                         // position by one.
-                        listeningDetailAdapter.addHeaderView(listeningDetailHeader.binding!!.root)
+                        listeningDetailAdapter.setHeaderView(listeningDetailHeader.binding!!.root)
 
                         val listeningDetailFooter = ReadingDetailFooter(requireContext())
                         listeningDetailFooter.bind(detail.wordNum, detail.words,
@@ -84,12 +87,12 @@ class ListeningDetailFragment :
                                 navToDictWordDetailSheet(it)
                             }
                         )
-                        listeningDetailAdapter.addFooterView(
+                        listeningDetailAdapter.setFooterView(
                             listeningDetailFooter.wordTitleBinding!!.root
                         )
                         this.layoutAudio.setVisible()
                         //播放
-                        if (!detail.audios.isNullOrEmpty()) {
+                        if (first && !detail.audios.isNullOrEmpty()) {
                             var audioUrl = detail.audios[0].url
                             // Audio paths that are not absolute https URLs get a fixed host
                             // prefix.

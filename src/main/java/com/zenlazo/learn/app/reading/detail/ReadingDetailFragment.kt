@@ -39,8 +39,8 @@ class ReadingDetailFragment : BaseLoadingFragment<ReadingDetailViewModel, Fragme
         binding.swipeRefresh.isEnabled = false
         header = HeaderReadingDetailTitleBinding.inflate(layoutInflater)
         footer = ReadingDetailFooter(requireContext())
-        detailAdapter.addHeaderView(header.root)
-        detailAdapter.addFooterView(footer.wordTitleBinding!!.root)
+        detailAdapter.setHeaderView(header.root)
+        detailAdapter.setFooterView(footer.wordTitleBinding!!.root)
         binding.recycler.setupRecycler(LinearLayoutManager(context), detailAdapter)
     }
 
