@@ -608,7 +608,11 @@ public final class AppServer {
     }
 
     JsonArray books(String userId) {
-        return books.computeIfAbsent(userId, k -> load("dictbooks.json").getAsJsonArray());
+        return books.computeIfAbsent(userId, k -> {
+            JsonArray mine = load("dictbooks.json").getAsJsonArray();
+            for (JsonElement e : mine) e.getAsJsonObject().addProperty("objectId", String.format("ub%08d", DictRoutes.BOOK_NO.incrementAndGet()));
+            return mine;
+        });
     }
 
     static String meanings(JsonObject word) {

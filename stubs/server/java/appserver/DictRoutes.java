@@ -25,8 +25,8 @@ import static appserver.AppServer.text;
 
 final class DictRoutes {
 
-    /** The number of the last collect book made: its id is "ub" and eight digits, the ten lowercase letters and digits that 从用户分享添加 takes. */
-    private static final java.util.concurrent.atomic.AtomicInteger BOOK_NO = new java.util.concurrent.atomic.AtomicInteger();
+    /** The number of the last collect book made (a user's default books too): its id is "ub" and eight digits, the ten lowercase letters and digits that 从用户分享添加 takes. */
+    static final java.util.concurrent.atomic.AtomicInteger BOOK_NO = new java.util.concurrent.atomic.AtomicInteger();
 
     private DictRoutes() {
     }

@@ -115,7 +115,10 @@ class DictBookTest {
     @Test
     fun theMineTabsCollectBooksAreRenamedAndAWordRemoved() {
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "shelf-tester" }
-        runBlocking { apiService().addWordCollects("shelf-tester", mapOf("b" to "[\"ub2\"]", "w" to "[\"dw1\",\"dw2\"]")) }
+        runBlocking {
+            val animals = apiService().findWordbooks("shelf-tester").data!![1].objectId
+            apiService().addWordCollects("shelf-tester", mapOf("b" to "[\"$animals\"]", "w" to "[\"dw1\",\"dw2\"]"))
+        }
         val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "我的" }.itemId
         click(waitFor { root.findViewById<View>(R.id.mine_layout_collect) })
