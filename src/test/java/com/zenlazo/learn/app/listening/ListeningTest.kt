@@ -27,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ListeningTest {
 
+    private lateinit var activity: MainActivity
+    private val host get() = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+
     @After
     fun logOut() = AccountHelper.clearUser()
 
@@ -34,16 +37,7 @@ class ListeningTest {
     fun exploreListeningEntryOpensAnArticle() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         AppServer.grantMembership("u1002")
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
-        click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
-        val screen = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
-        val row = waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView }
+        val row = firstArticle("ken@mail.test", "ken-pw")
         assertEquals("駅で", row.requireViewById<TextView>(R.id.itemArticleTxtTitle).text.toString())
         click(row)
         assertEquals("车站在哪里？", waitFor { activity.findViewById<TextView>(R.id.translation) }.text.toString())
@@ -53,20 +47,24 @@ class ListeningTest {
     @Test
     fun backFromThePayPageReachesTheList() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
-        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
-        click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
-        val screen = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
-        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView })
+        click(firstArticle("sakura@mail.test", "sakura-pw"))
         waitFor { (host.childFragmentManager.primaryNavigationFragment as? PayFragment)?.takeIf { it.isResumed } }
         activity.onBackPressedDispatcher.onBackPressed()
         val back = waitFor { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.isResumed } }
         assertEquals(ListeningFragment::class.java, back.javaClass)
+    }
+
+    /** The user logs in and opens 探索 → 听力: the list's first article. */
+    private fun firstArticle(email: String, password: String): View {
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to email, "password" to password)).data
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
+        click(waitFor { activity.findViewById<View>(R.id.layout_listening) })
+        val screen = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ListeningFragment)?.takeIf { it.adapter.data.isNotEmpty() } }
+        return waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView }
     }
 
     private fun click(view: View) {
