@@ -22,6 +22,7 @@ import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecon
 import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
 import com.zenlazo.learn.app.grammar.plan.book.list.GrammarBookFragment
 import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
+import com.zenlazo.learn.app.mine.pay.PayFragment
 import com.zenlazo.learn.app.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,6 +64,25 @@ class GrammarTabTest {
         assertEquals("〜は〜です", waitFor { detail.view?.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } })
     }
 
+    /** A non-member sent to pay from a book's members' grammar is back on the book's grammars from the pay page, not sent there again. */
+    @Test
+    fun backFromThePayPageReachesTheBooksGrammars() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        click(openTab(activity).requireView().requireViewById(R.id.layoutBook))
+        waitFor { current(host) as? GrammarBookCategorySecondFragment }.let { rowOf(it, it.listAdapter) }
+        waitFor { current(host) as? GrammarBookFragment }.let { rowOf(it, it.listAdapter) }
+        // 〜てください, the book's second grammar, is for members.
+        waitFor { current(host) as? GrammarBookGrammarListFragment }.let { rowOf(it, it.grammarAdapter.value, 1) }
+        waitFor { (current(host) as? PayFragment)?.takeIf { it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(GrammarBookGrammarListFragment::class.java, waitFor { current(host)?.takeIf { it.isResumed } }.javaClass)
+    }
+
     /** Another level chosen in the level popup brings that level's grammar of the day; after a return to the tab, the level is chosen again. */
     @Test
     fun anotherLevelBringsItsGrammarOfTheDay() {
@@ -96,10 +116,10 @@ class GrammarTabTest {
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
-    /** Taps the first row of the screen's list, once its data came. */
-    private fun rowOf(screen: Fragment, adapter: BaseQuickAdapter<*, *>) {
-        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
-        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(0)?.itemView })
+    /** Taps the row at [position] (the first unless told) of the screen's list, once its data came. */
+    private fun rowOf(screen: Fragment, adapter: BaseQuickAdapter<*, *>, position: Int = 0) {
+        waitFor { adapter.data.takeIf { it.size > position } }
+        click(waitFor { screen.view?.findViewById<RecyclerView>(R.id.recycler)?.findViewHolderForAdapterPosition(position)?.itemView })
     }
 
     private fun click(view: View) {

@@ -54,7 +54,8 @@ class GrammarDetailFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragme
                 }
             }, { err ->
                 loadsir.showError(err.errorMsg)
-                if (err.errCode == 8122) findNavController().runIfMember {}
+                // Leaves the grammar first, so back from the pay page reaches the page it was opened from.
+                if (err.errCode == 8122) findNavController().run { navigateUp(); runIfMember {} }
             })
         }
         GrammarDetailObserver.observeGrammarDetail(viewLifecycleOwner, detailView, viewModel, voiceViewModel, player) {

@@ -81,6 +81,8 @@ class GrammarStudyFragment : BaseLoadingFragment<GrammarDetailViewModel, Fragmen
             }, { err ->
                 loadsir.showError(err.errorMsg)
                 if(err.errCode == 8122) {
+                    // Leaves the study first, so back from the pay page reaches the grammar tab.
+                    findNavController().navigateUp()
                     findNavController().runIfMember {
 
                     }
