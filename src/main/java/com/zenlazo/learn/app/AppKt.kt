@@ -5,6 +5,7 @@ package com.zenlazo.learn.app
 import app.viewmodel.AppViewModel
 
 /**
- * First read must follow App.onCreate; the value is then fixed.
+ * The running App's view model: read after App.onCreate. Not kept past its App, so a new App (each run
+ * under the host) is not told through the one before.
  */
-val appViewModel: AppViewModel by lazy { App.appViewModelInstance }
+val appViewModel: AppViewModel get() = App.appViewModelInstance

@@ -1,6 +1,8 @@
 package com.zenlazo.learn.app.mine
 
 import com.zenlazo.learn.app.waitFor
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale or background stays. */
+/** The mine tab from the main screen: logged out it asks for a login, a login shows the user, a log-off ends it; a chosen font scale or background stays; a chosen theme or background shows on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 
@@ -137,6 +139,28 @@ class MineTest {
         assertEquals("gradientSakura", BackgroundStyles.getCurrentBackground())
         assertEquals("sakura", ThemePreferences.getSavedThemeKey())
         assertEquals("sakura", appViewModel.appTheme.value)
+    }
+
+    @Test
+    fun aThemeChosenOnItsPageColoursANewMainScreen() {
+        pick(R.id.setting_layout_theme, R.id.themeStyleContainer, 1)
+        val tabs = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
+        assertEquals(Color.parseColor("#FF3C96"), tabs.itemIconTintList!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+    }
+
+    @Test
+    fun aBackgroundChosenOnItsPageShowsBehindTheMainScreen() {
+        pick(R.id.setting_layout_background, R.id.backgroundStyleContainer, 3)
+        val window = Robolectric.buildActivity(MainActivity::class.java).setup().get().window
+        assertEquals(listOf(Color.parseColor("#EFFAF1"), Color.parseColor("#CDEBD4")), (window.decorView.background as? GradientDrawable)?.colors?.toList())
+    }
+
+    /** 我的 → 设置 → [row], and the [position]th card of its grid. */
+    private fun pick(row: Int, grid: Int, position: Int) {
+        openMineTab()
+        click(find(R.id.mine_layout_setting_top))
+        click(find(row))
+        click(find<RecyclerView>(grid).findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     private fun logIn(account: Map<String, String>) {
