@@ -149,13 +149,13 @@ class DictTest {
     fun collectSheetSavesTheCheckedBooks() {
         val args = Bundle().apply { putString("bundle_key_id", "dw2") }
         var sheet = openSheet(R.id.dictWordCollectSheet, args)
-        var books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        var books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as BookRows
         await { books.items.isNotEmpty() }
         assertEquals(listOf(true, false), books.items.map { it.collect })
         sheet.requireViewById<View>(R.id.btnSave).performClick()
         await { appViewModel.wordCollectEvent.value?.collectId == "dw2" }
         sheet = openSheet(R.id.dictWordCollectSheet, args)
-        books = sheet.requireViewById<RecyclerView>(R.id.recycler).adapter as BookRows
+        books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as BookRows
         await { books.items.isNotEmpty() }
         assertEquals(listOf(true, false), books.items.map { it.collect })
         assertTrue(appViewModel.wordCollectEvent.value!!.collected)
