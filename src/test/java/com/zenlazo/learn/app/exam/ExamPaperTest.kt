@@ -57,15 +57,8 @@ class ExamPaperTest {
     @Test
     fun aPaperFromTheLibraryIsTakenToItsResultAndItsRecordListed() {
         logIn("ken@mail.test", "ken-pw")
-        val root = openExamTab()
-        click(root, R.id.layoutPaper)
-        val papers = waitFor { shownList(root) }
-        assertEquals("2023年7月 N5真题", adapterOf(papers).data.map { (it as ExamPaper).title }.single())
-        adapterOf(papers).let { it.getOnItemClickListener()!!.onItemClick(it, papers, 0) }
-        waitFor { root.findViewById<View>(R.id.buttonStart) }
-        click(root, R.id.buttonStart)
-        val pager = waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
-        assertEquals(3, pager.adapter!!.count)
+        val root = startThePaper()
+        assertEquals(3, root.requireViewById<ViewPager>(R.id.view_pager).adapter!!.count)
         val options = views(root, R.id.buttonOption)
         options[1].performClick()
         options[6].performClick()
@@ -101,6 +94,17 @@ class ExamPaperTest {
         val records = waitFor { shownList(root) }
         val newest = adapterOf(records).data.first() as ExamPaperHistory
         assertEquals("考试模式 · 文字・語彙/文法" to 30f, newest.subtitle to newest.score)
+    }
+
+    /** In 考试模式 a choice is marked as chosen and nothing of the answer shows before 交卷. */
+    @Test
+    fun aChoiceInExamModeShowsNoAnswer() {
+        logIn("ken@mail.test", "ken-pw")
+        val root = startThePaper()
+        val option = views(root, R.id.buttonOption)[1]
+        option.performClick()
+        assertTrue(option.isSelected)
+        assertTrue((views(root, R.id.buttonShowAnswer) + views(root, R.id.layoutAnalysis)).none { it.visibility == View.VISIBLE })
     }
 
     /** Scoring: the right answers score their sections' shares, a wrong one goes to the error book, an unanswered one neither. */
@@ -202,6 +206,19 @@ class ExamPaperTest {
         val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "考试" }.itemId
         waitFor { root.findViewById<View>(R.id.textQuestionTitle) }
+        return root
+    }
+
+    /** The library's one paper started from its set-up as it stands (考试模式), its pages' options shown. */
+    private fun startThePaper(): View {
+        val root = openExamTab()
+        click(root, R.id.layoutPaper)
+        val papers = waitFor { shownList(root) }
+        assertEquals("2023年7月 N5真题", adapterOf(papers).data.map { (it as ExamPaper).title }.single())
+        adapterOf(papers).let { it.getOnItemClickListener()!!.onItemClick(it, papers, 0) }
+        waitFor { root.findViewById<View>(R.id.buttonStart) }
+        click(root, R.id.buttonStart)
+        waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
         return root
     }
 

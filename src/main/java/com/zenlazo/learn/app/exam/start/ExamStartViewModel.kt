@@ -34,7 +34,12 @@ class ExamStartViewModel : BaseViewModel() {
         this.mode = mode
         this.questions.clear()
         this.questions.addAll(questions)
-        questions.forEach { question -> question.mode = mode }
+        // Each item takes the test's mode (the server's is EXERCISE): in EXAM mode a choice shows
+        // nothing of the answer; in ANSWER mode (看解析) the answers show at once.
+        questions.forEach { question ->
+            question.mode = mode
+            question.items?.forEach { if (mode == ExamPaperMode.ANSWER) it.showRightAnswer = true; it.mode = mode }
+        }
         startTime = System.currentTimeMillis()
         currentIndex.value = index
     }
