@@ -45,11 +45,7 @@ class GrammarTabTest {
 
     @Test
     fun grammarTabOpensABooksGrammarsAndAGrammarsDetail() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val home = openTab(activity)
         // N5's grammar of the day is one of the two N5 grammars.
@@ -67,11 +63,7 @@ class GrammarTabTest {
     /** A non-member sent to pay from a book's members' grammar is back on the book's grammars from the pay page, not sent there again. */
     @Test
     fun backFromThePayPageReachesTheBooksGrammars() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         click(openTab(activity).requireView().requireViewById(R.id.layoutBook))
         waitFor { current(host) as? GrammarBookCategorySecondFragment }.let { rowOf(it, it.listAdapter) }
@@ -114,6 +106,15 @@ class GrammarTabTest {
         click(popup.contentView.requireViewById(level))
     }
 
+    /** The main screen, with sakura (no member) logged in. */
+    private fun startAsSakura(): MainActivity {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
+        }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
     /** Taps the row at [position] (the first unless told) of the screen's list, once its data came. */
@@ -130,11 +131,7 @@ class GrammarTabTest {
 
     @Test
     fun searchFindsAGrammarByItsFormAndOpensIt() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val home = openTab(activity)
         click(home.requireView().requireViewById(R.id.layoutSearch))
