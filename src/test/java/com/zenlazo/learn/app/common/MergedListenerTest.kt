@@ -4,23 +4,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.lastClickTime
-import appserver.AppServer
 import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.explore.ExploreFragment
 import com.zenlazo.learn.app.mine.pay.PayFragment
+import com.zenlazo.learn.app.startAsSakura
 import com.zenlazo.learn.app.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -33,11 +28,7 @@ class MergedListenerTest {
 
     @Test
     fun theHeaderIsCountedAndOneOfferStaysChosen() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         fun tab(title: String) { tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == title }.itemId }
 

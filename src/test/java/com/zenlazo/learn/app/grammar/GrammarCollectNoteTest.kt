@@ -8,13 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.utils.a_2
-import appserver.AppServer
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToGrammarDetail
-import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookDialog
 import com.zenlazo.learn.app.grammar.collect.book.GrammarUserBookFragment
 import com.zenlazo.learn.app.grammar.collect.list.GrammarUserBookListFragment
@@ -23,13 +19,12 @@ import com.zenlazo.learn.app.grammar.detail.GrammarCollectSheetFragment
 import com.zenlazo.learn.app.grammar.detail.GrammarErrorReportDialog
 import com.zenlazo.learn.app.grammar.note.GrammarNoteEditFragment
 import com.zenlazo.learn.app.grammar.note.GrammarNoteListFragment
+import com.zenlazo.learn.app.startAsSakura
 import com.zenlazo.learn.app.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -46,11 +41,7 @@ class GrammarCollectNoteTest {
 
     @Test
     fun aGrammarCollectedIntoANewBookAndNoted() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         current(host).navToGrammarDetail(GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }, 0)
         waitFor { activity.findViewById<TextView>(R.id.kana_grammar)?.text?.toString()?.ifEmpty { null } }

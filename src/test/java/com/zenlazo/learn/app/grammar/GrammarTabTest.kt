@@ -16,15 +16,14 @@ import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.grammar.detail.GrammarDetailFragment
 import com.zenlazo.learn.app.grammar.plan.book.category.GrammarBookCategorySecondFragment
 import com.zenlazo.learn.app.grammar.plan.book.grammar.GrammarBookGrammarListFragment
 import com.zenlazo.learn.app.grammar.plan.book.list.GrammarBookFragment
 import com.zenlazo.learn.app.grammar.search.GrammarSearchFragment
 import com.zenlazo.learn.app.mine.pay.PayFragment
+import com.zenlazo.learn.app.startAsSakura
 import com.zenlazo.learn.app.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,15 +103,6 @@ class GrammarTabTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
         click(popup.contentView.requireViewById(level))
-    }
-
-    /** The main screen, with sakura (no member) logged in. */
-    private fun startAsSakura(): MainActivity {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment

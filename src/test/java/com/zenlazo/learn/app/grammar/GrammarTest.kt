@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.grammar
 
+import com.zenlazo.learn.app.startAsSakura
 import com.zenlazo.learn.app.waitFor
 import android.view.View
 import android.widget.TextView
@@ -54,11 +55,7 @@ class GrammarTest {
 
     @Test
     fun detailSheetShowsAFreeGrammarToANonMember() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val search = GrammarSearch("1", "〜は〜です", null, null, 5, null).apply { objectId = "g1" }
         NavToGrammarDetailSheet(host.childFragmentManager.primaryNavigationFragment!!, search)(host.navController)

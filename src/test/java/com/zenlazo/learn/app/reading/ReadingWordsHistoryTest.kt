@@ -7,24 +7,19 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.utils.a_2
-import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
-import com.zenlazo.learn.app.MainActivity
 import com.zenlazo.learn.app.account.common.AccountHelper
-import com.zenlazo.learn.app.common.network.SERVER_URL_PROPERTY
-import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.common.ext.navToReadingDetail
 import com.zenlazo.learn.app.reading.detail.ReadingDetailFragment
 import com.zenlazo.learn.app.reading.history.ReadingHistoryFragment
 import com.zenlazo.learn.app.reading.word.ReadingWordListFragment
+import com.zenlazo.learn.app.startAsSakura
 import com.zenlazo.learn.app.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -40,11 +35,7 @@ class ReadingWordsHistoryTest {
 
     @Test
     fun anArticlesWordsAndTheHistoryOfArticlesRead() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
@@ -71,11 +62,7 @@ class ReadingWordsHistoryTest {
     /** Back from the article's 全部词汇, its detail shows its title and its words once. */
     @Test
     fun theDetailReadsOnceAfterAReturn() {
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "sakura@mail.test", "password" to "sakura-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startAsSakura()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         current(host)!!.navToReadingDetail("r1")
         val detail = waitFor { current(host) as? ReadingDetailFragment }
