@@ -208,7 +208,8 @@ class PlanTest {
         open("u3002")
         createPlan("wb1", "N5 词汇")
         createPlan("wb2", "N4 词汇")
-        waitFor { wordTabText(R.id.text_name).takeIf { it == "N4 词汇" } }
+        // As below: a tap while the tab reloads on its return only toasts.
+        waitFor { wordTabText(R.id.text_name).takeIf { it == "N4 词汇" && !activity.findViewById<View>(R.id.progress_bar_loading)!!.isShown } }
         app.ui2.lastClickTime = 0L
         activity.findViewById<View>(R.id.button_plan_list)!!.performClick()
         val list = screen<PlanListFragment>()
