@@ -61,6 +61,7 @@ class DictExampleCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetail
             }
             recycler.setupRecycler(LinearLayoutManager(context), adapter)
             layoutDefault.setGone()
+            textAdd.text = "新建例句本"
             textAdd.setDebouncedClickListener {
                 if (adapter.data.isEmpty()) showFragmentToast("正在加载中") else navToDictExampleBook(null)
             }

@@ -6,7 +6,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseVmBottomSheetFragment
 import app.ui2.setDebouncedClickListener
-import app.ui2.setGone
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -47,7 +46,7 @@ class GrammarCollectSheetFragment : BaseVmBottomSheetFragment<GrammarDetailViewM
         val b = binding!!
         b.toolbar.setNavigationClick { findNavController().navigateUp() }
         b.toolbar.title = "收藏到语法本"
-        b.layoutDefault.setGone()
+        b.textAdd.text = "新建语法本"
         b.btnSave.text = "保存"
         loadsir = b.scrollContent.bindLoadSir {
             loadsir.showLoading()
