@@ -1,5 +1,5 @@
 // Small working replacement for com.haibin:calendarview (not served): shows the current month as a
-// grid of day numbers, the days of the scheme map (yyyyMMdd -> Calendar) ringed in the scheme theme colour (the
+// grid of day numbers (dark by day, light by night), the days of the scheme map (yyyyMMdd -> Calendar) ringed in the scheme theme colour (the
 // library's scheme_theme_color, here the theme's primary colour; a mark's own colour is its text's on a filled mark).
 package com.haibin.calendarview;
 
@@ -50,6 +50,8 @@ public class CalendarView extends View {
         first.set(java.util.Calendar.DAY_OF_MONTH, 1);
         int offset = first.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         float cell = getWidth() / 7f;
+        boolean night = (getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
         for (int day = 1; day <= first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH); day++) {
             float x = ((offset + day - 1) % 7 + 0.5f) * cell, y = ((offset + day - 1) / 7 + 0.5f) * cell;
             String key = getCurYear() + String.format("%02d%02d", getCurMonth(), day);
@@ -60,7 +62,7 @@ public class CalendarView extends View {
                 canvas.drawCircle(x, y, cell * 0.4f, paint);
             }
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xff333333);
+            paint.setColor(night ? 0xffe0e0e0 : 0xff333333);
             canvas.drawText(String.valueOf(day), x, y - (paint.descent() + paint.ascent()) / 2, paint);
         }
     }

@@ -48,8 +48,7 @@ class WordChoicePanelView : RelativeLayout {
     }
 
     fun initViews() {
-        binding = LayoutKanaChoicePanelBinding.inflate(LayoutInflater.from(context))
-        addView(binding.root)
+        binding = LayoutKanaChoicePanelBinding.inflate(LayoutInflater.from(context), this, true)
         binding.apply {
             buttonOptionA.apply {
                 textSize = 14f
