@@ -26,7 +26,7 @@ class AppViewModel : BaseViewModel() {
     val onCollectStateChanged get() = wordCollectEvent
     val dictCollectChange get() = wordCollectEvent
     /** A collect book was made the default one (true) or not. */
-    val onSetCollectToDefaultResult = MutableLiveData<Boolean>()
+    val onSetCollectToDefaultResult = EventLiveData<Boolean>()
     /** A dictionary example was collected into user books. */
     val exampleCollectToUserbookState = MutableLiveData<CollectUiState2>()
     /** An example book the user just made, for the example collect sheet open under its dialog. */

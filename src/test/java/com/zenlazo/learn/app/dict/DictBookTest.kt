@@ -22,6 +22,7 @@ import com.zenlazo.learn.app.dict.collect.list.DictUserBookListFragment
 import com.zenlazo.learn.app.dict.common.DWordSearch
 import com.zenlazo.learn.app.dict.detail.DictExampleCollectSheetFragment
 import com.zenlazo.learn.app.dict.detail.DictExampleReportDialog
+import com.zenlazo.learn.app.dict.detail.DictWordCollectSheetFragment
 import com.zenlazo.learn.app.dict.detail.DictWordDetailFragment
 import com.zenlazo.learn.app.dict.example.book.DictExampleUserBookFragment
 import com.zenlazo.learn.app.dict.example.list.DictExampleUserBookExampleListFragment
@@ -208,6 +209,21 @@ class DictBookTest {
         dialog.requireViewById<EditText>(R.id.edit_name).setText("旅行")
         click(dialog.requireViewById(R.id.button_save))
         assertEquals(listOf("旅行" to false), waitFor { sheet.adapter.data.takeIf { it.size == 3 } }.take(1).map { it.name to it.collect })
+    }
+
+    /** A word's 单词本 saved with 设为默认 ticked: the open word offers the default book's collect at once. */
+    @Test
+    fun aWordsDefaultBookReachesTheOpenWord() {
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        val detail = screen<DictWordDetailFragment>()
+        waitFor { detail.detailView.word }
+        click(detail.detailView.binding.imageCollectBookList)
+        val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictWordCollectSheetFragment }
+        waitFor { sheet.binding!!.recycler.adapter?.itemCount?.takeIf { it > 0 } }
+        click(sheet.binding!!.checkboxDefault)
+        click(sheet.binding!!.btnSave)
+        waitFor { detail.detailView.binding.imageCollect.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, detail.detailView.binding.imageCollectBookList.visibility)
     }
 
     /** A note saved on a word reads back in the word's entry; its delete (confirmed) takes it off there and on the server. */

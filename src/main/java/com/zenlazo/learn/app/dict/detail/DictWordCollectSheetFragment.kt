@@ -141,6 +141,7 @@ class DictWordCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetailVie
         viewModel.exampleCollectState.observe(viewLifecycleOwner) {
             if (it.success) {
                 showFragmentToast("保存成功")
+                appViewModel.onSetCollectToDefaultResult.value = binding!!.checkboxDefault.isChecked
                 findNavControllerSafety().navigateUp()
             } else {
                 binding!!.progressBar.setGone()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.ui2.setDebouncedClickListener
 import com.zenlazo.learn.R
@@ -13,9 +13,10 @@ import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.dict.common.DUserBook
 import com.zenlazo.learn.common.ext.handleResult
+import dialog.BaseDialogFragment
 
 /** The collect book's name edit (the book menu's 编辑), or a new book's name: saved on the server. */
-class DictUserBookUpdateDialog : DialogFragment() {
+class DictUserBookUpdateDialog : BaseDialogFragment() {
 
     private val viewModel by viewModels<DictUserBookViewModel>()
 
@@ -24,6 +25,7 @@ class DictUserBookUpdateDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val book = arguments?.getSerializable("bundle_key_book") as DUserBook?
+        view.requireViewById<TextView>(R.id.text_title).text = if (book == null) "新建单词本" else "修改收藏本名称"
         val edit = view.requireViewById<EditText>(R.id.edit_name)
         edit.setText(book?.name ?: "")
         view.requireViewById<View>(R.id.button_cancel).setDebouncedClickListener { dismiss() }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import app.result.Result2
 import app.ui2.setDebouncedClickListener
@@ -19,10 +18,11 @@ import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.common.ext.launchRequest
+import dialog.BaseDialogFragment
 import androidx.fragment.app.viewModels
 
 /** An example book's name: a new book without one given, else the book renamed; saved on the server. */
-class DictExampleUserBookDialog : DialogFragment() {
+class DictExampleUserBookDialog : BaseDialogFragment() {
 
     class BookViewModel : BaseViewModel() {
         val result = MutableLiveData<Result2<DExampleUserBook>>()
