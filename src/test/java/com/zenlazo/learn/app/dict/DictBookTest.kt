@@ -179,6 +179,23 @@ class DictBookTest {
         assertEquals(listOf("我喜欢猫。"), waitFor { examples.adapter.data.map { it.inter }.ifEmpty { null } })
     }
 
+    /** A book of the mine tab's 例句本, long pressed, is renamed in its dialog and listed under its new name. */
+    @Test
+    fun anExampleBookIsRenamedFromItsList() {
+        AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "rename-tester" }
+        val tabs = root.requireViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "我的" }.itemId
+        click(waitFor { root.findViewById<View>(R.id.mine_layout_example_collect) })
+        val books = screen<DictExampleUserBookFragment>()
+        waitFor { books.adapter.data.ifEmpty { null } }
+        books.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.edit_name) != null } }
+        assertEquals("修改例句本名称", dialog.requireViewById<TextView>(R.id.text_title).text.toString())
+        dialog.requireViewById<EditText>(R.id.edit_name).setText("旅行")
+        click(dialog.requireViewById(R.id.button_save))
+        waitFor { books.adapter.data.firstOrNull()?.name?.takeIf { it == "旅行" } }
+    }
+
     /** An example's long press in a word's detail opens its menu; its 收藏例句 opens the example's sheet, whose 保存 puts it in the first book. */
     @Test
     fun anExamplesLongPressCollectsIt() {
