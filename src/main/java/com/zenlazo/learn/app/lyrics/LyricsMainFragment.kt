@@ -1,5 +1,6 @@
 package com.zenlazo.learn.app.lyrics
 
+import android.view.ViewGroup
 import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,7 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
     override fun initView() {
         binding.toolbar.setupToolbar("歌词") { NavHostFragment.findNavController(this).popBackStack() }
         val head = LayoutLyricsHeadViewBinding.inflate(layoutInflater)
+        head.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // No banners here.
         head.bannerView.setGone()
         head.layoutLyricsMake.setDebouncedClickListener { navToLyricsMake("") }

@@ -308,5 +308,6 @@ class WordTabTest {
         val pages = screen.binding.viewPager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
         val card = pages.findViewHolderForAdapterPosition(1) as WordCardAdapter.Holder
         assertEquals("犬", card.view.binding.textKanji.text.toString())
+        assertEquals("いぬ", card.view.binding.textKana.text.toString())
     }
 }

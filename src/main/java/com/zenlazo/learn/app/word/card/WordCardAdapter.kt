@@ -23,6 +23,6 @@ class WordCardAdapter(private val host: DictWordDetailHost) : RecyclerView.Adapt
     override fun getItemCount() = data.size
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        data[position].dWord?.let { holder.view.renderWord(it) }
+        data[position].dWord?.let { holder.view.showSingleWord(it) }
     }
 }
