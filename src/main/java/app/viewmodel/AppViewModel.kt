@@ -42,8 +42,8 @@ class AppViewModel : BaseViewModel() {
     /** A word joined or left a collect book. */
     val bookWordRefEvent = MutableLiveData<BookWordRef>()
     val refreshUserBookEvent get() = bookWordRefEvent
-    /** Lists that follow the account's data should reload. */
-    val refreshEvent = MutableLiveData<Boolean>()
+    /** Lists that follow the account's data should reload: an event, a screen opened later does not reload on an old one. */
+    val refreshEvent = EventLiveData<Boolean>()
     val refreshLiveData get() = refreshEvent
     /** The id of a collect book whose words joined the learning plan. */
     val learningBookEvent = MutableLiveData<String>()

@@ -8,6 +8,8 @@ import com.afollestad.materialdialogs.utils.navigateAction
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
+import com.zenlazo.learn.app.appViewModel
+import com.zenlazo.learn.app.common.ext.navToDictExampleBook
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -16,7 +18,7 @@ import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentDictUserbookListBinding
 
-/** The mine tab's 例句本: the user's example books; a book opens to its examples. */
+/** The mine tab's 例句本: the user's example books; a book opens to its examples, a long press renames it. */
 class DictExampleUserBookFragment : BaseLoadingFragment<DictExampleUserBookViewModel, FragmentDictUserbookListBinding>() {
 
     val adapter = object : BaseQuickAdapter<DExampleUserBook, BaseViewHolder>(R.layout.item_dict_example_user_book) {
@@ -34,9 +36,11 @@ class DictExampleUserBookFragment : BaseLoadingFragment<DictExampleUserBookViewM
             swipeRefresh.setOnRefreshListener { viewModel.loadBooks() }
         }
         adapter.setOnItemClickListener(MultiEventListener(this, 3))
+        adapter.setOnItemLongClickListener { _, _, position -> navToDictExampleBook(adapter.data[position]); true }
     }
 
     override fun createObserver() {
+        appViewModel.refreshEvent.observe(viewLifecycleOwner) { viewModel.loadBooks() }
         viewModel.books.observe(viewLifecycleOwner) { result ->
             binding.swipeRefresh.isRefreshing = false
             handleResult(result, { adapter.setList(it) }) { showFragmentToast(it.errorMsg) }
