@@ -73,6 +73,14 @@ class DictBookTest {
         view.performClick()
     }
 
+    /** 猫's word detail, shown. */
+    private fun openCat(): DictWordDetailFragment {
+        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
+        val detail = screen<DictWordDetailFragment>()
+        waitFor { detail.detailView.word }
+        return detail
+    }
+
     private fun texts(view: View): List<String> =
         (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
@@ -144,9 +152,7 @@ class DictBookTest {
     /** The word detail's 纠错 and an example's 报错 send the typed report; the dialog closes once the server took it. */
     @Test
     fun errorsOfAWordAndAnExampleAreReported() {
-        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
-        val detail = screen<DictWordDetailFragment>()
-        waitFor { detail.detailView.word }
+        val detail = openCat()
         click(detail.detailView.binding.buttonErrorReport)
         val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictWordReportDialog }
         dialog.binding.editNote.setText("读音不对")
@@ -201,9 +207,7 @@ class DictBookTest {
     @Test
     fun anExamplesLongPressCollectsIt() {
         AccountHelper.currentUser = UserInfo(nickname = "tester").apply { objectId = "menu-tester" }
-        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
-        val detail = screen<DictWordDetailFragment>()
-        waitFor { detail.detailView.word }
+        val detail = openCat()
         (detail.requireView().requireViewById<View>(R.id.kana_sent).parent.parent as View).performLongClick()
         val windows = android.view.WindowManagerGlobal.getInstance()
         val collect = waitFor { windows.viewRootNames.firstNotNullOfOrNull { windows.getRootView(it).findViewById<TextView>(R.id.btn_collect) } }
@@ -232,9 +236,7 @@ class DictBookTest {
     /** A word's 单词本 saved with 设为默认 ticked: the open word offers the default book's collect at once. */
     @Test
     fun aWordsDefaultBookReachesTheOpenWord() {
-        host.navController.navigate(R.id.dictWordDetailFragment, Bundle().apply { putSerializable("bundle_key_search", DWordSearch("猫", "ねこ")) })
-        val detail = screen<DictWordDetailFragment>()
-        waitFor { detail.detailView.word }
+        val detail = openCat()
         click(detail.detailView.binding.imageCollectBookList)
         val sheet = waitFor { host.childFragmentManager.fragments.lastOrNull() as? DictWordCollectSheetFragment }
         waitFor { sheet.binding!!.recycler.adapter?.itemCount?.takeIf { it > 0 } }
