@@ -153,7 +153,8 @@ class PlanTest {
         create.binding.buttonCreate.performClick()
         waitFor { (host.navController.currentDestination!!.id == R.id.mainFragment).takeIf { it } }
         waitFor { wordTabText(R.id.text_name).takeIf { it == "N5 词汇" } }
-        assertEquals("0/4", wordTabText(R.id.text_num))
+        // the count follows once the plan's words are stored
+        waitFor { wordTabText(R.id.text_num).takeIf { it == "0/4" } }
         val plan = RecitePlanUtils.loadRecitePlan()
         assertEquals(listOf("dw1", "dw2", "dw3", "dw4"), runBlocking { AppDatabase.getInstance().getWordDao2().queryByPlan(plan.objectId) }.map { it.wordId })
     }
