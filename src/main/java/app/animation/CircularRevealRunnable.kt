@@ -11,8 +11,8 @@ class CircularRevealRunnable(val view: View, val duration: Long) : Runnable {
             return
         }
         view.visibility = View.VISIBLE
-        val cx = (view.left + view.right) / 2
-        val cy = (view.top + view.bottom) / 2
+        val cx = view.width / 2
+        val cy = view.height / 2
         // Radius grows from 0 to max(width, height); a 300x200 view reveals to 300.
         ViewAnimationUtils.createCircularReveal(
             view, cx, cy, 0f,
