@@ -181,9 +181,10 @@ object AppUtils {
                 wr = FileWriter(file)
             }
 
-            wr.write(sb.toString())
-            wr.flush()
-            wr.close()
+            wr.use {
+                it.write(sb.toString())
+                it.flush()
+            }
         } catch (ignore: Exception) {
         }
 
