@@ -78,8 +78,8 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
 
         @JvmStatic
         fun formatDuration(durMs: Long): String {
-            val minute = durMs / 60000
-            val second = MathUtils.roundToLong((durMs % 60000).toInt().toFloat() / 1000)
+            val minute = (durMs + 500) / 60000
+            val second = MathUtils.roundToLong((durMs % 60000).toInt().toFloat() / 1000) % 60
             val min = (if (minute < 10) "0" else "") + minute + ":"
             return (if (second < 10) StringFormatter.concat(min, "0") else min) + second
         }
@@ -114,7 +114,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             "su" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_su_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_su_disable
             "se" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_se_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_se_disable
             "so" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_so_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_so_disable
-            "ta" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_ta_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_chi_disable
+            "ta" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_ta_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_ta_disable
             "chi" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_chi_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_chi_disable
             "tsu" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_tsu_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_tsu_disable
             "te" -> if (enable) com.zenlazo.learn.fukuzatsu.R.drawable.kana_te_enable else com.zenlazo.learn.fukuzatsu.R.drawable.kana_te_disable
