@@ -140,6 +140,7 @@ class UpdatableLiveData<T> : MutableLiveData<T>() {
 /** An event: an observer hears only the values set after it began observing, not the last one before. */
 class EventLiveData<T> : MutableLiveData<T>() {
     private var count = 0
+    private val wrappers = HashMap<androidx.lifecycle.Observer<in T>, androidx.lifecycle.Observer<in T>>()
 
     override fun setValue(value: T?) {
         count++
@@ -148,6 +149,14 @@ class EventLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) {
         val seen = count
-        super.observe(owner) { if (count > seen) observer.onChanged(it) }
+        val wrapper = androidx.lifecycle.Observer<T> { if (count > seen) observer.onChanged(it) }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: androidx.lifecycle.Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper == null) wrappers.entries.removeAll { it.value === observer }
+        if (wrapper != null) super.removeObserver(wrapper) else super.removeObserver(observer)
     }
 }
