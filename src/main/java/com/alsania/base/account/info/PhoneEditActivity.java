@@ -46,6 +46,7 @@ public class PhoneEditActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean codeSent;
     private LoadingDialog loadingDialog;
+    private boolean destroyed;
 
     public static void start(Activity activity){
         activity.startActivity(new Intent(activity, PhoneEditActivity.class));
@@ -136,6 +137,9 @@ public class PhoneEditActivity extends BaseActivity implements View.OnClickListe
                 HttpClient.post(ApiUrls.getSmsCodeUrl() + user.getObjectId(), headers, param, new ApiCallback<BooleanInfo>() {
                     @Override
                     public void onSuccess(BooleanInfo isSuccess) {
+                        if (destroyed) {
+                            return;
+                        }
                         ToastUtils.show(PhoneEditActivity.this, "成功获取验证码~");
                         if(loadingDialog!=null){
                             loadingDialog.dismiss();
@@ -294,6 +298,7 @@ public class PhoneEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         // Cancelled before destruction so no later tick updates the button of a finished screen.
         if(countDownTimer!=null){
             countDownTimer.cancel();
