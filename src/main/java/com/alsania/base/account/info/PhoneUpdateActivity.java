@@ -209,7 +209,7 @@ public class PhoneUpdateActivity extends BaseActivity implements View.OnClickLis
             if (inputs.test()) {
                 KeyboardUtils.hide(this);
 
-                final ProgressDialog dialog = new ProgressDialog(this);
+                final ProgressDialog dialog = progressDialog = new ProgressDialog(this);
                 dialog.setCancelable(false);
                 dialog.setMessage("正在绑定，请稍等...");
                 dialog.show();
@@ -263,6 +263,9 @@ public class PhoneUpdateActivity extends BaseActivity implements View.OnClickLis
         // Cancelled before destruction so no tick touches the button after the screen is gone.
         if(countDownTimer!=null){
             countDownTimer.cancel();
+        }
+        if(progressDialog!=null){
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }
