@@ -25,6 +25,7 @@ class MyPath : Path, Serializable {
         // Replay goes through a copy because perform(this) calls the overrides below, which append
         // to actions.
         val orig: List<Action> = ArrayList(actions)
+        actions.clear()
         for (action: Action? in orig) {
             action!!.perform(this)
         }
