@@ -242,7 +242,9 @@ public class EmergencyJapaneseFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            ToastUtils.show(getContext(), "刷新失败，请重试~");
+                        }
                     }
                 });
     }
