@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     subscriber.onNext(null);
                     subscriber.onCompleted();
                 }
-            }).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Void>() {
                         @Override
                         public void onCompleted() {
