@@ -53,6 +53,8 @@ public class KanjiSearchFragment extends BaseFragment {
     private BannerAdView adView;
     private f<String> voiceSubscriber;
     private View downloadTipsView;
+    private f<List<SingleKanji>> searchSubscriber;
+    private ProgressDialog searchDialog;
 
     private EditText searchEdit;
     private TextView noResultView;
@@ -122,10 +124,11 @@ public class KanjiSearchFragment extends BaseFragment {
                 noResultView.setVisibility(View.GONE);
                 final ProgressDialog dialog = new ProgressDialog(getContext());
                 dialog.setMessage("正在查找中，请稍后...");
-                // The user cannot cancel it; only the result or error handler dismisses it, and
-                // neither does so once the activity is finishing.
+                // The user cannot cancel it; the result or error handler dismisses it, or
+                // onDestroy does once the activity is finishing.
                 dialog.setCancelable(false);
                 dialog.show();
+                searchDialog = dialog;
                 b.a(
                         b.a(new b.a<List<Kanji>>() {
                             @Override
@@ -159,7 +162,7 @@ public class KanjiSearchFragment extends BaseFragment {
                         .b()
                         .b(d.g.a.c())
                         .a(d.a.b.a.a())
-                        .b(new f<List<SingleKanji>>() {
+                        .b(searchSubscriber = new f<List<SingleKanji>>() {
                             @Override
                             public void a() {
 
@@ -315,6 +318,12 @@ public class KanjiSearchFragment extends BaseFragment {
         }
         if (voiceSubscriber != null && !voiceSubscriber.c()) {
             voiceSubscriber.f_();
+        }
+        if (searchSubscriber != null && !searchSubscriber.c()) {
+            searchSubscriber.f_();
+        }
+        if (searchDialog != null && searchDialog.isShowing()) {
+            searchDialog.dismiss();
         }
         AudioPlayer.getInstance().release();
         super.onDestroy();
