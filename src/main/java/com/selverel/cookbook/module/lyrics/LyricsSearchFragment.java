@@ -176,9 +176,15 @@ public class LyricsSearchFragment extends BaseFragment {
 		params.put("size", String.valueOf(10));
 		params.put("page", String.valueOf(page));
 
-		HttpClient.requestList(ApiConfig.URL_LYRICS_SEARCH, null, params, new ListCallback<Lyrics2>() {
+		Observable observable = new HttpClient<>().observeList(ApiConfig.URL_LYRICS_SEARCH, null, params, Lyrics2.class);
+		searchSubscriber = new Subscriber<List<Lyrics2>>() {
 			@Override
-			public void onFailure(ApiError error) {
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable error) {
 				// A response can arrive after the user has left, so views of a finishing activity
 				// are not touched.
 				if (getActivity() == null || getActivity().isFinishing()) {
@@ -195,7 +201,7 @@ public class LyricsSearchFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onSuccess(List<Lyrics2> lyricses) {
+			public void onNext(List<Lyrics2> lyricses) {
 				if (getActivity() == null || getActivity().isFinishing()) {
 					return;
 				}
@@ -218,7 +224,8 @@ public class LyricsSearchFragment extends BaseFragment {
 				adapter.addAll(lyricses);
 				adapter.e();
 			}
-		});
+		};
+		observable.b(searchSubscriber);
 	}
 
 	private void loadRecommend() {
