@@ -50,8 +50,8 @@ public class LyricsCollectActivity extends BaseActivity {
      */
     private int page;
     /**
-     * Holds every record returned so far, including any whose lyrics are null. cancelCollect looks
-     * records up here by the adapter position.
+     * Holds every record returned so far whose lyrics are shown, in adapter order. cancelCollect
+     * looks records up here by the adapter position.
      */
     private List<LyricsCollect> collects;
 
@@ -120,12 +120,11 @@ public class LyricsCollectActivity extends BaseActivity {
                     if (refresh){
                         collects.clear();
                     }
-                    collects.addAll(object);
 
-                    // Records whose lyrics are null stay in collects but are not added to the
-                    // list.
+                    // Records whose lyrics are null are kept out of both collects and the list.
                     for (LyricsCollect collect:object){
                         if (collect!=null && collect.getLyrics()!=null){
+                            collects.add(collect);
                             lyrics.add(collect.getLyrics());
                         }
                     }
