@@ -200,6 +200,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         logoutView.setVisibility(View.GONE);
         vipTagView.setVisibility(View.GONE);
         vipText.setVisibility(View.VISIBLE);
+        vipText.setText("开通VIP会员（解锁全部功能）");
         nameText.setText(R.string.please_login);
         avatarView.setImageResource(R.drawable.ic_user_avater_default);
     }
