@@ -219,7 +219,7 @@ public class JapaneseSegmentFragment extends BaseFragment implements View.OnClic
     historyAdapter.setOnItemLongClickListener(new RecyclerArrayAdapter.OnItemLongClickListener() {
       @Override public boolean onItemLongClick(int position) {
         showOptionsDialog(position);
-        return false;
+        return true;
       }
     });
   }
