@@ -190,7 +190,7 @@ public class KanaTransformFragment extends BaseFragment implements View.OnClickL
         historyAdapter = new HistoryAdapter(getContext(), history);
         recyclerView.setAdapter(historyAdapter);
         // The first listener opens the entry; the second opens the action dialog and returns
-        // false.
+        // true.
         historyAdapter.a(new d_2.d_3() {
             @Override
             public void a(int i) {
@@ -202,7 +202,7 @@ public class KanaTransformFragment extends BaseFragment implements View.OnClickL
             @Override
             public boolean a(int i) {
                 showItemActions(i);
-                return false;
+                return true;
             }
         });
     }
@@ -317,6 +317,9 @@ public class KanaTransformFragment extends BaseFragment implements View.OnClickL
     private void setupAd(View root) {
         if (AdSwitch.isEnabled()) {
             FrameLayout container = root.findViewById(R.id.kana_transform_layout_banner_ad);
+            if (adView != null) {
+                adView.destroy();
+            }
             adView = new BannerAdView(getActivity());
             container.addView(adView);
         }
