@@ -164,6 +164,7 @@ public class KanjiTransformFragment extends BaseFragment implements View.OnClick
                                 currentEntity = translateEntity;
                                 cardDst.setVisibility(View.VISIBLE);
                                 kanaView.setWordSplitByDash(translateEntity.getDst(), translateEntity.getKana(), null, false);
+                                dstText.setText(translateEntity.getDst());
                                 // Drops an older entry with the same source text before the new
                                 // one is inserted. Only the first match is removed, so history
                                 // holds one entry per source text.
@@ -209,7 +210,7 @@ public class KanjiTransformFragment extends BaseFragment implements View.OnClick
             public boolean onItemLongClick(int position) {
                 showItemMenu(position);
                 // Only opens the menu. Item clicks are handled separately.
-                return false;
+                return true;
             }
         });
     }
@@ -219,6 +220,7 @@ public class KanjiTransformFragment extends BaseFragment implements View.OnClick
         cardDst.setVisibility(View.VISIBLE);
         srcEdit.setText(entity.getSrc());
         kanaView.setWordSplitByDash(entity.getDst(), entity.getKana(), null, false);
+        dstText.setText(entity.getDst());
         // After setText, place the cursor at the end of the restored text.
         srcEdit.setSelection(srcEdit.getText().toString().length());
         // Moves the tapped entry to the front, so reopening an item also marks it as most recent.
@@ -332,6 +334,7 @@ public class KanjiTransformFragment extends BaseFragment implements View.OnClick
                 if (history.get(i).getSrc().equals(value)) {
                     KanjiTransformEntity entity = history.get(i);
                     kanaView.setWordSplitByDash(history.get(i).getDst(), history.get(i).getKana(), null, false);
+                    dstText.setText(entity.getDst());
                     history.remove(i);
                     history.add(0, entity);
                     historyAdapter.notifyDataSetChanged();
