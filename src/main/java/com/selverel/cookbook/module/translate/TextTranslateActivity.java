@@ -29,8 +29,10 @@ public class TextTranslateActivity extends BaseActivity {
         });
         // Replace leaves a single translate fragment in the container. The toolbar's navigation
         // button finishes this activity rather than popping fragments.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.text_translate_layout_container, TextTranslateFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.text_translate_layout_container, TextTranslateFragment.newInstance())
+                    .commit();
+        }
     }
 }
