@@ -423,8 +423,14 @@ public class TextTranslateFragment extends BaseFragment implements View.OnClickL
                                     if (mTranslationAudio != null) {
                                         File voiceCacheFile = new File(parentFile, HashUtils.hash(text + fromLang));
                                         FileOutputStream outputStream = new FileOutputStream(voiceCacheFile);
-                                        outputStream.write(mTranslationAudio);
-                                        outputStream.close();
+                                        try {
+                                            outputStream.write(mTranslationAudio);
+                                        } catch (IOException e) {
+                                            voiceCacheFile.delete();
+                                            throw e;
+                                        } finally {
+                                            outputStream.close();
+                                        }
                                         subscriber.a_(voiceCacheFile.getAbsolutePath());
                                         subscriber.a();
                                     } else {
