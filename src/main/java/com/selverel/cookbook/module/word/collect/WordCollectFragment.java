@@ -99,7 +99,7 @@ public class WordCollectFragment extends BaseFragment {
 
             @Override
             public void a(Throwable e) {
-
+                tipsView.showEmpty();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class WordCollectFragment extends BaseFragment {
             @Override
             public boolean a(int position) {
                 showRemoveDialog(position);
-                return false;
+                return true;
             }
         });
     }
