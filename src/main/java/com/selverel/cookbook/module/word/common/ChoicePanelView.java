@@ -140,6 +140,15 @@ public class ChoicePanelView extends RelativeLayout implements View.OnClickListe
                 RecitePlan reciteRecord = RecitePlanManager.getInstance().getRecitePlan();
                 wordPool = WordRepository.getInstance().getWords(reciteRecord.getWordBookId(), 20, 0, 0);
             }
+            List<Word> candidates = new ArrayList<>();
+            for (Word w : wordPool) {
+                if (!word.equals(w) && !candidates.contains(w)) {
+                    candidates.add(w);
+                }
+            }
+            if (candidates.size() < 3) {
+                return;
+            }
             options.clear();
 
             answer = word;
