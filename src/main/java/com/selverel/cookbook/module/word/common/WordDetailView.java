@@ -89,6 +89,7 @@ public class WordDetailView extends RelativeLayout implements View.OnClickListen
         collectView.setOnClickListener(this);
 
         findViewById(R.id.word_detail_txt_error_report).setOnClickListener(this);
+        findViewById(R.id.word_detail_txt_refresh).setOnClickListener(this);
     }
 
     private void showRefreshDialog() {
