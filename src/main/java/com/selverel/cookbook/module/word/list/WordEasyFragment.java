@@ -110,7 +110,7 @@ public class WordEasyFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                tipsView.showEmpty();
             }
 
             @Override
@@ -195,7 +195,7 @@ public class WordEasyFragment extends BaseFragment{
             @Override
             public boolean onItemLongClick(int position) {
                 showMarkDialog(position);
-                return false;
+                return true;
             }
         });
     }
