@@ -120,7 +120,7 @@ public class WordLearnedFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                tipsView.showEmpty();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class WordLearnedFragment extends BaseFragment{
             @Override
             public boolean onItemLongClick(int position) {
                 showUnmarkDialog(position);
-                return false;
+                return true;
             }
         });
     }
