@@ -95,7 +95,8 @@ public class WordNotLearnFragment extends BaseFragment{
 
             @Override
             public void onError(Throwable e) {
-
+                tipsView.hide();
+                adapter.b();
             }
 
             // This handler never shows the empty tips. On this page they are shown only after a
