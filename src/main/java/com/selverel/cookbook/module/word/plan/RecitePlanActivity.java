@@ -204,6 +204,13 @@ public class RecitePlanActivity extends BaseActivity {
                         // is unchanged and the dialog is still closed.
                         adapter.a(item);
                         adapter.e();
+                        if (item.getPlan().equals(plan)) {
+                            plan = null;
+                            selectedPlanIndex = -1;
+                            if (adapter.k().size() > 0) {
+                                selectPlan(0);
+                            }
+                        }
                         progressDialog.cancel();
                     }
 
@@ -371,8 +378,10 @@ public class RecitePlanActivity extends BaseActivity {
                 savePlan();
             }
         });
-        // Relies on plan having been set by setupWheel.
-        showEndDate(plan.getEndTime());
+        // Uses plan as set by setupWheel, which is null when there is no current plan.
+        if (plan != null) {
+            showEndDate(plan.getEndTime());
+        }
         findViewById(R.id.recite_plan_txt_add_plan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +397,7 @@ public class RecitePlanActivity extends BaseActivity {
         });
 
         // Same finished-plan check as selectPlan, applied to the initially shown plan.
-        if (plan.getTotalRecitedNum() == plan.getTotalWordNum()) {
+        if (plan != null && plan.getTotalRecitedNum() == plan.getTotalWordNum()) {
             wheelView.setVisibility(View.INVISIBLE);
             doneTipsText.setVisibility(View.VISIBLE);
             wheelLayout.setVisibility(View.INVISIBLE);
@@ -406,16 +415,18 @@ public class RecitePlanActivity extends BaseActivity {
             editPlanText.setText("取消编辑");
             editMode = true;
             adapter.e();
-            // Entering edit mode always selects the first plan. Leaving it keeps the current
+            // Entering edit mode selects the first plan, if any. Leaving it keeps the current
             // selection.
-            selectPlan(0);
+            if (adapter.k().size() > 0) {
+                selectPlan(0);
+            }
         }
     }
 
     private void savePlan() {
         // A zero daily count on an unfinished plan means nothing valid was chosen, so saving is
         // refused. Finished plans are saved without recalculation.
-        if (dailyWordNum != 0 || plan.getTotalRecitedNum() == plan.getTotalWordNum()) {
+        if (plan != null && (dailyWordNum != 0 || plan.getTotalRecitedNum() == plan.getTotalWordNum())) {
             // Recompute days and end time only when the daily count changed on an unfinished plan
             if (plan.getDailyWordNum() != dailyWordNum && plan.getTotalRecitedNum() != plan.getTotalWordNum()) {
                 plan.setDailyWordNum(dailyWordNum);
@@ -446,6 +457,7 @@ public class RecitePlanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recite_plan);
+        editMode = false;
         setupViews();
     }
 
