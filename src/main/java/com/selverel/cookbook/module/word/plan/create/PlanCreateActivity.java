@@ -163,9 +163,8 @@ public class PlanCreateActivity extends BaseActivity {
             }
         });
 
-        // Picks the upper middle option. For 1234 words there are 31 options, so index 16 is 150 a
-        // day, which is 9 days.
-        int defaultValue = wordNumOptions.get((wordNumOptions.size() + 1) / 2);
+        // Starts from the option the wheel has selected, the same one confirm saves.
+        int defaultValue = wordNumOptions.get(planWheelView.getSelectedIndex());
         updateTips(defaultValue, calculateDays(defaultValue));
     }
 
