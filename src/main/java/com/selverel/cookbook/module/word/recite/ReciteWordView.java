@@ -253,6 +253,13 @@ public class ReciteWordView extends FrameLayout implements View.OnClickListener 
                         // to be the head of the pending list. That holds when the pending list was
                         // empty before this fetch.
                         showWord(wordList.get(0), false);
+                    } else if (!reviewWords.isEmpty()) {
+                        if (reciteListener != null) {
+                            reciteListener.onComplete();
+                        }
+                    } else {
+                        ToastUtils.show(getContext(), "今日计划已完成~");
+                        activity.finish();
                     }
                 }
             }
