@@ -116,8 +116,18 @@ public class ReviewWordView extends FrameLayout implements View.OnClickListener 
             setVisibility(VISIBLE);
             loadPlan(reviewWords);
         } else {
+            choiceController.release();
             ToastUtils.show(getContext(), "今日计划已完成~");
             activity.finish();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Past the end the controller was already released in showNextWord.
+        if (reviewWords != null && currentIndex < reviewWords.size()) {
+            choiceController.release();
         }
     }
 
