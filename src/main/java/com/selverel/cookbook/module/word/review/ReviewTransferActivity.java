@@ -123,6 +123,8 @@ public class ReviewTransferActivity extends BaseActivity {
 
             @Override
             public void a(Throwable e) {
+                ToastUtils.show(ReviewTransferActivity.this, "加载失败，请稍后再试~");
+                finish();
             }
 
             @Override
@@ -151,7 +153,7 @@ public class ReviewTransferActivity extends BaseActivity {
                 // 4th word with 7 left.
                 if (!AccountManager.isVip(ReviewTransferActivity.this)) {//非VIP会员，跳过已复习的单词
                     int n = getReviewPage();
-                    for (int i = n; i > 0; i--) {
+                    for (int i = n; i > 0 && !reviews.isEmpty(); i--) {
                         reviews.remove(0);
                     }
                 }
@@ -336,7 +338,8 @@ public class ReviewTransferActivity extends BaseActivity {
     private void openReview(ReviewEntity entity) {
         // No learned words at all, so there is nothing to restart; leave with a hint to learn
         // words first.
-        if (entity == null || entity.getAllWords() == null || entity.getAllWords().isEmpty() || entity.getReviewWords() == null) {
+        if (entity == null || entity.getAllWords() == null || entity.getAllWords().isEmpty() || entity.getReviewWords() == null
+                || !hasLearnedWords(entity.getAllWords())) {
             ToastUtils.show(this, "没有可以复习单词哦，赶紧先去背单词吧~");
             finish();
             return;
@@ -420,6 +423,15 @@ public class ReviewTransferActivity extends BaseActivity {
         KanaSpellActivity.start(this);
     }
 
+    private boolean hasLearnedWords(List<Word> words) {
+        for (Word word : words) {
+            if (word.getFamiliarity() != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void showRestartDialog(final ReviewEntity entity) {
         // The dialog cannot be cancelled, so the user must pick restart or exit.
         new android.support.v7.app.b_2.a_2(this)
@@ -452,6 +464,16 @@ public class ReviewTransferActivity extends BaseActivity {
         // Reset the review marks for this mode, then review the previously filtered words again.
         ReviewRecorder.resetReview(reviewWords, reviewType);
         entity.setReviewWords(reviewWords);
+        if (reviewType == 32 || reviewType == 4 || reviewType == 2048 || reviewType == 4096) {
+            removeKanaOnlyWords(entity);
+        }
+        if (reviewType == 2048 || reviewType == 4096 || reviewType == 32768) {
+            removeSymbolWords(entity);
+        }
+        if (reviewType == 16384) {
+            removeUnsuitableWords(entity);
+        }
+        Collections.shuffle(reviewWords);
         openReview(entity);
     }
 
