@@ -40,11 +40,11 @@ public class WordCheckActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Read before super.onCreate; when it is null the activity shows a toast and finishes
-        // without calling super.onCreate.
+        // Read before super.onCreate; when it is null the activity shows a toast and finishes.
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if(null==reviewEntity){
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
