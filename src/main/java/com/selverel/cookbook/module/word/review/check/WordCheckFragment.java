@@ -190,6 +190,9 @@ public class WordCheckFragment extends BaseFragment implements View.OnClickListe
     private void markEasy(){
         // Marks the current word as easy, then advances through nextWord, which also records it as
         // reviewed.
+        if (currentIndex >= words.size()) {
+            return;
+        }
         WordRepository.getInstance().markAsEasy(words.get(currentIndex));
         nextWord();
     }
@@ -236,6 +239,9 @@ public class WordCheckFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void nextWord() {
+        if (currentIndex >= words.size()) {
+            return;
+        }
         // Records the word before the index moves, so the answered word is the one stored.
         ReviewRecorder.record(words.get(currentIndex), reviewEntity.getReviewType());
 
