@@ -54,14 +54,15 @@ public class ReviewChoiceActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
+        // Falls back to type 1 when the extra is missing.
+        int type = getIntent().getIntExtra(INTENT_KEY_REVIEW_CHOICE_TYPE, 1);
+        strategy = ChoiceFactory.create(type);
         if(null==reviewEntity){
+            super.onCreate(savedInstanceState);
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
             return;
         }
-        // Falls back to type 1 when the extra is missing.
-        int type = getIntent().getIntExtra(INTENT_KEY_REVIEW_CHOICE_TYPE, 1);
-        strategy = ChoiceFactory.create(type);
         super.onCreate(savedInstanceState);
     }
 }
