@@ -38,10 +38,11 @@ public class KanaHwrActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The entity is read before super.onCreate. On null the activity finishes without calling
-        // super.onCreate, so nothing that super.onCreate sets up sees a null entity.
+        // The entity is read before super.onCreate. On null the activity still calls
+        // super.onCreate, then shows a toast and finishes.
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if (reviewEntity == null) {
+            super.onCreate(savedInstanceState);
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
         } else {
