@@ -382,7 +382,9 @@ public class KanaHwrFragment extends BaseFragment implements View.OnClickListene
         View root = inflater.inflate(R.layout.fragment_kana_hwr, container, false);
 
         initViews(root);
-        loadWords();
+        if (reviewEntity != null) {
+            loadWords();
+        }
 
         return root;
     }
