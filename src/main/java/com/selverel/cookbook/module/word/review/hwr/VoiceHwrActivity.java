@@ -38,12 +38,13 @@ public class VoiceHwrActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The entity is read before super.onCreate. On null the activity finishes without calling
-        // super.onCreate, so nothing that super.onCreate sets up sees a null entity.
+        // The entity is read before super.onCreate. On null the activity is marked finishing
+        // before super.onCreate is called.
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if (reviewEntity == null) {
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
+            super.onCreate(savedInstanceState);
         } else {
             super.onCreate(savedInstanceState);
         }
