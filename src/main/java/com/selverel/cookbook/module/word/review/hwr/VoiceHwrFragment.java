@@ -236,6 +236,9 @@ public class VoiceHwrFragment extends BaseFragment implements View.OnClickListen
      * size and drops by one on each nextWord.
      */
     private void loadWords() {
+        if (reviewEntity == null) {
+            return;
+        }
         List<Word> data = reviewEntity.getWords();
         if (data == null || data.isEmpty()) {
             ToastUtils.show(getContext(), "没有单词可以复习~");
@@ -265,17 +268,30 @@ public class VoiceHwrFragment extends BaseFragment implements View.OnClickListen
      * on this path.
      */
     private void markEasy() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         WordRepository.getInstance().markEasy(words.get(currentIndex));
         nextWord();
     }
 
     private void playWord() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         startAnimation();
         WordPlayer.play(getContext(), words.get(currentIndex));
     }
 
     private void showHint() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         showWordDetail(words.get(currentIndex));
+    }
+
+    private boolean hasCurrentWord() {
+        return words != null && currentIndex >= 0 && currentIndex < words.size();
     }
 
     private void showLastWord() {
@@ -429,7 +445,9 @@ public class VoiceHwrFragment extends BaseFragment implements View.OnClickListen
             adView.destroy();
         }
 
-        hwrView.release();
+        if (hwrView != null) {
+            hwrView.release();
+        }
         super.onDestroy();
     }
 
