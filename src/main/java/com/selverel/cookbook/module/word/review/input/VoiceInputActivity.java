@@ -46,10 +46,11 @@ public class VoiceInputActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The entity must be set before super.onCreate, because createContentFragment passes it to
-        // the fragment. When none is available, the activity finishes without building any
-        // content.
+        // the fragment. When none is available, the activity finishes right after the base
+        // setup.
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if (reviewEntity == null) {
+            super.onCreate(savedInstanceState);
             ToastUtils.show(this, "数据初始化出错了，请重新打开试试~");
             finish();
             return;
