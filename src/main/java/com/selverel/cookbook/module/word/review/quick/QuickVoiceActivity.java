@@ -48,6 +48,7 @@ public class QuickVoiceActivity extends CommonActivity {
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if (reviewEntity == null) {
             ToastUtils.show(QuickVoiceActivity.this, "数据初始化出错了，请重新打开试试~");
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
