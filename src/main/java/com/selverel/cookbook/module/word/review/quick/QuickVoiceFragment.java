@@ -271,7 +271,7 @@ public class QuickVoiceFragment extends BaseFragment implements View.OnClickList
         // One second gap between words. The result is observed on the main thread because
         // onCompleted touches views.
         Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timerSubscriber);
     }
