@@ -42,9 +42,10 @@ public class KanaSpellActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The entity is read before super.onCreate, because createContentFragment hands it to the
-        // fragment. When it is null, the activity finishes without building it.
+        // fragment. When it is null, the activity finishes right after super.onCreate.
         reviewEntity = ReviewManager.getInstance().getReviewEntity();
         if (reviewEntity == null) {
+            super.onCreate(savedInstanceState);
             ToastUtils.show(KanaSpellActivity.this, "数据初始化出错了，请重新打开试试~");
             finish();
             return;
