@@ -179,12 +179,14 @@ public class JTHwrPadView extends View {
 				// instead of 4 ms.
 				if (validStrokes) {
 					delay = 1L;
-					owner.drawing = true;
-					owner.path.reset();
-					owner.strokes.clear();
-					owner.dirtyRect.setEmpty();
+					synchronized (owner.strokes) {
+						owner.path.reset();
+						owner.strokes.clear();
+						owner.dirtyRect.setEmpty();
+						owner.started = false;
+						owner.drawing = true;
+					}
 					owner.postInvalidate();
-					owner.started = false;
 				} else {
 					owner.postInvalidate();
 				}
@@ -193,10 +195,12 @@ public class JTHwrPadView extends View {
 					sleep(delay);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					break;
 				}
 
 			} while (true);
 
+			Looper.myLooper().quit();
 			Looper.loop();
 		}
 	};
@@ -255,7 +259,7 @@ public class JTHwrPadView extends View {
 	private HwrWatermark watermark;
 	private RectF bounds;
 	private FadeThread fadeThread;
-	private boolean drawing;
+	private volatile boolean drawing;
 	private int backgroundColor;
 	private int alphaSteps[];
 	private boolean needsRedraw;
@@ -580,7 +584,9 @@ public class JTHwrPadView extends View {
 			midX = touchX;
 			midY = touchY;
 
-			path.moveTo(touchX, touchY);
+			synchronized (strokes) {
+				path.moveTo(touchX, touchY);
+			}
 		} else {
 			int evtAction = motionEvent.getAction();
 			if (evtAction == MotionEvent.ACTION_DOWN) {
@@ -669,6 +675,9 @@ public class JTHwrPadView extends View {
 	public void release() {
 		HwrEngine.getInstance().release();
 		refreshHandler.removeMessages(1);
+		strokeHandler.removeMessages(1);
+		strokeHandler.removeMessages(2);
+		getFadeThread().interrupt();
 	}
 	
 	public void start(String config) {
@@ -680,6 +689,7 @@ public class JTHwrPadView extends View {
 		String strokeWidth = processor.getParam(PARAM_STROKE_WIDTH);
 		// parseInt throws NumberFormatException if the value is not an integer.
 		settings.strokeWidth = Integer.parseInt(strokeWidth);
+		paint.setStrokeWidth(settings.strokeWidth);
 		String upTime = processor.getParam(PARAM_UP_TIME);
 		settings.upTime = Integer.parseInt(upTime);
 			String colorStyle = processor.getParam(PARAM_COLOR_STYLE);
