@@ -90,7 +90,6 @@ class LoginFragment : BaseLoadingFragment<AccountViewModel, FragmentLoginBinding
                     code.isEmpty() -> showFragmentToast("请输入验证码")
                     !code.isValidVerifyCode() -> showFragmentToast("请输入正确的验证码")
                     !checkboxPrivacy.isChecked -> {
-                        showLoading(activity)
                         binding.checkboxPrivacy.shake()
                         showFragmentToast("请先阅读并同意用户协议和隐私政策")
                     }
