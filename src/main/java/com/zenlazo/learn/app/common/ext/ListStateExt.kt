@@ -20,7 +20,7 @@ fun <T> handleState(
     swipeRefresh: SwipeRefreshLayout,
 ) {
     swipeRefresh.isRefreshing = false
-    recycler.loadMoreFinish(state.isEmpty, state.hasMore)
+    recycler.loadMoreFinish(state.isFirstEmpty, state.hasMore)
     when {
         !state.isSuccess && state.isRefresh -> loadService.showError(state.errMessage)
         !state.isSuccess -> recycler.loadMoreError(0, state.errMessage)
