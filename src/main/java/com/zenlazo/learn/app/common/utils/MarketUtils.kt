@@ -9,9 +9,12 @@ import android.net.Uri
 object MarketUtils {
 
     /** The package of an installed app store that opens market:// links; null when none does. */
-    fun getMarketPackage(context: Context): String? =
-        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
-            .resolveActivity(context.packageManager)?.packageName
+    fun getMarketPackage(context: Context): String? {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
+        val stores = context.packageManager.queryIntentActivities(intent, 0).map { it.activityInfo.packageName }
+        val resolved = intent.resolveActivity(context.packageManager)?.packageName
+        return if (resolved in stores) resolved else stores.firstOrNull()
+    }
 
     fun openMarket(context: Context, marketPackage: String?, appPackage: String, newTask: Boolean) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackage")).setPackage(marketPackage)
