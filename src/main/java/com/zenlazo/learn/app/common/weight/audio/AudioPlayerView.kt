@@ -31,6 +31,8 @@ class AudioPlayerView(context: Context) : AppCompatTextView(context) {
             player.player = MediaPlayer().apply {
                 setDataSource(url)
                 setOnPreparedListener { it.start() }
+                setOnCompletionListener { text = "▶ 播放" }
+                setOnErrorListener { _, _, _ -> text = "▶ 播放"; true }
                 prepareAsync()
             }
             text = "■ 停止"
