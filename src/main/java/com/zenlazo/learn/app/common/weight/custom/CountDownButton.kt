@@ -39,6 +39,7 @@ class CountDownButton @JvmOverloads constructor(
             }
 
             override fun onFinish() {
+                isCounting = false
                 isEnabled = true
                 text = "发送验证码"
                 setTextColor(context.getColor(R.color.cling_main_color))
@@ -49,6 +50,7 @@ class CountDownButton @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        isCounting = false
         isEnabled = true
         timer?.cancel()
         LogUtil.log("结束倒计时")
