@@ -158,10 +158,12 @@ public class KanaView extends View {
             romajiCharSpacing = romajiCharWidth / 10.0f;
         }
         items.clear();
+        highlightStart = -1;
+        highlightEnd = -1;
         // Set highlight start and end
         if (!TextUtils.isEmpty(highlightString)) {
             highlightStart = word.indexOf(highlightString); //强制只能第一次匹配
-            highlightEnd = highlightStart + highlightString.length();
+            highlightEnd = highlightStart < 0 ? -1 : highlightStart + highlightString.length();
         }
         String[] romajiWords = romajiWord.split("-");
         // make sure have same count
@@ -187,6 +189,8 @@ public class KanaView extends View {
             romajiCharSpacing = romajiCharWidth / 10.0f;
         }
         items.clear();
+        highlightStart = -1;
+        highlightEnd = -1;
         String[] words = word.split("-");
         String[] romajiWords = romajiWord.split("-");
         // make sure have same count
@@ -301,7 +305,7 @@ public class KanaView extends View {
                     continue;
                 }
                 float maxWidth = charWidth > pinyinWidth ? charWidth + kanaCharSpacing : pinyinWidth + romajiCharSpacing;
-                if (currentWidth + maxWidth >= widthSize - getPaddingRight() - getPaddingLeft()) {
+                if (currentWidth + maxWidth >= (widthMode == MeasureSpec.UNSPECIFIED ? viewWidth : widthSize) - getPaddingRight() - getPaddingLeft()) {
                     currentWidth = 0;
                     currentHeight += (romajiLineHeight + kanaLineHeight + lineSpacing);
                 }
