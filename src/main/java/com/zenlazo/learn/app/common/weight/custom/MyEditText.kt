@@ -49,14 +49,16 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val reattached = lifecycleRegistry.currentState == Lifecycle.State.DESTROYED
         // Attach only reaches CREATED; STARTED and RESUMED come from window visibility.
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (reattached) observeSoftInput()
         LogUtil.log("MyEditText onAttachedToWindow 创建")
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED makes LiveData remove the observer added in the constructor.
+        // DESTROYED makes LiveData remove the observer added in the constructor or on re-attach.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         LogUtil.log("MyEditText onDetachedFromWindow 销毁")
         AppGlobals.audioPlayer!!.registry.remove(MyEditText::class.java.name)
@@ -88,6 +90,15 @@ class MyEditText : AppCompatEditText, LifecycleOwner {
 
     fun setId(id: String) {
         this.id = id
+    }
+
+    private fun observeSoftInput() {
+        appViewModel.showSoftInputEvent.observe(this) {
+            LogUtil.log("MyEditText 收到值 $it")
+            if (it == this@MyEditText.id) {
+                this.post { KeyboardUtils.showSoftInput(this) }
+            }
+        }
     }
 
 }
