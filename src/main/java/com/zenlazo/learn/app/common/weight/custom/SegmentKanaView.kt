@@ -33,10 +33,11 @@ class SegmentKanaView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** The segments, their readings and dictionary forms, each split by '|'; readings differ only where kana is shown. */
     fun setSegments(ssent: String?, skana: String?, sdict: String?) {
         removeAllViews()
-        val words = ssent.orEmpty().split("|").filter { it.isNotEmpty() }
+        val words = ssent.orEmpty().split("|")
         val kanas = skana.orEmpty().split("|")
         val dicts = sdict.orEmpty().split("|")
         words.forEachIndexed { i, word ->
+            if (word.isEmpty()) return@forEachIndexed
             val kana = kanas.getOrElse(i) { word }
             val search = DWordSearch(dicts.getOrElse(i) { word }, kana)
             addView(LinearLayout(context).apply {
