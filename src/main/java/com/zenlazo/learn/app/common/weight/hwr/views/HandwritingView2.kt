@@ -40,7 +40,7 @@ class HandwritingView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         val candidates = HwrRecognizer.recognize(strokes)
         strokes.clear()
         invalidate()
-        candidates.firstOrNull()?.let { listener?.onInput(it) }
+        candidates.firstOrNull()?.let { listener?.onInput(it) } ?: listener?.onFail()
     }
 
     init {
