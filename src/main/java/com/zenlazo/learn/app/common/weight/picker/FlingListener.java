@@ -4,9 +4,11 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class FlingListener extends GestureDetector.SimpleOnGestureListener {
+    private static final ScheduledExecutorService FLING_EXECUTOR = Executors.newSingleThreadScheduledExecutor();
     public final WordPlanWheelView wheelView;
 
     public FlingListener(WordPlanWheelView wordPlanWheelView) {
@@ -21,9 +23,9 @@ public final class FlingListener extends GestureDetector.SimpleOnGestureListener
         // task is not left running without a reference.
         wordPlanWheelView.cancelFuture();
         WordPlanWheelView.FlingTask flingTask = new WordPlanWheelView.FlingTask(wordPlanWheelView, velocityY);
-        // Each fling gets its own single-thread executor. The task starts at once and runs again 5
+        // All flings share one single-thread executor. The task starts at once and runs again 5
         // ms after each run ends.
-        wordPlanWheelView.scheduledFuture = Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay(flingTask, 0L, 5L, TimeUnit.MILLISECONDS);
+        wordPlanWheelView.scheduledFuture = FLING_EXECUTOR.scheduleWithFixedDelay(flingTask, 0L, 5L, TimeUnit.MILLISECONDS);
         return true;
     }
 }
