@@ -464,6 +464,7 @@ class DictWordDetailView(
             // 多种假名读法——显示切换按钮组
             val context = binding.layoutContent.context
             binding.layoutKana.setVisible()
+            binding.flowKana.removeAllViews()
             for (i in single.indices) {
                 val inflater = LayoutInflater.from(context)
                 val root = inflater.inflate(R.layout.item_dict_word_detail_kana, binding.flowKana, false)
