@@ -132,7 +132,7 @@ class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDict
                 KeyboardUtils.hideSoftInput(binding.editSearch)
                 showConfirmDialog(
                     message = "是否清空搜索记录？",
-                    positiveButtonText = "取消",
+                    negativeButtonText = "取消",
                     positiveAction = {
                         viewModel.clearHistory(historyListAdapter.data)
                     })
