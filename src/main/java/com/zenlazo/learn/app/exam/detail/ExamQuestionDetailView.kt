@@ -565,7 +565,10 @@ class ExamQuestionDetailView(context: Context) {
                         }
                         // 同步底部面板页面
                         if (binding.viewPagerBottom.currentItem != position) {
+                            val selecting = isSelectingItem
+                            isSelectingItem = true
                             binding.viewPagerBottom.setCurrentItem(position, binding.viewPagerBottom.visibility == View.VISIBLE)
+                            isSelectingItem = selecting
                         }
                     }
                 })
@@ -589,7 +592,10 @@ class ExamQuestionDetailView(context: Context) {
                             }
                             // 同步顶部面板页面
                             if (binding.viewPager.currentItem != position) {
+                                val selecting = isSelectingItem
+                                isSelectingItem = true
                                 binding.viewPager.setCurrentItem(position, binding.viewPager.visibility == View.VISIBLE)
+                                isSelectingItem = selecting
                             }
                         }
                     })
