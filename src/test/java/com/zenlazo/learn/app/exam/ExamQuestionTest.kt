@@ -123,7 +123,7 @@ class ExamQuestionTest {
         val tip = ShadowDialog.getLatestDialog() as MaterialDialog
         tip.getActionButton(WhichButton.POSITIVE).performClick()
         val list = waitFor { root.findViewById<RecyclerView>(R.id.recycler)?.takeIf { root.findViewById<View>(R.id.switchTranslate) != null && it.adapter!!.itemCount > 0 } }
-        assertEquals(listOf("我每天早上吃面包。", "中午吃乌冬面。", ""), views(list, R.id.textTranslation).map { (it as TextView).text.toString().trim() })
+        assertEquals(listOf("我每天早上吃面包。", "中午吃乌冬面。"), views(list, R.id.textTranslation).map { (it as TextView).text.toString().trim() })
         assertEquals(View.VISIBLE, views(list, R.id.textTitle).first().visibility)
         root.requireViewById<SwitchCompat>(R.id.switchTranslate).isChecked = false
         waitFor { views(list, R.id.textTitle).takeIf { titles -> titles.all { it.visibility == View.GONE } } }

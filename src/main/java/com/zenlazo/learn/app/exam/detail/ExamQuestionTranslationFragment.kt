@@ -38,10 +38,10 @@ class ExamQuestionTranslationFragment:
         question?.let {
             if (it.title.isNotEmpty() && it.translation.isNotEmpty()) {
                 // Paragraphs are paired by index. split drops the delimiter, so it is appended
-                // back. Example: "<p>a</p><p>b</p>" splits to ["<p>a", "<p>b", ""], giving three
-                // rows, the last just "</p>".
-                val titleSplit = it.title.split("</p>")
-                val transSplit = it.translation.split("</p>")
+                // back. Example: "<p>a</p><p>b</p>" splits to ["<p>a", "<p>b", ""]; the trailing
+                // empty piece is dropped, giving two rows.
+                val titleSplit = it.title.split("</p>").dropLastWhile { p -> p.isEmpty() }
+                val transSplit = it.translation.split("</p>").dropLastWhile { p -> p.isEmpty() }
                 if (titleSplit.size == transSplit.size) {
                     repeat(titleSplit.size) { i ->
                         data.add(
