@@ -282,6 +282,7 @@ class GrammarDetailView(
         s.explication?.let { e ->
             if (e.isNotEmpty()) {
                 binding.layoutExplication.setVisible()
+                binding.textExplication.setVisible()
                 binding.textExplication.text = s.explication
             } else {
                 binding.layoutExplication.setGone()
@@ -562,6 +563,8 @@ class GrammarDetailView(
                 binding.dividerNote.setGone()
                 binding.layoutNote.setGone()
             } else {
+                binding.dividerNote.setVisible()
+                binding.layoutNote.setVisible()
                 binding.textNote.setVisible()
                 binding.imageNoteEdit.setGone()
                 binding.imageNoteDelete.setGone()
