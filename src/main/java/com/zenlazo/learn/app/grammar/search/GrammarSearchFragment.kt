@@ -62,7 +62,7 @@ class GrammarSearchFragment : BaseLoadingFragment<GrammarSearchViewModel, Fragme
         viewModel.searchState.observe(viewLifecycleOwner) { state ->
             binding.recycler.loadMoreFinish(state.isEmpty, state.hasMore)
             when {
-                !state.isSuccess -> loadsir.showError(state.errMessage)
+                !state.isSuccess -> if (state.isRefresh) loadsir.showError(state.errMessage) else binding.recycler.loadMoreError(0, state.errMessage)
                 state.isFirstEmpty -> loadsir.showEmpty()
                 else -> {
                     if (state.isRefresh) listAdapter.setList(state.listData) else listAdapter.addData(state.listData)
