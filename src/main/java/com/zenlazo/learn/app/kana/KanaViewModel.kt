@@ -127,6 +127,8 @@ class KanaViewModel : BaseViewModel() {
                 kanaDao().insert(changed)
                 kana.collect = changed.collect
                 kana.easy = changed.easy
+                kana.startTime = changed.startTime
+                kana.endTime = changed.endTime
                 KanaResult(true, kana)
             } catch (e: Exception) {
                 KanaResult(false, kana, e.message ?: "")
