@@ -30,9 +30,9 @@ fun LifecycleOwner.userBookDataObserver(listAdapter: BaseQuickAdapter<KanjiUserB
                     listAdapter.addData(0, it)
                     listAdapter.notifyDataSetChanged()
                 } else {
-                    // New non-default books go after the first row, which holds the default; this
-                    // needs at least one row.
-                    listAdapter.addData(1, it)
+                    // New non-default books go after the first row, which holds the default; with
+                    // no rows they go first.
+                    listAdapter.addData(minOf(1, listAdapter.data.size), it)
                 }
             }
             //设置默认
