@@ -7,6 +7,7 @@ import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showError
+import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.ext.showLoading
 import com.zenlazo.learn.app.kanji.common.KanjiSearch
 import com.zenlazo.learn.common.ext.handleResult
@@ -43,7 +44,7 @@ class KanjiDetailSheetFragment : BaseVmBottomSheetFragment<KanjiDetailViewModel,
             handleResult(result, {
                 detailView.kanji = it
                 detailView.binding.imageCollect.isSelected = it.collectCount > 0
-            }, { loadsir.showError(it.errorMsg) })
+            }, { showFragmentToast(it.errorMsg) })
         }
     }
 
