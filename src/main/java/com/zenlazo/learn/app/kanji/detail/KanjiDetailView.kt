@@ -249,6 +249,8 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
             binding.dividerNote.setGone()
             binding.layoutNote.setGone()
         } else {
+            binding.dividerNote.setVisible()
+            binding.layoutNote.setVisible()
             binding.textNote.setVisible()
             binding.imageNoteEdit.setGone()
             binding.imageNoteDelete.setGone()
