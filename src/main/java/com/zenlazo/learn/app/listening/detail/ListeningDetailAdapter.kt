@@ -86,7 +86,7 @@ class ListeningDetailAdapter(
             translatorLayout.setGone()
         } else {
             translationTxt.setVisible()
-            translatorLayout.setGone()
+            translatorLayout.setVisible()
             // A recycled holder still carries buttons from its previous bind, so they are dropped
             // before rebuilding.
             translatorLayout.removeAllViews()
