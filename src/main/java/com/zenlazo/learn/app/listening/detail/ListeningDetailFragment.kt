@@ -168,6 +168,7 @@ class ListeningDetailFragment :
             )
             // Tapping a sentence jumps playback to its start
             listeningDetailAdapter.setOnItemClickListener { _, _, position ->
+                seekPending = true
                 AppGlobals.control!!.seekTo(
                     listeningDetailAdapter.data[position].startTime.times(1000).toLong()
                 )
