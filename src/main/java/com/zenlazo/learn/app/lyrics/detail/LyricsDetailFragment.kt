@@ -217,7 +217,7 @@ class LyricsDetailFragment :
                     audioPlayer.player.play()
                 }
             }
-            // Registered under the class name as key. onDestroy removes it with the same key.
+            // Registered under the class name as key. onDestroyView removes it with the same key.
             AppGlobals.control!!.addProgressListener(object : ProgressListener {
                 @SuppressLint("SetTextI18n")
                 override fun onProgress(position: Long, duration: Long) {
@@ -299,6 +299,11 @@ class LyricsDetailFragment :
             loadService.showLoading()
         }
         viewModel.loadLyrics()
+    }
+
+    override fun onDestroyView() {
+        AppGlobals.control?.progressListeners?.remove(LyricsDetailFragment::class.java.name)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
