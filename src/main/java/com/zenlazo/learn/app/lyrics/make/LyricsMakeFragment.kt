@@ -38,8 +38,8 @@ class LyricsMakeFragment : BaseLoadingFragment<LyricsMakeViewModel, FragmentList
         lineAdapter.addFooterView(footer.root)
         binding.recycler.setupRecycler(LinearLayoutManager(context), lineAdapter)
         lineAdapter.setList(viewModel.lines)
-        // The list position counts the header.
-        lineAdapter.setOnItemClickListener { _, _, position -> editLine(position - lineAdapter.headerLayoutCount) }
+        // The adapter gives the position without the header.
+        lineAdapter.setOnItemClickListener { _, _, position -> editLine(position) }
         footer.root.setDebouncedClickListener { editLine(-1) }
         binding.textEdit.text = "保存"
         binding.textEdit.setVisible()
