@@ -118,7 +118,7 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                 ""
             }
             // Form body for postUrl. For guests, the same unique id fills both imei and openid.
-            var postData = "clientInfo=$clientInfo&clientVersion=$version-$channelId&os=Android&osVersion=${Build.VERSION.RELEASE}&imei=${UniqueIdProvider.uniqueId}"
+            var postData = "clientInfo=${Uri.encode(clientInfo.toString())}&clientVersion=${Uri.encode("$version-$channelId")}&os=Android&osVersion=${Uri.encode("${Build.VERSION.RELEASE}")}&imei=${Uri.encode("${UniqueIdProvider.uniqueId}")}"
             postData = if (AccountHelper.isLoggedIn()) {
                 // A logged-in state is taken to mean userInfo is set. The !! throws otherwise.
                 val userInfo = AccountHelper.userInfo!!
@@ -132,9 +132,9 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
                 if (userIcon.startsWith("http://")) {
                     userIcon = userIcon.replaceFirst("http://".toRegex(), "https://")
                 }
-                "$postData&nickname=${userInfo.nickname}&avatar=${userIcon}&openid=${userInfo.objectId}"
+                "$postData&nickname=${Uri.encode("${userInfo.nickname}")}&avatar=${Uri.encode(userIcon)}&openid=${Uri.encode("${userInfo.objectId}")}"
             } else {
-                "$postData&nickname=游客&avatar=https://cdn.example/image/icon/ic_user_icon_default.png&openid=${UniqueIdProvider.uniqueId}"
+                "$postData&nickname=${Uri.encode("游客")}&avatar=https://cdn.example/image/icon/ic_user_icon_default.png&openid=${Uri.encode("${UniqueIdProvider.uniqueId}")}"
             }
             // The page is loaded by POST, with the body encoded as UTF-8.
             postUrl(clientUrl, postData.toByteArray())
