@@ -392,7 +392,7 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
                 binding.mineImgUserIcon.setGlideUserHead(iconUrl, 68, 68, UserIconTransformation())
             }
             binding.mineTxtUserName.text = userInfo.nickname
-            binding.mineTxtPunchDays.setGone()
+            binding.mineTxtPunchDays.setVisible()
 
             val punchDays = userInfo.punchDays
             val themeColor = getThemeColor(context!!, R.attr.color_text_normal)
