@@ -85,6 +85,8 @@ class WebFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>() {
                     error: SslError?
                 ) {
                     LogUtil.log("onReceivedSslError")
+                    handler?.cancel()
+                    webProgress.gone()
                 }
             }
 
