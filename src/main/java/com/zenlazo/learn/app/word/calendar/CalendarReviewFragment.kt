@@ -70,6 +70,7 @@ class CalendarReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentCalend
 
     override fun afterViewCreated() {
         wordViewModel.wordTuple.value?.apply {
+            wordsByDate.clear()
             learnedList.forEach { learnedWord ->
                 // grouped by the day (its midnight, in seconds) the word was first learned
                 dayStart(learnedWord.startTime).apply {
