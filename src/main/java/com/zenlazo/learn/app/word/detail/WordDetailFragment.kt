@@ -44,6 +44,7 @@ class WordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Fragment
                 LogUtil.debug("WordDetail 错误 ${it.errorMsg}")
             })
         }
+        if (!::detailView.isInitialized) return
         DictWordDetailObserver.createObserver(
             detailView,
             viewLifecycleOwner,
