@@ -24,6 +24,8 @@ class PlanListFragment : BaseLoadingFragment<RecitePlanViewModel, FragmentPlanLi
 
     private val wordViewModel: WordViewModel by activityViewModels()
 
+    private var handledPlanResult: Any? = null
+
     val listAdapter = object : BaseQuickAdapter<RecitePlan, BaseViewHolder>(R.layout.item_wordbook) {
         override fun convert(holder: BaseViewHolder, item: RecitePlan) {
             holder.setText(R.id.text_name, item.name)
@@ -55,6 +57,8 @@ class PlanListFragment : BaseLoadingFragment<RecitePlanViewModel, FragmentPlanLi
             handleResult(result, { listAdapter.setList(it) }, { showFragmentToast(it.errorMsg) })
         }
         viewModel.planResult.observe(viewLifecycleOwner) { result ->
+            if (result === handledPlanResult) return@observe
+            handledPlanResult = result
             handleResult(result, {
                 wordViewModel.reloadData()
                 viewModel.loadPlans()
