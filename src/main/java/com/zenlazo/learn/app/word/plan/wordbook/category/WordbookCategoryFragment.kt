@@ -35,6 +35,8 @@ class WordbookCategoryFragment : BaseLoadingFragment<WordbookViewModel, Fragment
         // and indicator, so the refresh calls below are needed for new tabs to show.
         viewModel.wordbook.observe(viewLifecycleOwner) {
             parseState(it, { categories ->
+                fragments.clear()
+                titles.clear()
                 categories.forEach {
                     val bundle = Bundle()
                     bundle.putSerializable("bundle_key_category", it)
