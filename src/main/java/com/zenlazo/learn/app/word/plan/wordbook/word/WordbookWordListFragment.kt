@@ -25,6 +25,8 @@ class WordbookWordListFragment : BaseLoadingFragment<WordbookViewModel, Fragment
 
     val wordAdapter = lazy { DictSearchAdapter(arrayListOf(), R.layout.item_dict_search_word) }
 
+    private var shownResult: Any? = null
+
     private val category get() = arguments?.getSerializable("bundle_key_category") as WordbookCategorySecond
 
     override fun initView() {
@@ -45,8 +47,10 @@ class WordbookWordListFragment : BaseLoadingFragment<WordbookViewModel, Fragment
 
     override fun createObserver() {
         viewModel.words.observe(viewLifecycleOwner) { result ->
+            val fresh = result !== shownResult
+            shownResult = result
             handleResult(result, {
-                if (viewModel.page == 1) wordAdapter.value.setList(it) else wordAdapter.value.addData(it)
+                if (viewModel.page == 1) wordAdapter.value.setList(it) else if (fresh) wordAdapter.value.addData(it)
                 binding.recycler.loadMoreFinish(wordAdapter.value.data.isEmpty(), it.size == 20)
             }, { showFragmentToast(it.errorMsg) })
         }
