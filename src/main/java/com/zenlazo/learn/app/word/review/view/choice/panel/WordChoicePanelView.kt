@@ -85,14 +85,14 @@ class WordChoicePanelView : RelativeLayout {
         // Each button reads a fixed index from 0 to 3, so anything other than exactly four options
         // is ignored; locked blocks all clicks once a correct answer has been chosen.
         if (locked || options.isNullOrEmpty() || options?.size != 4) return
-        // Entries are split on '&': index 0 is the word id, index 1 the text compared with the
-        // answer. An entry without '&' throws here, and text after a second '&' is not used.
+        // Entries are split on the first '&': before it is the word id, after it the text compared
+        // with the answer, including any further '&'.
         when (v.id) {
             R.id.buttonOptionA -> {
                 handleAnswer(
                     binding.buttonOptionA,
                     binding.imageOptionA,
-                    options!![0].split("&")[1],
+                    options!![0].substringAfter('&'),
                     arrayOf<ColorButton>(binding.buttonOptionB, binding.buttonOptionC, binding.buttonOptionD),
                     options!![0].split("&")[0],
                 )
@@ -101,7 +101,7 @@ class WordChoicePanelView : RelativeLayout {
                 handleAnswer(
                     binding.buttonOptionB,
                     binding.imageOptionB,
-                    options!![1].split("&")[1],
+                    options!![1].substringAfter('&'),
                     arrayOf<ColorButton>(binding.buttonOptionA, binding.buttonOptionC, binding.buttonOptionD),
                     options!![1].split("&")[0],
                 )
@@ -110,7 +110,7 @@ class WordChoicePanelView : RelativeLayout {
                 handleAnswer(
                     binding.buttonOptionC,
                     binding.imageOptionC,
-                    options!![2].split("&")[1],
+                    options!![2].substringAfter('&'),
                     arrayOf<ColorButton>(binding.buttonOptionA, binding.buttonOptionB, binding.buttonOptionD),
                     options!![2].split("&")[0],
                 )
@@ -119,7 +119,7 @@ class WordChoicePanelView : RelativeLayout {
                 handleAnswer(
                     binding.buttonOptionD,
                     binding.imageOptionD,
-                    options!![3].split("&")[1],
+                    options!![3].substringAfter('&'),
                     arrayOf<ColorButton>(binding.buttonOptionA, binding.buttonOptionB, binding.buttonOptionC),
                     options!![3].split("&")[0],
                 )
