@@ -25,6 +25,24 @@ class SolifyArrayList<T : Serializable>(private val key: String, private val max
 
     override fun add(element: T): Boolean = super.add(element).also { save() }
 
+    override fun add(index: Int, element: T) {
+        super.add(index, element)
+        save()
+    }
+
+    override fun addAll(elements: Collection<T>): Boolean = super.addAll(elements).also { save() }
+
+    override fun addAll(index: Int, elements: Collection<T>): Boolean = super.addAll(index, elements).also { save() }
+
+    override fun remove(element: T): Boolean = super.remove(element).also { save() }
+
+    override fun removeAt(index: Int): T = super.removeAt(index).also { save() }
+
+    override fun clear() {
+        super.clear()
+        save()
+    }
+
     override fun removeAll(elements: Collection<T>): Boolean = super.removeAll(elements.toList()).also { save() }
 
     override fun set(index: Int, element: T): T = super.set(index, element).also { save() }
