@@ -127,10 +127,10 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
         initData(savedInstanceState)
         initView(savedInstanceState)
         initView()
-        // Observers are added after initView and before afterViewCreated, with the fragment as
-        // owner; kinds 0 and 1 route to showMessage and dismissLoading.
-        mViewModel.uiState().message.observe(this, DataStateObserver(this, 0))
-        mViewModel.uiState().loading.observe(this, CallbackObserver(this, 1))
+        // Observers are added after initView and before afterViewCreated, with the view's lifecycle
+        // as owner; kinds 0 and 1 route to showMessage and dismissLoading.
+        mViewModel.uiState().message.observe(viewLifecycleOwner, DataStateObserver(this, 0))
+        mViewModel.uiState().loading.observe(viewLifecycleOwner, CallbackObserver(this, 1))
         createObserver()
         afterViewCreated()
     }
