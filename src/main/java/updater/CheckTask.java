@@ -27,6 +27,7 @@ public class CheckTask extends AsyncTask<String, Void, String> {
             connection.setReadTimeout(15000);
             if (connection.getResponseCode() != 200) {
                 error = 2005;
+                connection.disconnect();
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
