@@ -174,18 +174,31 @@ public class KanaSpellFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void onEasyClicked() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         // Marks the word easy, then advances without recording a review.
         WordRepository.getInstance().markEasy(words.get(index));
         onNextClicked();
     }
 
     private void onPlayClicked() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         startPlayAnimation();
         WordPlayer.play(getContext(), words.get(index));
     }
 
     private void onHintClicked() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         showWord(words.get(index));
+    }
+
+    private boolean hasCurrentWord() {
+        return words != null && index >= 0 && index < words.size();
     }
 
     private void showPreviousWord() {
