@@ -169,6 +169,9 @@ public class VoiceInputFragment extends BaseFragment implements View.OnClickList
     }
 
     private void markEasy() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         // Marks the current word as easy and skips it. Unlike a completed word, it is not passed
         // to ReviewRecorder.
         WordRepository.getInstance().markAsEasy(wordList.get(currentIndex));
@@ -176,12 +179,22 @@ public class VoiceInputFragment extends BaseFragment implements View.OnClickList
     }
 
     private void playWordSound() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         startPlayAnimation();
         WordPlayer.play(getContext(), wordList.get(currentIndex));
     }
 
     private void showHint() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         showWordDetail(wordList.get(currentIndex));
+    }
+
+    private boolean hasCurrentWord() {
+        return wordList != null && currentIndex >= 0 && currentIndex < wordList.size();
     }
 
     private void nextWord() {
