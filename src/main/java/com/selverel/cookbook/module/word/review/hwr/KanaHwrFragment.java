@@ -251,16 +251,29 @@ public class KanaHwrFragment extends BaseFragment implements View.OnClickListene
      * on this path.
      */
     private void markEasy() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         WordRepository.getInstance().markEasy(words.get(currentIndex));
         nextWord();
     }
 
     private void speakWord() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         WordPlayer.play(getContext(), words.get(currentIndex));
     }
 
     private void showHint() {
+        if (!hasCurrentWord()) {
+            return;
+        }
         showWordDetail(words.get(currentIndex));
+    }
+
+    private boolean hasCurrentWord() {
+        return words != null && currentIndex >= 0 && currentIndex < words.size();
     }
 
     private void showLastWord() {
@@ -402,7 +415,9 @@ public class KanaHwrFragment extends BaseFragment implements View.OnClickListene
             adView.destroy();
         }
 
-        hwrView.release();
+        if (hwrView != null) {
+            hwrView.release();
+        }
         super.onDestroy();
     }
 
