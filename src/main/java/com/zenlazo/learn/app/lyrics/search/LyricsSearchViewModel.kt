@@ -6,6 +6,7 @@ import com.zenlazo.learn.app.common.network.apiService
 import com.zenlazo.learn.app.lyrics.common.LyricsSearch
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.request
+import kotlinx.coroutines.Job
 import uistate.PageState
 
 /**
@@ -29,11 +30,14 @@ class LyricsSearchViewModel : BaseViewModel() {
 
     val searchState = MutableLiveData<PageState<LyricsSearch>>()
 
+    private var searchJob: Job? = null
+
     fun search(isRefresh: Boolean) {
         if (keyword.isEmpty()) return
         if (isRefresh) keySearchPosition = ""
         val page = keySearchPosition.toIntOrNull() ?: 0
-        request({ apiService().searchLyrics(keyword, searchMode, page, pageSize, AccountHelper.currentUserId()) }, {
+        searchJob?.cancel()
+        searchJob = request({ apiService().searchLyrics(keyword, searchMode, page, pageSize, AccountHelper.currentUserId()) }, {
             keySearchPosition = "${page + 1}"
             searchState.value = PageState<LyricsSearch>().apply { withData(isRefresh, it, it.size == pageSize) }
         }, { searchState.value = PageState<LyricsSearch>().apply { withError(isRefresh, it) } })
