@@ -130,6 +130,9 @@ public class PhoneUpdateActivity extends BaseActivity implements View.OnClickLis
             HttpClient.post(ApiUrls.getSendBindCodeUrl() + user.getObjectId(), headers, param, new ApiCallback<BooleanInfo>() {
                 @Override
                 public void onSuccess(BooleanInfo isSuccess) {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     ToastUtils.show(PhoneUpdateActivity.this, "成功获取验证码~");
                     if(progressDialog!=null){
                         progressDialog.dismiss();
