@@ -121,6 +121,9 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
             HttpClient.request(ApiUrls.sendVerifyCode(), null, params,
                     new ApiCallback<BooleanInfo>() {
                         @Override public void onSuccess(BooleanInfo data) {
+                            if (isDestroyed()) {
+                                return;
+                            }
                             ToastUtils.show(PhoneRegisterActivity.this, "成功获取验证码~");
 
                             if (loadingDialog != null) {
@@ -197,9 +200,8 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
                 });
         if (inputs.test()) {
             KeyboardUtils.hideSoftInput(this);
-            // This is a local dialog, separate from the loadingDialog field used for code
-            // requests.
-            final LoadingDialog loadingDialog = new LoadingDialog(this, R.style.custom_alert_dialog);
+            // The field holds it too, so onDestroy dismisses it.
+            final LoadingDialog loadingDialog = this.loadingDialog = new LoadingDialog(this, R.style.custom_alert_dialog);
             loadingDialog.setCancelable(false);
             loadingDialog.setLoadingText("正在注册，请稍等...");
             loadingDialog.show();
@@ -247,6 +249,9 @@ public class PhoneRegisterActivity extends BaseActivity implements View.OnClickL
     @Override protected void onDestroy() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         super.onDestroy();
     }
