@@ -214,7 +214,7 @@ public class PhoneEditActivity extends BaseActivity implements View.OnClickListe
                 if (inputs.test()) {
                     KeyboardUtils.hide(this);
 
-                    final LoadingDialog dialog = new LoadingDialog(PhoneEditActivity.this, AppResources.StyleRes.custom_alert_dialog);
+                    final LoadingDialog dialog = loadingDialog = new LoadingDialog(PhoneEditActivity.this, AppResources.StyleRes.custom_alert_dialog);
                     dialog.setCancelable(false);
                     dialog.setMessage("正在提交中，请稍等...");
                     dialog.show();
@@ -302,6 +302,9 @@ public class PhoneEditActivity extends BaseActivity implements View.OnClickListe
         // Cancelled before destruction so no later tick updates the button of a finished screen.
         if(countDownTimer!=null){
             countDownTimer.cancel();
+        }
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
         }
         super.onDestroy();
     }
