@@ -221,7 +221,7 @@ public class EmergencyJapaneseFragment extends BaseFragment {
                         return sentences;
                     }
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<EmergencyJapanese>>() {
                     @Override
@@ -281,7 +281,7 @@ public class EmergencyJapaneseFragment extends BaseFragment {
                 });
 
         Observable.a(cacheTask, networkTask)
-                .b().b(Schedulers.c())
+                .b().b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new Subscriber<List<EmergencyJapanese>>() {
                     @Override
