@@ -118,7 +118,7 @@ public class JapaneseConversationFragment extends BaseFragment {
                         return con;
                     }
                 })
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<List<JapaneseConversation>>() {
                     @Override
@@ -180,7 +180,7 @@ public class JapaneseConversationFragment extends BaseFragment {
                             }
                         }))
                 .b()
-                .b(Schedulers.c())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.a())
                 .b(new Subscriber<List<JapaneseConversation>>() {
                     @Override
