@@ -39,13 +39,12 @@ abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
     var hostActivity: AppCompatActivity? = null
 
     /**
-     * Adds message and loading observers for further ViewModels, bound to the fragment's
-     * lifecycle, not the view's.
+     * Adds message and loading observers for further ViewModels, bound to the view's lifecycle.
      */
     fun observeViewModels(vararg viewModels: BaseViewModel) {
         viewModels.forEach { vm ->
-            vm.uiState().message.observe(this, DispatchingObserver(this, 12))
-            vm.uiState().loading.observe(this, CardFunctionObserver(this, 17))
+            vm.uiState().message.observe(viewLifecycleOwner, DispatchingObserver(this, 12))
+            vm.uiState().loading.observe(viewLifecycleOwner, CardFunctionObserver(this, 17))
         }
     }
 
