@@ -82,6 +82,23 @@ class PlanTest {
         assertEquals(listOf("猫", "犬", "食べる", "猫舌"), words.wordAdapter.value.data.map { it.word })
     }
 
+    /** Back from a wordbook's words, the categories keep one tab each. */
+    @Test
+    fun theCategoriesKeepOneTabEachAfterAReturnFromAWordbook() {
+        open("u3008")
+        host.navController.navigate(R.id.wordbookCategoryFragment)
+        val categories = screen<WordbookCategoryFragment>()
+        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
+        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        screen<WordbookWordListFragment>()
+        val loaded = categories.viewModel.wordbook.value
+        host.navController.navigateUp()
+        // the screen asks for the categories again on its return
+        waitFor { categories.viewModel.wordbook.value.takeIf { it !== loaded } }
+        assertEquals(listOf("考试", "教材"), categories.titles)
+        assertEquals(2, categories.binding.viewPager.adapter!!.itemCount)
+    }
+
     /** Without a plan, the word tab's 点击选择计划 opens the plans' page, whose wordbook way makes one that the tab then shows. */
     @Test
     fun aPlanIsChosenFromTheWordTabsEmptyState() {
