@@ -75,6 +75,33 @@ class WordReviewTest {
         assertEquals(8, review)
     }
 
+    /** A meaning that holds an ampersand is answered by tapping it. */
+    @Test
+    fun aMeaningWithAnAmpersandIsTheRightOption() {
+        com.zenlazo.learn.app.account.common.AccountHelper.clearUser()
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val dao = AppDatabase.getInstance().getWordDao()
+        val meanings = mapOf("ねこ" to "cat & kitten", "いぬ" to "dog & puppy", "とり" to "bird", "うま" to "horse")
+        runBlocking { dao.insertAll(meanings.map { (kana, inter) -> DWord(kana, kana).apply { objectId = kana; this.inter = inter } }) }
+        val words = runBlocking { dao.findByObjectIds(listOf("ねこ", "いぬ")) }
+            .map { Word(wordId = it.objectId, type = 0, planId = "p").apply { objectId = it.objectId; dWord = it } }
+        val first = words.first().wordId
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ViewModelProvider(activity)[WordViewModel::class.java].tupleLiveData.value = tupleOf(words, runBlocking { dao.findAllWordSelects() })
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
+        ShadowLooper.idleMainLooper()
+
+        val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
+        val page = pager.getChildAt(0)
+        listOf(R.id.buttonOptionA, R.id.buttonOptionB, R.id.buttonOptionC, R.id.buttonOptionD).map { page.requireViewById<Button>(it) }
+            .single { it.text == meanings[first] }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, pager.currentItem)
+    }
+
     /** The mixed test tests each word in one of the enabled ways its type allows; the calendar review leaves out the words it has done. */
     @Test
     fun strategiesFollowTheWordsTypeAndReviewBits() {
