@@ -181,8 +181,8 @@ class ListeningDetailFragment :
                     AppGlobals.control!!.player.play()
                 }
             }
-            // The listener is registered under the class name, and onDestroy removes it with that
-            // same key.
+            // The listener is registered under the class name, and onDestroyView removes it with
+            // that same key.
             AppGlobals.control!!.addProgressListener(object : ProgressListener {
                 @SuppressLint("SetTextI18n")
                 override fun onProgress(position: Long, duration: Long) {
@@ -353,6 +353,11 @@ class ListeningDetailFragment :
             showLoading(loadsir)
         }
         viewModel.loadDetail()
+    }
+
+    override fun onDestroyView() {
+        AppGlobals.control!!.progressListeners.remove(ListeningDetailFragment::class.java.name)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
