@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.listening
 
 import com.zenlazo.learn.app.waitFor
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** A listening article is for members: the server refuses a user who is not one (8122); a member reads its sentences. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +65,30 @@ class ListeningDetailTest {
         activity.findViewById<View>(R.id.imageSetting)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.switch_translate)!!.performClick()
         assertEquals(View.GONE, waitFor { activity.findViewById<View>(R.id.translation)!!.takeIf { it.visibility == View.GONE } }.visibility)
+    }
+
+    @Test
+    fun theWordListOpensWhileTheArticlePlays() {
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppServer.start() + "audio/l1.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToListeningDetail("l1")
+        waitFor { activity.findViewById<TextView>(R.id.translation) }
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.imagePlay)!!.performClick()
+        waitFor { audio.AppGlobals.control!!.isPlaying().takeIf { it } }
+        lastClickTime = 0L
+        activity.findViewById<View>(R.id.imageWordList)!!.performClick()
+        // the article plays on behind the word list, its progress reported on every tick
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.listeningWordListFragment } }
+        waitFor { audio.AppGlobals.control!!.isPlaying().takeIf { it } }
+        // back on the article, its new view follows the playing position again
+        host.navController.popBackStack()
+        waitFor { activity.findViewById<SeekBar>(R.id.seekbarProgress)?.progress?.takeIf { it > 0 } }
     }
 }
