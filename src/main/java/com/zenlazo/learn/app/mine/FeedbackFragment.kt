@@ -184,9 +184,10 @@ class FeedbackFragment : BaseLoadingFragment<BaseViewModel, FragmentWebBinding>(
             return super.shouldOverrideUrlLoading(view, request)
         }
 
-        // Neither proceeds nor cancels the request.
+        // Cancels the request, so the load ends instead of staying pending.
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            handler?.cancel()
         }
     }
 }
