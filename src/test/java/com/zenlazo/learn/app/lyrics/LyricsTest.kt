@@ -121,6 +121,22 @@ class LyricsTest {
     }
 
     @Test
+    fun aLineOfTheSongOpensWithItsWords() {
+        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        click(home.requireView().requireViewById(R.id.layout_lyrics_make))
+        val make = waitFor { current(host) as? LyricsMakeFragment }
+        click(waitFor { make.view?.findViewById<View>(R.id.text_add_line)?.parent as View? })
+        val line = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editWord) }
+        line.setText("春が来た")
+        click(line.rootView.requireViewById(R.id.buttonConfirm))
+        // the header holds the song's credits, the first line comes after it
+        click(waitFor { make.binding.recycler.findViewHolderForAdapterPosition(make.lineAdapter.headerLayoutCount)?.itemView })
+        val edit = waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.editWord)?.takeIf { it !== line } }
+        assertEquals("春が来た", edit.text.toString())
+    }
+
+    @Test
     fun aNonMemberIsSentToTheMembershipPage() {
         val host = openLyrics(null, "sakura@mail.test", "sakura-pw")
         val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
