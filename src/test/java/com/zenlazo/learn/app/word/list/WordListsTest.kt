@@ -103,6 +103,34 @@ class WordListsTest {
         assertEquals("单词数：2", day.binding.textNum.text.toString())
     }
 
+    /** Back from a day's words, the calendar lists that day's words once again, not twice. */
+    @Test
+    fun aDayListedAgainAfterAReturnHoldsItsWordsOnce() {
+        openWordTab(learned = 2, new = 1)
+        click(R.id.layout_calendar)
+        tapToday(screen<CalendarReviewFragment>())
+        waitFor { screen<CalendarWordListFragment>().listAdapter.data.takeIf { it.isNotEmpty() } }
+        host.navController.popBackStack()
+        tapToday(screen<CalendarReviewFragment>())
+        val day = screen<CalendarWordListFragment>()
+        waitFor { day.listAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("dw1", "dw2"), day.listAdapter.data.map { it.wordId })
+    }
+
+    /** A tap on today's cell of the calendar's month grid. */
+    private fun tapToday(calendar: CalendarReviewFragment) {
+        val today = java.util.Calendar.getInstance()
+        val view = calendar.binding.calendarViewCalendar
+        val first = (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
+        val index = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + today.get(java.util.Calendar.DAY_OF_MONTH) - 1
+        val cell = waitFor { view.width.takeIf { it > 0 } } / 7f
+        val x = (index % 7 + 0.5f) * cell
+        val y = (index / 7 + 0.5f) * cell
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     /** The card review's loading dialog opens the word cards on the batch's words. */
     @Test
     fun theWordCardsOpenFromTheLoadingDialog() {
