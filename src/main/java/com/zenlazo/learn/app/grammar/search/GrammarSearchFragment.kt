@@ -60,7 +60,7 @@ class GrammarSearchFragment : BaseLoadingFragment<GrammarSearchViewModel, Fragme
 
     override fun createObserver() {
         viewModel.searchState.observe(viewLifecycleOwner) { state ->
-            binding.recycler.loadMoreFinish(state.isEmpty, state.hasMore)
+            binding.recycler.loadMoreFinish(state.isFirstEmpty, state.hasMore)
             when {
                 !state.isSuccess -> if (state.isRefresh) loadsir.showError(state.errMessage) else binding.recycler.loadMoreError(0, state.errMessage)
                 state.isFirstEmpty -> loadsir.showEmpty()
