@@ -56,9 +56,9 @@ class LyricsSearchFragment : BaseLoadingFragment<LyricsSearchViewModel, Fragment
 
     override fun createObserver() {
         viewModel.searchState.observe(viewLifecycleOwner) { state ->
-            binding.recycler.loadMoreFinish(state.isEmpty, state.hasMore)
+            binding.recycler.loadMoreFinish(state.isFirstEmpty, state.hasMore)
             when {
-                !state.isSuccess -> loadsir.showError(state.errMessage)
+                !state.isSuccess -> if (state.isRefresh) loadsir.showError(state.errMessage) else binding.recycler.loadMoreError(0, state.errMessage)
                 state.isFirstEmpty -> loadsir.showEmpty()
                 else -> {
                     if (state.isRefresh) lyricsAdapter.setList(state.listData) else lyricsAdapter.addData(state.listData)
