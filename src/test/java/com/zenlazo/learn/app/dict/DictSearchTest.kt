@@ -100,6 +100,22 @@ class DictSearchTest {
         assertTrue(screen.historyListAdapter.data.isEmpty())
     }
 
+    /** The history's clear asks first: its 取消 closes the question and keeps the history. */
+    @Test
+    fun cancellingTheClearKeepsTheHistory() {
+        var screen = openSearch()
+        screen.showWord(screen.apply { type("狗") }.listAdapter.data[0], true)
+        screen = openSearch()
+        assertEquals(listOf("犬"), waitFor { screen.historyListAdapter.data.map { it.word }.ifEmpty { null } })
+        app.ui2.lastClickTime = 0L
+        screen.binding.imageHistoryClear.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        WhichButton.values().map { dialog.getActionButton(it) }.first { it.visibility == View.VISIBLE && it.text.toString() == "取消" }.performClick()
+        waitFor { true.takeIf { !dialog.isShowing } }
+        assertEquals(listOf("犬"), screen.historyListAdapter.data.map { it.word })
+        assertEquals(View.VISIBLE, screen.binding.recyclerHistory.visibility)
+    }
+
     /** Strokes written on the pad go to the recognizer stand-in; its candidate (four strokes: 犬) fills the box and is searched. */
     @Test
     fun handwrittenStrokesAreRecognizedAndSearched() {
