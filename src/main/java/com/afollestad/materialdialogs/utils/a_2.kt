@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -62,4 +63,4 @@ fun NavController.w(resId: Int) = a_2.w(this, resId)
 
 fun NavController.navigateAction(resId: Int, bundle: Bundle? = null) = a_2.w(this, resId, bundle)
 
-fun Fragment.findNavControllerSafety(): NavController = a_2.v(this)
+fun Fragment.findNavControllerSafety(): NavController = findNavController()

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.grammar
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -120,6 +121,6 @@ class GrammarFragment : BaseLoadingFragment<GrammarBookViewModel, FragmentGramma
 
     /** The grammar books by category. */
     private fun navToGrammarBookCategory() {
-        runIfLoggedIn(a_2.v(this)) { a_2.w(a_2.v(this), R.id.grammarBookCategoryFragment) }
+        runIfLoggedIn(findNavController()) { a_2.w(findNavController(), R.id.grammarBookCategoryFragment) }
     }
 }

@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.kana
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToKanaCard
 import com.zenlazo.learn.app.common.ext.navToKanaChart
@@ -68,7 +68,7 @@ class KanaFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "五十音"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         binding.imageSetting.setDebouncedClickListener { KanaSettingSheet(requireContext()).show() }
         binding.buttonPlanEdit.setDebouncedClickListener { navToKanaPlanEdit() }
         binding.buttonRecite.setDebouncedClickListener { startRecite() }

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.kanji
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
@@ -22,7 +23,7 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "汉字"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         binding.layoutSearch.setDebouncedClickListener { navToKanjiSearch() }
         binding.layoutNote.setDebouncedClickListener { navToKanjiNote() }
         binding.layoutCollect.setDebouncedClickListener { navToKanjiUserBook() }
@@ -53,6 +54,6 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
 
     /** The kanji books by category. */
     private fun navToKanjiBookCategory() {
-        runIfLoggedIn(a_2.v(this)) { a_2.w(a_2.v(this), R.id.kanjiBookCategoryFragment) }
+        runIfLoggedIn(findNavController()) { a_2.w(findNavController(), R.id.kanjiBookCategoryFragment) }
     }
 }

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.lyrics
 import android.view.ViewGroup
 import app.ui.listener.DispatchingListener
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
@@ -43,7 +44,7 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
         head.bannerView.setGone()
         head.layoutLyricsMake.setDebouncedClickListener { navToLyricsMake("") }
         head.layoutSearch.setDebouncedClickListener { navToLyricsSearch() }
-        head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(a_2.v(this), R.id.lyricsRankingFragment) }
+        head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(findNavController(), R.id.lyricsRankingFragment) }
         head.layoutLyricsCollect.setDebouncedClickListener { navToLyricsCollect() }
         head.layoutLyricsMine.setDebouncedClickListener { navToLyricsMine() }
         head.textRecommend.text = "热门歌曲"

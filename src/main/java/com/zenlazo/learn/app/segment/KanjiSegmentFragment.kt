@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import clipboard.ClipboardHelper
@@ -56,7 +57,7 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
         b.exampleKanaDstContent.wordClickListener = DispatchingListener(this, 4)
         b.buttonWordList.setOnClickListener {
             val segment = mViewModel.segmentData.value ?: return@setOnClickListener
-            a_2.w(a_2.v(this), R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })
+            a_2.w(findNavController(), R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })
         }
         b.imageSetting.setOnClickListener { SegmentSettingSheet(this).show() }
         b.recycler.layoutManager = LinearLayoutManager(context)

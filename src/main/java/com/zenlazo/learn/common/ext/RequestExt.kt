@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.result.Result2
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.network.ApiResponse
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.network.AppException
@@ -128,4 +128,4 @@ fun <T> Fragment.parseResult(result: Result2<T>, onSuccess: (T) -> Unit, onError
 fun <T> Fragment.observeResult(result: Result2<T>, onSuccess: (T) -> Unit, onError: (AppException) -> Unit = {}) =
     handleResult(result, onSuccess, onError)
 
-fun Fragment.nav(): NavController = a_2.v(this)
+fun Fragment.nav(): NavController = findNavController()

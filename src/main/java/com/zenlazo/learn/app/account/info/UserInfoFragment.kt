@@ -69,7 +69,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
     }
 
     override fun initView(bundle: Bundle?) {
-        setNavigationListener({ a_2.v(this).navigateUp() }, binding.userInfoLayoutToolbar)
+        setNavigationListener({ findNavController().navigateUp() }, binding.userInfoLayoutToolbar)
         binding.userInfoTxtCopy.setDebouncedClickListener {
             ClipboardHelper.copy(binding.userInfoTxtUserId.text)
             showToast("你的用户ID已复制到剪切板")
@@ -138,7 +138,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // account.
             showConfirmDialogWithDefaults("是否确认退出登录？", "退出登录", positiveAction = {
                 AccountHelper.clearUser()
-                a_2.v(this).navigateUp()
+                findNavController().navigateUp()
             }, negativeButtonText = "取消")
         }
 
@@ -252,7 +252,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 "为了你的帐号安全，$bindText" + "前需要绑定手机号",
                 positiveButtonText = "去绑定",
                 positiveAction = {
-                    a_2.w(a_2.v(this), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
+                    a_2.w(findNavController(), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
                 },
                 negativeButtonText = "取消"
             )

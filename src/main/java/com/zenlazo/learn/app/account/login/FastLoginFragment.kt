@@ -2,13 +2,13 @@ package com.zenlazo.learn.app.account.login
 
 import android.os.Bundle
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.result.Result2
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
 import app.ui2.shake
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountViewModel
 import com.zenlazo.learn.app.account.common.UserInfo
@@ -47,7 +47,7 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
                 this@FastLoginFragment.handleResult(
                     result, {
                         LogUtil.log("FastLoginFragment loginData navigateUp")
-                        a_2.v(this@FastLoginFragment).navigateUp()
+                        this@FastLoginFragment.findNavController().navigateUp()
                     },{
                         showFragmentToast(it.errorMsg)
                     }
@@ -58,11 +58,11 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
-            setBackClickListener({ a_2.v(this@FastLoginFragment).navigateUp() }, toolbar)
+            setBackClickListener({ this@FastLoginFragment.findNavController().navigateUp() }, toolbar)
             setClickableLink(textPrivacy)
 
             buttonPhoneLogin.setDebouncedClickListener {
-                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null)
+                this@FastLoginFragment.findNavController().navigate(R.id.fragment_phone_login, null)
             }
 
             buttonWechatLogin.setDebouncedClickListener {
@@ -86,7 +86,7 @@ class FastLoginFragment : BaseLoadingFragment<AccountViewModel, FragmentFastLogi
                 buttonWechatLogin.setGone()
                 buttonQqLogin.setGone()
                 buttonWeiboLogin.setGone()
-                a_2.v(this@FastLoginFragment).navigate(R.id.fragment_phone_login, null, NavOptions.Builder().setPopUpTo(R.id.fastLoginFragment, true).build())
+                this@FastLoginFragment.findNavController().navigate(R.id.fragment_phone_login, null, NavOptions.Builder().setPopUpTo(R.id.fastLoginFragment, true).build())
             }
 
             //上次登录方式

@@ -64,9 +64,9 @@ fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
  * 前往词典用户收藏编辑页
  */
 fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.dictUserBookUpdateDialog,
             Bundle().apply {
                 // Omitted on null, matching navToDictUserBookDetail.
@@ -84,7 +84,7 @@ fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
 fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.dictWordDetailFragment,
             Bundle().apply {
                 putSerializable("bundle_key_search", wordSearch)
@@ -98,9 +98,9 @@ fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
  * 前往词典单词详情Sheet页
  */
 fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.dictWordDetailSheet,
             Bundle().apply { putSerializable("bundle_key_search", wordSearch) }
         )
@@ -111,8 +111,8 @@ fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
  * 前往词典单词变形页
  */
 fun Fragment.navToDictVerbSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictVerbSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.dictVerbSearchFragment)
     }
 }
 
@@ -124,7 +124,7 @@ fun navToDictWordCollectSheet(fragment: Fragment, wordId: String) {
     // both calls below use that parameter.
     runIfLoggedIn(fragment.findNavController()) {
         a_2.w(
-            a_2.v(fragment),
+            fragment.findNavController(),
             R.id.dictWordCollectSheet,
             Bundle().apply { putString("bundle_key_id", wordId) }
         )
@@ -167,7 +167,7 @@ fun navToDictWordExampleCollectSheet(fragment: Fragment, exampleId: String) {
     // used for both lookups.
     runIfLoggedIn(fragment.findNavController()) {
         a_2.w(
-            a_2.v(fragment),
+            fragment.findNavController(),
             R.id.dictExampleCollectSheet,
             Bundle().apply { putString("bundle_key_id", exampleId) }
         )

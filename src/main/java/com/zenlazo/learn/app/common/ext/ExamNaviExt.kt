@@ -24,7 +24,7 @@ fun Fragment.navToExamPaperHistory(paperId: String?) {
         // bundle_key_exam_paper holds a nullable String id here, while navToExamPaperSubjectTest
         // stores a serialized ExamPaper under the same key for its own destination.
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examPaperHistoryFragment,
             Bundle().apply { putString("bundle_key_exam_paper", paperId) }
         )
@@ -35,8 +35,8 @@ fun Fragment.navToExamPaperHistory(paperId: String?) {
  * 前往随机测试
  */
 fun Fragment.navToExamPaperRandomTest() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examPaperRandomTestFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examPaperRandomTestFragment)
     }
 }
 
@@ -46,7 +46,7 @@ fun Fragment.navToExamPaperRandomTest() {
 fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Boolean) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examPaperSubjectTestFragment,
             Bundle().apply {
                 putSerializable("bundle_key_exam_paper", paper)
@@ -61,8 +61,8 @@ fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Bool
  * 前往错题本页
  */
 fun Fragment.navToExamQuestionErrorBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionErrorBookFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examQuestionErrorBookFragment)
     }
 }
 
@@ -70,9 +70,9 @@ fun Fragment.navToExamQuestionErrorBook() {
  * 前往考试试题收藏Sheet页
  */
 fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examQuestionCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", question) }
         )
@@ -85,7 +85,7 @@ fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
 fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examQuestionDetailFragment,
             Bundle().apply {
                 putSerializable("bundle_key_search", examQuestionSearch)
@@ -113,7 +113,7 @@ fun Fragment.navToExamQuestionSheet(examQuestion: ExamQuestion) {
 fun Fragment.navToExamQuestionImageViewer(imageUrl: String?) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examQuestionImageViewer,
             Bundle().apply { putString("bundle_key_url", imageUrl) }
         )
@@ -139,8 +139,8 @@ fun navToExamQuestionNoteEdit(fragment: Fragment, noteId: String?, questionId: S
  * 前往考试试题笔记页
  */
 fun Fragment.navToExamQuestionNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionNoteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examQuestionNoteFragment)
     }
 }
 
@@ -148,8 +148,8 @@ fun Fragment.navToExamQuestionNote() {
  * 前往考试练习搜索页
  */
 fun Fragment.navToExamQuestionSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examQuestionSearchFragment)
     }
 }
 
@@ -157,8 +157,8 @@ fun Fragment.navToExamQuestionSearch() {
  * 前往考试试题用户收藏
  */
 fun Fragment.navToExamQuestionUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examQuestionUserBookFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examQuestionUserBookFragment)
     }
 }
 
@@ -168,7 +168,7 @@ fun Fragment.navToExamQuestionUserBook() {
 fun Fragment.navToExamResult(from: Int, history: ExamPaperHistory) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examResultFragment,
             Bundle().apply {
                 putInt("bundle_key_from", from)
@@ -191,7 +191,7 @@ fun Fragment.navToExamStart(
     // is set even when the block below does not run.
     viewModel.start(examPaper, mode, questions, 0)
     runIfLoggedIn(findNavController()) {
-        a_2.w(a_2.v(this), R.id.examStartFragment)
+        a_2.w(findNavController(), R.id.examStartFragment)
     }
 }
 
@@ -199,8 +199,8 @@ fun Fragment.navToExamStart(
  * 前往词典搜索页
  */
 fun Fragment.navToDictSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.dictSearchFragment)
     }
 }
 

@@ -15,8 +15,8 @@ import com.zenlazo.learn.R
 
 /** 前往单词笔记页 */
 fun Fragment.navToWordNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordNoteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.wordNoteFragment)
     }
 }
 
@@ -34,8 +34,8 @@ fun Fragment.navToWordListByType() {
 
 /** 前往例句用户收藏 */
 fun Fragment.navToDictExampleUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.dictExampleUserBookFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.dictExampleUserBookFragment)
     }
 }
 

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.common.ext
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.zenlazo.learn.R
 
 internal class NavToListeningWordList(
@@ -12,7 +13,7 @@ internal class NavToListeningWordList(
 
     // The passed controller is ignored; navigation goes through the fragment's own controller.
     override fun invoke(it: NavController) {
-        val controller = com.afollestad.materialdialogs.utils.a_2.v(fragment)
+        val controller = fragment.findNavController()
         com.afollestad.materialdialogs.utils.a_2.w(
             controller,
             R.id.listeningWordListFragment,

@@ -60,9 +60,9 @@ import java.util.ArrayList
  * 前往听力详情页
  */
 fun Fragment.navToListeningDetail(articleId: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.listeningDetailFragment,
             Bundle().apply { putString("bundle_key_id", articleId) }
         )
@@ -75,7 +75,7 @@ fun Fragment.navToListeningDetail(articleId: String) {
 fun ListeningDetailFragment.navToListeningWordList(articleId: String) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.listeningWordListFragment,
             Bundle().apply {
                 putString("bundle_key_id", articleId)
@@ -110,8 +110,8 @@ fun Fragment.navToReadingDetail(articleId: String) {
  * 前往阅读历史页
  */
 fun Fragment.navToReadingHistory() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.readingHistoryFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.readingHistoryFragment)
     }
 }
 
@@ -121,7 +121,7 @@ fun Fragment.navToReadingHistory() {
 fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.readingWordListFragment,
             Bundle().apply { putString("bundle_key_id", articleId) }
         )
@@ -132,9 +132,9 @@ fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
  * 前往假名表Fragment页
  */
 fun Fragment.navToKanaChart() {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanaChartFragment
         )
     }
@@ -144,8 +144,8 @@ fun Fragment.navToKanaChart() {
  * 前往假名列表Fragment页
  */
 fun Fragment.navToKanaList() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanaListFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanaListFragment)
     }
 }
 
@@ -153,9 +153,9 @@ fun Fragment.navToKanaList() {
  * 前往假名详情Fragment页
  */
 fun Fragment.navToKanaDetail(hira: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanaDetailFragment,
             Bundle().apply { putString("bundle_key_hira", hira) }
         )
@@ -191,7 +191,7 @@ fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
         else -> {
             runIfLoggedIn(findNavController()) {
                 a_2.w(
-                    a_2.v(this),
+                    findNavController(),
                     R.id.kanaReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
                 )
@@ -204,8 +204,8 @@ fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
  * 前往假名卡片页
  */
 fun Fragment.navToKanaCard() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanaCardFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanaCardFragment)
     }
 }
 
@@ -213,8 +213,8 @@ fun Fragment.navToKanaCard() {
  * 前往假名速记页
  */
 fun Fragment.navToKanaQuick() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanaQuickFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanaQuickFragment)
     }
 }
 
@@ -222,8 +222,8 @@ fun Fragment.navToKanaQuick() {
  * 前往假名背诵页
  */
 fun Fragment.navToKanaRecite() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanaReciteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanaReciteFragment)
     }
 }
 
@@ -239,8 +239,8 @@ fun Fragment.navToKanaStudyHome() {
  * 前往假名计划编辑页
  */
 fun Fragment.navToKanaPlanEdit() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanaPlanEditFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanaPlanEditFragment)
     }
 }
 
@@ -248,8 +248,8 @@ fun Fragment.navToKanaPlanEdit() {
  * 前往歌词页
  */
 fun Fragment.navToLyricsCollect() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.lyricsCollectFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.lyricsCollectFragment)
     }
 }
 
@@ -257,8 +257,8 @@ fun Fragment.navToLyricsCollect() {
  * 前往歌词页
  */
 fun Fragment.navToLyricsMine() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.lyricsMineFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.lyricsMineFragment)
     }
 }
 
@@ -299,8 +299,8 @@ fun Fragment.navToLyricsMake(lyricsId: String) {
  * 前往歌词搜索页
  */
 fun Fragment.navToLyricsSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.lyricsSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.lyricsSearchFragment)
     }
 }
 
@@ -308,9 +308,9 @@ fun Fragment.navToLyricsSearch() {
  * 前往单词详情Fragment页
  */
 fun Fragment.navToWordDetail(dWord: DWord) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordDetailFragment,
             Bundle().apply { putSerializable("bundle_key_word", dWord) }
         )
@@ -339,7 +339,7 @@ fun Fragment.navToWordNoteEdit(noteId: String?, note: String?) {
 fun Fragment.navToWordPatchAdd(bookId: String?) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordPatchAddFragment,
             Bundle().apply { putString("bundle_key_book_id", bookId) }
         )
@@ -350,8 +350,8 @@ fun Fragment.navToWordPatchAdd(bookId: String?) {
  * 前往单词表首页
  */
 fun Fragment.navToWordbookCategory() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordbookCategoryFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.wordbookCategoryFragment)
     }
 }
 
@@ -359,9 +359,9 @@ fun Fragment.navToWordbookCategory() {
  * 前往单词表首页（带计划ID）
  */
 fun Fragment.navToWordbookCategory(planId: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordbookCategoryForPlanFragment,
             Bundle().apply { putString("bundle_key_plan_id", planId) }
         )
@@ -372,9 +372,9 @@ fun Fragment.navToWordbookCategory(planId: String) {
  * 前往单词表列表页
  */
 fun Fragment.navToWordbookList(categorySecond: WordbookCategorySecond, planId: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordbookListFragment,
             Bundle().apply {
                 putSerializable("bundle_key_category", categorySecond)
@@ -402,7 +402,7 @@ fun Fragment.navToPlanCreate(wordbook: Wordbook) {
     } else {
         runIfLoggedIn(findNavController()) {
             a_2.w(
-                a_2.v(this),
+                findNavController(),
                 R.id.planCreateFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", wordbook) }
             )
@@ -435,9 +435,9 @@ fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
  * 前往日历功能单词数据展示页
  */
 fun Fragment.navToCalendarWordList(date: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.calendarWordListFragment,
             Bundle().apply { putString("bundle_key_date", date) }
         )
@@ -448,8 +448,8 @@ fun Fragment.navToCalendarWordList(date: String) {
  * 前往词表分享页
  */
 fun Fragment.navToBookShare() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.bookShareFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.bookShareFragment)
     }
 }
 
@@ -457,9 +457,9 @@ fun Fragment.navToBookShare() {
  * 前往计划词表分享页
  */
 fun Fragment.navToBookShare(planId: String) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.bookSharePlanFragment,
             Bundle().apply { putString("bundle_key_plan_id", planId) }
         )
@@ -470,8 +470,8 @@ fun Fragment.navToBookShare(planId: String) {
  * 前往会话首页
  */
 fun Fragment.navToConversationMain() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.conversationMainFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.conversationMainFragment)
     }
 }
 
@@ -479,9 +479,9 @@ fun Fragment.navToConversationMain() {
  * 前往Conversation页面
  */
 fun Fragment.navToConversation(groupId: Int) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.conversationFragment,
             Bundle().apply { putInt("bundle_key_id", groupId) }
         )
@@ -492,9 +492,9 @@ fun Fragment.navToConversation(groupId: Int) {
  * 前往汉字书籍列表页
  */
 fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanjiBookListFragment,
             Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
         )
@@ -507,7 +507,7 @@ fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
 fun Fragment.navToKanjiDetail(kanjiSearch: KanjiSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanjiDetailFragment,
             Bundle().apply {
                 putSerializable("bundle_key_search", kanjiSearch)
@@ -521,9 +521,9 @@ fun Fragment.navToKanjiDetail(kanjiSearch: KanjiSearch, from: Int) {
  * 前往汉字收藏Sheet页
  */
 fun Fragment.navToKanjiCollectSheet(kanji: Kanji) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanjiCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", kanji) }
         )
@@ -548,7 +548,7 @@ fun Fragment.navToKanjiBookKanjiList(kanjiBook: KanjiBook?) {
     } else {
         runIfLoggedIn(findNavController()) {
             a_2.w(
-                a_2.v(this),
+                findNavController(),
                 R.id.kanjiBookKanjiListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", kanjiBook) }
             )
@@ -560,8 +560,8 @@ fun Fragment.navToKanjiBookKanjiList(kanjiBook: KanjiBook?) {
  * 前往汉字用户收藏
  */
 fun Fragment.navToKanjiUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanjiUserBookFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanjiUserBookFragment)
     }
 }
 
@@ -586,9 +586,9 @@ fun Fragment.navToKanjiUserBookDetail(book: KanjiUserBook?) {
  * 前往汉字用户收藏编辑页
  */
 fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.kanjiUserBookUpdateDialog,
             Bundle().apply {
                 // Omitted on null, like the other user-book bundles, so the key's absence marks a
@@ -605,8 +605,8 @@ fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
  * 前往汉字笔记Fragment页
  */
 fun Fragment.navToKanjiNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanjiNoteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanjiNoteFragment)
     }
 }
 
@@ -630,8 +630,8 @@ fun Fragment.navToKanjiNoteEdit(noteId: String?, title: String?) {
  * 前往汉字学习页
  */
 fun Fragment.navToKanjiStudy() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanjiStudyFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanjiStudyFragment)
     }
 }
 
@@ -639,8 +639,8 @@ fun Fragment.navToKanjiStudy() {
  * 前往汉字搜索页
  */
 fun Fragment.navToKanjiSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.kanjiSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.kanjiSearchFragment)
     }
 }
 
@@ -659,9 +659,9 @@ fun Fragment.navToGrammarBookHome() {
  * 前往文法列表页
  */
 fun Fragment.navToGrammarBookList(categorySecond: GrammarBookCategorySecond) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.grammarBookListFragment,
             Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
         )
@@ -685,7 +685,7 @@ fun Fragment.navToGrammarBookGrammarList(grammarBook: GrammarBook?) {
     } else {
         runIfLoggedIn(findNavController()) {
             a_2.w(
-                a_2.v(this),
+                findNavController(),
                 R.id.grammarBookGrammarListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", grammarBook) }
             )
@@ -699,7 +699,7 @@ fun Fragment.navToGrammarBookGrammarList(grammarBook: GrammarBook?) {
 fun Fragment.navToGrammarDetail(grammarSearch: GrammarSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.grammarDetailFragment,
             Bundle().apply {
                 putSerializable("bundle_key_search", grammarSearch)
@@ -713,8 +713,8 @@ fun Fragment.navToGrammarDetail(grammarSearch: GrammarSearch, from: Int) {
  * 前往文法学习页
  */
 fun Fragment.navToGrammarStudy() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.grammarStudyFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.grammarStudyFragment)
     }
 }
 
@@ -722,8 +722,8 @@ fun Fragment.navToGrammarStudy() {
  * 前往文法用户收藏
  */
 fun Fragment.navToGrammarUserBook() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.grammarUserBookFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.grammarUserBookFragment)
     }
 }
 
@@ -731,9 +731,9 @@ fun Fragment.navToGrammarUserBook() {
  * 前往文法用户收藏编辑页
  */
 fun Fragment.navToGrammarUserBookUpdateDialog2(userBook: GrammarUserBook?) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.grammarUserBookUpdateDialog,
             Bundle().apply {
                 // Omitted on null; the key is present only when there is a book.
@@ -766,9 +766,9 @@ fun Fragment.navToGrammarUserBookDialog(book: GrammarUserBook?) {
  * 前往收藏Sheet页
  */
 fun Fragment.navToGrammarCollectSheet(grammar: Grammar) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.grammarCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", grammar) }
         )
@@ -779,8 +779,8 @@ fun Fragment.navToGrammarCollectSheet(grammar: Grammar) {
  * 前往文法笔记Fragment页
  */
 fun Fragment.navToGrammarNote() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.grammarNoteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.grammarNoteFragment)
     }
 }
 
@@ -805,8 +805,8 @@ fun Fragment.navToGrammarNoteEdit(noteId: String?, title: String?) {
  * 前往文法搜索页
  */
 fun Fragment.navToGrammarSearch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.grammarSearchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.grammarSearchFragment)
     }
 }
 
@@ -814,8 +814,8 @@ fun Fragment.navToGrammarSearch() {
  * 前往邀请好友页
  */
 fun Fragment.navToInviteFriend() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.inviteFriendFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.inviteFriendFragment)
     }
 }
 
@@ -836,9 +836,9 @@ fun View.navToWebViewFromView(url: String?) {
  * 前往考试试题用户收藏编辑页
  */
 fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBook?) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examQuestionUserBookUpdateDialog,
             Bundle().apply {
                 // Omitted on null, so the key's presence implies a non-null book.
@@ -854,9 +854,9 @@ fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBoo
  * 前往考试试题用户收藏页
  */
 fun Fragment.navToExamQuestionUserBookCollect(userBook: ExamQuestionUserBook) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.examQuestionUserBookCollect,
             Bundle().apply { putSerializable("bundle_key_book", userBook) }
         )
@@ -867,8 +867,8 @@ fun Fragment.navToExamQuestionUserBookCollect(userBook: ExamQuestionUserBook) {
  * 前往考试答案页
  */
 fun Fragment.navToExamAnswer() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examAnswerFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examAnswerFragment)
     }
 }
 
@@ -876,8 +876,8 @@ fun Fragment.navToExamAnswer() {
  * 前往考试答案页 Sheet
  */
 fun Fragment.navToExamAnswerSheet() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.examAnswerSheet)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.examAnswerSheet)
     }
 }
 
@@ -885,7 +885,7 @@ fun Fragment.navToExamAnswerSheet() {
  * 前往学习计划名编辑页
  */
 fun Fragment.navToRecitePlanNameEdit() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.recitePlanNameEditFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.recitePlanNameEditFragment)
     }
 }

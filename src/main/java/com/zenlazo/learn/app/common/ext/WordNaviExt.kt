@@ -22,8 +22,8 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrate
  * 前往打卡页
  */
 fun Fragment.navToPunch() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.punchFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.punchFragment)
     }
 }
 
@@ -31,8 +31,8 @@ fun Fragment.navToPunch() {
  * 前往单词详情Loading页
  */
 fun Fragment.navToWordDetailLoading() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.loadingFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.loadingFragment)
     }
 }
 
@@ -40,8 +40,8 @@ fun Fragment.navToWordDetailLoading() {
  * 前往学习计划List页
  */
 fun Fragment.navToPlanList() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.planListFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.planListFragment)
     }
 }
 
@@ -49,8 +49,8 @@ fun Fragment.navToPlanList() {
  * 前往Plan编辑页
  */
 fun Fragment.navToPlanEdit() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.planEditFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.planEditFragment)
     }
 }
 
@@ -58,9 +58,9 @@ fun Fragment.navToPlanEdit() {
  * 前往单词列表页
  */
 fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordListFragment,
             Bundle().apply {
                 // The enums travel as their Int value fields, so the receiving screen has to map
@@ -76,8 +76,8 @@ fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
  * 前往日历功能复习页
  */
 fun Fragment.navToCalendarReview() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.calendarReviewFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.calendarReviewFragment)
     }
 }
 
@@ -93,8 +93,8 @@ fun Fragment.navToSettingsPage() {
  * 前往单词卡片页
  */
 fun Fragment.navToWordCard() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordCardFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.wordCardFragment)
     }
 }
 
@@ -102,8 +102,8 @@ fun Fragment.navToWordCard() {
  * 前往单词速记页
  */
 fun Fragment.navToWordQuick() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordQuickFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.wordQuickFragment)
     }
 }
 
@@ -111,8 +111,8 @@ fun Fragment.navToWordQuick() {
  * 前往单词背诵
  */
 fun Fragment.navToWordRecite() {
-    runIfLoggedIn(a_2.v(this)) {
-        a_2.w(a_2.v(this), R.id.wordReciteFragment)
+    runIfLoggedIn(findNavController()) {
+        a_2.w(findNavController(), R.id.wordReciteFragment)
     }
 }
 
@@ -143,7 +143,7 @@ fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
         else -> {
             runIfLoggedIn(findNavController()) {
                 a_2.w(
-                    a_2.v(this),
+                    findNavController(),
                     R.id.wordReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
                 )
@@ -164,9 +164,9 @@ fun NavController.navWordDetail(title: Int, index: Int) {
  * 前往单词列表Card页
  */
 fun Fragment.navToWordListCard(type: Int, position: Int) {
-    runIfLoggedIn(a_2.v(this)) {
+    runIfLoggedIn(findNavController()) {
         a_2.w(
-            a_2.v(this),
+            findNavController(),
             R.id.wordListCardFragment,
             Bundle().apply {
                 putInt("bundle_key_type", type)

@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import binder.DictWordDetailBinder
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigation
 import com.zenlazo.learn.app.common.ext.showEmpty as showEmptyState
@@ -88,7 +87,7 @@ class DictWordDetailFragment : BaseLoadingFragment<DictWordDetailViewModel, Frag
 
         // 点击工具栏导航按钮
         setToolbarNavigation({
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }, binding.toolbar)
 
         binding.imageSetting.setDebouncedClickListener {

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.exam.detail
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.zenlazo.learn.R
@@ -86,7 +87,7 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
             from = it.getInt("bundle_key_from", 0)
         }
         setToolbarNavigationListener({
-            com.afollestad.materialdialogs.utils.a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }, binding.toolbar)
 
         binding.imageSetting.run {

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import coil.load
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ class ExamQuestionImageViewerFragment :
         // Tapping the image runs the same call the translation screen uses for its toolbar back
         // action.
         binding.imageQuestion.setDebouncedClickListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
     }
 }

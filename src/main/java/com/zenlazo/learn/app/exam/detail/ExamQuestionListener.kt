@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.detail
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
@@ -31,7 +32,7 @@ open class ExamQuestionListener(
         positiveAction = { viewModel.deleteExamQuestionNote(questionId.orEmpty()) })
 
     open fun onErrorReport(questionId: String?) = a_2.w(
-        a_2.v(host), R.id.action_exam_question_detail_to_exam_question_edit,
+        host.findNavController(), R.id.action_exam_question_detail_to_exam_question_edit,
         Bundle().apply { putString("bundle_key_id", questionId) })
 
     open fun onScrollViewScroll(scrollY: Int) {}

@@ -69,7 +69,7 @@ class ExamQuestionTranslationFragment:
             }
         }
         binding.apply {
-            setToolbarBack({ com.afollestad.materialdialogs.utils.a_2.v(this@ExamQuestionTranslationFragment).navigateUp() }, toolbar)
+            setToolbarBack({ this@ExamQuestionTranslationFragment.findNavController().navigateUp() }, toolbar)
             translationAdapter.setList(data)
             recycler.setupRecycler(LinearLayoutManager(context), translationAdapter)
             // The spacing is 10dp in pixels, rounded. At density 3.0 that is 10 * 3 + 0.5 = 30.5,

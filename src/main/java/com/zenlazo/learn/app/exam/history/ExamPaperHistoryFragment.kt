@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.exam.history
 
 import app.ui.UiEventListener
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
@@ -46,7 +46,7 @@ class ExamPaperHistoryFragment : BaseLoadingFragment<ExamPaperHistoryViewModel, 
 
     override fun initView(savedInstanceState: Bundle?) {
         examType = arguments?.getString("bundle_key_exam_paper").orEmpty()
-        binding.toolbar.setupToolbar("考试记录") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar("考试记录") { findNavController().navigateUp() }
         binding.textEdit.setGone()
         binding.recycler.setupRecycler(LinearLayoutManager(context), mAdapter)
         loadsir = binding.recycler.bindLoadSir {

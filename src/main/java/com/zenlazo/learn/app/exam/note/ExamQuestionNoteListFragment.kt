@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.exam.note
 import app.ui.UiEventListener
 import android.os.Bundle
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -50,7 +50,7 @@ class ExamQuestionNoteListFragment : BaseLoadingFragment<ExamQuestionNoteListVie
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setupToolbar("试题笔记") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar("试题笔记") { findNavController().navigateUp() }
         binding.textEdit.setGone()
         binding.recycler.setupRecycler(LinearLayoutManager(context), mAdapter)
         loadsir = binding.recycler.bindLoadSir {

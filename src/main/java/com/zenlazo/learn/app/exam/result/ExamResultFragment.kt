@@ -3,11 +3,11 @@ package com.zenlazo.learn.app.exam.result
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import app.ui3.CallbackDispatcher
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamAnswer
 import com.zenlazo.learn.app.common.ext.setNavigationClick
@@ -55,9 +55,9 @@ class ExamResultFragment : BaseLoadingFragment<BaseViewModel, FragmentExamResult
         history = arguments?.getSerializable("bundle_key_history") as? ExamPaperHistory
         val back = {
             if (from == 0) {
-                a_2.v(this).popBackStack(R.id.examStartFragment, true)
+                findNavController().popBackStack(R.id.examStartFragment, true)
             } else {
-                a_2.v(this).navigateUp()
+                findNavController().navigateUp()
             }
         }
         binding.toolbar.setNavigationClick { back() }

@@ -3,9 +3,9 @@ package com.zenlazo.learn.app.exam.search
 import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -34,7 +34,7 @@ class ExamQuestionSearchFragment : BaseLoadingFragment<ExamQuestionSearchViewMod
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         binding.recycler.setupRecycler(LinearLayoutManager(context), adapter)
         val search = MultiEventListener(this, 9)
         binding.editSearch.doAfterTextChanged { text ->

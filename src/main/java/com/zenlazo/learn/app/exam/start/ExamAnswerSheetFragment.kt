@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.exam.start
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
@@ -25,7 +25,7 @@ class ExamAnswerSheetFragment : BaseLoadingFragment<BaseViewModel, FragmentExamA
     private val startViewModel by activityViewModels<ExamStartViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         val inflater = LayoutInflater.from(requireContext())
         val items = startViewModel.questions.flatMap { it.items.orEmpty() }
         val done = items.count { !it.answer.isNullOrEmpty() }
@@ -62,7 +62,7 @@ class ExamAnswerSheetFragment : BaseLoadingFragment<BaseViewModel, FragmentExamA
                     isSelected = !item.answer.isNullOrEmpty()
                     setDebouncedClickListener {
                         startViewModel.currentIndex.value = index
-                        a_2.v(this@ExamAnswerSheetFragment).navigateUp()
+                        this@ExamAnswerSheetFragment.findNavController().navigateUp()
                     }
                 }
             }

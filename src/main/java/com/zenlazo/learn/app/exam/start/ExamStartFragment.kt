@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.navToDictSearch
 import com.zenlazo.learn.app.common.ext.navToExamAnswerSheet
 import com.zenlazo.learn.app.common.ext.navToExamResult
@@ -53,7 +53,7 @@ class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, Fragm
         startViewModel.randomSubmitResult.observe(viewLifecycleOwner) { result ->
             handleResult(result, {
                 showFragmentToast("答错的题目已加入错题本")
-                a_2.v(this).navigateUp()
+                findNavController().navigateUp()
             }, {
                 showFragmentToast(it.errorMsg)
             })
@@ -63,10 +63,10 @@ class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, Fragm
     override fun initView(savedInstanceState: Bundle?) {
         // Nothing under way (the screen restored without its test): back to where it came from.
         if (startViewModel.paper == null) {
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
             return
         }
-        binding.buttonBack.setDebouncedClickListener { a_2.v(this).navigateUp() }
+        binding.buttonBack.setDebouncedClickListener { findNavController().navigateUp() }
         binding.buttonSearch.setDebouncedClickListener { navToDictSearch() }
         binding.buttonSheet.setDebouncedClickListener { navToExamAnswerSheet() }
         binding.textSubmit.setDebouncedClickListener { startViewModel.submit() }

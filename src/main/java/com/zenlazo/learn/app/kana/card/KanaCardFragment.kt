@@ -4,12 +4,12 @@ import app.listener.MultiCallback
 import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenlazo.learn.R
@@ -48,7 +48,7 @@ class KanaCardFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaCardBind
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(voicePlayer)
         binding.toolbar.title = "记忆卡片"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         val cards = kanaViewModel.tupleLiveData.value?.memoryCardReviewList.orEmpty()
         listAdapter.setList(if (sp("shared_file_config_all").getBoolean("key_kana_card_disorder", false)) cards.shuffled() else cards)
         binding.cardStackView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -59,7 +59,7 @@ class KanaDetailFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaDetail
         binding.run {
 
             toolbar.setNavigationClick {
-                a_2.v(this@KanaDetailFragment).navigateUp()
+                this@KanaDetailFragment.findNavController().navigateUp()
             }
             // The retry handler reads hiraKey when it fires and sends an empty string if it is
             // null.

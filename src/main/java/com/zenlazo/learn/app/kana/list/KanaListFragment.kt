@@ -3,8 +3,8 @@ package com.zenlazo.learn.app.kana.list
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.initMagicIndicator
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupViewPager
@@ -24,7 +24,7 @@ class KanaListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaListBind
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "五十音列表"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         val fragments = arrayListOf<Fragment>(KanaLearnedListFragment(), KanaNotLearnListFragment(),
             KanaEasyListFragment(), KanaCollectListFragment(), KanaErrorListFragment())
         binding.viewPager.setupViewPager(this, fragments, true)

@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.kana.plan
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaPlan
@@ -28,7 +28,7 @@ class KanaPlanEditFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaPlan
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.title = "修改计划"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         binding.textName.text = "五十音"
         binding.textWordNumTitle.text = "已学/总数"
         binding.textDailyTitle.text = "每日学习"
@@ -47,7 +47,7 @@ class KanaPlanEditFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaPlan
         binding.buttonConfirm.setDebouncedClickListener {
             KanaPlan.dailyNum = daily
             showFragmentToast("计划已修改")
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
         showDaily()
     }

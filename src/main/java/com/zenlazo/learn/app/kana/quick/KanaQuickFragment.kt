@@ -2,9 +2,9 @@ package com.zenlazo.learn.app.kana.quick
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.kana.KanaViewModel
 import com.zenlazo.learn.app.kana.common.Kana
@@ -31,7 +31,7 @@ class KanaQuickFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaQuickVo
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(player)
         binding.toolbar.title = "快速听音"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         kanaList.addAll(kanaViewModel.tupleLiveData.value?.quickVoiceReviewList.orEmpty())
         // The sheet stores the show type; the page shows the kana again in it.
         binding.imageSetting.setDebouncedClickListener { KanaQuickSettingSheet(requireContext()) { show() }.show() }
@@ -41,7 +41,7 @@ class KanaQuickFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaQuickVo
     }
 
     private fun next() {
-        val kana = kanaList.getOrNull(position) ?: return a_2.v(this).navigateUp().let { }
+        val kana = kanaList.getOrNull(position) ?: return findNavController().navigateUp().let { }
         val saved = kanaViewModel.recordReview(kana, QUICK_VOICE_BIT, true)
         position++
         // The tuple is read again once the last kana is saved; the sheet's loop starts again from the first.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.PagerAdapter
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
@@ -33,7 +34,7 @@ class KanaReciteFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaRecite
     override fun initView(savedInstanceState: Bundle?) {
         lifecycle.addObserver(player)
         binding.toolbar.title = "学习五十音"
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         kanaList.addAll(kanaViewModel.tupleLiveData.value?.todayReciteList.orEmpty())
         binding.viewPager.adapter = object : PagerAdapter() {
             override fun getCount() = kanaList.size
@@ -54,7 +55,7 @@ class KanaReciteFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaRecite
     override fun initListener() {
         if (kanaList.isEmpty()) {
             showFragmentToast("今日计划已完成")
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
     }
 
@@ -68,7 +69,7 @@ class KanaReciteFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaRecite
             // The home reads the tuple again once the last kana is saved.
             saved.invokeOnCompletion { kanaViewModel.reloadData() }
             showFragmentToast("今日计划已完成")
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
     }
 

@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.kana.review
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.ReviewCallback
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -28,7 +28,7 @@ class KanaReviewFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaReview
     override fun initView(savedInstanceState: Bundle?) {
         enterStrategy = requireArguments().getSerializable("bundle_key_strategy") as IKanaEnterStrategy
         binding.toolbar.title = enterStrategy.title
-        binding.toolbar.setNavigationClick { a_2.v(this).navigateUp() }
+        binding.toolbar.setNavigationClick { findNavController().navigateUp() }
         val (total, toReview) = enterStrategy.getKanaList(kanaViewModel.tupleLiveData.value)
         toReview.mapTo(reviewList) { KanaReview(it, enterStrategy.getReviewStrategy(it)) }
         // The other options are drawn from every kana of the table.

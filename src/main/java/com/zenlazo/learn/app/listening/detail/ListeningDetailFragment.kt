@@ -113,7 +113,7 @@ class ListeningDetailFragment :
                     if (e.errCode == 8122) {
                         // Leaves the article first, so back from the pay page reaches the list.
                         findNavController().navigateUp()
-                        com.afollestad.materialdialogs.utils.a_2.v(this)
+                        findNavController()
                             .runIfMember(onMemberPassed = {})
                     }
                 }
@@ -146,7 +146,7 @@ class ListeningDetailFragment :
 
         binding.run {
             this.toolbar.setupToolbar("听力详情") {
-                com.afollestad.materialdialogs.utils.a_2.v(this@ListeningDetailFragment).navigateUp()
+                this@ListeningDetailFragment.findNavController().navigateUp()
             }
 
             this.imageSetting.setDebouncedClickListener {

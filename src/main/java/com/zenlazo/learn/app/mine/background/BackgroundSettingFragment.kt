@@ -1,8 +1,8 @@
 package com.zenlazo.learn.app.mine.background
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.setNavigationClick as onNavigationClick
 import com.zenlazo.learn.app.mine.DeferredUiUpdate
@@ -48,7 +48,7 @@ class BackgroundSettingFragment : BaseLoadingFragment<BaseViewModel, FragmentBac
         binding.settingToolbar.setTitle("应用背景")
         binding.backgroundTitle.text = "选择样式"
         binding.backgroundFooter.text = "浅色模式下会显示你选中的背景；如果切到深色模式，页面会自动回到系统深色背景，保证文字更清晰。"
-        binding.settingToolbar.onNavigationClick { a_2.v(this).navigateUp() }
+        binding.settingToolbar.onNavigationClick { findNavController().navigateUp() }
 
         binding.backgroundStyleContainer.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)

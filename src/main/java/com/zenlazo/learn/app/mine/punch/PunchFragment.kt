@@ -4,10 +4,10 @@ import app.listener.MultiCallback
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import calendar.formatMonth
 import calendar.formatSchemeDate
-import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
@@ -89,7 +89,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             } else {
                 showFragmentToast("未成功加载数据，打卡失败")
                 // Same call the back handler and toolbar make.
-                a_2.v(this).popBackStack(2131297372, false)
+                findNavController().popBackStack(2131297372, false)
             }
         }
 
@@ -153,14 +153,14 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             this, object : OnBackPressedCallback(true) {
 
                 override fun handleOnBackPressed() {
-                    a_2.v(this@PunchFragment).popBackStack(2131297372, false)
+                    this@PunchFragment.findNavController().popBackStack(2131297372, false)
                 }
             })
 
         binding.run {
             // toolbar
             punchLayoutToolbar.setNavigationClick {
-                a_2.v(this@PunchFragment).popBackStack(2131297372, false)
+                this@PunchFragment.findNavController().popBackStack(2131297372, false)
             }
 
             // 当前年和月

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseVmFragment
 import com.zenlazo.learn.app.common.ext.navToWordCard
 import com.zenlazo.learn.app.common.ext.navToWordQuick
@@ -96,7 +97,7 @@ class WordDetailLoadingDialog : BaseVmFragment<BaseViewModel, DialogWordDetailLo
         }
 
         binding.imageClose.setDebouncedClickListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this@WordDetailLoadingDialog).popBackStack(2131297372, false)
+            this@WordDetailLoadingDialog.findNavController().popBackStack(2131297372, false)
         }
         // Every initView starts a load, and its outcome is handled in createObserver.
         wordViewModel.loadWordDetail(true)

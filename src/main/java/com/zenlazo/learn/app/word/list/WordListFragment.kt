@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.word.list
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarNavigationListener
 import com.zenlazo.learn.app.common.ext.setupMagicIndicator
@@ -83,7 +84,7 @@ class WordListFragment : BaseLoadingFragment<BaseViewModel, FragmentWordListBind
         // it when it does not fit.
         tab = WordListTab.values().firstOrNull { it.value == tabValue } ?: WordListTab.LEARNED
         binding.toolbar.setToolbarNavigationListener {
-            com.afollestad.materialdialogs.utils.a_2.v(this@WordListFragment).navigateUp()
+            this@WordListFragment.findNavController().navigateUp()
         }
 
         binding.imageSetting.setDebouncedClickListener {

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToWordDetail
@@ -95,7 +94,7 @@ class WordQuickVoiceFragment : BaseLoadingFragment<StudyTimerViewModel, Fragment
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setBackClickListener {
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
 
         binding.buttonAction.setDebouncedClickListener {

@@ -3,6 +3,7 @@ package com.zenlazo.learn.app.conversation.common.main
 import app.listener.MultiCallback
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
@@ -27,7 +28,7 @@ class ConversationMainFragment : BaseLoadingFragment<BaseViewModel, FragmentList
         binding.swipeRefresh.isEnabled = false
         val emergency = layoutInflater.inflate(android.R.layout.simple_list_item_1, null) as TextView
         emergency.text = "紧急日语"
-        emergency.setOnClickListener { a_2.w(a_2.v(this), R.id.emergencyFragment) }
+        emergency.setOnClickListener { a_2.w(findNavController(), R.id.emergencyFragment) }
         adapter.addHeaderView(emergency)
         adapter.setList(List(GROUP_COUNT) { it })
         // The adapter gives the position without its header: the group id.

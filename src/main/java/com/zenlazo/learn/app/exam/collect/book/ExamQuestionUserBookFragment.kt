@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.exam.collect.book
 import app.ui.listener.DispatchingListener
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -67,7 +67,7 @@ class ExamQuestionUserBookFragment : BaseLoadingFragment<ExamQuestionUserBookVie
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setupToolbar("我的收藏") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar("我的收藏") { findNavController().navigateUp() }
         binding.textEdit.text = "新建收藏夹"
         binding.textEdit.setDebouncedClickListener { navToExamQuestionUserBookUpdateDialog(null) }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)

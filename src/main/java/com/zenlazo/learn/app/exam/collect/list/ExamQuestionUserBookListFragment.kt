@@ -2,11 +2,11 @@ package com.zenlazo.learn.app.exam.collect.list
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
 import app.ui3.ViewActionListener
-import com.afollestad.materialdialogs.utils.a_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -52,7 +52,7 @@ class ExamQuestionUserBookListFragment : BaseLoadingFragment<ExamQuestionUserBoo
     override fun initView(savedInstanceState: Bundle?) {
         val book = arguments?.getSerializable("bundle_key_book") as? ExamQuestionUserBook
         viewModel.bookId = book?.objectId.orEmpty()
-        binding.toolbar.setupToolbar(book?.name ?: "收藏") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar(book?.name ?: "收藏") { findNavController().navigateUp() }
         binding.textEdit.setGone()
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
         loadsir = binding.recycler.bindLoadSir {

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.exam.error.book
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.a_2
@@ -53,7 +54,7 @@ class ExamQuestionErrorBookFragment : BaseLoadingFragment<ExamQuestionErrorBookV
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setupToolbar("错题本") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar("错题本") { findNavController().navigateUp() }
         binding.recycler.setupRecycler(LinearLayoutManager(context), listAdapter)
         loadsir = binding.recycler.bindLoadSir {
             loadsir.showLoading()
@@ -61,7 +62,7 @@ class ExamQuestionErrorBookFragment : BaseLoadingFragment<ExamQuestionErrorBookV
         }
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(false) }
         listAdapter.setOnItemClickListener { _, _, position ->
-            a_2.w(a_2.v(this), R.id.examQuestionErrorBookListFragment, Bundle().apply {
+            a_2.w(findNavController(), R.id.examQuestionErrorBookListFragment, Bundle().apply {
                 putSerializable("bundle_key_book", listAdapter.data[position])
             })
         }

@@ -2,10 +2,10 @@ package com.zenlazo.learn.app.exam.error.list
 
 import app.listener.MultiCallback
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.navToExamQuestionDetail
@@ -42,7 +42,7 @@ class ExamQuestionErrorBookListFragment : BaseLoadingFragment<ExamQuestionErrorB
     override fun initView(savedInstanceState: Bundle?) {
         val book = arguments?.getSerializable("bundle_key_book") as? ExamQuestionErrorBook
         viewModel.bookId = book?.objectId.orEmpty()
-        binding.toolbar.setupToolbar(book?.name ?: "错题") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar(book?.name ?: "错题") { findNavController().navigateUp() }
         binding.textEdit.setGone()
         binding.recycler.setupRecycler(LinearLayoutManager(context), adapter)
         loadsir = binding.recycler.bindLoadSir {

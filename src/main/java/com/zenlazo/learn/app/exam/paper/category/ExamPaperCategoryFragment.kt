@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.exam.paper.category
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.bindLoadSir
 import com.zenlazo.learn.app.common.ext.bindMagicIndicator
@@ -49,7 +49,7 @@ class ExamPaperCategoryFragment : BaseLoadingFragment<ExamPaperCategoryViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationClick {
-            a_2.v(this).navigateUp()
+            findNavController().navigateUp()
         }
         loadsir = binding.viewPager.bindLoadSir {
             loadsir.showLoading()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import com.afollestad.materialdialogs.utils.a_2
@@ -64,7 +65,7 @@ class ExamPaperRandomTestFragment : BaseLoadingFragment<ExamPaperRandomTestViewM
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setupToolbar("随机刷题") { a_2.v(this).navigateUp() }
+        binding.toolbar.setupToolbar("随机刷题") { findNavController().navigateUp() }
         val inflater = LayoutInflater.from(requireContext())
         types.forEachIndexed { index, type ->
             type.isSelected = viewModel.randomTestTypes.any { it == type && it.isSelected }

@@ -111,7 +111,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
         paper?.let { paper ->
 
             binding.toolbar.setupToolbar(paper.title) {
-                a_2.v(this).navigateUp()
+                findNavController().navigateUp()
             }
 
             binding.switchPaperMode.setTabTexts("考试", "刷题", "解析")

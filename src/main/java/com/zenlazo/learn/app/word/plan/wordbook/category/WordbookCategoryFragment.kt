@@ -2,8 +2,8 @@ package com.zenlazo.learn.app.word.plan.wordbook.category
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.common.ext.bindLoadSir as registerLoadSir
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupViewPager
@@ -70,7 +70,7 @@ class WordbookCategoryFragment : BaseLoadingFragment<WordbookViewModel, Fragment
         with(binding){
 
             toolbar.setNavigationClick {
-                a_2.v(this@WordbookCategoryFragment).navigateUp()
+                this@WordbookCategoryFragment.findNavController().navigateUp()
             }
 
             // The retry lambda reads loadsir, so it must not run before this assignment completes.
