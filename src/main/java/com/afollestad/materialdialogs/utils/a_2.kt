@@ -9,8 +9,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * The app's own navigation and dialog helpers that stand under this name (not the library's):
- * the screen's NavController, navigation that ignores a second jump within 500 ms, the shared
- * loading dialog, and an int comparison.
+ * the screen's NavController, navigation that ignores a second jump within 500 ms and the shared
+ * loading dialog.
  */
 object a_2 {
     /** ActivityThread.currentApplication, looked up once (app.util.AppUtils.getOaid). */
@@ -48,9 +48,6 @@ object a_2 {
     fun r(fragment: app.base.BaseLoadingFragment<*, *>, hwrView: com.zenlazo.learn.app.common.weight.hwr.views.HandwritingView2,
           viewModel: com.zenlazo.learn.app.kana.KanaViewModel, view: com.zenlazo.learn.app.kana.detail.KanaDetailView,
           player: com.zenlazo.learn.app.kana.utils.KanaVoicePlayer) = com.zenlazo.learn.app.kana.detail.KanaDetailBridge(fragment, hwrView, viewModel, view, player)
-
-    fun p(a: Int, b: Int): Int = a.compareTo(b)
-    fun p(a: Float, b: Float): Int = a.compareTo(b)
 
     /** Reports an internal failure on standard error, with its stack trace. */
     fun z(msg: String, t: Throwable) {

@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.exam.paper.random
 
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 
 /**
@@ -8,6 +7,6 @@ import com.zenlazo.learn.app.exam.common.ExamRandomTest
  */
 class ExamRandomTestNoComparator<T> : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
-        return a_2.p((o1 as ExamRandomTest).no, (o2 as ExamRandomTest).no)
+        return (o1 as ExamRandomTest).no.compareTo((o2 as ExamRandomTest).no)
     }
 }

@@ -1,12 +1,11 @@
 package com.zenlazo.learn.app.exam.paper.random
 
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 
 class KeyOrderComparator(val kind: Int) : Comparator<Any> {
     override fun compare(a: Any, b: Any): Int {
         // Orders random test choices by number. The first commit's other kinds compared okio's
         // internal d_2 (merged library internals no public API offers): that branch is dropped.
-        return a_2.p((a as ExamRandomTest).no, (b as ExamRandomTest).no)
+        return (a as ExamRandomTest).no.compareTo((b as ExamRandomTest).no)
     }
 }

@@ -1,6 +1,5 @@
 package com.zenlazo.learn.app.exam.paper.random
 
-import com.afollestad.materialdialogs.utils.a_2
 import com.zenlazo.learn.app.exam.common.ExamRandomTest
 import com.zenlazo.learn.app.kana.common.Kana
 import com.zenlazo.learn.app.word.common.Word
@@ -14,14 +13,14 @@ class SortingComparator(val kind: Int) : Comparator<Any> {
         return when (kind) {
             // Kind 0 orders tests and kind 1 orders kana, both ascending by no.
             0 -> {
-                a_2.p((a as ExamRandomTest).no, (b as ExamRandomTest).no)
+                (a as ExamRandomTest).no.compareTo((b as ExamRandomTest).no)
             }
             1 -> {
-                a_2.p((a as Kana).no, (b as Kana).no)
+                (a as Kana).no.compareTo((b as Kana).no)
             }
             else -> {
                 // words with more errors come first
-                a_2.p((b as Word).errorTimes, (a as Word).errorTimes)
+                (b as Word).errorTimes.compareTo((a as Word).errorTimes)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.zenlazo.learn.app.word.common.Word
 class ErrorTimesComparator : Comparator<Word> {
 
     override fun compare(o1: Word, o2: Word): Int {
-        return com.afollestad.materialdialogs.utils.a_2.p(o2.errorTimes, o1.errorTimes)
+        return o2.errorTimes.compareTo(o1.errorTimes)
     }
 
 }

@@ -21,16 +21,13 @@ class SortKeyComparator(@JvmField val kind: Int) : Comparator<Any?> {
         return when (kind) {
             // o2 goes in first, the reverse of the exam branch; swapping the arguments flips the
             // order.
-            0 -> com.afollestad.materialdialogs.utils.a_2.p(
-                (o2 as Pair<*, *>).second as Float,
+            0 -> ((o2 as Pair<*, *>).second as Float).compareTo(
                 (o1 as Pair<*, *>).second as Float
             )
-            1 -> com.afollestad.materialdialogs.utils.a_2.p(
-                (o1 as ExamRandomTest).no,
+            1 -> (o1 as ExamRandomTest).no.compareTo(
                 (o2 as ExamRandomTest).no
             )
-            else -> com.afollestad.materialdialogs.utils.a_2.p(
-                (o2 as Kana).errorTimes,
+            else -> (o2 as Kana).errorTimes.compareTo(
                 (o1 as Kana).errorTimes
             )
         }
