@@ -3,7 +3,7 @@ package dialog
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui2.lastClickTime
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 
 /** Base of the app's dialog screens (BaseVmFragment): a dialog fragment whose view shows in its dialog. */
 abstract class BaseDialogFragment : DialogFragment() {
@@ -12,7 +12,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.onResume()
         // As in BaseLoadingFragment: a screen that comes to the front restarts both guards.
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
     }
 
     override fun onStart() {

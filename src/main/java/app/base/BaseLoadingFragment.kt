@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.ad.MixedBannerView
 import com.zenlazo.learn.app.common.ext.hideLoading
@@ -31,7 +31,7 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
         // finishing.
         activity?.let { activity ->
             if (activity.isFinishing) return
-            if (a_2.b == null) {
+            if (AppHelpers.loadingDialog == null) {
                 val dialog = MaterialDialog(activity).apply {
                     cancelable(false)
                     cancelOnTouchOutside(false)
@@ -40,10 +40,10 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
                     // The dialog follows this fragment's lifecycle, not the activity's.
                     lifecycleOwner(this@BaseLoadingFragment)
                 }
-                a_2.b = dialog
+                AppHelpers.loadingDialog = dialog
                 dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
             }
-            a_2.b?.show()
+            AppHelpers.loadingDialog?.show()
         }
     }
 
@@ -52,8 +52,8 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
      * text.
      */
     final override fun dismissLoading() {
-        a_2.b?.dismiss()
-        a_2.b = null
+        AppHelpers.loadingDialog?.dismiss()
+        AppHelpers.loadingDialog = null
     }
 
     override fun onPause() {
@@ -67,6 +67,6 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
         // Both timestamps restart from 0 on every resume, so timing does not carry over from
         // before the pause.
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import dialogview.getCustomView2
@@ -20,15 +20,15 @@ abstract class BaseVmActivity<VM : BaseViewModel, VB:ViewBinding> : ViewBindingA
      * tied to this activity instead of reshowing the old one.
      */
     final override fun initListener() {
-        a_2.b?.dismiss()
-        a_2.b = null
+        AppHelpers.loadingDialog?.dismiss()
+        AppHelpers.loadingDialog = null
     }
 
     // The loading dialog is shared and only built once; later calls just show it again
     final override fun showMessage(message: String) {
         // A dialog built here would be tied to an activity that is already going away.
         if (isFinishing) return
-        if(a_2.b == null) {
+        if(AppHelpers.loadingDialog == null) {
             val dialog = MaterialDialog(this).apply {
                 cancelable(false)
                 cancelOnTouchOutside(false)
@@ -37,9 +37,9 @@ abstract class BaseVmActivity<VM : BaseViewModel, VB:ViewBinding> : ViewBindingA
                 // Ties the dialog to this activity's lifecycle.
                 lifecycleOwner(this@BaseVmActivity)
             }
-            a_2.b = dialog
+            AppHelpers.loadingDialog = dialog
             dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
         }
-        a_2.b?.show()
+        AppHelpers.loadingDialog?.show()
     }
 }

@@ -106,8 +106,8 @@ open class DeviceInfoHelper : OaidProvider, SampleStream {
                     context ?: return
                     try {
                         val value =
-                            com.afollestad.materialdialogs.utils.a_2.i(
-                                com.afollestad.materialdialogs.utils.a_2.g(),
+                            com.afollestad.materialdialogs.utils.AppHelpers.aesEncrypt(
+                                com.afollestad.materialdialogs.utils.AppHelpers.deviceIdKey(),
                                 value
                             )
 

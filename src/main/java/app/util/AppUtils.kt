@@ -686,12 +686,12 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             var application: Context?
             try {
                 // 通过反射获取当前 Application，并缓存 Method
-                if (com.afollestad.materialdialogs.utils.a_2.a == null) {
+                if (com.afollestad.materialdialogs.utils.AppHelpers.currentApplicationMethod == null) {
                     val activityThread = Class.forName("android.app.ActivityThread")
-                    com.afollestad.materialdialogs.utils.a_2.a = activityThread.getMethod("currentApplication")
-                    com.afollestad.materialdialogs.utils.a_2.a!!.isAccessible = true
+                    com.afollestad.materialdialogs.utils.AppHelpers.currentApplicationMethod = activityThread.getMethod("currentApplication")
+                    com.afollestad.materialdialogs.utils.AppHelpers.currentApplicationMethod!!.isAccessible = true
                 }
-                application = com.afollestad.materialdialogs.utils.a_2.a!!.invoke(null) as Context?
+                application = com.afollestad.materialdialogs.utils.AppHelpers.currentApplicationMethod!!.invoke(null) as Context?
             } catch (e: Exception) {
                 Log.e("OpenIdHelper", "ActivityThread:currentApplication --> $e")
                 application = null

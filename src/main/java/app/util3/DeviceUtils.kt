@@ -121,7 +121,7 @@ object DeviceUtils : ObjectConstructor<Any> {
             try {
                 buf.append(o.toString())
             } catch (t: Throwable) {
-                com.afollestad.materialdialogs.utils.a_2.z("SLF4J: Failed toString() invocation on an object of type [${o.javaClass.name}]", t)
+                com.afollestad.materialdialogs.utils.AppHelpers.report("SLF4J: Failed toString() invocation on an object of type [${o.javaClass.name}]", t)
                 buf.append("[FAILED toString()]")
             }
             return

@@ -138,7 +138,7 @@ class DispatchingListener(
                     // The book goes into the bundle under "bundle_key_book". The destination reads
                     // it back by this key, so the key must stay in step with it.
                     bundle.putSerializable("bundle_key_book", book)
-                    com.afollestad.materialdialogs.utils.a_2.w(
+                    com.afollestad.materialdialogs.utils.AppHelpers.navigate(
                         controller,
                         R.id.action_kanjiBookListFragment_to_kanjiUserBookFragment,
                         bundle,

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.learn.app.exam.history.ViewActionListener
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
@@ -326,7 +326,7 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
         }
         //试卷库
         binding.layoutPaper.setDebouncedClickListener {
-            a_2.w(findNavController(), R.id.navHost_paper, null, 6)
+            AppHelpers.navigate(findNavController(), R.id.navHost_paper, null, 6)
         }
         //收藏
         binding.layoutCollect.setDebouncedClickListener {
@@ -341,7 +341,7 @@ class ExamFragment : BaseLoadingFragment<ExamViewModel, FragmentExamBinding>() {
             navToExamPaperRandomTest()
         }
         binding.layoutAddExam.setDebouncedClickListener {
-            a_2.w(findNavController(), R.id.navHost_paper, null, 6)
+            AppHelpers.navigate(findNavController(), R.id.navHost_paper, null, 6)
         }
         //定位到看一遍考试题目的页面
         binding.layoutDaily.setDebouncedClickListener {

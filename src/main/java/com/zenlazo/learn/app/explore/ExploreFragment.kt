@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui3.ViewActionListener
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.common.ext.navToDictVerbSearch
 import com.zenlazo.learn.R
@@ -46,13 +46,13 @@ class ExploreFragment : BaseLoadingFragment<ExploreViewModel, FragmentExploreBin
         banner = (head.bannerView as BannerViewPager<Banner>).setAdapter(TitleBannerAdapter { it.title })
             .setOnPageClickListener { openLink(this, banner.data[it].link) }
         head.recyclerReading.setupRecycler(LinearLayoutManager(context), historyAdapter)
-        head.textReadingMore.setOnClickListener { a_2.w(findNavController(), R.id.readingFragment) }
-        head.layoutReading.setOnClickListener { a_2.w(findNavController(), R.id.readingFragment) }
-        head.layoutListening.setOnClickListener { a_2.w(findNavController(), R.id.listeningFragment) }
+        head.textReadingMore.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.readingFragment) }
+        head.layoutReading.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.readingFragment) }
+        head.layoutListening.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.listeningFragment) }
         head.layoutJapaneseConversation.setOnClickListener { navToConversationMain() }
-        head.layoutTranslate.setOnClickListener { a_2.w(findNavController(), R.id.translateFragment) }
-        head.layoutKanjiTransform.setOnClickListener { a_2.w(findNavController(), R.id.kanjiSegmentFragment) }
-        head.layoutLyrics.setOnClickListener { a_2.w(findNavController(), R.id.lyricsMainFragment) }
+        head.layoutTranslate.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.translateFragment) }
+        head.layoutKanjiTransform.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.kanjiSegmentFragment) }
+        head.layoutLyrics.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.lyricsMainFragment) }
         head.layoutVerbTransform.setOnClickListener { navToDictVerbSearch() }
         head.layoutKana.setOnClickListener { navToKanaStudyHome() }
         head.layoutCommonKanji.setOnClickListener { navToKanjiStudy() }

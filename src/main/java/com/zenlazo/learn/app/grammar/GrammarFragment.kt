@@ -6,7 +6,7 @@ import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setVisible
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
@@ -121,6 +121,6 @@ class GrammarFragment : BaseLoadingFragment<GrammarBookViewModel, FragmentGramma
 
     /** The grammar books by category. */
     private fun navToGrammarBookCategory() {
-        runIfLoggedIn(findNavController()) { a_2.w(findNavController(), R.id.grammarBookCategoryFragment) }
+        runIfLoggedIn(findNavController()) { AppHelpers.navigate(findNavController(), R.id.grammarBookCategoryFragment) }
     }
 }

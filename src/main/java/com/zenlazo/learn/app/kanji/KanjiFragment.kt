@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToKanjiDetail
 import com.zenlazo.learn.app.common.ext.runIfLoggedIn
@@ -54,6 +54,6 @@ class KanjiFragment : BaseLoadingFragment<KanjiViewModel, FragmentKanjiBinding>(
 
     /** The kanji books by category. */
     private fun navToKanjiBookCategory() {
-        runIfLoggedIn(findNavController()) { a_2.w(findNavController(), R.id.kanjiBookCategoryFragment) }
+        runIfLoggedIn(findNavController()) { AppHelpers.navigate(findNavController(), R.id.kanjiBookCategoryFragment) }
     }
 }

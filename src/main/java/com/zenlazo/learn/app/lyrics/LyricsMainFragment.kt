@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToLyricsCollect
 import com.zenlazo.learn.app.common.ext.navToLyricsMake
@@ -44,7 +44,7 @@ class LyricsMainFragment : BaseLoadingFragment<LyricsMainViewModel, FragmentList
         head.bannerView.setGone()
         head.layoutLyricsMake.setDebouncedClickListener { navToLyricsMake("") }
         head.layoutSearch.setDebouncedClickListener { navToLyricsSearch() }
-        head.layoutLyricsRanking.setDebouncedClickListener { a_2.w(findNavController(), R.id.lyricsRankingFragment) }
+        head.layoutLyricsRanking.setDebouncedClickListener { AppHelpers.navigate(findNavController(), R.id.lyricsRankingFragment) }
         head.layoutLyricsCollect.setDebouncedClickListener { navToLyricsCollect() }
         head.layoutLyricsMine.setDebouncedClickListener { navToLyricsMine() }
         head.textRecommend.text = "热门歌曲"

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import clipboard.ClipboardHelper
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetailSheet
 import com.zenlazo.learn.app.common.ext.runIfMember
@@ -57,7 +57,7 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
         b.exampleKanaDstContent.wordClickListener = DispatchingListener(this, 4)
         b.buttonWordList.setOnClickListener {
             val segment = mViewModel.segmentData.value ?: return@setOnClickListener
-            a_2.w(findNavController(), R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })
+            AppHelpers.navigate(findNavController(), R.id.kanjiSegmentListFragment, Bundle().apply { putSerializable("bundle_key_segment", segment) })
         }
         b.imageSetting.setOnClickListener { SegmentSettingSheet(this).show() }
         b.recycler.layoutManager = LinearLayoutManager(context)
@@ -82,7 +82,7 @@ class KanjiSegmentFragment : BaseLoadingFragment<KanjiSegmentViewModel, Fragment
         mViewModel.error.observe(viewLifecycleOwner) {
             showFragmentToast(it.errorMsg)
             // Segmenting is for members: a refusal leads to membership.
-            if (it.errCode == 8122) a_2.v(this).runIfMember {}
+            if (it.errCode == 8122) AppHelpers.findNavController(this).runIfMember {}
         }
         mViewModel.clip.observe(viewLifecycleOwner) { voicePlayer.play(it) }
     }

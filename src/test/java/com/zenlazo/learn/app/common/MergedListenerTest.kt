@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui2.lastClickTime
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
@@ -55,7 +55,7 @@ class MergedListenerTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         view.performClick()
     }
 }

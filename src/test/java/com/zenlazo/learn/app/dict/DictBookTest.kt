@@ -69,7 +69,7 @@ class DictBookTest {
 
     private fun click(view: View) {
         app.ui2.lastClickTime = 0L
-        com.afollestad.materialdialogs.utils.a_2.c = 0L // the navigation's own debounce
+        com.afollestad.materialdialogs.utils.AppHelpers.lastNavigateTime = 0L // the navigation's own debounce
         view.performClick()
     }
 
@@ -194,7 +194,7 @@ class DictBookTest {
         click(waitFor { root.findViewById<View>(R.id.mine_layout_example_collect) })
         val books = screen<DictExampleUserBookFragment>()
         waitFor { books.adapter.data.ifEmpty { null } }
-        com.afollestad.materialdialogs.utils.a_2.c = 0L // the navigation's own debounce, as in click
+        com.afollestad.materialdialogs.utils.AppHelpers.lastNavigateTime = 0L // the navigation's own debounce, as in click
         books.binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val dialog = waitFor { host.childFragmentManager.fragments.lastOrNull()?.view?.takeIf { it.findViewById<View>(R.id.edit_name) != null } }
         assertEquals("修改例句本名称", dialog.requireViewById<TextView>(R.id.text_title).text.toString())

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToGrammarDetail
@@ -111,7 +111,7 @@ class GrammarCollectNoteTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         view.performClick()
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
 import appserver.AppServer
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.MainActivity
@@ -144,23 +144,23 @@ class KanjiTest {
         click(R.id.button_book_list)
         val category = waitFor { screen()?.findViewById<TextView>(R.id.textName)?.takeIf { it.text == "N5汉字" } }
         assertEquals("4个汉字", (category.parent as View).findViewById<TextView>(R.id.textWordNum)!!.text.toString())
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         (category.parent as View).performClick()
         val books = waitFor { screen()?.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter!!.itemCount == 2 } }
         val free = waitFor { books.findViewHolderForAdapterPosition(0)?.itemView as TextView? }
         val members = books.findViewHolderForAdapterPosition(1)!!.itemView as TextView
         assertEquals("N5汉字试读（2）" to "N5汉字全集（4）  会员", free.text.toString() to members.text.toString())
         // The members' book leads a non-member to membership instead.
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         members.performClick()
         assertEquals(host.navController.graph.getAction(R.id.action_global_vip)!!.destinationId, host.navController.currentDestination!!.id)
         host.navController.navigateUp()
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         waitFor { free.takeIf { it.isAttachedToWindow } }.performClick()
         // The book's two kanji, the first with its readings.
         val first = waitFor { screen()?.findViewById<TextView>(R.id.textKanji)?.takeIf { it.text == "日" } }
         assertEquals("ニチ、ひ", (first.parent as View).findViewById<TextView>(R.id.textReading)!!.text.toString())
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         (first.parent as View).performClick()
         assertEquals("nichi", waitFor { screen()?.findViewById<TextView>(R.id.text_onyomi)?.text?.toString()?.ifEmpty { null } })
     }
@@ -174,7 +174,7 @@ class KanjiTest {
         click(R.id.image_collect)
         val sheet = collectSheet()
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         sheet.findViewById<View>(R.id.textAdd)!!.performClick()
         val dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it !== sheet } }
         dialog.findViewById<EditText>(R.id.editNote)!!.setText("日月")

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.lastClickTime
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import appserver.AppServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenlazo.learn.R
@@ -69,7 +69,7 @@ class ListeningTest {
 
     private fun click(view: View) {
         lastClickTime = 0L
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         view.performClick()
     }
 }

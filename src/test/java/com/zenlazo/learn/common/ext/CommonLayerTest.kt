@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.common.ext.put as putBoolean
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
@@ -64,7 +64,7 @@ class CommonLayerTest {
 
     private fun guarded(user: UserInfo?, guard: (NavController, (NavController) -> Unit) -> Unit): Pair<Int?, Boolean> {
         AccountHelper.currentUser = user
-        a_2.c = 0L
+        AppHelpers.lastNavigateTime = 0L
         val controller = NavController(RuntimeEnvironment.getApplication())
         controller.navigatorProvider.addNavigator(Screens())
         controller.navigatorProvider.addNavigator("dialog", Screens())

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.navigation.fragment.findNavController
 import coil.load
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.google.android.material.internal.e_2
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.CallbackObserver as CallbackObserverAdapter
@@ -45,9 +45,9 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
     private fun showPhoneBindDialog(fragment: UserInfoFragment) {
         // isLoggedIn decides whether the change page or the bind page is opened.
         if (AccountHelper.isLoggedIn()) {
-            a_2.w(fragment.findNavController(), R.id.action_userInfoFragment_to_phoneChangeFragment, null, 6)
+            AppHelpers.navigate(fragment.findNavController(), R.id.action_userInfoFragment_to_phoneChangeFragment, null, 6)
         } else {
-            a_2.w(fragment.findNavController(), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
+            AppHelpers.navigate(fragment.findNavController(), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
         }
     }
 
@@ -89,7 +89,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
 
         // 昵称
         binding.userInfoLayoutNickname.setDebouncedClickListener {
-            a_2.w(findNavController(), R.id.action_userInfoFragment_to_nicknameInputFragment, null, 6)
+            AppHelpers.navigate(findNavController(), R.id.action_userInfoFragment_to_nicknameInputFragment, null, 6)
         }
 
         //会员
@@ -109,7 +109,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // Without a login, email binding is refused and the user is sent to the phone binding
             // flow instead.
             if (AccountHelper.isLoggedIn()) {
-                a_2.w(findNavController(), R.id.action_userInfoFragment_to_emailInputFragment, null, 6)
+                AppHelpers.navigate(findNavController(), R.id.action_userInfoFragment_to_emailInputFragment, null, 6)
             } else {
                 showConfirmDialogWithDefaults("为了你的帐号安全，绑定或更换邮箱前，需要先绑定手机号码", positiveButtonText = "去绑定", positiveAction = {
                     showPhoneBindDialog(this)
@@ -144,7 +144,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
 
         // 注销登录
         binding.userInfoLayoutLogoff.setDebouncedClickListener {
-            a_2.w(findNavController(), R.id.action_userInfoFragment_to_logoffFragment, null, 6)
+            AppHelpers.navigate(findNavController(), R.id.action_userInfoFragment_to_logoffFragment, null, 6)
         }
 
         // This package id hides all three third-party binding rows.
@@ -252,7 +252,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 "为了你的帐号安全，$bindText" + "前需要绑定手机号",
                 positiveButtonText = "去绑定",
                 positiveAction = {
-                    a_2.w(findNavController(), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
+                    AppHelpers.navigate(findNavController(), R.id.action_userInfoFragment_to_phoneBindFragment, null, 6)
                 },
                 negativeButtonText = "取消"
             )

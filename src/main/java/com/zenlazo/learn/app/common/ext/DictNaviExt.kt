@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.common.ext
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
 import com.zenlazo.learn.app.dict.common.DUserBook
@@ -17,8 +17,8 @@ import com.zenlazo.learn.app.word.plan.wordbook.common.Wordbook
  */
 fun Fragment.navToPlanCreateFromUserbook(wordbook: Wordbook?) {
     runIfMember(findNavController()) {
-        a_2.w(
-            a_2.v(this),
+        AppHelpers.navigate(
+            AppHelpers.findNavController(this),
             R.id.planCreateFromUserbookFragment,
             Bundle().apply {
                 putSerializable("bundle_key_wordbook", wordbook)
@@ -32,7 +32,7 @@ fun Fragment.navToPlanCreateFromUserbook(wordbook: Wordbook?) {
  * 前往词典用户收藏页
  */
 fun Fragment.navToDictUserBook(planId: String = "", isCreatePlan: Boolean = false) {
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.dictUserBookFragment,
         Bundle().apply {
@@ -48,7 +48,7 @@ fun Fragment.navToDictUserBook(planId: String = "", isCreatePlan: Boolean = fals
  * 前往词典用户收藏详情页
  */
 fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.dictUserBookDetailFragment,
         Bundle().apply {
@@ -65,7 +65,7 @@ fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
  */
 fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.dictUserBookUpdateDialog,
             Bundle().apply {
@@ -83,7 +83,7 @@ fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
  */
 fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.dictWordDetailFragment,
             Bundle().apply {
@@ -99,7 +99,7 @@ fun Fragment.navToDictWordDetail(wordSearch: DWordSearch, isVerb: Boolean) {
  */
 fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.dictWordDetailSheet,
             Bundle().apply { putSerializable("bundle_key_search", wordSearch) }
@@ -112,7 +112,7 @@ fun Fragment.navToDictWordDetailSheet(wordSearch: DWordSearch) {
  */
 fun Fragment.navToDictVerbSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.dictVerbSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.dictVerbSearchFragment)
     }
 }
 
@@ -123,7 +123,7 @@ fun navToDictWordCollectSheet(fragment: Fragment, wordId: String) {
     // This is a top-level function, not an extension, so callers pass the fragment explicitly and
     // both calls below use that parameter.
     runIfLoggedIn(fragment.findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             fragment.findNavController(),
             R.id.dictWordCollectSheet,
             Bundle().apply { putString("bundle_key_id", wordId) }
@@ -135,7 +135,7 @@ fun navToDictWordCollectSheet(fragment: Fragment, wordId: String) {
  * 前往例句创建用户收藏页
  */
 fun Fragment.navToDictExampleBook(book: DExampleUserBook?) {
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.dictExampleUserBookDialog,
         Bundle().apply {
@@ -152,7 +152,7 @@ fun Fragment.navToDictExampleBook(book: DExampleUserBook?) {
  */
 fun Fragment.navToDictBookDetail(wordbookId: String?) {
     // There is no login check, and a null wordbookId is still written under bundle_key_id.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.dictBookDetailFragment,
         Bundle().apply { putString("bundle_key_id", wordbookId) }
@@ -166,7 +166,7 @@ fun navToDictWordExampleCollectSheet(fragment: Fragment, exampleId: String) {
     // This is a top-level function like navToDictWordCollectSheet; the fragment is passed in and
     // used for both lookups.
     runIfLoggedIn(fragment.findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             fragment.findNavController(),
             R.id.dictExampleCollectSheet,
             Bundle().apply { putString("bundle_key_id", exampleId) }

@@ -6,7 +6,7 @@ package com.zenlazo.learn.app.common.ext
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaper
 import com.zenlazo.learn.app.exam.common.ExamPaperHistory
@@ -23,7 +23,7 @@ fun Fragment.navToExamPaperHistory(paperId: String?) {
     runIfLoggedIn(findNavController()) {
         // bundle_key_exam_paper holds a nullable String id here, while navToExamPaperSubjectTest
         // stores a serialized ExamPaper under the same key for its own destination.
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examPaperHistoryFragment,
             Bundle().apply { putString("bundle_key_exam_paper", paperId) }
@@ -36,7 +36,7 @@ fun Fragment.navToExamPaperHistory(paperId: String?) {
  */
 fun Fragment.navToExamPaperRandomTest() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examPaperRandomTestFragment)
+        AppHelpers.navigate(findNavController(), R.id.examPaperRandomTestFragment)
     }
 }
 
@@ -45,7 +45,7 @@ fun Fragment.navToExamPaperRandomTest() {
  */
 fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Boolean) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examPaperSubjectTestFragment,
             Bundle().apply {
@@ -62,7 +62,7 @@ fun Fragment.navToExamPaperSubjectTest(paper: ExamPaper, restoreLastRecord: Bool
  */
 fun Fragment.navToExamQuestionErrorBook() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examQuestionErrorBookFragment)
+        AppHelpers.navigate(findNavController(), R.id.examQuestionErrorBookFragment)
     }
 }
 
@@ -71,7 +71,7 @@ fun Fragment.navToExamQuestionErrorBook() {
  */
 fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examQuestionCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", question) }
@@ -84,7 +84,7 @@ fun Fragment.navToExamQuestionCollectSheet(question: ExamQuestion) {
  */
 fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examQuestionDetailFragment,
             Bundle().apply {
@@ -100,7 +100,7 @@ fun Fragment.navToExamQuestionDetail(examQuestionSearch: ExamQuestionSearch, fro
  */
 fun Fragment.navToExamQuestionSheet(examQuestion: ExamQuestion) {
     // There is no login check; the question is passed whole under bundle_key_question.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.examQuestionSheet,
         Bundle().apply { putSerializable("bundle_key_question", examQuestion) }
@@ -112,7 +112,7 @@ fun Fragment.navToExamQuestionSheet(examQuestion: ExamQuestion) {
  */
 fun Fragment.navToExamQuestionImageViewer(imageUrl: String?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examQuestionImageViewer,
             Bundle().apply { putString("bundle_key_url", imageUrl) }
@@ -124,7 +124,7 @@ fun Fragment.navToExamQuestionImageViewer(imageUrl: String?) {
  * 前往考试试题笔记编辑页
  */
 fun navToExamQuestionNoteEdit(fragment: Fragment, noteId: String?, questionId: String?) {
-    a_2.w(
+    AppHelpers.navigate(
         fragment.findNavController(),
         R.id.examQuestionNoteEditFragment,
         Bundle().apply {
@@ -140,7 +140,7 @@ fun navToExamQuestionNoteEdit(fragment: Fragment, noteId: String?, questionId: S
  */
 fun Fragment.navToExamQuestionNote() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examQuestionNoteFragment)
+        AppHelpers.navigate(findNavController(), R.id.examQuestionNoteFragment)
     }
 }
 
@@ -149,7 +149,7 @@ fun Fragment.navToExamQuestionNote() {
  */
 fun Fragment.navToExamQuestionSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examQuestionSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.examQuestionSearchFragment)
     }
 }
 
@@ -158,7 +158,7 @@ fun Fragment.navToExamQuestionSearch() {
  */
 fun Fragment.navToExamQuestionUserBook() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examQuestionUserBookFragment)
+        AppHelpers.navigate(findNavController(), R.id.examQuestionUserBookFragment)
     }
 }
 
@@ -167,7 +167,7 @@ fun Fragment.navToExamQuestionUserBook() {
  */
 fun Fragment.navToExamResult(from: Int, history: ExamPaperHistory) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examResultFragment,
             Bundle().apply {
@@ -191,7 +191,7 @@ fun Fragment.navToExamStart(
     // is set even when the block below does not run.
     viewModel.start(examPaper, mode, questions, 0)
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examStartFragment)
+        AppHelpers.navigate(findNavController(), R.id.examStartFragment)
     }
 }
 
@@ -200,7 +200,7 @@ fun Fragment.navToExamStart(
  */
 fun Fragment.navToDictSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.dictSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.dictSearchFragment)
     }
 }
 

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.common.ext
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.zenlazo.learn.R
@@ -33,6 +33,6 @@ fun showError(service: LoadService<*>, err: String) = service.showError(err)
 
 /** Closes the shared loading dialog. */
 fun Activity?.hideLoading() {
-    a_2.b?.dismiss()
-    a_2.b = null
+    AppHelpers.loadingDialog?.dismiss()
+    AppHelpers.loadingDialog = null
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.util2.SpanUtils
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 
 // The routes of the mine and login screens, moved out of NaviExtKt.kt so they build before the
@@ -16,7 +16,7 @@ import com.zenlazo.learn.R
 /** 前往单词笔记页 */
 fun Fragment.navToWordNote() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.wordNoteFragment)
+        AppHelpers.navigate(findNavController(), R.id.wordNoteFragment)
     }
 }
 
@@ -25,7 +25,7 @@ fun Fragment.navToWordNote() {
  */
 fun Fragment.navToWordListByType() {
     // type is fixed at 1 here, and there is no login check, unlike navToWordList.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.wordListByTypeFragment,
         Bundle().apply { putInt("bundle_key_type", 1) }
@@ -35,7 +35,7 @@ fun Fragment.navToWordListByType() {
 /** 前往例句用户收藏 */
 fun Fragment.navToDictExampleUserBook() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.dictExampleUserBookFragment)
+        AppHelpers.navigate(findNavController(), R.id.dictExampleUserBookFragment)
     }
 }
 
@@ -49,7 +49,7 @@ fun Fragment.navToPlanCreateOrEdit() {
  */
 fun Fragment.navToWebView(url: String?) {
     // There is no login check; a null url is written under bundle_key_url unchanged.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.loadingWebViewFragment,
         Bundle().apply { putString("bundle_key_url", url) }
@@ -75,5 +75,5 @@ fun setClickableLink(view: TextView) {
 
 /** Shows the shared loading dialog again while the activity is up (hideLoading closes it). */
 fun showLoading(activity: android.app.Activity?) {
-    if (activity != null && !activity.isFinishing) a_2.b?.show()
+    if (activity != null && !activity.isFinishing) AppHelpers.loadingDialog?.show()
 }

@@ -14,7 +14,7 @@ internal class NavToReadingWordList(
     // The passed controller is ignored; navigation goes through the fragment's own controller.
     override fun invoke(it: NavController) {
         val controller = fragment.findNavController()
-        com.afollestad.materialdialogs.utils.a_2.w(
+        com.afollestad.materialdialogs.utils.AppHelpers.navigate(
             controller,
             R.id.readingWordListFragment,
             Bundle().apply {

@@ -16,7 +16,7 @@ internal class NavToRecitePlanCreateNameEdit(
         val controller = fragment.findNavController()
         // This key is camelCase, unlike the snake_case bundle keys elsewhere, so the name edit
         // screen must read exactly "bundleKeyPlanName".
-        com.afollestad.materialdialogs.utils.a_2.w(
+        com.afollestad.materialdialogs.utils.AppHelpers.navigate(
             controller,
             R.id.recitePlanCreateNameEditFragment,
             Bundle().apply { putString("bundleKeyPlanName", planName) },

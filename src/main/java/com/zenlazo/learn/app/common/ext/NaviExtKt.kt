@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.dict.common.DExampleUserBook
@@ -61,7 +61,7 @@ import java.util.ArrayList
  */
 fun Fragment.navToListeningDetail(articleId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.listeningDetailFragment,
             Bundle().apply { putString("bundle_key_id", articleId) }
@@ -74,7 +74,7 @@ fun Fragment.navToListeningDetail(articleId: String) {
  */
 fun ListeningDetailFragment.navToListeningWordList(articleId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.listeningWordListFragment,
             Bundle().apply {
@@ -92,7 +92,7 @@ fun Fragment.navToReadingDetail(articleId: String) {
     // Members pass on the first operand, so tryConsumeUsage runs only for non-members and a
     // member's visit never counts against the usage allowance.
     if (AccountHelper.isMember() || DictUsageLimiter.tryConsumeUsage(1, "reading")) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.readingDetailFragment,
             Bundle().apply { putString("bundle_key_id", articleId) }
@@ -111,7 +111,7 @@ fun Fragment.navToReadingDetail(articleId: String) {
  */
 fun Fragment.navToReadingHistory() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.readingHistoryFragment)
+        AppHelpers.navigate(findNavController(), R.id.readingHistoryFragment)
     }
 }
 
@@ -120,7 +120,7 @@ fun Fragment.navToReadingHistory() {
  */
 fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.readingWordListFragment,
             Bundle().apply { putString("bundle_key_id", articleId) }
@@ -133,7 +133,7 @@ fun ReadingDetailFragment.navToReadingWordList(articleId: String) {
  */
 fun Fragment.navToKanaChart() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanaChartFragment
         )
@@ -145,7 +145,7 @@ fun Fragment.navToKanaChart() {
  */
 fun Fragment.navToKanaList() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanaListFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanaListFragment)
     }
 }
 
@@ -154,7 +154,7 @@ fun Fragment.navToKanaList() {
  */
 fun Fragment.navToKanaDetail(hira: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanaDetailFragment,
             Bundle().apply { putString("bundle_key_hira", hira) }
@@ -179,8 +179,8 @@ fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
         is RomaHwrHiraEnterStrategy,
         is RomaHwrKataEnterStrategy -> {
             runIfMember(findNavController()) {
-                a_2.w(
-                    a_2.v(this),
+                AppHelpers.navigate(
+                    AppHelpers.findNavController(this),
                     R.id.kanaReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
                 )
@@ -190,7 +190,7 @@ fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
         // 其他模式登录即可
         else -> {
             runIfLoggedIn(findNavController()) {
-                a_2.w(
+                AppHelpers.navigate(
                     findNavController(),
                     R.id.kanaReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
@@ -205,7 +205,7 @@ fun Fragment.navToKanaReview(enterStrategy: IKanaEnterStrategy?) {
  */
 fun Fragment.navToKanaCard() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanaCardFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanaCardFragment)
     }
 }
 
@@ -214,7 +214,7 @@ fun Fragment.navToKanaCard() {
  */
 fun Fragment.navToKanaQuick() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanaQuickFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanaQuickFragment)
     }
 }
 
@@ -223,7 +223,7 @@ fun Fragment.navToKanaQuick() {
  */
 fun Fragment.navToKanaRecite() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanaReciteFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanaReciteFragment)
     }
 }
 
@@ -232,7 +232,7 @@ fun Fragment.navToKanaRecite() {
  */
 fun Fragment.navToKanaStudyHome() {
     // Navigation goes through findNavController() directly here, without a login or member check.
-    a_2.w(findNavController(), R.id.kanaStudyHomeFragment)  //不需要登录
+    AppHelpers.navigate(findNavController(), R.id.kanaStudyHomeFragment)  //不需要登录
 }
 
 /**
@@ -240,7 +240,7 @@ fun Fragment.navToKanaStudyHome() {
  */
 fun Fragment.navToKanaPlanEdit() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanaPlanEditFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanaPlanEditFragment)
     }
 }
 
@@ -249,7 +249,7 @@ fun Fragment.navToKanaPlanEdit() {
  */
 fun Fragment.navToLyricsCollect() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.lyricsCollectFragment)
+        AppHelpers.navigate(findNavController(), R.id.lyricsCollectFragment)
     }
 }
 
@@ -258,7 +258,7 @@ fun Fragment.navToLyricsCollect() {
  */
 fun Fragment.navToLyricsMine() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.lyricsMineFragment)
+        AppHelpers.navigate(findNavController(), R.id.lyricsMineFragment)
     }
 }
 
@@ -269,8 +269,8 @@ fun Fragment.navToLyricsDetail(lyricsId: String, lyricsType: Int) {
     // Lyrics detail and lyrics make require membership, while the collect, mine and search pages
     // need login only.
     runIfMember(findNavController()) {
-        a_2.w(
-            a_2.v(this),
+        AppHelpers.navigate(
+            AppHelpers.findNavController(this),
             R.id.lyricsDetailFragment,
             Bundle().apply {
                 putString("bundle_key_id", lyricsId)
@@ -285,8 +285,8 @@ fun Fragment.navToLyricsDetail(lyricsId: String, lyricsType: Int) {
  */
 fun Fragment.navToLyricsMake(lyricsId: String) {
     runIfMember(findNavController()) {
-        a_2.w(
-            a_2.v(this),
+        AppHelpers.navigate(
+            AppHelpers.findNavController(this),
             R.id.lyricsMakeFragment,
             Bundle().apply {
                 putString("bundle_key_id", lyricsId)
@@ -300,7 +300,7 @@ fun Fragment.navToLyricsMake(lyricsId: String) {
  */
 fun Fragment.navToLyricsSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.lyricsSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.lyricsSearchFragment)
     }
 }
 
@@ -309,7 +309,7 @@ fun Fragment.navToLyricsSearch() {
  */
 fun Fragment.navToWordDetail(dWord: DWord) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordDetailFragment,
             Bundle().apply { putSerializable("bundle_key_word", dWord) }
@@ -322,7 +322,7 @@ fun Fragment.navToWordDetail(dWord: DWord) {
  */
 fun Fragment.navToWordNoteEdit(noteId: String?, note: String?) {
     // There is no login check on this path, unlike navToWordNote.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.wordNoteEditFragment,
         Bundle().apply {
@@ -338,7 +338,7 @@ fun Fragment.navToWordNoteEdit(noteId: String?, note: String?) {
  */
 fun Fragment.navToWordPatchAdd(bookId: String?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordPatchAddFragment,
             Bundle().apply { putString("bundle_key_book_id", bookId) }
@@ -351,7 +351,7 @@ fun Fragment.navToWordPatchAdd(bookId: String?) {
  */
 fun Fragment.navToWordbookCategory() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.wordbookCategoryFragment)
+        AppHelpers.navigate(findNavController(), R.id.wordbookCategoryFragment)
     }
 }
 
@@ -360,7 +360,7 @@ fun Fragment.navToWordbookCategory() {
  */
 fun Fragment.navToWordbookCategory(planId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordbookCategoryForPlanFragment,
             Bundle().apply { putString("bundle_key_plan_id", planId) }
@@ -373,7 +373,7 @@ fun Fragment.navToWordbookCategory(planId: String) {
  */
 fun Fragment.navToWordbookList(categorySecond: WordbookCategorySecond, planId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordbookListFragment,
             Bundle().apply {
@@ -393,15 +393,15 @@ fun Fragment.navToPlanCreate(wordbook: Wordbook) {
     // bundle.
     if (wordbook.points > 0) {
         runIfMember(findNavController()) {
-            a_2.w(
-                a_2.v(this),
+            AppHelpers.navigate(
+                AppHelpers.findNavController(this),
                 R.id.planCreateFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", wordbook) }
             )
         }
     } else {
         runIfLoggedIn(findNavController()) {
-            a_2.w(
+            AppHelpers.navigate(
                 findNavController(),
                 R.id.planCreateFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", wordbook) }
@@ -417,8 +417,8 @@ fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
     // There is no points check here, unlike navToPlanCreate, so every wordbook, a null one
     // included, goes through runIfMember.
     runIfMember(findNavController()) {
-        a_2.w(
-            a_2.v(this),
+        AppHelpers.navigate(
+            AppHelpers.findNavController(this),
             R.id.planCreateFromShareFragment,
             Bundle().apply {
                 // A null wordbook is stored under the key as a null value, not left out.
@@ -436,7 +436,7 @@ fun Fragment.navToPlanCreateFromShare(wordbook: Wordbook?) {
  */
 fun Fragment.navToCalendarWordList(date: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.calendarWordListFragment,
             Bundle().apply { putString("bundle_key_date", date) }
@@ -449,7 +449,7 @@ fun Fragment.navToCalendarWordList(date: String) {
  */
 fun Fragment.navToBookShare() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.bookShareFragment)
+        AppHelpers.navigate(findNavController(), R.id.bookShareFragment)
     }
 }
 
@@ -458,7 +458,7 @@ fun Fragment.navToBookShare() {
  */
 fun Fragment.navToBookShare(planId: String) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.bookSharePlanFragment,
             Bundle().apply { putString("bundle_key_plan_id", planId) }
@@ -471,7 +471,7 @@ fun Fragment.navToBookShare(planId: String) {
  */
 fun Fragment.navToConversationMain() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.conversationMainFragment)
+        AppHelpers.navigate(findNavController(), R.id.conversationMainFragment)
     }
 }
 
@@ -480,7 +480,7 @@ fun Fragment.navToConversationMain() {
  */
 fun Fragment.navToConversation(groupId: Int) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.conversationFragment,
             Bundle().apply { putInt("bundle_key_id", groupId) }
@@ -493,7 +493,7 @@ fun Fragment.navToConversation(groupId: Int) {
  */
 fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanjiBookListFragment,
             Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
@@ -506,7 +506,7 @@ fun Fragment.navToKanjiBookList(categorySecond: KanjiBookCategorySecond) {
  */
 fun Fragment.navToKanjiDetail(kanjiSearch: KanjiSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanjiDetailFragment,
             Bundle().apply {
@@ -522,7 +522,7 @@ fun Fragment.navToKanjiDetail(kanjiSearch: KanjiSearch, from: Int) {
  */
 fun Fragment.navToKanjiCollectSheet(kanji: Kanji) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanjiCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", kanji) }
@@ -539,15 +539,15 @@ fun Fragment.navToKanjiBookKanjiList(kanjiBook: KanjiBook?) {
     // book needs membership.
     if ((kanjiBook?.points ?: 100) > 0) {
         runIfMember(findNavController()) {
-            a_2.w(
-                a_2.v(this),
+            AppHelpers.navigate(
+                AppHelpers.findNavController(this),
                 R.id.kanjiBookKanjiListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", kanjiBook) }
             )
         }
     } else {
         runIfLoggedIn(findNavController()) {
-            a_2.w(
+            AppHelpers.navigate(
                 findNavController(),
                 R.id.kanjiBookKanjiListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", kanjiBook) }
@@ -561,7 +561,7 @@ fun Fragment.navToKanjiBookKanjiList(kanjiBook: KanjiBook?) {
  */
 fun Fragment.navToKanjiUserBook() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanjiUserBookFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanjiUserBookFragment)
     }
 }
 
@@ -569,7 +569,7 @@ fun Fragment.navToKanjiUserBook() {
  * 前往汉字用户收藏详情页
  */
 fun Fragment.navToKanjiUserBookDetail(book: KanjiUserBook?) {
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.kanjiUserBookDetailFragment,
         Bundle().apply {
@@ -587,7 +587,7 @@ fun Fragment.navToKanjiUserBookDetail(book: KanjiUserBook?) {
  */
 fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.kanjiUserBookUpdateDialog,
             Bundle().apply {
@@ -606,7 +606,7 @@ fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
  */
 fun Fragment.navToKanjiNote() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanjiNoteFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanjiNoteFragment)
     }
 }
 
@@ -615,7 +615,7 @@ fun Fragment.navToKanjiNote() {
  */
 fun Fragment.navToKanjiNoteEdit(noteId: String?, title: String?) {
     // There is no login check here, unlike navToKanjiNote.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.kanjiNoteEditFragment,
         Bundle().apply {
@@ -631,7 +631,7 @@ fun Fragment.navToKanjiNoteEdit(noteId: String?, title: String?) {
  */
 fun Fragment.navToKanjiStudy() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanjiStudyFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanjiStudyFragment)
     }
 }
 
@@ -640,7 +640,7 @@ fun Fragment.navToKanjiStudy() {
  */
 fun Fragment.navToKanjiSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.kanjiSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.kanjiSearchFragment)
     }
 }
 
@@ -649,7 +649,7 @@ fun Fragment.navToKanjiSearch() {
  */
 fun Fragment.navToGrammarBookHome() {
     // There is no login check, so the grammar home opens when signed out.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.grammarBookHomeFragment
     )
@@ -660,7 +660,7 @@ fun Fragment.navToGrammarBookHome() {
  */
 fun Fragment.navToGrammarBookList(categorySecond: GrammarBookCategorySecond) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.grammarBookListFragment,
             Bundle().apply { putSerializable("bundle_key_category", categorySecond) }
@@ -676,15 +676,15 @@ fun Fragment.navToGrammarBookGrammarList(grammarBook: GrammarBook?) {
     // members-only.
     if ((grammarBook?.points ?: 100) > 0) {   //收费书籍仅会员可访问
         runIfMember(findNavController()) {
-            a_2.w(
-                a_2.v(this),
+            AppHelpers.navigate(
+                AppHelpers.findNavController(this),
                 R.id.grammarBookGrammarListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", grammarBook) }
             )
         }
     } else {
         runIfLoggedIn(findNavController()) {
-            a_2.w(
+            AppHelpers.navigate(
                 findNavController(),
                 R.id.grammarBookGrammarListFragment,
                 Bundle().apply { putSerializable("bundle_key_wordbook", grammarBook) }
@@ -698,7 +698,7 @@ fun Fragment.navToGrammarBookGrammarList(grammarBook: GrammarBook?) {
  */
 fun Fragment.navToGrammarDetail(grammarSearch: GrammarSearch, from: Int) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.grammarDetailFragment,
             Bundle().apply {
@@ -714,7 +714,7 @@ fun Fragment.navToGrammarDetail(grammarSearch: GrammarSearch, from: Int) {
  */
 fun Fragment.navToGrammarStudy() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.grammarStudyFragment)
+        AppHelpers.navigate(findNavController(), R.id.grammarStudyFragment)
     }
 }
 
@@ -723,7 +723,7 @@ fun Fragment.navToGrammarStudy() {
  */
 fun Fragment.navToGrammarUserBook() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.grammarUserBookFragment)
+        AppHelpers.navigate(findNavController(), R.id.grammarUserBookFragment)
     }
 }
 
@@ -732,7 +732,7 @@ fun Fragment.navToGrammarUserBook() {
  */
 fun Fragment.navToGrammarUserBookUpdateDialog2(userBook: GrammarUserBook?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.grammarUserBookUpdateDialog,
             Bundle().apply {
@@ -749,7 +749,7 @@ fun Fragment.navToGrammarUserBookUpdateDialog2(userBook: GrammarUserBook?) {
  * 前往文法用户收藏创建页
  */
 fun Fragment.navToGrammarUserBookDialog(book: GrammarUserBook?) {
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.grammarUserBookDialog,
         Bundle().apply {
@@ -767,7 +767,7 @@ fun Fragment.navToGrammarUserBookDialog(book: GrammarUserBook?) {
  */
 fun Fragment.navToGrammarCollectSheet(grammar: Grammar) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.grammarCollectSheet,
             Bundle().apply { putSerializable("bundle_key_id", grammar) }
@@ -780,7 +780,7 @@ fun Fragment.navToGrammarCollectSheet(grammar: Grammar) {
  */
 fun Fragment.navToGrammarNote() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.grammarNoteFragment)
+        AppHelpers.navigate(findNavController(), R.id.grammarNoteFragment)
     }
 }
 
@@ -789,7 +789,7 @@ fun Fragment.navToGrammarNote() {
  */
 fun Fragment.navToGrammarNoteEdit(noteId: String?, title: String?) {
     // There is no login check here, unlike navToGrammarNote.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.grammarNoteEditFragment,
         Bundle().apply {
@@ -806,7 +806,7 @@ fun Fragment.navToGrammarNoteEdit(noteId: String?, title: String?) {
  */
 fun Fragment.navToGrammarSearch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.grammarSearchFragment)
+        AppHelpers.navigate(findNavController(), R.id.grammarSearchFragment)
     }
 }
 
@@ -815,7 +815,7 @@ fun Fragment.navToGrammarSearch() {
  */
 fun Fragment.navToInviteFriend() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.inviteFriendFragment)
+        AppHelpers.navigate(findNavController(), R.id.inviteFriendFragment)
     }
 }
 
@@ -825,7 +825,7 @@ fun Fragment.navToInviteFriend() {
 fun View.navToWebViewFromView(url: String?) {
     // The View overload of findNavController finds the controller from this view's hierarchy
     // rather than from a fragment. There is no login check, and a null url is stored as is.
-    a_2.w(
+    AppHelpers.navigate(
         findNavController(),
         R.id.loadingWebViewFragment,
         Bundle().apply { putString("bundle_key_url", url) }
@@ -837,7 +837,7 @@ fun View.navToWebViewFromView(url: String?) {
  */
 fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBook?) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examQuestionUserBookUpdateDialog,
             Bundle().apply {
@@ -855,7 +855,7 @@ fun Fragment.navToExamQuestionUserBookUpdateDialog(userBook: ExamQuestionUserBoo
  */
 fun Fragment.navToExamQuestionUserBookCollect(userBook: ExamQuestionUserBook) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.examQuestionUserBookCollect,
             Bundle().apply { putSerializable("bundle_key_book", userBook) }
@@ -868,7 +868,7 @@ fun Fragment.navToExamQuestionUserBookCollect(userBook: ExamQuestionUserBook) {
  */
 fun Fragment.navToExamAnswer() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examAnswerFragment)
+        AppHelpers.navigate(findNavController(), R.id.examAnswerFragment)
     }
 }
 
@@ -877,7 +877,7 @@ fun Fragment.navToExamAnswer() {
  */
 fun Fragment.navToExamAnswerSheet() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.examAnswerSheet)
+        AppHelpers.navigate(findNavController(), R.id.examAnswerSheet)
     }
 }
 
@@ -886,6 +886,6 @@ fun Fragment.navToExamAnswerSheet() {
  */
 fun Fragment.navToRecitePlanNameEdit() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.recitePlanNameEditFragment)
+        AppHelpers.navigate(findNavController(), R.id.recitePlanNameEditFragment)
     }
 }

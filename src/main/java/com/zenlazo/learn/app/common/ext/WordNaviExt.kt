@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.word.list.WordListMode
 import com.zenlazo.learn.app.word.list.WordListTab
@@ -23,7 +23,7 @@ import com.zenlazo.learn.app.word.review.strategy.enter.WordMultiTestEnterStrate
  */
 fun Fragment.navToPunch() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.punchFragment)
+        AppHelpers.navigate(findNavController(), R.id.punchFragment)
     }
 }
 
@@ -32,7 +32,7 @@ fun Fragment.navToPunch() {
  */
 fun Fragment.navToWordDetailLoading() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.loadingFragment)
+        AppHelpers.navigate(findNavController(), R.id.loadingFragment)
     }
 }
 
@@ -41,7 +41,7 @@ fun Fragment.navToWordDetailLoading() {
  */
 fun Fragment.navToPlanList() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.planListFragment)
+        AppHelpers.navigate(findNavController(), R.id.planListFragment)
     }
 }
 
@@ -50,7 +50,7 @@ fun Fragment.navToPlanList() {
  */
 fun Fragment.navToPlanEdit() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.planEditFragment)
+        AppHelpers.navigate(findNavController(), R.id.planEditFragment)
     }
 }
 
@@ -59,7 +59,7 @@ fun Fragment.navToPlanEdit() {
  */
 fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordListFragment,
             Bundle().apply {
@@ -77,7 +77,7 @@ fun Fragment.navToWordList(mode: WordListMode, tab: WordListTab) {
  */
 fun Fragment.navToCalendarReview() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.calendarReviewFragment)
+        AppHelpers.navigate(findNavController(), R.id.calendarReviewFragment)
     }
 }
 
@@ -86,7 +86,7 @@ fun Fragment.navToCalendarReview() {
  */
 fun Fragment.navToSettingsPage() {
     // The word plan page (the plans and the ways to make one); the app settings are settingFragment.
-    a_2.w(findNavController(), R.id.settingsFragment)
+    AppHelpers.navigate(findNavController(), R.id.settingsFragment)
 }
 
 /**
@@ -94,7 +94,7 @@ fun Fragment.navToSettingsPage() {
  */
 fun Fragment.navToWordCard() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.wordCardFragment)
+        AppHelpers.navigate(findNavController(), R.id.wordCardFragment)
     }
 }
 
@@ -103,7 +103,7 @@ fun Fragment.navToWordCard() {
  */
 fun Fragment.navToWordQuick() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.wordQuickFragment)
+        AppHelpers.navigate(findNavController(), R.id.wordQuickFragment)
     }
 }
 
@@ -112,7 +112,7 @@ fun Fragment.navToWordQuick() {
  */
 fun Fragment.navToWordRecite() {
     runIfLoggedIn(findNavController()) {
-        a_2.w(findNavController(), R.id.wordReciteFragment)
+        AppHelpers.navigate(findNavController(), R.id.wordReciteFragment)
     }
 }
 
@@ -131,8 +131,8 @@ fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
         is VoiceHwrEnterStrategy,
         is KanaHwrEnterStrategy -> {
             runIfMember(findNavController()) {
-                a_2.w(
-                    a_2.v(this),
+                AppHelpers.navigate(
+                    AppHelpers.findNavController(this),
                     R.id.wordReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
                 )
@@ -142,7 +142,7 @@ fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
         // 其他模式登录即可
         else -> {
             runIfLoggedIn(findNavController()) {
-                a_2.w(
+                AppHelpers.navigate(
                     findNavController(),
                     R.id.wordReviewFragment,
                     Bundle().apply { putSerializable("bundle_key_strategy", enterStrategy) }
@@ -154,7 +154,7 @@ fun Fragment.navToWordReview(enterStrategy: IWordEnterStrategy?) {
 
 /** The word cards at [index] of the list kind [title], from a navigation controller. */
 fun NavController.navWordDetail(title: Int, index: Int) {
-    a_2.w(this, R.id.wordListCardFragment, Bundle().apply {
+    AppHelpers.navigate(this, R.id.wordListCardFragment, Bundle().apply {
         putInt("bundle_key_type", title)
         putInt("bundle_key_position", index)
     })
@@ -165,7 +165,7 @@ fun NavController.navWordDetail(title: Int, index: Int) {
  */
 fun Fragment.navToWordListCard(type: Int, position: Int) {
     runIfLoggedIn(findNavController()) {
-        a_2.w(
+        AppHelpers.navigate(
             findNavController(),
             R.id.wordListCardFragment,
             Bundle().apply {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -117,7 +117,7 @@ class DictWordDetailView(
                     // The report page receives only the word's objectId, under "bundle_key_id".
                     listener?.fragment?.findNavController()?.let { controller ->
                         val bundle = Bundle().apply { putString("bundle_key_id", objectId) }
-                        a_2.w(controller, R.id.reportDict, bundle, 4)
+                        AppHelpers.navigate(controller, R.id.reportDict, bundle, 4)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamQuestionNoteEdit
 import com.zenlazo.learn.app.common.ext.showMessage
@@ -31,7 +31,7 @@ open class ExamQuestionListener(
         "确定删除该条试题笔记吗？", negativeButtonText = "取消",
         positiveAction = { viewModel.deleteExamQuestionNote(questionId.orEmpty()) })
 
-    open fun onErrorReport(questionId: String?) = a_2.w(
+    open fun onErrorReport(questionId: String?) = AppHelpers.navigate(
         host.findNavController(), R.id.action_exam_question_detail_to_exam_question_edit,
         Bundle().apply { putString("bundle_key_id", questionId) })
 

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.exam.detail
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 
 private class NavigateWithIdClick(
@@ -22,7 +22,7 @@ private class NavigateWithIdClick(
                 val bundle = Bundle()
                 bundle.putString("bundle_key_id", id)
                 // navigation helper, last argument marks the defaulted parameter
-                a_2.w(controller, R.id.action_exam_question_detail_to_exam_question_edit, bundle, 4)
+                AppHelpers.navigate(controller, R.id.action_exam_question_detail_to_exam_question_edit, bundle, 4)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.common.ext.bindLoadSir as bindLoadService
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showError
@@ -69,7 +69,7 @@ class KanaDetailFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaDetail
             }
             detailView = KanaDetailView(requireContext())
             // detailView must exist before its bridge is set and its root is attached.
-            detailView.bridge = a_2.r(this@KanaDetailFragment,hwrView,kanaViewModel,detailView,player)
+            detailView.bridge = AppHelpers.kanaDetailBridge(this@KanaDetailFragment,hwrView,kanaViewModel,detailView,player)
             content.addView(detailView.root)
         }
     }

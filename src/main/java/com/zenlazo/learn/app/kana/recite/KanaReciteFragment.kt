@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.PagerAdapter
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.kana.KanaViewModel
@@ -41,7 +41,7 @@ class KanaReciteFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaRecite
             override fun isViewFromObject(view: View, `object`: Any) = view === `object`
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val page = KanaDetailView(container.context)
-                page.bridge = a_2.r(this@KanaReciteFragment, binding.hwrView, kanaViewModel, page, player)
+                page.bridge = AppHelpers.kanaDetailBridge(this@KanaReciteFragment, binding.hwrView, kanaViewModel, page, player)
                 page.renderView(kanaList[position])
                 container.addView(page.root)
                 return page.root

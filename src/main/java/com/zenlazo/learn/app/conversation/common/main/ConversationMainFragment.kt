@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToConversation
 import com.zenlazo.learn.app.common.ext.setupRecycler
@@ -28,7 +28,7 @@ class ConversationMainFragment : BaseLoadingFragment<BaseViewModel, FragmentList
         binding.swipeRefresh.isEnabled = false
         val emergency = layoutInflater.inflate(android.R.layout.simple_list_item_1, null) as TextView
         emergency.text = "紧急日语"
-        emergency.setOnClickListener { a_2.w(findNavController(), R.id.emergencyFragment) }
+        emergency.setOnClickListener { AppHelpers.navigate(findNavController(), R.id.emergencyFragment) }
         adapter.addHeaderView(emergency)
         adapter.setList(List(GROUP_COUNT) { it })
         // The adapter gives the position without its header: the group id.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kingja.loadsir.core.LoadService
@@ -62,7 +62,7 @@ class ExamQuestionErrorBookFragment : BaseLoadingFragment<ExamQuestionErrorBookV
         }
         binding.swipeRefresh.setRefreshListener { viewModel.refresh(false) }
         listAdapter.setOnItemClickListener { _, _, position ->
-            a_2.w(findNavController(), R.id.examQuestionErrorBookListFragment, Bundle().apply {
+            AppHelpers.navigate(findNavController(), R.id.examQuestionErrorBookListFragment, Bundle().apply {
                 putSerializable("bundle_key_book", listAdapter.data[position])
             })
         }

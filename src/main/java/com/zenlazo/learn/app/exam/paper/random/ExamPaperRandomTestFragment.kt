@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseLoadingFragment
 import app.ui2.setDebouncedClickListener
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.common.ext.MultiActionClickListener
 import com.zenlazo.learn.app.common.ext.navToExamStart
 import com.zenlazo.learn.app.common.ext.runIfMember
@@ -59,7 +59,7 @@ class ExamPaperRandomTestFragment : BaseLoadingFragment<ExamPaperRandomTestViewM
             }, {
                 showFragmentToast(it.errorMsg)
                 // Random questions are for members: a refusal leads to membership.
-                if (it.errCode == 8122) a_2.v(this).runIfMember {}
+                if (it.errCode == 8122) AppHelpers.findNavController(this).runIfMember {}
             })
         }
     }

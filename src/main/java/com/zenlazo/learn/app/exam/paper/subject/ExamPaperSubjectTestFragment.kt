@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.navToExamDetail
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
@@ -190,7 +190,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
                 // Papers that cost points can only be started by members. Free papers start
                 // directly.
                 if (paper.points > 0) {
-                    runIfMember(a_2.v(this)) {
+                    runIfMember(AppHelpers.findNavController(this)) {
                         startExam(paper.items)
                     }
                 } else {

@@ -13,7 +13,7 @@ import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.afollestad.materialdialogs.utils.a_2
+import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showEmpty
@@ -59,7 +59,7 @@ class KanjiUserBookFragment : BaseLoadingFragment<KanjiUserBookViewModel, Fragme
         // DispatchingListener's kind 14 opens the book once the dispatchers are in the build.
         listAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle().apply { putSerializable("bundle_key_book", listAdapter.data[position]) }
-            a_2.w(findNavController(), R.id.action_kanjiBookListFragment_to_kanjiUserBookFragment, bundle, 4)
+            AppHelpers.navigate(findNavController(), R.id.action_kanjiBookListFragment_to_kanjiUserBookFragment, bundle, 4)
         }
         userBookDataObserver(listAdapter, recycler)
     }
