@@ -17,7 +17,7 @@ import com.zenlazo.learn.app.waitFor
 import app.util.AppUtils
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import state.DetailHost
+import state.DownloadState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +57,7 @@ class ConversationTest {
         views(root).first { it.id == R.id.imagePlay }.performClick()
         val screen = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ConversationFragment
-        assertEquals(voice.path, waitFor { screen.voiceViewModel.exampleVoiceLiveData.value as? DetailHost.Ready }.path)
+        assertEquals(voice.path, waitFor { screen.voiceViewModel.exampleVoiceLiveData.value as? DownloadState.Ready }.path)
     }
 
     @Test

@@ -177,7 +177,7 @@ class WordTabTest {
         root.findViewById<View>(R.id.layout_voice_xuanyi)!!.performClick()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val review = com.zenlazo.learn.app.waitFor { host.childFragmentManager.primaryNavigationFragment as? com.zenlazo.learn.app.word.review.WordReviewFragment }
-        val played = com.zenlazo.learn.app.waitFor { review.voiceDownloadViewModel.wordVoiceLiveData.value as? state.DetailHost.Ready }
+        val played = com.zenlazo.learn.app.waitFor { review.voiceDownloadViewModel.wordVoiceLiveData.value as? state.DownloadState.Ready }
         assertTrue(java.io.File(played.path).name in setOf("dw1", "dw2"))
     }
 

@@ -9,11 +9,11 @@ import com.zenlazo.learn.app.word.common.WordDetailBatch
 import com.zenlazo.learn.app.word.common.WordResetResult
 import com.zenlazo.learn.common.ext.handleResult
 import kotlinx.coroutines.launch
-import state.DetailHost
+import state.DownloadState
 
 /** A word's voice is downloaded: it plays, or the button offers a retry. */
-class WordVoiceObserver(private val fragment: WordQuickVoiceFragment) : Observer<DetailHost> {
-    override fun onChanged(value: DetailHost) = handleResult(value, PlayVoiceAction(fragment), RetryAction(fragment))
+class WordVoiceObserver(private val fragment: WordQuickVoiceFragment) : Observer<DownloadState> {
+    override fun onChanged(value: DownloadState) = handleResult(value, PlayVoiceAction(fragment), RetryAction(fragment))
 }
 
 /** A voice ended while the review runs: it plays again until heard 1 + repeatNum times, then the next word follows after the interval. */

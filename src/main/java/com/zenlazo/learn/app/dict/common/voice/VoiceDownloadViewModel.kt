@@ -2,7 +2,7 @@ package com.zenlazo.learn.app.dict.common.voice
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import state.DetailHost
+import state.DownloadState
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import com.zenlazo.learn.common.ext.util.LogUtil
 import kotlinx.coroutines.Job
@@ -20,9 +20,9 @@ class VoiceDownloadViewModel : BaseViewModel() {
 
     private var downloadJob:Job?=null
 
-    public val wordVoiceLiveData = MutableLiveData<DetailHost>()
+    public val wordVoiceLiveData = MutableLiveData<DownloadState>()
 
-    public val exampleVoiceLiveData = MutableLiveData<DetailHost>()
+    public val exampleVoiceLiveData = MutableLiveData<DownloadState>()
 
     /**
      * Example audio always reports through exampleVoiceLiveData.
@@ -32,7 +32,7 @@ class VoiceDownloadViewModel : BaseViewModel() {
         downloadDictVoice(folderPath, fileName, url, exampleVoiceLiveData)
     }
 
-    public fun downloadDictVoice(folderPath:String?, fileName:String, url:String, liveData:MutableLiveData<DetailHost>) {
+    public fun downloadDictVoice(folderPath:String?, fileName:String, url:String, liveData:MutableLiveData<DownloadState>) {
         // The old job is cancelled before a new one starts. Otherwise a slower earlier download
         // could post to the same LiveData after the newer one.
         if(downloadJob != null) {
@@ -44,18 +44,18 @@ class VoiceDownloadViewModel : BaseViewModel() {
         // A cached file is reported as Ready straight away, with no Loading or Progress states
         // first.
         if(file.exists() && file.isFile && file.canRead()) {
-            liveData.value = DetailHost.Ready(file.absolutePath)
+            liveData.value = DownloadState.Ready(file.absolutePath)
         }else {
             downloadJob = viewModelScope.launch {
-                liveData.value = DetailHost.Loading
+                liveData.value = DownloadState.Loading
                 // download into a ".temp" file first, renamed once complete
                 RxHttp.get(url)
                     .toFlow("$folderPath/${fileName}.temp") {
-                        liveData.value = DetailHost.Progress(it.progress, it.currentSize, it.totalSize)
+                        liveData.value = DownloadState.Progress(it.progress, it.currentSize, it.totalSize)
                     }
                     .catch {
                         LogUtil.log("真实下载出错原因 ${it.message}")
-                        liveData.value = DetailHost.Error("发音下载出错")
+                        liveData.value = DownloadState.Error("发音下载出错")
                     }
                     .collect {
                         // Removing ".temp" gives the final path that was passed in as
@@ -69,14 +69,14 @@ class VoiceDownloadViewModel : BaseViewModel() {
                             // never taken as a cached hit.
                             val ren = f0.renameTo(f1)
                             if(ren) {
-                                liveData.value = DetailHost.Ready(path)
+                                liveData.value = DownloadState.Ready(path)
                             }else {
                                 LogUtil.log("重命名失败")
-                                liveData.value = DetailHost.Error("发音下载出错")
+                                liveData.value = DownloadState.Error("发音下载出错")
                             }
                         }else {
                             LogUtil.log("文件不存在")
-                            liveData.value = DetailHost.Error("发音下载出错")
+                            liveData.value = DownloadState.Error("发音下载出错")
                         }
 
                     }
