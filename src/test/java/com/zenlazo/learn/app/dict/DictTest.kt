@@ -7,7 +7,7 @@ import app.ui2.lastClickTime
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.dict.detail.DetailHost as BookRows
+import com.zenlazo.learn.app.dict.detail.DictUserBookCollectAdapter
 import androidx.navigation.fragment.NavHostFragment
 import app.result.Result2
 import appserver.AppServer
@@ -149,13 +149,13 @@ class DictTest {
     fun collectSheetSavesTheCheckedBooks() {
         val args = Bundle().apply { putString("bundle_key_id", "dw2") }
         var sheet = openSheet(R.id.dictWordCollectSheet, args)
-        var books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as BookRows
+        var books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as DictUserBookCollectAdapter
         await { books.items.isNotEmpty() }
         assertEquals(listOf(true, false), books.items.map { it.collect })
         sheet.requireViewById<View>(R.id.btnSave).performClick()
         await { appViewModel.wordCollectEvent.value?.collectId == "dw2" }
         sheet = openSheet(R.id.dictWordCollectSheet, args)
-        books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as BookRows
+        books = waitFor { sheet.findViewById<RecyclerView>(R.id.recycler) }.adapter as DictUserBookCollectAdapter
         await { books.items.isNotEmpty() }
         assertEquals(listOf(true, false), books.items.map { it.collect })
         assertTrue(appViewModel.wordCollectEvent.value!!.collected)

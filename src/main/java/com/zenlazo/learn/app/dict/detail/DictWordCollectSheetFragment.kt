@@ -35,7 +35,7 @@ class DictWordCollectSheetFragment : BaseVmBottomSheetFragment<DictWordDetailVie
 
     private val viewModel get() = mViewModel
 
-    private val listAdapter by lazy { DetailHost(arrayListOf(), R.layout.item_dict_user_book_collect) }
+    private val listAdapter by lazy { DictUserBookCollectAdapter(arrayListOf(), R.layout.item_dict_user_book_collect) }
 
     override fun initData() {
         arguments?.let { bundle ->

@@ -10,7 +10,7 @@ import com.zenlazo.learn.app.dict.common.DUserBook
  * Rows of the word collect sheet: each collect book with its word count, a mark on the default
  * book and a check box that chooses whether the word is in it.
  */
-class DetailHost(data: MutableList<DUserBook>, layoutResId: Int) :
+class DictUserBookCollectAdapter(data: MutableList<DUserBook>, layoutResId: Int) :
     BaseQuickAdapter<DUserBook, BaseViewHolder>(layoutResId, data) {
 
     var items: MutableList<DUserBook>
