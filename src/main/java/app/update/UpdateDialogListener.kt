@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.zenlazo.learn.app.common.utils.AppStoreUtils
 
-class UpdateDialogListener(val mActivity: ExamQuestionListener) : DialogInterface.OnClickListener {
+class UpdateDialogListener(val mActivity: UpdatePrompt) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // -3 and -1 are DialogInterface.BUTTON_NEUTRAL and BUTTON_POSITIVE; BUTTON_NEGATIVE (-2)
         // only dismisses.

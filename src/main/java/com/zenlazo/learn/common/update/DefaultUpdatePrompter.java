@@ -3,8 +3,8 @@ package com.zenlazo.learn.common.update;
 import android.app.AlertDialog;
 import android.content.Context;
 
-import app.update.ExamQuestionListener;
 import app.update.UpdateDialogListener;
+import app.update.UpdatePrompt;
 import updater.UpdateAgent;
 
 /** Offers the newer version: update (through the app store), later, or ignore this version. */
@@ -16,7 +16,7 @@ public class DefaultUpdatePrompter {
     }
 
     public AlertDialog prompt(UpdateAgent agent) {
-        UpdateDialogListener listener = new UpdateDialogListener(new ExamQuestionListener(context, agent.info));
+        UpdateDialogListener listener = new UpdateDialogListener(new UpdatePrompt(context, agent.info));
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("应用更新")
                 .setMessage("最新版本：" + agent.info.version + "\n\n" + agent.info.content)
