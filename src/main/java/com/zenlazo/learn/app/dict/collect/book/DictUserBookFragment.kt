@@ -147,7 +147,7 @@ class DictUserBookFragment : BaseLoadingFragment<DictUserBookViewModel, Fragment
                 false
             )
         )
-        listAdapter.setOnItemClickListener(ExamQuestionListener(this))
+        listAdapter.setOnItemClickListener(DictUserBookClickListener(this))
         listAdapter.addChildClickViewIds(R.id.iv_edit)
         listAdapter.setOnItemChildClickListener(DictUserBookChildClickListener(this))
 

@@ -11,7 +11,7 @@ import com.zenlazo.learn.app.common.ext.runIfMember
  * A tap on a collect book: with a plan given, its words join that plan; when making a plan, the
  * plan is made from it; otherwise the book's words open.
  */
-class ExamQuestionListener(private val fragment: DictUserBookFragment) : OnItemClickListener {
+class DictUserBookClickListener(private val fragment: DictUserBookFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val book = fragment.listAdapter.data[position]
         when {
