@@ -1,6 +1,6 @@
 package app.theme
 
 /**
- * A new instance per construction; behaviour comes from ExamQuestionListener.
+ * A new instance per construction; behaviour comes from BaseStyle.
  */
-class AltStyle : ExamQuestionListener()
+class AltStyle : BaseStyle()

@@ -1,6 +1,6 @@
 package app.theme
 
 /**
- * One shared instance; all behaviour comes from ExamQuestionListener.
+ * One shared instance; all behaviour comes from BaseStyle.
  */
-object DefaultStyle : ExamQuestionListener()
+object DefaultStyle : BaseStyle()
