@@ -14,7 +14,7 @@ import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.network.AppException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import util.BugTrackHolder
+import util.StudyClock
 
 /** A kana whose collect or easy mark was saved (or the failure to). */
 class KanaResult(val success: Boolean, val kana: Kana, val message: String = "") {
@@ -93,7 +93,7 @@ class KanaViewModel : BaseViewModel() {
 
     /** A kana recited: learned today, so it counts in today's plan and joins the review lists. */
     fun completeRecite(kana: Kana) = save(kana, reciteResult) {
-        startTime = BugTrackHolder.currentTime(); endTime = startTime
+        startTime = StudyClock.currentTime(); endTime = startTime
     }
 
     /**
@@ -105,7 +105,7 @@ class KanaViewModel : BaseViewModel() {
             val changed = kana.copy().apply {
                 objectId = kana.objectId
                 if (right) review = review or bit else errorTimes += 1
-                endTime = BugTrackHolder.currentTime()
+                endTime = StudyClock.currentTime()
             }
             kanaDao().insert(changed)
             kana.review = changed.review
@@ -136,7 +136,7 @@ class KanaViewModel : BaseViewModel() {
         }
 
     private fun buildTuple(all: List<Kana>): KanaTuple {
-        val today = BugTrackHolder.todayStartTime()
+        val today = StudyClock.todayStartTime()
         val easy = all.filter { it.easy == 1 }
         val learned = all.filter { it.easy != 1 && it.startTime > 0 }
         val notLearn = all.filter { it.easy != 1 && it.startTime <= 0 }

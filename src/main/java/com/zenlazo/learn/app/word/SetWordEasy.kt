@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.word
 import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.common.WordSelection
 
-import util.BugTrackHolder
+import util.StudyClock
 
 internal suspend fun WordViewModel.setWordEasy(word: Word) {
     val clone: Word
@@ -16,7 +16,7 @@ internal suspend fun WordViewModel.setWordEasy(word: Word) {
         clone.easy = 1
         // An existing start time is kept and is set only when unset.
         if (clone.startTime <= 0L) {
-            clone.startTime = BugTrackHolder.currentTime()
+            clone.startTime = StudyClock.currentTime()
         }
         wordDao2().insert(clone)
     } catch (e: Throwable) {

@@ -14,13 +14,13 @@ import org.json.JSONObject
 import java.util.HashMap
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
-import util.BugTrackHolder
+import util.StudyClock
 
 // 上传学习记录
 internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordViewModel, tuple: WordTuple) {
     runCatching {
         val studyDataStore = StudyDataStore
-        val joinDate = BugTrackHolder.todayTime()
+        val joinDate = StudyClock.todayTime()
         var studyRecord = model.getStudyRecordRepository().queryByTime(joinDate)
         val studyData = studyDataStore.loadStudyData()
         // Divides the stored time by 1000 and truncates, e.g. 90500 becomes 90.
@@ -55,7 +55,7 @@ internal suspend fun studyRecordUploadAction(scope: CoroutineScope, model: WordV
                 }
             }
         } else {
-            studyRecord = StudyRecord(BugTrackHolder.todayTime(), studyTempTime, tuple.todayRecitedNum, tuple.todayReviewedNum, today, false)
+            studyRecord = StudyRecord(StudyClock.todayTime(), studyTempTime, tuple.todayRecitedNum, tuple.todayReviewedNum, today, false)
             // objectId is the first 8 hex characters of a random UUID with its dashes removed.
             studyRecord!!.objectId = UUID.randomUUID().toString().replace("-", "").substring(0, 8)
             model.getStudyRecordRepository().insert(studyRecord!!)

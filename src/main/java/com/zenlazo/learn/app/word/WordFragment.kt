@@ -50,7 +50,7 @@ import theme.getAttrColor as contextColor
 import transform.ImageTransform
 import transform.RoundCornerTransform
 import androidx.core.graphics.drawable.toBitmap
-import util.BugTrackHolder
+import util.StudyClock
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
 import app.ui2.setInvisible
@@ -566,7 +566,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
      */
     fun reciteMore(num: Int) {
         WordReciteMoreStore.saveWordReciteMore(
-            WordReciteMore(BugTrackHolder.todayStartTime(), num, 0)
+            WordReciteMore(StudyClock.todayStartTime(), num, 0)
         )
 
         reciteRequested = true

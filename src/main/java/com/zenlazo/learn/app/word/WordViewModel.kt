@@ -30,7 +30,7 @@ import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import util.BugTrackHolder
+import util.StudyClock
 
 /**
  * The words' view model: the learning plan's words from the local database, sorted into the
@@ -214,7 +214,7 @@ class WordViewModel : BaseViewModel() {
      */
     private suspend fun syncUpload(tuple: WordTuple) = runCatching {
         if (tuple.needSyncList.isEmpty() || !AccountHelper.isLoggedIn()) return@runCatching
-        val plan = RecitePlanUtils.loadRecitePlan().apply { totalRecitedNum = tuple.totalRecitedNum; lastSyncTime = BugTrackHolder.currentTime() }
+        val plan = RecitePlanUtils.loadRecitePlan().apply { totalRecitedNum = tuple.totalRecitedNum; lastSyncTime = StudyClock.currentTime() }
         val response = syncUploadAction(hashMapOf("plan" to Gson().toJson(plan), "words" to Gson().toJson(tuple.needSyncList)))
         if (!response.isSuccess) return@runCatching
         val stored = wordDao2().queryByPlan(tuple.planId)
@@ -254,8 +254,8 @@ class WordViewModel : BaseViewModel() {
         planId: String, name: String, cover: String, dailyNum: Int, words: List<Word>,
         empty: Boolean, success: Boolean = true, selects: List<WordSelect> = emptyList()
     ): WordTuple {
-        val now = BugTrackHolder.currentTime()
-        val today = BugTrackHolder.todayStartTime()
+        val now = StudyClock.currentTime()
+        val today = StudyClock.todayStartTime()
         val easy = words.filter { it.easy == 1 }
         val learned = words.filter { it.easy != 1 && it.startTime > 0 }
         val notLearn = words.filter { it.easy != 1 && it.startTime <= 0 }.sortedBy { it.no }
@@ -333,7 +333,7 @@ class WordViewModel : BaseViewModel() {
 
     private fun learn(word: Word, event: MutableLiveData<WordSelection>, change: Word.() -> Unit) {
         viewModelScope.launch {
-            val now = BugTrackHolder.currentTime()
+            val now = StudyClock.currentTime()
             event.value = try {
                 wordDao2().insert(word.apply {
                     if (startTime <= 0L) startTime = now
@@ -354,7 +354,7 @@ class WordViewModel : BaseViewModel() {
      * (up to 31 days), otherwise it starts again at one day.
      */
     fun recordReview(review: WordReview, hasError: Boolean) = saveReview(review, correctEvent) {
-        endTime = BugTrackHolder.currentTime()
+        endTime = StudyClock.currentTime()
         if (hasError) {
             errorReviewTimes++
             familiarity = Word.FAMILIARITY_REVIEW_POINT_DAY_1

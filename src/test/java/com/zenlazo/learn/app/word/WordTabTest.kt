@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import util.BugTrackHolder
+import util.StudyClock
 
 /** The word tab, the main screen's first tab, shows the learning plan's counts from the database. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class WordTabTest {
             objectId = "p1"; name = "N5 词汇"; totalWordNum = count; dailyWordNum = 2; learning = true
         })
         val dao = AppDatabase.getInstance().getWordDao2()
-        val twoDaysAgo = BugTrackHolder.todayStartTime() - 2 * 86400
+        val twoDaysAgo = StudyClock.todayStartTime() - 2 * 86400
         for (i in 1..count) {
             val learned = i <= learnedCount
             // the type bits: every way for dw1 to dw3, no sound ways for the words without a voice
@@ -83,7 +83,7 @@ class WordTabTest {
         assertEquals("2", text(R.id.text_review_num))
         assertEquals("每日2个，剩余2天", text(R.id.text_plan))
         // The day's study record was kept and reached the server.
-        assertTrue(AppDatabase.getInstance().getStudyRecordDao().queryByTime(BugTrackHolder.todayTime())!!.sync)
+        assertTrue(AppDatabase.getInstance().getStudyRecordDao().queryByTime(StudyClock.todayTime())!!.sync)
     }
 
     @Test

@@ -195,7 +195,7 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
                 // start and end times are multiplied by 1000 before formatting, so 1700000000
                 // becomes 1700000000000, and a missing time formats as 0.
                 AccountHelper.currentUser?.vipState == 2 -> {
-                    "${util.BugTrackHolder.formatTime((AccountHelper.currentUser?.vipStartTime ?: 0L).times(1000L))}至${util.BugTrackHolder.formatTime((AccountHelper.currentUser?.vipEndTime ?: 0L).times(1000L))}"
+                    "${util.StudyClock.formatTime((AccountHelper.currentUser?.vipStartTime ?: 0L).times(1000L))}至${util.StudyClock.formatTime((AccountHelper.currentUser?.vipEndTime ?: 0L).times(1000L))}"
                 }
                 AccountHelper.currentUser?.vipState == 3 -> {
                     "VIP会员已过期"

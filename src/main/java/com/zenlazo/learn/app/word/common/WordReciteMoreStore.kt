@@ -4,7 +4,7 @@ import com.zenlazo.learn.app.account.common.getAccountId
 import com.zenlazo.learn.common.ext.put as putSharedString
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
-import util.BugTrackHolder
+import util.StudyClock
 
 object WordReciteMoreStore{
 
@@ -15,7 +15,7 @@ object WordReciteMoreStore{
         val wordReciteMore = loadWordReciteMore()
         // Counts only against today's plan and stops at moreNum, so calls past the target change
         // nothing.
-        if (wordReciteMore.startTime == BugTrackHolder.todayStartTime() && wordReciteMore.moreRecitedNum < wordReciteMore.moreNum) {
+        if (wordReciteMore.startTime == StudyClock.todayStartTime() && wordReciteMore.moreRecitedNum < wordReciteMore.moreNum) {
             LogUtil.debug("今日加量复习+1前 moreNum = ${wordReciteMore.moreNum} moreRecitedNum = ${wordReciteMore.moreRecitedNum}")
             wordReciteMore.moreRecitedNum++
             saveWordReciteMore(wordReciteMore)
@@ -50,7 +50,7 @@ object WordReciteMoreStore{
         return try {
             val startTime = split[0].toLong()
             // A plan saved on an earlier day reads as empty, so the plan starts over each day.
-            if (startTime != BugTrackHolder.todayStartTime()){
+            if (startTime != StudyClock.todayStartTime()){
                 WordReciteMore(0, 0, 0)
             }else{
                 val moreNum = split[1].toInt()

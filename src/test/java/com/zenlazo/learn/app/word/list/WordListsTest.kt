@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import util.BugTrackHolder
+import util.StudyClock
 
 /** The word tab's lists: today's words of the plan and the study calendar. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class WordListsTest {
             RecitePlanUtils.saveRecitePlan(RecitePlanUtils.emptyRecitePlan().apply {
                 objectId = "p1"; name = "N5 词汇"; totalWordNum = learned + new; dailyWordNum = 2; learning = true
             })
-            val today = BugTrackHolder.todayStartTime()
+            val today = StudyClock.todayStartTime()
             for (i in 1..learned + new) {
                 val time = if (i <= learned) today else 0
                 AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1",

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import util.BugTrackHolder
+import util.StudyClock
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +128,7 @@ class WordReciteTest {
                 objectId = "p1"; name = "N5 词汇"; totalWordNum = 2; dailyWordNum = 2; learning = true
             })
             for (i in 3..4) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply { objectId = "w$i" })
-            val now = BugTrackHolder.currentTime()
+            val now = StudyClock.currentTime()
             for (i in 1..2) AppDatabase.getInstance().getWordDao2().insert(Word(no = i, wordId = "dw$i", type = 0, planId = "p1").apply {
                 objectId = "w$i"
                 if (learnedToday) { startTime = now; endTime = now; familiarity = 1 } else easy = 1
