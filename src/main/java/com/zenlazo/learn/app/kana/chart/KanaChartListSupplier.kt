@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.kana.chart
 import androidx.lifecycle.viewModelScope
 import app.result.Result2
 import com.zenlazo.learn.common.network.AppException
-import kanadata.BugTrackHolder
+import kanadata.KanaChartData
 import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  */
 class KanaChartListSupplier(private val type: Int) : () -> List<KanaChart> {
   override fun invoke(): List<KanaChart> {
-    val (json1, json2, json3) = BugTrackHolder.loadKanaJson()
+    val (json1, json2, json3) = KanaChartData.loadKanaJson()
     return when (type) {
-      0 -> AppUtils.buildKanaCharts(BugTrackHolder.parseKanas(json1))
+      0 -> AppUtils.buildKanaCharts(KanaChartData.parseKanas(json1))
       1 -> {
-        val kanas1 = BugTrackHolder.parseKanas(json1)
-        val kanas2 = BugTrackHolder.parseKanas(json2)
+        val kanas1 = KanaChartData.parseKanas(json1)
+        val kanas2 = KanaChartData.parseKanas(json2)
         val charts = mutableListOf<KanaChart>()
         // Indexing below reads i*5+index up to 24, so json2 must parse to at least 25 kana.
         val sum = kanas2.size
@@ -59,8 +59,8 @@ class KanaChartListSupplier(private val type: Int) : () -> List<KanaChart> {
         charts
       }
       2 -> {
-        val normalKanas = BugTrackHolder.parseKanas(json1)
-        val yoonKanas = BugTrackHolder.parseKanas(json3)
+        val normalKanas = KanaChartData.parseKanas(json1)
+        val yoonKanas = KanaChartData.parseKanas(json3)
         val charts = mutableListOf<KanaChart>()
 
         val yoonSum = yoonKanas.size
@@ -121,7 +121,7 @@ class KanaChartListSupplier(private val type: Int) : () -> List<KanaChart> {
         charts
       }
 
-      else -> AppUtils.buildKanaCharts(BugTrackHolder.parseKanas(json1))
+      else -> AppUtils.buildKanaCharts(KanaChartData.parseKanas(json1))
     }
   }
 }

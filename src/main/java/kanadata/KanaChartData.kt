@@ -8,7 +8,7 @@ import com.zenlazo.learn.app.kana.common.Kana
 import kotlinx.coroutines.runBlocking
 
 /** The kana chart's data: the Kana table's rows by type, handed on as JSON. */
-object BugTrackHolder {
+object KanaChartData {
 
     private val gson = Gson()
 
