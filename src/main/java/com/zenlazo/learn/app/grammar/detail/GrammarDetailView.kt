@@ -1,6 +1,6 @@
 package com.zenlazo.learn.app.grammar.detail
 
-import tracking.BugTrackHolder
+import tracking.IndexLabel
 import app.util2.SpanUtils
 import app.ui2.setDebouncedClickListener
 import app.ui2.setGone
@@ -384,7 +384,7 @@ class GrammarDetailView(
                         if (state == 0) {
                             val spanUtil =
                                 with(SpanUtils) {
-                                    "${BugTrackHolder.indexLabel(i + 1)} ${inter.inter}".createColoredSpan(
+                                    "${IndexLabel.indexLabel(i + 1)} ${inter.inter}".createColoredSpan(
                                         0..(i + 1).toString().length,
                                         interColor
                                     )
@@ -476,9 +476,9 @@ class GrammarDetailView(
                         )
                     // Error and fix titles share the same 1-based index label, so each pair reads
                     // as one numbered item.
-                    itemBinding.textTitle.text = "错误用法${BugTrackHolder.indexLabel(i + 1)}"
+                    itemBinding.textTitle.text = "错误用法${IndexLabel.indexLabel(i + 1)}"
                     itemBinding.textError.text = e.error
-                    itemBinding.textRightTitle.text = "规范表达${BugTrackHolder.indexLabel(i + 1)}"
+                    itemBinding.textRightTitle.text = "规范表达${IndexLabel.indexLabel(i + 1)}"
                     itemBinding.textRight.text = e.fix
                     // The last error item hides its divider so none trails the list.
                     if (i == s.errors!!.size - 1) {
