@@ -9,7 +9,7 @@ import app.functions.TwoArgFunction
 import byteutil.ByteConverter
 import com.google.gson.internal.ObjectConstructor
 import com.zenlazo.learn.app.word.common.Word
-import sysprop.DictWordDetailBinder
+import sysprop.SystemProperties
 import textutil.StringChecks
 import textutil.UuidFormatter
 import java.util.Collections
@@ -38,9 +38,9 @@ object DeviceUtils : ObjectConstructor<Any> {
 
         // Two system properties are tried in turn. The second is read only when the first is
         // empty.
-        var uuid: String? = DictWordDetailBinder.getProperty("ro.aliyun.clouduuid")
+        var uuid: String? = SystemProperties.getProperty("ro.aliyun.clouduuid")
         if (TextUtils.isEmpty(uuid)) {
-            uuid = DictWordDetailBinder.getProperty("ro.sys.aliyun.clouduuid")
+            uuid = SystemProperties.getProperty("ro.sys.aliyun.clouduuid")
         }
         if (TextUtils.isEmpty(uuid)) {
             uuid = ""
