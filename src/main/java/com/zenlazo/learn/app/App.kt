@@ -121,8 +121,8 @@ class App : BaseApp() {
             //保存缓存开关
             val delegate = com.lzx.starrysky.utils.d_2.d
             val property = com.lzx.starrysky.utils.d_2.c[0]
-            // Stores isOpenCache under the name of the first property in c; e_2.b reads such keys
-            // by property name.
+            // Stores isOpenCache under the name of the first property in c; SharedCallback.getValue
+            // reads such keys by property name.
             val editor = ((delegate.b as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
                 .edit().putBoolean(property.name, PlayerInstaller.isOpenCache)
             editor.apply()

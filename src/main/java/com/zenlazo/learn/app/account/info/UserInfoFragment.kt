@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.afollestad.materialdialogs.utils.AppHelpers
-import com.google.android.material.internal.e_2
+import com.google.android.material.internal.SharedCallback
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.CallbackObserver as CallbackObserverAdapter
 import com.zenlazo.learn.app.CallbackObserver as FunctionObserver
@@ -78,11 +78,11 @@ class UserInfoFragment : BaseLoadingFragment<AccountViewModel, FragmentUserInfoB
             // The consent flag is stored once the dialog is accepted, so the explanation appears
             // only until the first agreement. After that, the picker opens directly.
             if(this@UserInfoFragment.sp("shared_file_config_all").getBoolean("key_user_icon_select_agreement",false)){
-                AppUtils.selectImage(this,true, e_2(this, 2))
+                AppUtils.selectImage(this,true, SharedCallback(this, 2))
             }else{
                 showConfirmDialogWithDefaults("修改个人头像功能需要访问你的相册，请授权我们外部存储访问权限以访问相册，是否同意授权？", positiveButtonText = "同意授权", positiveAction = {
                     this@UserInfoFragment.sp("shared_file_config_all").putBoolean("key_user_icon_select_agreement",true)
-                    AppUtils.selectImage(this@UserInfoFragment,true, e_2(this@UserInfoFragment, 2))
+                    AppUtils.selectImage(this@UserInfoFragment,true, SharedCallback(this@UserInfoFragment, 2))
                 }, negativeButtonText = "暂不修改")
             }
         }

@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.exam.paper.subject
 
 import android.widget.CompoundButton
-import com.google.android.material.internal.e_2
+import com.google.android.material.internal.SharedCallback
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.exam.common.ExamPaperSubjectTest
@@ -30,12 +30,12 @@ class SettingSwitchListener(val target: Any, val kind: Int, val owner: Any) : Co
         when(kind) {
             0 -> {
                 val subjectTest = target as ExamPaperSubjectTest
-                val holder = owner as e_2
+                val holder = owner as SharedCallback
                 LogUtil.debug("subject test check $isChecked")
                 // The flag changes before scores are recomputed, so updateScoreInfo sees the new
                 // selection.
                 subjectTest.selected = isChecked
-                val fragment = holder.b as ExamPaperSubjectTestFragment
+                val fragment = holder.target as ExamPaperSubjectTestFragment
                 val paper = fragment.paper
                 // With no paper loaded, only the item's flag changes. The score info and saved
                 // record are left untouched.

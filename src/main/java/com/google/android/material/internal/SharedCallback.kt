@@ -33,40 +33,41 @@ import java.util.EnumSet
 import kotlin.reflect.KProperty
 
 /**
- * Shared callback; [a] selects the window insets behaviour, [b] holds the target object.
+ * Shared callback; [kind] selects the window insets behaviour, [target] holds the target object.
  */
-class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbackListener<LocalMedia>,
+class SharedCallback : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbackListener<LocalMedia>,
     IndicatorDrawer {
     /**
-     * Only onApplyWindowInsets reads a: 0 treats b as a ScrimInsetsFrameLayout, every other value
-     * casts b to CompatDelegateImpl.
+     * Only onApplyWindowInsets reads kind: 0 treats target as a ScrimInsetsFrameLayout, every other
+     * value casts target to CompatDelegateImpl.
      */
     @JvmField
-    val a: Int
+    val kind: Int
 
     /**
-     * Each callback casts b to its own expected type, so an instance serves only the callbacks
-     * matching what b holds.
+     * Each callback casts target to its own expected type, so an instance serves only the callbacks
+     * matching what target holds.
      */
     @JvmField
-    var b: Any? = null
+    var target: Any? = null
 
-    constructor(b: Any?, a: Int) {
-        this.a = a
-        this.b = b
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
     }
 
     /**
-     * Drawer form: a is 7 and b is picked from the options' type.
+     * Drawer form: kind is 7 and target is picked from the options' type.
      */
     constructor(indicatorOptions: IndicatorOptions) {
-        a = 7
-        c(indicatorOptions)
+        kind = 7
+        setIndicatorOptions(indicatorOptions)
     }
 
     override fun onDraw(canvas: Canvas) {
-        // A null b gives the exception below; a b of another type throws ClassCastException.
-        val drawer = b as BaseDrawer?
+        // A null target gives the exception below; a target of another type throws
+        // ClassCastException.
+        val drawer = target as BaseDrawer?
             ?: throw UninitializedPropertyAccessException("lateinit property mIDrawer has not been initialized")
         drawer.onDraw(canvas)
     }
@@ -74,16 +75,16 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
     /**
      * Property-delegate getter: the boolean stored under the property's name, false when absent.
      */
-    fun b(thisRef: Any?, property: KProperty<*>): Any {
-        return ((b as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
+    fun getValue(thisRef: Any?, property: KProperty<*>): Any {
+        return ((target as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
             .getBoolean(property.name, false)
     }
 
-    fun c(indicatorOptions: IndicatorOptions) {
+    fun setIndicatorOptions(indicatorOptions: IndicatorOptions) {
         // Type 2 gives RoundRectDrawer, 4 gives DashDrawer, any other value, unknown ones
         // included, CircleDrawer.
         val style = indicatorOptions.type
-        b = if (style != 2) {
+        target = if (style != 2) {
             if (style != 4) CircleDrawer(indicatorOptions) else DashDrawer(indicatorOptions)
         } else {
             RoundRectDrawer(indicatorOptions)
@@ -91,9 +92,9 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        when (a) {
+        when (kind) {
             0 -> {
-                val layout = b as ScrimInsetsFrameLayout
+                val layout = target as ScrimInsetsFrameLayout
                 // The Rect is created once and reused on later insets passes.
                 if (layout.insets == null) {
                     layout.insets = Rect()
@@ -105,7 +106,8 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
                     insets.systemWindowInsetBottom
                 )
                 layout.onInsetsChanged(insets)
-                // Drawing is skipped when there are no system window insets or layout.a is null.
+                // Drawing is skipped when there are no system window insets or
+                // layout.insetForeground is null.
                 layout.setWillNotDraw(!insets.hasSystemWindowInsets() || layout.insetForeground == null)
                 ViewCompat.postInvalidateOnAnimation(layout)
                 // Consumed insets reach later dispatch with zero system window insets.
@@ -114,7 +116,7 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
 
             else -> {
                 val originalTop = insets.systemWindowInsetTop
-                val delegate = b as CompatDelegateImpl
+                val delegate = target as CompatDelegateImpl
                 var newTop = insets.systemWindowInsetTop
                 val insetView = delegate.insetView
                 val showStatusGuard: Boolean
@@ -236,9 +238,9 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
     }
 
     override fun construct(): Any {
-        // b must hold the requested type, e.g. EnumSet<Color> yields
+        // target must hold the requested type, e.g. EnumSet<Color> yields
         // EnumSet.noneOf(Color::class.java).
-        val type = b as Type
+        val type = target as Type
         // A raw EnumSet, or an element type that is not a plain class, cannot supply the class
         // noneOf needs.
         if (type !is ParameterizedType) {
@@ -267,7 +269,7 @@ class e_2 : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnResultCallbac
         LogUtil.debug("选择的图片路径compress是 ${result[0].compressPath}")
         // The compressed file is uploaded; the cut path is only logged.
         val file = File(result[0].compressPath)
-        val fragment = b as UserInfoFragment
+        val fragment = target as UserInfoFragment
         // A missing, non-regular or unreadable file shows a toast instead of uploading.
         if (!file.isFile || !file.canRead()) {
             fragment.showFragmentToast("图片选取失败了")
