@@ -44,7 +44,7 @@ import paylog.PayLogger
 import paystat.StatRecorder
 import platform.RangeUtils
 import textutil.StringFormatter
-import kotlin.reflect.p_2
+import kotlin.reflect.CipherIv
 import kotlinx.coroutines.internal.w_2
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -646,7 +646,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             return try {
                 val secretKey = SecretKeySpec(key.toByteArray(), "DESede")
                 val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(p_2.c(cipher, iv)))
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(CipherIv.ivBytes(cipher, iv)))
                 cipher.doFinal(data)
             } catch (e: Exception) {
                 null
@@ -658,7 +658,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             return try {
                 val secretKey = SecretKeySpec(key.toByteArray(), "DESede")
                 val cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding")
-                cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(p_2.c(cipher, iv)))
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey, IvParameterSpec(CipherIv.ivBytes(cipher, iv)))
                 cipher.doFinal(data)
             } catch (e: Exception) {
                 null

@@ -44,7 +44,7 @@ import com.zenlazo.learn.app.segment.KanjiSegmentFragment
 import com.zenlazo.learn.app.word.list.learned.WordLearnedListFragment
 import com.zenlazo.learn.app.word.list.not.WordNotLearnedListFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import kotlin.reflect.p_2
+import app.util.AppUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -199,7 +199,7 @@ class DispatchingListener(
                             // converted id. The same name is the last segment of the URL and the
                             // local file name, so a saved file matches its URL. substring throws
                             // if the converted value is shorter than 24 characters.
-                            val name = p_2.Q(id).substring(8, 24)
+                            val name = AppUtils.md5Hex(id).substring(8, 24)
                             val url = StringFormatter.concat(
                                 "https://media.example/voice/conversation/",
                                 name

@@ -21,7 +21,6 @@ import com.zenlazo.learn.app.dict.common.voice.VoiceDownloadViewModel
 import com.zenlazo.learn.app.dict.common.voice.VoicePlayer
 import com.zenlazo.learn.common.ext.handleResult
 import com.zenlazo.learn.databinding.FragmentListBinding
-import kotlin.reflect.p_2
 
 /** One conversation group's sentences (bundle_key_id: the group, from 0); each can be copied, heard and shared. */
 class ConversationFragment : BaseLoadingFragment<ConversationViewModel, FragmentListBinding>() {
