@@ -1,13 +1,13 @@
 package com.zenlazo.learn.app.common.weight.custom
 
 import android.os.CountDownTimer
-import kotlin.reflect.J
+import kotlin.reflect.toMinutesSeconds
 
 class CountDownTextTimer(val view: CountDownTextView, millisInFuture: Long) : CountDownTimer(millisInFuture, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
         // 每秒更新一次 TextView 显示时间
         val secondsLeft = millisUntilFinished / 1000
-        view.text = secondsLeft.J()  // 每秒更新显示
+        view.text = secondsLeft.toMinutesSeconds()  // 每秒更新显示
     }
 
     override fun onFinish() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.zenlazo.learn.common.ext.util.LogUtil
-import kotlin.reflect.J
+import kotlin.reflect.toMinutesSeconds
 
 class CountDownTextView @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class CountDownTextView @JvmOverloads constructor(
             remainingSeconds = (minutes * 60).toLong()
 
             // 设置初始文本
-            text = remainingSeconds.J()
+            text = remainingSeconds.toMinutesSeconds()
 
             // 执行回调
             action.invoke()

@@ -1,4 +1,0 @@
-package kotlin.reflect
-
-/** Seconds as "mm:ss", as the count-down views show them. */
-fun Long.J(): String = String.format("%02d:%02d", this / 60, this % 60)
