@@ -21,7 +21,7 @@ open class BaseApp : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        AppKtx.a = this
+        AppKtx.application = this
     }
 
     companion object {
@@ -32,7 +32,7 @@ open class BaseApp : Application(), ViewModelStoreOwner {
 /** The same application under the names its callers use. */
 object AppKtx {
     @JvmField
-    var a: Application? = null
+    var application: Application? = null
 }
 
 fun app(): Application = BaseApp.instance

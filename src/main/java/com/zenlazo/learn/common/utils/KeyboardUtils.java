@@ -21,7 +21,7 @@ import com.zenlazo.learn.common.base.AppKtx;
       * This does nothing when the input method service is unavailable.
       */
      public static void hideSoftInput(View view) {
-         InputMethodManager inputMethodManager = (InputMethodManager)AppKtx.a.getSystemService("input_method");
+         InputMethodManager inputMethodManager = (InputMethodManager)AppKtx.application.getSystemService("input_method");
          if (inputMethodManager != null) {
              inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
          }
@@ -52,7 +52,7 @@ import com.zenlazo.learn.common.base.AppKtx;
      }
 
      public static boolean isKeyboardActive() {
-         Object service = AppKtx.a.getSystemService("input_method");
+         Object service = AppKtx.application.getSystemService("input_method");
          return ((InputMethodManager)service).isActive();
      }
 
@@ -61,7 +61,7 @@ import com.zenlazo.learn.common.base.AppKtx;
       * toggle is issued after the show request.
       */
      public static void showSoftInput(View view) {
-         InputMethodManager inputMethodManager = (InputMethodManager)AppKtx.a.getSystemService("input_method");
+         InputMethodManager inputMethodManager = (InputMethodManager)AppKtx.application.getSystemService("input_method");
          if (inputMethodManager != null) {
              view.setFocusable(true);
              view.setFocusableInTouchMode(true);
