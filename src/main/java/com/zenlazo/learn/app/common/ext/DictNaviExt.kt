@@ -63,7 +63,7 @@ fun Fragment.navToDictUserBookDetail(book: DUserBook?) {
 /**
  * 前往词典用户收藏编辑页
  */
-fun Fragment.navToDictUserBookUpdateDialog2(userBook: DUserBook?) {
+fun Fragment.navToDictUserBookUpdateDialog(userBook: DUserBook?) {
     runIfLoggedIn(findNavController()) {
         AppHelpers.navigate(
             findNavController(),

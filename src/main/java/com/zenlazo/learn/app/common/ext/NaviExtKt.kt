@@ -585,7 +585,7 @@ fun Fragment.navToKanjiUserBookDetail(book: KanjiUserBook?) {
 /**
  * 前往汉字用户收藏编辑页
  */
-fun Fragment.navToKanjiUserBookUpdateDialog2(userBook: KanjiUserBook?) {
+fun Fragment.navToKanjiUserBookUpdateDialog(userBook: KanjiUserBook?) {
     runIfLoggedIn(findNavController()) {
         AppHelpers.navigate(
             findNavController(),
@@ -730,7 +730,7 @@ fun Fragment.navToGrammarUserBook() {
 /**
  * 前往文法用户收藏编辑页
  */
-fun Fragment.navToGrammarUserBookUpdateDialog2(userBook: GrammarUserBook?) {
+fun Fragment.navToGrammarUserBookUpdateDialog(userBook: GrammarUserBook?) {
     runIfLoggedIn(findNavController()) {
         AppHelpers.navigate(
             findNavController(),
@@ -754,7 +754,7 @@ fun Fragment.navToGrammarUserBookDialog(book: GrammarUserBook?) {
         R.id.grammarUserBookDialog,
         Bundle().apply {
             // Omitted on null. This entry has no login check, unlike
-            // navToGrammarUserBookUpdateDialog2.
+            // navToGrammarUserBookUpdateDialog.
             if (book != null) {
                 putSerializable("bundle_key_book", book)
             }

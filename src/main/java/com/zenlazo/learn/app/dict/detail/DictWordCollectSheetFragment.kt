@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.utils.findNavControllerSafety
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
-import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2 as navToDictUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.bindLoadSir as register
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler as setupRecyclerView

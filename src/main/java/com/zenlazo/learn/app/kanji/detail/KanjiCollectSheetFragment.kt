@@ -14,7 +14,7 @@ import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog2
+import com.zenlazo.learn.app.common.ext.navToKanjiUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showError
@@ -84,7 +84,7 @@ class KanjiCollectSheetFragment : BaseVmBottomSheetFragment<KanjiCollectViewMode
             listAdapter.data[position].collect = !listAdapter.data[position].collect
             listAdapter.notifyItemChanged(position)
         }
-        b.textAdd.setDebouncedClickListener { navToKanjiUserBookUpdateDialog2(null) }
+        b.textAdd.setDebouncedClickListener { navToKanjiUserBookUpdateDialog(null) }
         b.btnSave.setDebouncedClickListener {
             val k = kanji ?: return@setDebouncedClickListener
             if (listAdapter.data.isEmpty()) {

@@ -9,7 +9,7 @@ import app.ui2.setDebouncedClickListener
 import app.ui2.setVisible as visible
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2 as navToDictUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.common.ext.runIfMember
 import com.zenlazo.learn.app.common.ext.setRefreshListener
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBackClick

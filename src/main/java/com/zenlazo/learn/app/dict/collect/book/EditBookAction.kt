@@ -1,7 +1,7 @@
 package com.zenlazo.learn.app.dict.collect.book
 
 import android.view.View
-import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog2 as navToDictUserBookUpdateDialog
+import com.zenlazo.learn.app.common.ext.navToDictUserBookUpdateDialog
 import com.zenlazo.learn.app.dict.common.DUserBook
 
 class EditBookAction(
