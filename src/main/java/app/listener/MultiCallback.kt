@@ -158,9 +158,9 @@ class MultiCallback(val target: Any, val action: Int) : Transport, SwipeRefreshL
                 when (view.id) {
                     // A collect value of 1 cancels the collection; any other value collects.
                     R.id.itemKanaImgHeart -> if (kana.collect == 1) {
-                        viewModel2.cancelCollect(kana)
+                        kanaViewModel.cancelCollect(kana)
                     } else {
-                        viewModel2.collect(kana)
+                        kanaViewModel.collect(kana)
                     }
                     2131297982 -> voicePlayer.playKana(kana)
                 }

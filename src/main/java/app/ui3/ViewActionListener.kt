@@ -84,13 +84,13 @@ class ViewActionListener(
                         // collect == 1 marks an item already collected, so a tap toggles its
                         // state.
                         if (item.collect == 1) {
-                            target.viewModel2.uncollect(item)
+                            target.kanaViewModel.uncollect(item)
                         } else {
-                            target.viewModel2.collect(item)
+                            target.kanaViewModel.collect(item)
                         }
                     }
                     R.id.iv_diff -> {
-                        target.viewModel2.toggleDifficult(item)
+                        target.kanaViewModel.toggleDifficult(item)
                     }
                     R.id.iv_sound -> {
                         target.player.playKana(item)

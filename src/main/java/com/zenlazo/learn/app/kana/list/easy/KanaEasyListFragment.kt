@@ -24,7 +24,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
 
     private lateinit var loadsir: LoadService<Any>
 
-    val viewModel2: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     val player by lazy { KanaVoicePlayer }
 
@@ -36,7 +36,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
     val adapter get() = listAdapter
 
     override fun createObserver() {
-        viewModel2.collectResult.observe(viewLifecycleOwner) {
+        kanaViewModel.collectResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 listAdapter.data.forEachIndexed { index, item ->
                     if (item.objectId == it.kana.objectId) {
@@ -50,7 +50,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
                 showFragmentToast(it.message)
             }
         }
-        viewModel2.easyResult.observe(viewLifecycleOwner) {
+        kanaViewModel.easyResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 val newData = it.kana
                 // easy of 0 means the kana is no longer easy, so it leaves this list. Any other
@@ -71,7 +71,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
                 showFragmentToast(it.message)
             }
         }
-        viewModel2.chartResult.observe(viewLifecycleOwner) {
+        kanaViewModel.chartResult.observe(viewLifecycleOwner) {
             if (it.success) {
                 val newData = it.data.kana
                 val isEasy = newData.easy != 0
@@ -90,7 +90,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
     }
 
     override fun afterViewCreated() {
-        val tuple = viewModel2.tupleData.value
+        val tuple = kanaViewModel.tupleData.value
         // With no tuple there is nothing to list, so the screen is left.
         if (tuple == null) {
             findNavController().navigateUp()
@@ -131,7 +131,7 @@ class KanaEasyListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLear
                     }
 
                     R.id.collect -> {
-                        viewModel2.doCollect(item)
+                        kanaViewModel.doCollect(item)
                     }
 
                     R.id.action_sound -> {

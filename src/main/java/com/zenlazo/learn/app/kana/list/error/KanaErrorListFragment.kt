@@ -26,15 +26,14 @@ import app.ui2.setVisible
 
 class KanaErrorListFragment : BaseLoadingFragment<BaseViewModel, FragmentKanaLearnedListBinding>() {
 
-    private val kanaViewModel: KanaViewModel by activityViewModels()
+    val kanaViewModel: KanaViewModel by activityViewModels()
 
     private lateinit var loadsir: LoadService<Any>
 
     private val player by lazy { KanaVoicePlayer }
     val listAdapter by lazy { KanaErrorAdapter(arrayListOf(), R.layout.item_kana_other) }
 
-    /** The view model and player under the names the dispatchers read. */
-    val viewModel2 get() = kanaViewModel
+    /** The player under the name the dispatchers read. */
     val voicePlayer get() = player
 
     override fun createObserver() {
