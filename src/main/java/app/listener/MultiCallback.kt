@@ -168,7 +168,7 @@ class MultiCallback(val target: Any, val action: Int) : Transport, SwipeRefreshL
         }
     }
 
-    fun g(str: String?) {
+    fun searchGrammar(str: String?) {
         with(target as GrammarSearchFragment) {
             // A null query throws a NullPointerException here.
             viewModel.keyword = str!!
