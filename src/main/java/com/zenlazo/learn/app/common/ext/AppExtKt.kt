@@ -70,9 +70,9 @@ fun Fragment.showMessage(
     message: String,
     title: String = "温馨提示",
     positiveButtonText: String = "确定",
-    positiveAction: NoArgFunction<Unit> = NoOpAction1,
+    positiveAction: NoArgFunction<Unit> = DefaultPositiveAction,
     negativeButtonText: String = "",
-    negativeAction: NoArgFunction<Unit> = NoOpAction2
+    negativeAction: NoArgFunction<Unit> = DefaultNegativeAction
 ) {
     // With no attached activity the call returns silently and no dialog appears.
     val context = this@showMessage.activity ?: return
@@ -117,9 +117,9 @@ fun Fragment.showMessage(
             message(text = message)
             positiveButton(text = positiveButtonText, click = PositiveActionListener(positiveAction))
             if (negativeButtonText.isNotEmpty()) {
-                // The negative button always runs NoOpAction7; this overload takes no negative
-                // action.
-                negativeButton(text = negativeButtonText, click = NegativeActionListener(NoOpAction7))
+                // The negative button always runs FixedNegativeAction; this overload takes no
+                // negative action.
+                negativeButton(text = negativeButtonText, click = NegativeActionListener(FixedNegativeAction))
             }
         }.show()
 }

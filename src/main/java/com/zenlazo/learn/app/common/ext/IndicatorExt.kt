@@ -19,7 +19,7 @@ fun MagicIndicator.bindViewPager2(viewPager: ViewPager2, titles: List<String>, s
         isAdjustMode = !scrollable
         adapter = ViewPager2TitleAdapter(titles, scrollable, Color.GRAY, color, viewPager, onTabClick, color)
     }
-    viewPager.registerOnPageChangeCallback(MagicIndicatorPageListener(this, InitNoOp2))
+    viewPager.registerOnPageChangeCallback(MagicIndicatorPageListener(this, PageSelectedNoOp))
 }
 
 /** The same for a ViewPager. */

@@ -53,7 +53,7 @@ interface ExamQuestionDetailItemListener : ExamQuestionDetailItemView.AnswerList
 
 /** The detail screen's listener: answers and pages go nowhere further on this screen. */
 fun BaseLoadingFragment<*, *>.createExamQuestionListener(viewModel: ExamQuestionDetailViewModel) =
-    ExamQuestionListener(this, viewModel, ExamQuestionActionHandler(this, viewModel, EmptyExamQuestionListener1, EmptyExamQuestionListener2))
+    ExamQuestionListener(this, viewModel, ExamQuestionActionHandler(this, viewModel, AnswerSelectedNoOp, PageChangedNoOp))
 
 /** A collect result for the shown question moves its collect icon. */
 fun createObserverAction2(view: ExamQuestionDetailView): (CollectUiState2) -> Unit =

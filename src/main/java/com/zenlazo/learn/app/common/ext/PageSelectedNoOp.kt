@@ -5,6 +5,6 @@ import app.functions.OneArgFunction
 /**
  * Stateless singleton callback; the Int argument is ignored and nothing happens.
  */
-internal object InitNoOp2 : OneArgFunction<Int, Unit> {
+internal object PageSelectedNoOp : OneArgFunction<Int, Unit> {
     override fun invoke(p: Int) { /* no-op */ }
 }

@@ -5,6 +5,6 @@ import app.functions.NoArgFunction
 /**
  * Default negativeAction of the cancelable showMessage; pressing it runs nothing.
  */
-internal object NoOpAction2 : NoArgFunction<Unit> {
+internal object DefaultNegativeAction : NoArgFunction<Unit> {
     override fun invoke() {}
 }

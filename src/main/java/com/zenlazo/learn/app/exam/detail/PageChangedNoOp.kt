@@ -5,7 +5,7 @@ import com.zenlazo.learn.app.exam.common.ExamQuestion
 /**
  * A no-op callback for places that require an (ExamQuestion, Int) listener.
  */
-internal object EmptyExamQuestionListener2 : (ExamQuestion, Int) -> Unit {
+internal object PageChangedNoOp : (ExamQuestion, Int) -> Unit {
     override fun invoke(p1: ExamQuestion, p2: Int) {
     }
 }

@@ -3,7 +3,7 @@ package com.zenlazo.learn.app.common.ext
 import app.functions.NoArgFunction
 
 // 空操作的默认回调
-internal object NoOpAction1 : NoArgFunction<Unit> {
+internal object DefaultPositiveAction : NoArgFunction<Unit> {
     /**
      * Default positiveAction of the cancelable showMessage; pressing it runs nothing.
      */

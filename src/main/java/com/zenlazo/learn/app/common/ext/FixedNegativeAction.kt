@@ -5,6 +5,6 @@ import app.functions.NoArgFunction
 /**
  * Fixed negative action of the non-cancelable showMessage; callers cannot replace it.
  */
-internal object NoOpAction7 : NoArgFunction<Unit> {
+internal object FixedNegativeAction : NoArgFunction<Unit> {
     override fun invoke() { }
 }
