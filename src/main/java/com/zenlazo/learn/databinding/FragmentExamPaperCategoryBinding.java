@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for R.layout.fragment_exam_paper_category: the paper library's toolbar, its category
- * tabs and their pages (the first commit has none).
+ * tabs and their pages.
  */
 public final class FragmentExamPaperCategoryBinding implements ViewBinding {
   private final LinearLayout rootView;

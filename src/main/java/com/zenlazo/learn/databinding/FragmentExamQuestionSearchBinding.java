@@ -14,8 +14,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
 /**
- * Binding for R.layout.fragment_exam_question_search: the keyword and the questions found (the
- * first commit has none).
+ * Binding for R.layout.fragment_exam_question_search: the keyword and the questions found.
  */
 public final class FragmentExamQuestionSearchBinding implements ViewBinding {
   private final LinearLayout rootView;

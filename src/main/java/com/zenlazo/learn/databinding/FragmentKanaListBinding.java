@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Holds the views of R.layout.fragment_kana_list (the kana lists' host; the first commit has no binding for it). Instances come only from bind, so every public
+ * Holds the views of R.layout.fragment_kana_list (the kana lists' host). Instances come only from bind, so every public
  * field is non-null once an instance exists.
  */
 public final class FragmentKanaListBinding implements ViewBinding {

@@ -15,8 +15,7 @@ import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
 /**
- * Holds the views of R.layout.fragment_kanji_search (the kanji search; the first commit has no
- * binding for it).
+ * Holds the views of R.layout.fragment_kanji_search (the kanji search).
  */
 public final class FragmentKanjiSearchBinding implements ViewBinding {
   private final LinearLayout rootView;

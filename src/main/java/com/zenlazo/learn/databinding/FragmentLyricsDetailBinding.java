@@ -16,7 +16,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zenlazo.learn.R;
 
 /**
- * Binding for R.layout.fragment_lyrics_detail (the first commit has none): the title bar, the lines
+ * Binding for R.layout.fragment_lyrics_detail: the title bar, the lines
  * and the player bar, whose views (R.layout.layout_audio_play, included as layout_audio) are
  * reached here directly.
  */

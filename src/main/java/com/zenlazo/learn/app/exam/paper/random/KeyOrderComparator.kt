@@ -4,8 +4,7 @@ import com.zenlazo.learn.app.exam.common.ExamRandomTest
 
 class KeyOrderComparator(val kind: Int) : Comparator<Any> {
     override fun compare(a: Any, b: Any): Int {
-        // Orders random test choices by number. The first commit's other kinds compared okio's
-        // internal d_2 (merged library internals no public API offers): that branch is dropped.
+        // Orders random test choices by number.
         return (a as ExamRandomTest).no.compareTo((b as ExamRandomTest).no)
     }
 }
