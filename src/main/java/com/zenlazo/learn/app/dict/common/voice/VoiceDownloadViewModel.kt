@@ -61,13 +61,13 @@ class VoiceDownloadViewModel : BaseViewModel() {
                         // Removing ".temp" gives the final path that was passed in as
                         // folderPath/fileName.
                         val path = it.replace(".temp", "")
-                        val f0 = File(it)
-                        val f1 = File(path)
-                        if(f0.exists() && f0.isFile && f0.canRead()) {
+                        val tempFile = File(it)
+                        val finalFile = File(path)
+                        if(tempFile.exists() && tempFile.isFile && tempFile.canRead()) {
                             LogUtil.log("文件存在")
                             // Ready is posted only if the rename works. A leftover ".temp" file is
                             // never taken as a cached hit.
-                            val ren = f0.renameTo(f1)
+                            val ren = tempFile.renameTo(finalFile)
                             if(ren) {
                                 liveData.value = DownloadState.Ready(path)
                             }else {
