@@ -48,20 +48,20 @@ class CallbackDispatcher(
                 0.7f
             )
         )
-        val sb2 = StringBuilder()
-        sb2.append("答对：")
-        sb2.append(item.correctNum)
-        layoutExamResultItemBinding.textCorrectNum.text = sb2.toString()
-        val sb3 = StringBuilder()
-        sb3.append("答错：")
-        sb3.append(item.errorNum)
-        layoutExamResultItemBinding.textErrorNum.text = sb3.toString()
-        val sb4 = StringBuilder()
-        sb4.append("未答：")
-        sb4.append(
+        val correctText = StringBuilder()
+        correctText.append("答对：")
+        correctText.append(item.correctNum)
+        layoutExamResultItemBinding.textCorrectNum.text = correctText.toString()
+        val errorText = StringBuilder()
+        errorText.append("答错：")
+        errorText.append(item.errorNum)
+        layoutExamResultItemBinding.textErrorNum.text = errorText.toString()
+        val notDoneText = StringBuilder()
+        notDoneText.append("未答：")
+        notDoneText.append(
             item.num - item.errorNum - item.correctNum
         )
-        layoutExamResultItemBinding.textNotDoNum.text = sb4.toString()
+        layoutExamResultItemBinding.textNotDoNum.text = notDoneText.toString()
         val textView = layoutExamResultItemBinding.textScore
         val scoreText = ExamResultFragment.formatScore(item.userScore)
         textView.append(
@@ -75,14 +75,14 @@ class CallbackDispatcher(
         stringBuilder.append(item.score)
         stringBuilder.append("分")
         textView.append(stringBuilder.toString())
-        var p = 0.0f
+        var ratio = 0.0f
         // A zero or negative total leaves the progress at 0 instead of dividing by it. A userScore
         // of 45 out of 60 gives 0.75, which is progress 75.
         if (item.score > 0.0f) {
-            p = item.userScore / item.score
+            ratio = item.userScore / item.score
         }
         layoutExamResultItemBinding.progressBar.progress =
-            (p * 100).toInt()
+            (ratio * 100).toInt()
     }
 
     /**
