@@ -3,8 +3,8 @@ package com.zenlazo.learn.app
 import android.app.ActivityManager
 import android.content.SharedPreferences
 import android.os.Process
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
-import app.appcompat.CompatDelegate
 import app.identity.MetaDataReader
 import app.image.BitmapLoader
 import app.music.PlayerInstaller
@@ -78,16 +78,16 @@ class App : BaseApp() {
             .errorActivity(ErrorActivity::class.java)
             .apply()
 
-        // Stored 0, also the default when the key is missing, maps to -1; 1 maps to 2; any other
-        // value to 1.
+        // Stored 0, also the default when the key is missing, follows the system; 1 is night; any
+        // other value day.
         val nightMode = sharedPrefs(AppStorage, "shared_file_config_all").getInt("key_night_mode_2", 0)
         when (nightMode) {
-            0 -> CompatDelegate.setDefaultNightMode(
-                -1
+            0 -> AppCompatDelegate.setDefaultNightMode(
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             )
 
-            1 -> CompatDelegate.setDefaultNightMode(2)
-            else -> CompatDelegate.setDefaultNightMode(1)
+            1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         AutoSizeConfig.getInstance().privateFontScale = FontScale.scale()
 

@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.mine
 
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -42,7 +43,6 @@ import com.zenlazo.learn.databinding.FragmentMineBinding
 import image.setGlideUserHead
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nightmode.NightModeDelegate
 import app.util2.SpanUtils
 import theme.getAttrColor as getThemeColor
 import transform.UserIconTransformation
@@ -270,17 +270,17 @@ class MineFragment : BaseLoadingFragment<BaseViewModel, FragmentMineBinding>() {
         val spf = AppContext.sp("shared_file_config_all")
         when (pos) {
             0 -> {
-                NightModeDelegate.setDefaultNightMode(-1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 spf.putInt("key_night_mode_2", 0)
             }
 
             1 -> {
-                NightModeDelegate.setDefaultNightMode(2)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 spf.putInt("key_night_mode_2", 1)
             }
 
             else -> {
-                NightModeDelegate.setDefaultNightMode(1)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 spf.putInt("key_night_mode_2", 2)
             }
         }
