@@ -1,15 +1,10 @@
 package dialogview
 
-import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.customview.getCustomView
 import com.zenlazo.learn.R
 
 /** Gives the loading dialog its content: the message layout, with vertical padding. */
 fun setCustomView(dialog: MaterialDialog) {
     dialog.customView(R.layout.dialog_loading, noVerticalPadding = false)
 }
-
-/** The content view that [setCustomView] set. */
-fun MaterialDialog.getCustomView2(): View = getCustomView()

@@ -4,13 +4,13 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.ui2.lastClickTime
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.ad.MixedBannerView
 import com.zenlazo.learn.app.common.ext.hideLoading
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import dialogview.getCustomView2
 import dialogview.setCustomView
 import fragment.BindingFragment
 
@@ -41,7 +41,7 @@ abstract class BaseLoadingFragment<VM : BaseViewModel, VB: ViewBinding> : Bindin
                     lifecycleOwner(this@BaseLoadingFragment)
                 }
                 AppHelpers.loadingDialog = dialog
-                dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
+                dialog.getCustomView().findViewById<TextView>(R.id.message)!!.text = message
             }
             AppHelpers.loadingDialog?.show()
         }

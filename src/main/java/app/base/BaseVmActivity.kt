@@ -4,11 +4,11 @@ import app.base.activity.ViewBindingActivity
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.R
 import com.zenlazo.learn.common.base.viewmodel.BaseViewModel
-import dialogview.getCustomView2
 import dialogview.setCustomView
 
 abstract class BaseVmActivity<VM : BaseViewModel, VB:ViewBinding> : ViewBindingActivity<VM, VB>() {
@@ -38,7 +38,7 @@ abstract class BaseVmActivity<VM : BaseViewModel, VB:ViewBinding> : ViewBindingA
                 lifecycleOwner(this@BaseVmActivity)
             }
             AppHelpers.loadingDialog = dialog
-            dialog.getCustomView2().findViewById<TextView>(R.id.message)!!.text = message
+            dialog.getCustomView().findViewById<TextView>(R.id.message)!!.text = message
         }
         AppHelpers.loadingDialog?.show()
     }
