@@ -3,10 +3,10 @@ package com.zenlazo.learn.app.dict.search
 import android.view.View
 import app.base.BaseLoadingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialog
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import n1.c_2
 import selector.KeywordSelector
 
 /**
@@ -14,7 +14,7 @@ import selector.KeywordSelector
  * ClassCastException.
  */
 class DictSearchCallbacks(private val fragment: BaseLoadingFragment<*, *>) :
-    c_2, SwipeRecyclerView.LoadMoreListener, KeywordSelector.OnItemSelected {
+    OnItemChildClickListener, SwipeRecyclerView.LoadMoreListener, KeywordSelector.OnItemSelected {
     override fun onItemSelected(keyword: String) {
         fragment as DictSearchFragment
         fragment.viewModel.apply {
@@ -31,7 +31,7 @@ class DictSearchCallbacks(private val fragment: BaseLoadingFragment<*, *>) :
         }
     }
 
-    override fun a(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -6,21 +6,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.learn.app.common.ext.showMessage as showConfirmDialogWithDefaults
 import com.zenlazo.learn.common.utils.KeyboardUtils
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import n1.c_2
 
 /**
- * The owner must be a DictSearchFragment for a and onLoadMore, and a DictVerbSearchFragment for b.
- * A mismatched owner throws on the cast.
+ * The owner must be a DictSearchFragment for onItemChildClick and onLoadMore, and a
+ * DictVerbSearchFragment for onItemClick. A mismatched owner throws on the cast.
  */
 class SearchListListener(
     private val owner: BaseLoadingFragment<*, *>,
-) : c_2, SwipeRecyclerView.LoadMoreListener, OnItemClickListener {
+) : OnItemChildClickListener, SwipeRecyclerView.LoadMoreListener, OnItemClickListener {
 
     /**
      * Hides the keyboard before asking to confirm deletion of the history entry at pos.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
         with(owner as DictSearchFragment) {
             KeyboardUtils.hideSoftInput(binding.editSearch)
             showConfirmDialogWithDefaults(
