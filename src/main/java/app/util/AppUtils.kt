@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.graphics.Point
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Trace
 import android.util.Base64
@@ -42,7 +43,6 @@ import openid.OpenIdHelper
 import paycontext.BizContext
 import paylog.PayLogger
 import paystat.StatRecorder
-import platform.RangeUtils
 import textutil.StringFormatter
 import kotlin.reflect.CipherIv
 import kotlinx.coroutines.internal.w_2
@@ -330,7 +330,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
 
         @JvmStatic
         fun endTraceSection() {
-            if (RangeUtils.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Trace.endSection()
             }
         }
@@ -346,7 +346,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
 
         @JvmStatic
         fun beginTraceSection(sectionName: String) {
-            if (RangeUtils.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 Trace.beginSection(sectionName)
             }
         }
