@@ -10,7 +10,6 @@ import byteutil.ByteConverter
 import com.google.gson.internal.ObjectConstructor
 import com.zenlazo.learn.app.word.common.Word
 import sysprop.SystemProperties
-import textutil.StringChecks
 import textutil.UuidFormatter
 import java.util.Collections
 import java.util.HashMap
@@ -56,7 +55,7 @@ object DeviceUtils : ObjectConstructor<Any> {
         }
         // The generated value is never stored, so each call that reaches this branch returns a
         // different identifier.
-        if (StringChecks.isEmpty(uuid)) {
+        if (TextUtils.isEmpty(uuid)) {
             // 仍为空时用时间与随机数生成 16 字节标识
             val seconds = (System.currentTimeMillis() / 1000L).toInt()
             // toInt keeps only the low 32 bits of the nanosecond counter.
