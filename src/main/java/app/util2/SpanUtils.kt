@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import app.functions.NoArgFunction
 import app.util3.DeviceUtils
 import bugtrack.BugTrackHolder
@@ -19,7 +20,6 @@ import bugtrackcore.BugTrackManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alipay.sdk.m.o0.d_2
 import com.zenlazo.learn.app.common.ext.ClickSpan
-import fontcompat.FontLoader
 import textcheck.StringChecks
 import java.util.Collections
 import java.util.zip.Adler32
@@ -110,7 +110,7 @@ object SpanUtils {
             }
             try {
                 result =
-                    FontLoader.load(dialog.windowContext, int)
+                    ResourcesCompat.getFont(dialog.windowContext, int)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
