@@ -7,11 +7,11 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import com.zenlazo.learn.R
-import drawables.DrawableUtils
 import androidx.core.content.ContextCompat
 
 class HomeActionTileView @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class HomeActionTileView @JvmOverloads constructor(
         isFocusable = true
         setPadding(dpToPx(0), dpToPx(8), dpToPx(0), dpToPx(8)) // 不要水平方向的 Padding
 
-        background = DrawableUtils.getDrawable(context, R.drawable.bg_home_action_tile)
+        background = AppCompatResources.getDrawable(context, R.drawable.bg_home_action_tile)
         val typedValue = TypedValue()
         // Resolving with resolveRefs true yields the resource id of the theme's
         // selectableItemBackground; 0 means the theme does not define it.
@@ -41,7 +41,7 @@ class HomeActionTileView @JvmOverloads constructor(
         }
         // 资源 id 为 0 或取不到 Drawable 时不设置前景
         rippleResourceId.takeIf { it != 0 }?.let {
-            DrawableUtils.getDrawable(context, it)
+            AppCompatResources.getDrawable(context, it)
         }?.let {
             // 使用动态获取的水波纹
             foreground = it
@@ -53,7 +53,7 @@ class HomeActionTileView @JvmOverloads constructor(
             layoutParams = LayoutParams(dpToPx(36), dpToPx(36)).apply {
                 gravity = android.view.Gravity.CENTER_HORIZONTAL
             }
-            background = DrawableUtils.getDrawable(context, R.drawable.bg_home_action_tile_icon)
+            background = AppCompatResources.getDrawable(context, R.drawable.bg_home_action_tile_icon)
         }
 
         // 添加 ImageView
