@@ -9,6 +9,8 @@ import app.base.BaseLoadingFragment
 import coil.request.ImageRequest
 import coil.imageLoader
 import coil.request.SuccessResult
+import coil.transform.RoundedCornersTransformation
+import coil.transform.Transformation
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.appViewModel
 import com.zenlazo.learn.app.common.ext.navToCalendarReview
@@ -47,8 +49,6 @@ import graphics.ColorExtractor
 import lists.toImmutableList
 import spans.appendStyledText
 import theme.getAttrColor as contextColor
-import transform.ImageTransform
-import transform.RoundCornerTransform
 import androidx.core.graphics.drawable.toBitmap
 import util.StudyClock
 import app.ui2.setDebouncedClickListener
@@ -697,8 +697,8 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                     val radius = (3.0f * screenMetrics().density + 0.5f).toInt().toFloat()
 
                     transformations(
-                        arrayOf<ImageTransform>(
-                            RoundCornerTransform(
+                        arrayOf<Transformation>(
+                            RoundedCornersTransformation(
                                 radius,
                                 radius,
                                 radius,
