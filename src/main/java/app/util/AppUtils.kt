@@ -38,12 +38,12 @@ import com.tencent.cos.common.COSEndPoint
 import com.tencent.cos.model.PutObjectRequest
 import com.tencent.cos.model.PutObjectResult
 import deviceid.OaidProvider
-import mathutil.MathUtils
 import openid.OpenIdHelper
 import paycontext.BizContext
 import paylog.PayLogger
 import paystat.StatRecorder
 import textutil.StringFormatter
+import kotlin.math.roundToLong
 import kotlin.reflect.CipherIv
 import kotlinx.coroutines.internal.w_2
 import java.io.ByteArrayOutputStream
@@ -79,7 +79,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
         @JvmStatic
         fun formatDuration(durMs: Long): String {
             val minute = (durMs + 500) / 60000
-            val second = MathUtils.roundToLong((durMs % 60000).toInt().toFloat() / 1000) % 60
+            val second = ((durMs % 60000).toInt().toFloat() / 1000).roundToLong() % 60
             val min = (if (minute < 10) "0" else "") + minute + ":"
             return (if (second < 10) StringFormatter.concat(min, "0") else min) + second
         }
