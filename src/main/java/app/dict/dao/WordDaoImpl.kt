@@ -46,7 +46,7 @@ class WordDaoImpl(val _database: AppDatabase_Impl) : WordDao {
             _stmt.bindString(_argIndex, objectId)
         }
         val _cancellationSignal = CancellationSignal()
-        return androidx.room.CoroutinesRoom.execute(_database, false, _cancellationSignal, FindWordCallable(this, 0, _stmt)) as DWord?
+        return androidx.room.CoroutinesRoom.execute(_database, false, _cancellationSignal, FindWordCallable(this, 0, _stmt))
     }
 
     override suspend fun findByObjectIds(objectIds: List<String>): List<DWord> {

@@ -1,7 +1,6 @@
 package com.zenlazo.learn.app
 
 import android.app.ActivityManager
-import android.content.SharedPreferences
 import android.os.Process
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
@@ -123,7 +122,7 @@ class App : BaseApp() {
             val property = com.lzx.starrysky.utils.d_2.c[0]
             // Stores isOpenCache under the name of the first property in c; SharedCallback.getValue
             // reads such keys by property name.
-            val editor = ((delegate.b as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
+            val editor = (delegate.b as com.lzx.starrysky.utils.d_2).a.value
                 .edit().putBoolean(property.name, PlayerInstaller.isOpenCache)
             editor.apply()
             PlayerInstaller.itemRegistry = ItemRegistry(PlayerInstaller.pendingItems)

@@ -1,6 +1,5 @@
 package com.google.android.material.internal
 
-import android.content.SharedPreferences
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
@@ -76,7 +75,7 @@ class SharedCallback : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnRe
      * Property-delegate getter: the boolean stored under the property's name, false when absent.
      */
     fun getValue(thisRef: Any?, property: KProperty<*>): Any {
-        return ((target as com.lzx.starrysky.utils.d_2).a.value as SharedPreferences)
+        return (target as com.lzx.starrysky.utils.d_2).a.value
             .getBoolean(property.name, false)
     }
 
