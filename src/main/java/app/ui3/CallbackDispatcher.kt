@@ -110,8 +110,7 @@ class CallbackDispatcher(
             return
         }
         val feedbackFragment = target as FeedbackFragment
-        val filePathCallback = feedbackFragment.fileCallback
-        filePathCallback?.onReceiveValue(null)
+        feedbackFragment.fileCallback?.onReceiveValue(null)
         feedbackFragment.fileCallback = null
     }
 
@@ -145,12 +144,10 @@ class CallbackDispatcher(
             val feedbackFragment = target as FeedbackFragment
             if (list != null && list.isNotEmpty()) {
                 val uris = arrayOf(Uri.fromFile(File(list[0].compressPath)))
-                val filePathCallback = feedbackFragment.fileCallback
-                filePathCallback?.onReceiveValue(uris)
+                feedbackFragment.fileCallback?.onReceiveValue(uris)
                 feedbackFragment.fileCallback = null
             } else {
-                val filePathCallback2 = feedbackFragment.fileCallback
-                filePathCallback2?.onReceiveValue(null)
+                feedbackFragment.fileCallback?.onReceiveValue(null)
                 feedbackFragment.fileCallback = null
             }
         }

@@ -123,8 +123,7 @@ class ViewActionListener(
         when (kind) {
             3 -> {
                 target as ExamFragment
-                val historyAdapter = target.historyAdapter.value
-                navToExamResult(target, 1, historyAdapter.data[position])
+                navToExamResult(target, 1, target.historyAdapter.value.data[position])
             }
             4 -> {
                 target as ExamQuestionUserBookListFragment
@@ -144,13 +143,11 @@ class ViewActionListener(
             }
             10 -> {
                 target as GrammarBookGrammarListFragment
-                val adapter = target.grammarAdapter.value
-                target.navToGrammarDetail(adapter.data[position], 0)
+                target.navToGrammarDetail(target.grammarAdapter.value.data[position], 0)
             }
             13 -> {
                 target as KanjiNoteListFragment
-                val adapter = target.listAdapter
-                target.navToKanjiDetail(adapter.data[position], 0)
+                target.navToKanjiDetail(target.listAdapter.data[position], 0)
             }
             17 -> {
                 target as PayFragment

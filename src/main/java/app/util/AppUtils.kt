@@ -548,8 +548,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
 
         @JvmStatic
         fun dpToPx(layout: DialogLayout, dp: Int): Float {
-            val resources = layout.resources
-            return TypedValue.applyDimension(1, dp.toFloat(), resources.displayMetrics)
+            return TypedValue.applyDimension(1, dp.toFloat(), layout.resources.displayMetrics)
         }
 
         @JvmStatic

@@ -193,19 +193,17 @@ class DispatchingListener(
                         }
 
                         R.id.imagePlay -> {
-                            val id = item.id
-                            val voiceModel = voiceViewModel
                             // The file name is the 16 characters from index 8 to 24 of the
                             // converted id. The same name is the last segment of the URL and the
                             // local file name, so a saved file matches its URL. substring throws
                             // if the converted value is shorter than 24 characters.
-                            val name = AppUtils.md5Hex(id).substring(8, 24)
+                            val name = AppUtils.md5Hex(item.id).substring(8, 24)
                             val url = StringFormatter.concat(
                                 "https://media.example/voice/conversation/",
                                 name
                             )
 
-                            voiceModel.downloadVoiceFile(
+                            voiceViewModel.downloadVoiceFile(
                                 VoiceDirs.conversationDir().absolutePath,
                                 name,
                                 url,
@@ -238,12 +236,11 @@ class DispatchingListener(
 
                         R.id.imagePlay -> {
                             val sentenceId = item.sentenceId
-                            val voiceModel = voiceViewModel
                             // Emergency voices use sentenceId unchanged, both as the URL tail and
                             // as the file name.
                             val url = "https://media.example/voice/emergency2/" + sentenceId
 
-                            voiceModel.downloadVoiceFile(
+                            voiceViewModel.downloadVoiceFile(
                                 VoiceDirs.emergencyDir().absolutePath,
                                 sentenceId,
                                 url,

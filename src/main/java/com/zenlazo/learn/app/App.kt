@@ -118,13 +118,11 @@ class App : BaseApp() {
                 KtPreferences.b = app
             }
             //保存缓存开关
-            val delegate = com.lzx.starrysky.utils.d_2.d
-            val property = com.lzx.starrysky.utils.d_2.c[0]
             // Stores isOpenCache under the name of the first property in c; SharedCallback.getValue
             // reads such keys by property name.
-            val editor = (delegate.b as com.lzx.starrysky.utils.d_2).a.value
-                .edit().putBoolean(property.name, PlayerInstaller.isOpenCache)
-            editor.apply()
+            (com.lzx.starrysky.utils.d_2.d.b as com.lzx.starrysky.utils.d_2).a.value
+                .edit().putBoolean(com.lzx.starrysky.utils.d_2.c[0].name, PlayerInstaller.isOpenCache)
+                .apply()
             PlayerInstaller.itemRegistry = ItemRegistry(PlayerInstaller.pendingItems)
             //设置图片加载器
             PlayerInstaller.imageLoader = ImageLoader(PlayerInstaller.context).apply {

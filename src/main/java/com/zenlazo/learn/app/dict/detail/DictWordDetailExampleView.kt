@@ -37,8 +37,7 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
         root = binding.root
 
         // 读取全局显示设置
-        val sharedViewModel = appViewModel
-        val displaySettings = sharedViewModel.displaySettings.value
+        val displaySettings = appViewModel.displaySettings.value
         // Without loaded settings, kanaSent keeps its own defaults and the interpretation stays
         // visible.
         val showInterpretation = if (displaySettings != null) {
