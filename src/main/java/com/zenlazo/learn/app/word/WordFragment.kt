@@ -495,67 +495,67 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
             layoutTest.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.multiTestTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.multiTestReviewList
-                checkReviewData(totalReviewList, 3, reviewList, 4)
+                checkReviewData(totalReviewList, 3, reviewList, Word.WORD_REVIEW_TYPE_MULTI_TEST)
             }
             layoutCard.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.memoryCardTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.memoryCardReviewList
-                checkReviewData(totalReviewList, 1, reviewList, 1)
+                checkReviewData(totalReviewList, 1, reviewList, Word.WORD_REVIEW_TYPE_MEMORY_CARD)
             }
             layoutQuick.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.quickVoiceTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.quickVoiceReviewList
-                checkReviewData(totalReviewList, 2, reviewList, 2)
+                checkReviewData(totalReviewList, 2, reviewList, Word.WORD_REVIEW_TYPE_QUICK_VOICE)
             }
             layoutKanaXuanyi.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.kanaXuanyiTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.kanaXuanyiReviewList
-                checkReviewData(totalReviewList, 4, reviewList, 8)
+                checkReviewData(totalReviewList, 4, reviewList, Word.WORD_REVIEW_TYPE_KANA_XUANYI)
             }
             layoutYixuanKana.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.yixuanKanaTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.yixuanKanaReviewList
-                checkReviewData(totalReviewList, 5, reviewList, 16)
+                checkReviewData(totalReviewList, 5, reviewList, Word.WORD_REVIEW_TYPE_YIXUAN_KANA)
             }
             layoutCixuanKana.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.cixuanKanaTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.cixuanKanaReviewList
-                checkReviewData(totalReviewList, 6, reviewList, 32)
+                checkReviewData(totalReviewList, 6, reviewList, Word.WORD_REVIEW_TYPE_CIXUAN_KANA)
             }
             layoutKanaXuanci.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.kanaXuanciTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.kanaXuanciReviewList
-                checkReviewData(totalReviewList, 7, reviewList, 64)
+                checkReviewData(totalReviewList, 7, reviewList, Word.WORD_REVIEW_TYPE_KANA_XUANCI)
             }
             layoutVoiceXuanyi.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.voiceXuanyiTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.voiceXuanyiReviewList
-                checkReviewData(totalReviewList, 8, reviewList, 128)
+                checkReviewData(totalReviewList, 8, reviewList, Word.WORD_REVIEW_TYPE_VOICE_XUANYI)
             }
             layoutKanaSpell.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.kanaSpellTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.kanaSpellReviewList
-                checkReviewData(totalReviewList, 9, reviewList, 256)
+                checkReviewData(totalReviewList, 9, reviewList, Word.WORD_REVIEW_TYPE_KANA_SPELL)
             }
             layoutVoiceHwr.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.voiceHwrTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.voiceHwrReviewList
-                checkReviewData(totalReviewList, 10, reviewList, 512)
+                checkReviewData(totalReviewList, 10, reviewList, Word.WORD_REVIEW_TYPE_VOICE_HWR)
             }
             layoutVoiceInput.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.voiceInputTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.voiceInputReviewList
-                checkReviewData(totalReviewList, 11, reviewList, 1024)
+                checkReviewData(totalReviewList, 11, reviewList, Word.WORD_REVIEW_TYPE_VOICE_INPUT)
             }
             layoutKanaHwr.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.kanaHwrTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.kanaHwrReviewList
-                checkReviewData(totalReviewList, 12, reviewList, 2048)
+                checkReviewData(totalReviewList, 12, reviewList, Word.WORD_REVIEW_TYPE_KANA_HWR)
             }
             layoutWordCheck.setDebouncedClickListener {
                 val totalReviewList = viewModel.tupleLiveData.value?.wordCheckTotalReviewList
                 val reviewList = viewModel.tupleLiveData.value?.wordCheckReviewList
-                checkReviewData(totalReviewList, 13, reviewList, 4096)
+                checkReviewData(totalReviewList, 13, reviewList, Word.WORD_REVIEW_TYPE_WORD_CHECK)
             }
         }
     }

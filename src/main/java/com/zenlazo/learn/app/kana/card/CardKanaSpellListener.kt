@@ -2,6 +2,7 @@ package com.zenlazo.learn.app.kana.card
 
 import android.widget.CompoundButton
 import com.zenlazo.learn.app.listening.setting.ListeningSettingSheet
+import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import com.zenlazo.learn.common.ext.put as putBoolean
@@ -15,7 +16,7 @@ class CardKanaSpellListener(val holder: Any, val sheet: Any, val kind: Int) : Co
             3 -> {
                 // The shared mask takes the toggled 256 bit, which the sheet has stored.
                 val reviewType = holder as Ref.IntRef
-                reviewType.element = (sheet as WordReviewTypeSettingSheet).toggleReviewFlag(reviewType.element, 256, isChecked)
+                reviewType.element = (sheet as WordReviewTypeSettingSheet).toggleReviewFlag(reviewType.element, Word.WORD_REVIEW_TYPE_KANA_SPELL, isChecked)
             }
             4 -> {
                 holder.sp("shared_file_config_all").putBoolean("key_listening_show_source", isChecked)

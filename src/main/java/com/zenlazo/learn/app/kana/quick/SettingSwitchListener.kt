@@ -5,6 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zenlazo.learn.app.dict.setting.DictSettingSheet
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.app.segment.SegmentSettingSheet
+import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.app.word.list.setting.WordListSettingSheet
 import com.zenlazo.learn.app.word.setting.WordReviewTypeSettingSheet
 import com.zenlazo.learn.common.ext.put as putBoolean
@@ -59,7 +60,7 @@ class SettingSwitchListener(
                     // state.
                     refHolder.element = toggleReviewFlag(
                         refHolder.element,
-                        128,
+                        Word.WORD_REVIEW_TYPE_VOICE_XUANYI,
                         isChecked
                     )
                 }

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.setting
 
 import android.widget.CompoundButton
+import com.zenlazo.learn.app.word.common.Word
 import kotlin.jvm.internal.Ref
 
 class ReviewTypeBit16And512Listener(
@@ -16,10 +17,10 @@ class ReviewTypeBit16And512Listener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(bitType) {
             0 -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 16, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_YIXUAN_KANA, isChecked)
             }
             else -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 512, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_VOICE_HWR, isChecked)
             }
         }
     }

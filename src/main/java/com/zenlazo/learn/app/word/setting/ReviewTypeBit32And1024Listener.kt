@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.setting
 
 import android.widget.CompoundButton
+import com.zenlazo.learn.app.word.common.Word
 import kotlin.jvm.internal.Ref
 
 class ReviewTypeBit32And1024Listener(
@@ -16,10 +17,10 @@ class ReviewTypeBit32And1024Listener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(bitType) {
             0 -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 32, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_CIXUAN_KANA, isChecked)
             }
             else -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 1024, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_VOICE_INPUT, isChecked)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.word.setting
 
 import android.widget.CompoundButton
+import com.zenlazo.learn.app.word.common.Word
 import kotlin.jvm.internal.Ref
 
 class ReviewTypeBit64And2048Listener(
@@ -16,10 +17,10 @@ class ReviewTypeBit64And2048Listener(
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(bitType) {
             0 -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 64, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_KANA_XUANCI, isChecked)
             }
             else -> {
-                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, 2048, isChecked)
+                wordReviewType.element = wordReviewTypeSettingSheet.toggleReviewFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_KANA_HWR, isChecked)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.showGlobalToast
 import com.zenlazo.learn.app.kana.card.CardKanaSpellListener
 import com.zenlazo.learn.app.kana.quick.SettingSwitchListener
+import com.zenlazo.learn.app.word.common.Word
 import com.zenlazo.learn.common.ext.put
 import com.zenlazo.learn.common.ext.sp
 import com.zenlazo.learn.common.ext.util.LogUtil
@@ -40,14 +41,14 @@ class WordReviewTypeSettingSheet(context: Context) : BottomSheetDialog(context) 
             switchKanaXuanyi.setOnTouchListener(ReviewTypeLockListener())
 
             //每个开关设置初始选中状态
-            switchYixuanKana.isChecked = hasFlag(wordReviewType.element, 16)
-            switchCixuanKana.isChecked = hasFlag(wordReviewType.element, 32)
-            switchKanaXuanci.isChecked = hasFlag(wordReviewType.element, 64)
-            switchVoiceXuanyi.isChecked = hasFlag(wordReviewType.element, 128)
-            switchKanaSpell.isChecked = hasFlag(wordReviewType.element, 256)
-            switchVoiceHwr.isChecked = hasFlag(wordReviewType.element, 512)
-            switchVoiceInput.isChecked = hasFlag(wordReviewType.element, 1024)
-            switchKanaHwr.isChecked = hasFlag(wordReviewType.element, 2048)
+            switchYixuanKana.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_YIXUAN_KANA)
+            switchCixuanKana.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_CIXUAN_KANA)
+            switchKanaXuanci.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_KANA_XUANCI)
+            switchVoiceXuanyi.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_VOICE_XUANYI)
+            switchKanaSpell.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_KANA_SPELL)
+            switchVoiceHwr.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_VOICE_HWR)
+            switchVoiceInput.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_VOICE_INPUT)
+            switchKanaHwr.isChecked = hasFlag(wordReviewType.element, Word.WORD_REVIEW_TYPE_KANA_HWR)
 
             // Listeners are attached after the initial isChecked values so that restoring the
             // state does not rewrite the mask. An argument of 0 picks 16/32/64 and 1 picks

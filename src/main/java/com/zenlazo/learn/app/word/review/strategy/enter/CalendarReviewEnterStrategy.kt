@@ -5,11 +5,8 @@ import com.zenlazo.learn.app.word.common.WordTuple
 
 class CalendarReviewEnterStrategy : WordMultiTestEnterStrategy() {
 
-    /**
-     * 16384 is 0x4000, the bit tested on each word's review flags below.
-     */
     override val reviewType: Int
-        get() = 16384
+        get() = Word.WORD_REVIEW_TYPE_CALENDAR
 
     override val title: String
         get() = "日历复习列表"
@@ -20,7 +17,7 @@ class CalendarReviewEnterStrategy : WordMultiTestEnterStrategy() {
 
         // Words already marked as calendar-reviewed are left out
         val list = totalList.filter {
-            it.review and 0x4000 != 0x4000
+            it.review and Word.WORD_REVIEW_TYPE_CALENDAR != Word.WORD_REVIEW_TYPE_CALENDAR
         }.toMutableList()
 
         return totalList to list

@@ -11,7 +11,7 @@ class CixuanKanaEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives CixuanKanaStrategy.
      */
     override val reviewType: Int
-        get() = 32
+        get() = Word.WORD_REVIEW_TYPE_CIXUAN_KANA
 
     override val title: String
         get() = "词选假名"

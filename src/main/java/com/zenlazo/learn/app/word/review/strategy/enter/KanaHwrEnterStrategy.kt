@@ -11,7 +11,7 @@ class KanaHwrEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives KanaHwrStrategy.
      */
     override val reviewType: Int
-        get() = 2048
+        get() = Word.WORD_REVIEW_TYPE_KANA_HWR
 
     override val title: String
         get() = "假名写词"

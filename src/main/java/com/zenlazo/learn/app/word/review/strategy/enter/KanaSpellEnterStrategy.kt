@@ -11,7 +11,7 @@ class KanaSpellEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives KanaSpellStrategy.
      */
     override val reviewType: Int
-        get() = 256
+        get() = Word.WORD_REVIEW_TYPE_KANA_SPELL
 
     override val title: String
         get() = "假名组合"

@@ -11,7 +11,7 @@ class KanaXuanciEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives KanaXuanciStrategy.
      */
     override val reviewType: Int
-        get() = 64
+        get() = Word.WORD_REVIEW_TYPE_KANA_XUANCI
 
     override val title: String
         get() = "假名选词"

@@ -11,7 +11,7 @@ class KanaXuanyiEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives KanaXuanyiStrategy.
      */
     override val reviewType: Int
-        get() = 8
+        get() = Word.WORD_REVIEW_TYPE_KANA_XUANYI
 
     override val title: String
         get() = "假名选义"

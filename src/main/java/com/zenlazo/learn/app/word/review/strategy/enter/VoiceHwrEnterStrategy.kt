@@ -11,7 +11,7 @@ class VoiceHwrEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives VoiceHwrStrategy.
      */
     override val reviewType: Int
-        get() = 512
+        get() = Word.WORD_REVIEW_TYPE_VOICE_HWR
 
     override val title: String
         get() = "听音写词"

@@ -11,7 +11,7 @@ class VoiceInputEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives VoiceInputStrategy.
      */
     override val reviewType: Int
-        get() = 1024
+        get() = Word.WORD_REVIEW_TYPE_VOICE_INPUT
 
     override val title: String
         get() = "听音打词"

@@ -11,7 +11,7 @@ class VoiceXuanyiEnterStrategy : IWordEnterStrategy() {
      * Matches the code WordMultiTestEnterStrategy gives VoiceXuanyiStrategy.
      */
     override val reviewType: Int
-        get() = 128
+        get() = Word.WORD_REVIEW_TYPE_VOICE_XUANYI
 
     override val title: String
         get() = "听音选义"

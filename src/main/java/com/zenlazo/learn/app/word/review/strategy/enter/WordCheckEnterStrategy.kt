@@ -11,7 +11,7 @@ class WordCheckEnterStrategy : IWordEnterStrategy() {
      * WordCheckStrategy has no code in WordMultiTestEnterStrategy, so multi-test never picks it.
      */
     override val reviewType: Int
-        get() = 4096
+        get() = Word.WORD_REVIEW_TYPE_WORD_CHECK
 
     override val title: String
         get() = "单词自检"

@@ -5,11 +5,8 @@ import com.zenlazo.learn.app.word.common.WordTuple
 
 class WordErrorEnterStrategy : WordMultiTestEnterStrategy() {
 
-    /**
-     * 8192 is 0x2000, the review bit tested below.
-     */
     override val reviewType: Int
-        get() = 8192
+        get() = Word.WORD_REVIEW_TYPE_WORD_ERROR
 
     override val title: String
         get() = "错过单词列表"
@@ -19,7 +16,7 @@ class WordErrorEnterStrategy : WordMultiTestEnterStrategy() {
 
         // Words already marked as error-reviewed are left out
         val list = totalList?.filter {
-            it.review and 0x2000 != 0x2000
+            it.review and Word.WORD_REVIEW_TYPE_WORD_ERROR != Word.WORD_REVIEW_TYPE_WORD_ERROR
         }?.toMutableList()
 
         // A null tuple or list yields two empty lists.

@@ -31,21 +31,21 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
      */
     private fun getStrategyType(strategy: IWordReviewStrategy): Int {
         return when(strategy) {
-            is KanaXuanyiStrategy -> 8
-            is YixuanKanaStrategy -> 16
-            is CixuanKanaStrategy -> 32
-            is KanaXuanciStrategy -> 64
-            is VoiceXuanyiStrategy -> 128
-            is KanaSpellStrategy -> 256
-            is VoiceHwrStrategy -> 512
-            is VoiceInputStrategy -> 1024
-            is KanaHwrStrategy -> 2048
+            is KanaXuanyiStrategy -> Word.WORD_REVIEW_TYPE_KANA_XUANYI
+            is YixuanKanaStrategy -> Word.WORD_REVIEW_TYPE_YIXUAN_KANA
+            is CixuanKanaStrategy -> Word.WORD_REVIEW_TYPE_CIXUAN_KANA
+            is KanaXuanciStrategy -> Word.WORD_REVIEW_TYPE_KANA_XUANCI
+            is VoiceXuanyiStrategy -> Word.WORD_REVIEW_TYPE_VOICE_XUANYI
+            is KanaSpellStrategy -> Word.WORD_REVIEW_TYPE_KANA_SPELL
+            is VoiceHwrStrategy -> Word.WORD_REVIEW_TYPE_VOICE_HWR
+            is VoiceInputStrategy -> Word.WORD_REVIEW_TYPE_VOICE_INPUT
+            is KanaHwrStrategy -> Word.WORD_REVIEW_TYPE_KANA_HWR
             else -> 0
         }
     }
 
     override val reviewType: Int
-        get() = 4
+        get() = Word.WORD_REVIEW_TYPE_MULTI_TEST
 
     override val title: String
         get() = "综合测试"
@@ -64,14 +64,14 @@ open class WordMultiTestEnterStrategy : IWordEnterStrategy() {
             val list0 = ArrayList<IWordReviewStrategy>().apply {
                 // Added regardless of typeCode, so list0 is never empty.
                 add(KanaXuanyiStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x10)) add(YixuanKanaStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x20)) add(CixuanKanaStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x40)) add(KanaXuanciStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x80)) add(VoiceXuanyiStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x100)) add(KanaSpellStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x200)) add(VoiceHwrStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x400)) add(VoiceInputStrategy())
-                if (FlagUtils.hasFlag(typeCode, 0x800)) add(KanaHwrStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_YIXUAN_KANA)) add(YixuanKanaStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_CIXUAN_KANA)) add(CixuanKanaStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_KANA_XUANCI)) add(KanaXuanciStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_VOICE_XUANYI)) add(VoiceXuanyiStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_KANA_SPELL)) add(KanaSpellStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_VOICE_HWR)) add(VoiceHwrStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_VOICE_INPUT)) add(VoiceInputStrategy())
+                if (FlagUtils.hasFlag(typeCode, Word.WORD_REVIEW_TYPE_KANA_HWR)) add(KanaHwrStrategy())
             }
 
             // First enabled strategy whose type bits the word supports

@@ -12,7 +12,7 @@ class YixuanKanaEnterStrategy : IWordEnterStrategy() {
 
     override val title get() = "义选假名"
 
-    override val reviewType get() = 16
+    override val reviewType get() = Word.WORD_REVIEW_TYPE_YIXUAN_KANA
 
     /**
      * A null tuple gives two empty lists. The first item is the total review list and the second
