@@ -22,7 +22,7 @@ public class UpdateAgent {
     public void parse(String source) {
         try {
             info = parser.parse(source);
-            context.getSharedPreferences("shared_file_config_update", 0).edit().putString("key_update_info", source).apply();
+            context.getSharedPreferences("shared_file_config_update", Context.MODE_PRIVATE).edit().putString("key_update_info", source).apply();
         } catch (Exception e) {
             info = null;
         }
@@ -34,7 +34,7 @@ public class UpdateAgent {
             onFailure(new UpdateError(2006));
         } else if (!info.hasUpdate) {
             onFailure(new UpdateError(1002));
-        } else if (info.version.equals(context.getSharedPreferences("ezy.update.prefs", 0).getString("ezy.update.prefs.ignore", ""))) {
+        } else if (info.version.equals(context.getSharedPreferences("ezy.update.prefs", Context.MODE_PRIVATE).getString("ezy.update.prefs.ignore", ""))) {
             onFailure(new UpdateError(1001));
         } else {
             prompter.prompt(this);

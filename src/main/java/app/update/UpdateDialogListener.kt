@@ -1,5 +1,6 @@
 package app.update
 
+import android.content.Context
 import android.content.DialogInterface
 import android.text.TextUtils
 
@@ -7,15 +8,14 @@ import com.zenlazo.learn.app.common.utils.AppStoreUtils
 
 class UpdateDialogListener(val mActivity: UpdatePrompt) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // -3 and -1 are DialogInterface.BUTTON_NEUTRAL and BUTTON_POSITIVE; BUTTON_NEGATIVE (-2)
-        // only dismisses.
+        // BUTTON_NEGATIVE only dismisses.
         when (which) {
-            -3 -> {
+            DialogInterface.BUTTON_NEUTRAL -> {
                 val version: String = mActivity.updateInfo.version
-                // Remembers this version as ignored; mode 0 is MODE_PRIVATE.
-                mActivity.context.getSharedPreferences("ezy.update.prefs", 0).edit().putString("ezy.update.prefs.ignore", version).apply()
+                // Remembers this version as ignored.
+                mActivity.context.getSharedPreferences("ezy.update.prefs", Context.MODE_PRIVATE).edit().putString("ezy.update.prefs.ignore", version).apply()
             }
-            -1 -> {
+            DialogInterface.BUTTON_POSITIVE -> {
                 val context = mActivity.context
                 val marketPackage: String = AppStoreUtils.getMarketPackage(context)
                 // With no store package found, or if launching the store throws, the download page

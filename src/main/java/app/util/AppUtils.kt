@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.database.Cursor
 import android.graphics.Point
 import android.net.Uri
@@ -29,6 +30,7 @@ import com.zenlazo.learn.common.base.getAppContext
 import com.zenlazo.learn.common.ext.sp as getSharedPref
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.lzx.starrysky.utils.b_2
@@ -626,7 +628,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             val cropEngine = if (isSquare) UCropFileEngine(1.0f, 1.0f, true) else UCropFileEngine(3.0f, 4.0f, false)
             PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage()).setImageEngine(CoilImageEngine())
                 .isWithSelectVideoImage(false).setMaxSelectNum(1).setImageSpanCount(4).isEmptyResultReturn(true)
-                .setRequestedOrientation(-1).isOriginalControl(false).setSelectionMode(1).isDirectReturnSingle(true)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isOriginalControl(false).setSelectionMode(SelectModeConfig.SINGLE).isDirectReturnSingle(true)
                 .isPreviewImage(true).isPreviewVideo(false).isPreviewAudio(false).isDisplayCamera(false)
                 .setCropEngine(cropEngine).setCompressEngine(ImageCompressEngine()).isGif(false).isOpenClickSound(false)
                 .forResult(listener)

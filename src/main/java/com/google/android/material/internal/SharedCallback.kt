@@ -2,6 +2,7 @@ package com.google.android.material.internal
 
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -162,7 +163,7 @@ class SharedCallback : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnRe
                         // at index -1 of the container.
                         if (top > 0 && delegate.statusGuard == null) {
                             delegate.statusGuard = View(context).apply { visibility = View.GONE }
-                            val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
+                            val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutParams.topMargin, Gravity.LEFT or Gravity.TOP)
                             params.leftMargin = rootLeft
                             params.rightMargin = rootRight
                             delegate.container.addView(delegate.statusGuard, -1, params)
@@ -190,9 +191,8 @@ class SharedCallback : OnApplyWindowInsetsListener, ObjectConstructor<Any>, OnRe
                         // status bar flag picking between two colours.
                         if (showStatusGuard && guard.visibility != View.VISIBLE) {
                             val statusGuard = delegate.statusGuard
-                            // 0x2000: light status bar flag
                             statusGuard.setBackgroundColor(
-                                if ((ViewCompat.getWindowSystemUiVisibility(statusGuard) and 0x2000) != 0)
+                                if ((ViewCompat.getWindowSystemUiVisibility(statusGuard) and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0)
                                     ContextColors.Impl.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard_light)
                                 else
                                     ContextColors.Impl.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard)

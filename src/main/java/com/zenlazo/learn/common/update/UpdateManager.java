@@ -117,7 +117,7 @@ public final class UpdateManager {
                     }
                 }
                 // 无网络时使用缓存的更新信息
-                String cachedInfo = applicationContext.getSharedPreferences("shared_file_config_update", 0)
+                String cachedInfo = applicationContext.getSharedPreferences("shared_file_config_update", Context.MODE_PRIVATE)
                         .getString("key_update_info", "");
                 // Offline with no cached info, the check fails with 2003. Otherwise the cached
                 // info is handled as if it had just been fetched.

@@ -22,9 +22,8 @@ class ExamQuestionTouchListener(obj: Any, i: Int) : View.OnTouchListener {
         }
         val binding = target as FragmentDictSearchBinding
         view?.performClick()
-        // Action 2 is MotionEvent.ACTION_MOVE: moving hides the keyboard and the handwriting
-        // input.
-        if (event.action == 2) {
+        // Moving hides the keyboard and the handwriting input.
+        if (event.action == MotionEvent.ACTION_MOVE) {
             if (KeyboardUtils.isKeyboardActive()) {
                 KeyboardUtils.hideSoftInput(binding.editSearch)
             }
