@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenlazo.learn.R;
 import com.zenlazo.learn.app.common.weight.custom.MyToolbar;
 
 import androidx.viewbinding.ViewBindings;
@@ -56,14 +57,14 @@ public final class ActivityErrorBinding implements ViewBinding {
       // id follows the view currently being looked up. If a lookup returns null, the exception
       // names that view. Only the first missing view, in the order textRestart, textView7,
       // toolbar, is reported.
-      int id = 2131298088; // 重启文本
-      TextView textRestart = ((TextView)ViewBindings.findChildViewById(rootView, 2131298088)); // 重启文本
+      int id = R.id.textRestart; // 重启文本
+      TextView textRestart = ((TextView)ViewBindings.findChildViewById(rootView, R.id.textRestart)); // 重启文本
       if (textRestart != null) {
-         id = 2131297877; // 文本7
-         TextView textView7 = ((TextView)ViewBindings.findChildViewById(rootView, 2131297877)); // 文本7
+         id = R.id.textView7; // 文本7
+         TextView textView7 = ((TextView)ViewBindings.findChildViewById(rootView, R.id.textView7)); // 文本7
          if (textView7 != null) {
-            id = 2131298226; // 工具栏
-            MyToolbar toolbar = ((MyToolbar)ViewBindings.findChildViewById(rootView, 2131298226)); // 工具栏
+            id = R.id.toolbar; // 工具栏
+            MyToolbar toolbar = ((MyToolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar)); // 工具栏
             if (toolbar != null) {
                // This is reached only when all three child views were found.
                return new ActivityErrorBinding(llError, llError, textRestart, textView7, toolbar);
@@ -86,7 +87,7 @@ public final class ActivityErrorBinding implements ViewBinding {
    public static ActivityErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // The view is inflated without attaching, so the inflater returns the new view itself. It is
       // then added by hand, which needs a non-null root when attachToRoot is true.
-      View view = inflater.inflate(2131492893, root, false);
+      View view = inflater.inflate(R.layout.activity_error, root, false);
       if (attachToRoot) {
          root.addView(view);
       }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenlazo.learn.R;
+
 // 定义 ActivityMainBinding 类，实现 ViewBinding 接口
 public final class ActivityMainBinding implements ViewBinding {
 
@@ -56,7 +58,7 @@ public final class ActivityMainBinding implements ViewBinding {
    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // Inflating without attaching returns the layout's own root. Adding it by hand needs a
       // non-null root when attachToRoot is true.
-      View view = inflater.inflate(2131492894, root, false); // 获取布局
+      View view = inflater.inflate(R.layout.activity_main, root, false); // 获取布局
       if (attachToRoot) { // 是否需要添加到根布局
          root.addView(view); // 添加到根布局
       }

@@ -59,7 +59,7 @@ public final class LayoutSwitch3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. The root is added by hand below,
     // so parent must be non-null whenever attachToParent is true.
-    View root = inflater.inflate(2131493131, parent, false);
+    View root = inflater.inflate(R.layout.layout_switch3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

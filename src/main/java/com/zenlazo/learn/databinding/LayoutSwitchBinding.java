@@ -64,7 +64,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False makes inflate return the new root rather than parent. Attaching happens separately and
     // needs a non-null parent.
-    View root = inflater.inflate(2131493129, parent, false);
+    View root = inflater.inflate(R.layout.layout_switch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class LayoutUserBookItemEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here, so the returned view is always this layout's root. A true
     // attachToParent with a null parent fails at addView.
-    View root = inflater.inflate(2131493132, parent, false);
+    View root = inflater.inflate(R.layout.layout_user_book_item_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class LayoutWordbookTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is detached so the new root is returned. parent must be non-null when
     // attachToParent is true, because it is added explicitly.
-    View root = inflater.inflate(2131493133, parent, false);
+    View root = inflater.inflate(R.layout.layout_wordbook_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -84,7 +84,7 @@ public final class SheetDictSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The third argument stays false so the return value is the inflated root. With attachToParent
     // true, parent cannot be null because addView is called on it.
-    View root = inflater.inflate(2131493229, parent, false);
+    View root = inflater.inflate(R.layout.sheet_dict_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

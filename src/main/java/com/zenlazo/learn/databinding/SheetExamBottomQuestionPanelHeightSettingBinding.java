@@ -79,7 +79,7 @@ public final class SheetExamBottomQuestionPanelHeightSettingBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the inflated root as the return value. attachToParent true requires a non-null
     // parent, since the root is added explicitly.
-    View root = inflater.inflate(2131493230, parent, false);
+    View root = inflater.inflate(R.layout.sheet_exam_bottom_question_panel_height_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

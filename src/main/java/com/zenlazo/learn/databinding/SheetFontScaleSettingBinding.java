@@ -89,7 +89,7 @@ public final class SheetFontScaleSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation is detached so the call returns this layout's root. parent is needed only for
     // attaching, and must then be non-null.
-    View root = inflater.inflate(2131493231, parent, false);
+    View root = inflater.inflate(R.layout.sheet_font_scale_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -89,7 +89,7 @@ public final class SheetKanaCardSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False makes inflate return the inflated root itself. With attachToParent true, parent must
     // be non-null because addView is called on it.
-    View root = inflater.inflate(2131493232, parent, false);
+    View root = inflater.inflate(R.layout.sheet_kana_card_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
