@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import coil.load
 import coil.size.Scale
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.exam.common.ExamPaperMode
 import com.zenlazo.learn.app.exam.common.ExamQuestionItem
 import com.zenlazo.learn.app.appViewModel
@@ -192,15 +193,15 @@ class ExamQuestionDetailItemView(context: Context) {
                 val imageOption = optionBinding.imageOption
                 val buttonOption = optionBinding.buttonOption
                 if (item.currentSelectedOption.toString() == item.rightAnswer) {
-                    imageOption.setImageResource(2131230919)
+                    imageOption.setImageResource(R.drawable.ic_option_right)
                     imageOption.visible()
                     buttonOption.isSelected = false
                     buttonOption.isEnabled = false
                 } else {
-                    imageOption.setImageResource(2131230908)
+                    imageOption.setImageResource(R.drawable.ic_option_wrong)
                     imageOption.visible()
-                    buttonOption.background = buttonOption.context.getDrawable(2131231252)
-                    optionBindings[rightIndex].imageOption.setImageResource(2131230919)
+                    buttonOption.background = buttonOption.context.getDrawable(R.drawable.bg_option_wrong)
+                    optionBindings[rightIndex].imageOption.setImageResource(R.drawable.ic_option_right)
                     optionBindings[rightIndex].imageOption.visible()
                     optionBindings[rightIndex].buttonOption.isEnabled = false
                 }

@@ -144,7 +144,7 @@ class WordChoicePanelView : RelativeLayout {
                 // in this class clears it, so the owner must reset it before reusing the panel.
                 locked = true
                 // Success icon
-                icon.setImageResource(2131230919)
+                icon.setImageResource(R.drawable.ic_option_right)
                 icon.visible()
                 button.isEnabled = false
                 // 翻转其他选项
@@ -159,12 +159,12 @@ class WordChoicePanelView : RelativeLayout {
                 listener?.onCorrect()
             } else {
                 // Error icon
-                icon.setImageResource(2131230908)
+                icon.setImageResource(R.drawable.ic_option_wrong)
                 icon.visible()
                 // The original background is kept and handed to ShakeEndListener, since the next
                 // line replaces it.
                 val backgroundDrawable = button.background
-                button.background = button.context.drawable(2131231252)
+                button.background = button.context.drawable(R.drawable.bg_option_wrong)
                 YoYo.with(Techniques.Shake)
                     .duration(300)
                     .withListener(
