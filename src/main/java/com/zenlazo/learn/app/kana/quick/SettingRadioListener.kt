@@ -1,6 +1,7 @@
 package com.zenlazo.learn.app.kana.quick
 
 import android.widget.RadioGroup
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.lyrics.search.LyricsSearchFragment
 import com.zenlazo.learn.app.lyrics.setting.LyricsSettingSheet
 import com.zenlazo.learn.app.segment.SegmentSettingSheet
@@ -30,9 +31,9 @@ class SettingRadioListener(
                 // checked radio button id to stored show type
                 val showTypeCode = when (checkedId) {
                     // An id not listed, such as -1 when the group is cleared, stores show type 0.
-                    2131297598 -> 1
+                    R.id.radio_hira -> 1
 
-                    2131297600 -> 2
+                    R.id.radio_kata -> 2
 
                     else -> 0
                 }
@@ -47,9 +48,9 @@ class SettingRadioListener(
             1 -> {
                 // checked radio button id to search mode
                 val searchType = when (checkedId) {
-                    2131297588 -> 1
-                    2131297589 -> 3
-                    2131297602 -> 2
+                    R.id.radio_artist -> 1
+                    R.id.radio_composer -> 3
+                    R.id.radio_lyricist -> 2
                     else -> 0
                 }
 
@@ -78,9 +79,9 @@ class SettingRadioListener(
                 val sheet = dialog as SegmentSettingSheet
                 // checked radio button id to kanji mark type
                 val markType = when (checkedId) {
-                    2131297598 -> 0
-                    2131297600 -> 1
-                    2131297614 -> 2
+                    R.id.radio_hira -> 0
+                    R.id.radio_kata -> 1
+                    R.id.radio_romaji -> 2
                     else -> 0
                 }
 
@@ -98,9 +99,9 @@ class SettingRadioListener(
                 val sheet = dialog as LyricsSettingSheet
                 // checked radio button id to kanji mark type
                 val markType = when (checkedId) {
-                    2131297598 -> 0
-                    2131297600 -> 1
-                    2131297614 -> 2
+                    R.id.radio_hira -> 0
+                    R.id.radio_kata -> 1
+                    R.id.radio_romaji -> 2
                     else -> 0
                 }
 
