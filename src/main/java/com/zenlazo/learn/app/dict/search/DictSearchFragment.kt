@@ -38,8 +38,8 @@ import app.ui2.setVisible as visible
 
 class DictSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
     private lateinit var optionSearch: OptionSearch
-    val listAdapter by lazy { DictSearchAdapter(ArrayList(), 2131493017) }
-    val historyListAdapter by lazy { DictSearchAdapter(ArrayList(), 2131493017) }
+    val listAdapter by lazy { DictSearchAdapter(ArrayList(), R.layout.item_dict_search_word) }
+    val historyListAdapter by lazy { DictSearchAdapter(ArrayList(), R.layout.item_dict_search_word) }
     /** The history list, as the dispatchers' item clicks read it. */
     val adapter get() = historyListAdapter
 

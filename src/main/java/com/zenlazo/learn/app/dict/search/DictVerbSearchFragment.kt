@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import app.ui2.setGone
 import app.ui2.getText as textString
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToDictWordDetail
 import com.zenlazo.learn.app.common.ext.setEmptyMessage
 import com.zenlazo.learn.app.common.ext.setNavigationClick
@@ -23,7 +24,7 @@ import com.zenlazo.learn.databinding.FragmentDictSearchBinding
  */
 class DictVerbSearchFragment : BaseLoadingFragment<DictSearchViewModel, FragmentDictSearchBinding>() {
 
-    val listAdapter by lazy { DictSearchAdapter(ArrayList(), 2131493017) }
+    val listAdapter by lazy { DictSearchAdapter(ArrayList(), R.layout.item_dict_search_word) }
     val adapter get() = listAdapter
 
     override fun initView(bundle: Bundle?) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClick as setToolbarBack
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.weight.recyclerview.SpaceItemDecoration
@@ -20,7 +21,7 @@ class ExamQuestionTranslationFragment:
     private var question: ExamQuestion? = null
 
     val translationAdapter: ExamQuestionTranslationAdapter by lazy {
-        ExamQuestionTranslationAdapter(ArrayList(), 2131493043).apply {
+        ExamQuestionTranslationAdapter(ArrayList(), R.layout.item_exam_question_translate).apply {
             titleVisible = true
         }
     }

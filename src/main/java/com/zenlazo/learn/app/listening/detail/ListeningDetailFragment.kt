@@ -39,7 +39,7 @@ import util.mSecondToTime
 class ListeningDetailFragment :
     BaseLoadingFragment<ListeningViewModel, FragmentListeningDetailBinding>() {
 
-    val listeningDetailAdapter by lazy { ListeningDetailAdapter(ArrayList(), 2131493079) }
+    val listeningDetailAdapter by lazy { ListeningDetailAdapter(ArrayList(), R.layout.item_listening_single) }
 
     lateinit var loadsir: LoadService<Any>
 

@@ -37,7 +37,7 @@ import app.ui2.setVisible
 
 class DictUserBookListFragment : BaseLoadingFragment<DictUserBookListViewModel, FragmentDictUserbookListBinding>() {
 
-    val adapter by lazy { DictUserBookListAdapter(arrayListOf(), 2131493020) }
+    val adapter by lazy { DictUserBookListAdapter(arrayListOf(), R.layout.item_dict_user_book_word) }
     val player by lazy { VoicePlayer() }
     val voiceDownloadViewModel by viewModels<VoiceDownloadViewModel>()
     private val recitePlanViewModel by viewModels<RecitePlanViewModel>()

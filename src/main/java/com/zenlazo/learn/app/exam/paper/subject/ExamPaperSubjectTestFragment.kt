@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseLoadingFragment
 import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.account.common.AccountHelper
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToExamDetail
 import com.zenlazo.learn.app.common.ext.navToExamPaperHistory
 import com.zenlazo.learn.app.common.ext.navToExamQuestionList
@@ -44,7 +45,7 @@ class ExamPaperSubjectTestFragment: BaseLoadingFragment<ExamPaperViewModel, Frag
 
     private val examStartViewModel by activityViewModels<ExamStartViewModel>()
     private val historyViewModel by viewModels<ExamPaperHistoryViewModel>()
-    private val historyListAdapter by lazy { ExamHistoryAdapter(arrayListOf(), 2131493033) }
+    private val historyListAdapter by lazy { ExamHistoryAdapter(arrayListOf(), R.layout.item_exam_paper_history) }
 
     /** The records' adapter, as MultiCallback's kind 10 reads it. */
     val history get() = historyListAdapter

@@ -210,7 +210,7 @@ class WordLearnedListFragment: BaseLoadingFragment<WordViewModel, FragmentWordLe
      * The adapter starts empty and takes the config current at creation. The config observer
      * replaces it later.
      */
-    val listAdapter: WordLearnedListAdapter by lazy { WordLearnedListAdapter(arrayListOf(), 2131493092).apply { filterConfig = this@WordLearnedListFragment.filterConfig } }
+    val listAdapter: WordLearnedListAdapter by lazy { WordLearnedListAdapter(arrayListOf(), R.layout.item_list_word_learned_and_not).apply { filterConfig = this@WordLearnedListFragment.filterConfig } }
 
     fun loadWordPage() {
         viewModel.loadWordDetailPage(14, dataWordList, pageIndex)

@@ -82,8 +82,7 @@ abstract class BaseWordTodayListFragment :
     fun summaryText(): String = emptyMessage
 
     val adapter by lazy {
-        // 2131493092: item layout resource
-        WordLearnedListAdapter(arrayListOf(), 2131493092).also {
+        WordLearnedListAdapter(arrayListOf(), R.layout.item_list_word_learned_and_not).also {
             it.config = config
         }
     }
