@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.main.DialogLayout
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import com.google.gson.internal.ObjectConstructor
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.upload.TencentCosParams
 import com.zenlazo.learn.app.dict.common.DWord
 import com.zenlazo.learn.app.kana.chart.KanaChart
@@ -489,7 +490,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
             if (contentLayout.customView != null) {
                 throw IllegalStateException("Custom view already set.")
             } else {
-                contentLayout.customView = LayoutInflater.from(contentLayout.context).inflate(2131493104, contentLayout, false)
+                contentLayout.customView = LayoutInflater.from(contentLayout.context).inflate(R.layout.dialog_loading, contentLayout, false)
                 contentLayout.addView(contentLayout.customView)
                 return
             }

@@ -145,7 +145,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
 
                         val textTodayStudyNum = binding.textTodayStudyNum
                         val primaryColor = textTodayStudyNum.context
-                            .getColor(2131099692)
+                            .getColor(R.color.color_primary_text)
                         textTodayStudyNum.text = "今日新学 "
                         textTodayStudyNum.appendStyledText(
                             it.todayRecitedNum.toString(),
@@ -397,7 +397,7 @@ class WordFragment : BaseLoadingFragment<BaseViewModel, FragmentHomeBinding>() {
                             } else {
 
                                 val balloon = Balloon.Builder(requireContext()).apply {
-                                    setLayout(2131493128)
+                                    setLayout(R.layout.popup_recite_more)
                                     setWidth(BalloonSizeSpec.WRAP)
                                     setArrowOrientation(ArrowOrientation.BOTTOM)
                                     setArrowPosition(0.5f)

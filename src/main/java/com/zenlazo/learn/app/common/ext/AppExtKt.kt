@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.utils.w
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.common.base.appInstance
 import app.functions.NoArgFunction
@@ -53,7 +54,7 @@ fun runIfLoggedIn(controller: NavController, action: OneArgFunction<NavControlle
         action(controller)
     } else {
         // 未登录时跳转
-        controller.w(2131296379)
+        controller.w(R.id.action_global_login)
     }
 }
 

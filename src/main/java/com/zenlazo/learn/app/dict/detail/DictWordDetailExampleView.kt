@@ -91,7 +91,7 @@ class DictWordDetailExampleView(context: Context, example: DExample, showDivider
         binding.root.setOnLongClickListener {
             // 构建长按菜单气泡
             val builder = Balloon.Builder(binding.root.context)
-            // (2131493133 is the wordbook type popup, which has none of the buttons looked up below)
+            // (R.layout.layout_wordbook_type is the wordbook type popup, which has none of the buttons looked up below)
             builder.setLayout(R.layout.layout_dict_example_menu)
             builder.setWidth(BalloonSizeSpec.WRAP)
             builder.setArrowOrientation(ArrowOrientation.BOTTOM)

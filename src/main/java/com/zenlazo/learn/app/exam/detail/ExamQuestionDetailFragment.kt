@@ -91,7 +91,7 @@ class ExamQuestionDetailFragment : BaseLoadingFragment<ExamQuestionDetailViewMod
         }, binding.toolbar)
 
         binding.imageSetting.run {
-            setImageResource(2131231071)
+            setImageResource(R.drawable.ic_search)
             contentDescription = "搜索"
             binding.root.requireViewById<View>(R.id.textSetting).setGone()
             visible()
