@@ -551,7 +551,7 @@ class AppUtils(@JvmField val mapType: Int) : OaidProvider, ObjectConstructor<Any
 
         @JvmStatic
         fun dpToPx(layout: DialogLayout, dp: Int): Float {
-            return TypedValue.applyDimension(1, dp.toFloat(), layout.resources.displayMetrics)
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), layout.resources.displayMetrics)
         }
 
         @JvmStatic

@@ -113,7 +113,7 @@ class GrammarDetailView(
                     putString("bundle_key_id", objectId)
                 }
                 // opens the error report page for this grammar
-                com.afollestad.materialdialogs.utils.AppHelpers.navigate(controller, 2131296389, bundle, 4)
+                com.afollestad.materialdialogs.utils.AppHelpers.navigate(controller, R.id.action_grammar_error_report, bundle, 4)
             }
         }
         // When collectDef is set, a tap toggles the collection directly: a collectCount above 0

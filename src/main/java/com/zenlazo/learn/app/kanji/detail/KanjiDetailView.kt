@@ -95,7 +95,7 @@ class KanjiDetailView(context: Context, val editable: Boolean) {
                         val controller = (fragment as Fragment).findNavController()
                         val bundle = Bundle()
                         bundle.putString("bundle_key_id", objectId)
-                        com.afollestad.materialdialogs.utils.AppHelpers.navigate(controller, 2131296407, bundle, 4)
+                        com.afollestad.materialdialogs.utils.AppHelpers.navigate(controller, R.id.action_kanji_error_report, bundle, 4)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import app.base.BaseLoadingFragment
 import calendar.formatMonth
 import calendar.formatSchemeDate
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.showFragmentToast
 import com.zenlazo.learn.app.common.share.ShareUtil
@@ -89,7 +90,7 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             } else {
                 showFragmentToast("未成功加载数据，打卡失败")
                 // Same call the back handler and toolbar make.
-                findNavController().popBackStack(2131297372, false)
+                findNavController().popBackStack(R.id.mainFragment, false)
             }
         }
 
@@ -153,14 +154,14 @@ class PunchFragment : BaseLoadingFragment<PunchInfoViewModel, FragmentPunchBindi
             this, object : OnBackPressedCallback(true) {
 
                 override fun handleOnBackPressed() {
-                    this@PunchFragment.findNavController().popBackStack(2131297372, false)
+                    this@PunchFragment.findNavController().popBackStack(R.id.mainFragment, false)
                 }
             })
 
         binding.run {
             // toolbar
             punchLayoutToolbar.setNavigationClick {
-                this@PunchFragment.findNavController().popBackStack(2131297372, false)
+                this@PunchFragment.findNavController().popBackStack(R.id.mainFragment, false)
             }
 
             // 当前年和月

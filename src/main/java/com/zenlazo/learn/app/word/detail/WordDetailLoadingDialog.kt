@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.base.BaseVmFragment
+import com.zenlazo.learn.R
 import com.zenlazo.learn.app.common.ext.navToWordCard
 import com.zenlazo.learn.app.common.ext.navToWordQuick
 import com.zenlazo.learn.app.common.ext.navToWordRecite
@@ -97,7 +98,7 @@ class WordDetailLoadingDialog : BaseVmFragment<BaseViewModel, DialogWordDetailLo
         }
 
         binding.imageClose.setDebouncedClickListener {
-            this@WordDetailLoadingDialog.findNavController().popBackStack(2131297372, false)
+            this@WordDetailLoadingDialog.findNavController().popBackStack(R.id.mainFragment, false)
         }
         // Every initView starts a load, and its outcome is handled in createObserver.
         wordViewModel.loadWordDetail(true)
