@@ -6,17 +6,17 @@ import android.text.TextUtils
 
 import com.zenlazo.learn.app.common.utils.AppStoreUtils
 
-class UpdateDialogListener(val mActivity: UpdatePrompt) : DialogInterface.OnClickListener {
+class UpdateDialogListener(val prompt: UpdatePrompt) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // BUTTON_NEGATIVE only dismisses.
         when (which) {
             DialogInterface.BUTTON_NEUTRAL -> {
-                val version: String = mActivity.updateInfo.version
+                val version: String = prompt.updateInfo.version
                 // Remembers this version as ignored.
-                mActivity.context.getSharedPreferences("ezy.update.prefs", Context.MODE_PRIVATE).edit().putString("ezy.update.prefs.ignore", version).apply()
+                prompt.context.getSharedPreferences("ezy.update.prefs", Context.MODE_PRIVATE).edit().putString("ezy.update.prefs.ignore", version).apply()
             }
             DialogInterface.BUTTON_POSITIVE -> {
-                val context = mActivity.context
+                val context = prompt.context
                 val marketPackage: String = AppStoreUtils.getMarketPackage(context)
                 // With no store package found, or if launching the store throws, the download page
                 // opens in the browser.
