@@ -52,13 +52,7 @@ class ListeningDetailTest {
     @Test
     fun aMemberReadsTheSentencesAndTheSettingSheetHidesTheTranslation() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AppServer.grantMembership("u1002")
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.childFragmentManager.primaryNavigationFragment!!.navToListeningDetail("l1")
+        val (activity, host) = openArticleAsMember()
         val translation = waitFor { activity.findViewById<TextView>(R.id.translation) }
         assertEquals("车站在哪里？", translation.text)
         lastClickTime = 0L
@@ -71,13 +65,7 @@ class ListeningDetailTest {
     fun theWordListOpensWhileTheArticlePlays() {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppServer.start() + "audio/l1.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
-        AppServer.grantMembership("u1002")
-        AccountHelper.currentUser = runBlocking {
-            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.childFragmentManager.primaryNavigationFragment!!.navToListeningDetail("l1")
+        val (activity, host) = openArticleAsMember()
         waitFor { activity.findViewById<TextView>(R.id.translation) }
         lastClickTime = 0L
         activity.findViewById<View>(R.id.imagePlay)!!.performClick()
@@ -90,5 +78,17 @@ class ListeningDetailTest {
         // back on the article, its new view follows the playing position again
         host.navController.popBackStack()
         waitFor { activity.findViewById<SeekBar>(R.id.seekbarProgress)?.progress?.takeIf { it > 0 } }
+    }
+
+    /** A member (ken) opens the article l1 from the main screen. */
+    private fun openArticleAsMember(): Pair<MainActivity, NavHostFragment> {
+        AppServer.grantMembership("u1002")
+        AccountHelper.currentUser = runBlocking {
+            apiService().loginWithPassword(mapOf("email" to "ken@mail.test", "password" to "ken-pw")).data
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.navToListeningDetail("l1")
+        return activity to host
     }
 }

@@ -86,16 +86,7 @@ class WordListsTest {
         val today = java.util.Calendar.getInstance()
         val key = "%d%02d%02d".format(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH))
         assertEquals(setOf(key), calendar.schemeDates.keys)
-        // a tap on today's cell of the month grid
-        val view = calendar.binding.calendarViewCalendar
-        val first = (today.clone() as java.util.Calendar).apply { set(java.util.Calendar.DAY_OF_MONTH, 1) }
-        val index = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + today.get(java.util.Calendar.DAY_OF_MONTH) - 1
-        val cell = waitFor { view.width.takeIf { it > 0 } } / 7f
-        val x = (index % 7 + 0.5f) * cell
-        val y = (index / 7 + 0.5f) * cell
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        tapToday(calendar)
         val day = screen<CalendarWordListFragment>()
         waitFor { day.listAdapter.data.takeIf { it.size == 2 } }
         assertEquals(listOf("dw1", "dw2"), day.listAdapter.data.map { it.wordId })

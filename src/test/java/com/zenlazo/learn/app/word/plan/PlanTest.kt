@@ -73,10 +73,7 @@ class PlanTest {
     @Test
     fun aWordbookListsItsWords() {
         open("u3003")
-        host.navController.navigate(R.id.wordbookCategoryFragment)
-        val categories = screen<WordbookCategoryFragment>()
-        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
-        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        openFirstWordbook()
         val words = screen<WordbookWordListFragment>()
         waitFor { words.wordAdapter.value.data.takeIf { it.size == 4 } }
         assertEquals(listOf("猫", "犬", "食べる", "猫舌"), words.wordAdapter.value.data.map { it.word })
@@ -86,10 +83,7 @@ class PlanTest {
     @Test
     fun theCategoriesKeepOneTabEachAfterAReturnFromAWordbook() {
         open("u3008")
-        host.navController.navigate(R.id.wordbookCategoryFragment)
-        val categories = screen<WordbookCategoryFragment>()
-        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
-        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        val categories = openFirstWordbook()
         screen<WordbookWordListFragment>()
         val loaded = categories.viewModel.wordbook.value
         host.navController.navigateUp()
@@ -97,6 +91,15 @@ class PlanTest {
         waitFor { categories.viewModel.wordbook.value.takeIf { it !== loaded } }
         assertEquals(listOf("考试", "教材"), categories.titles)
         assertEquals(2, categories.binding.viewPager.adapter!!.itemCount)
+    }
+
+    /** Opens the word plan's categories and their first wordbook. */
+    private fun openFirstWordbook(): WordbookCategoryFragment {
+        host.navController.navigate(R.id.wordbookCategoryFragment)
+        val categories = screen<WordbookCategoryFragment>()
+        val books = waitFor { (categories.fragments.getOrNull(0) as? WordbookCategorySecondFragment)?.listAdapter?.takeIf { it.data.isNotEmpty() } }
+        books.getOnItemClickListener()!!.onItemClick(books, categories.requireView(), 0)
+        return categories
     }
 
     /** Without a plan, the word tab's 点击选择计划 opens the plans' page, whose wordbook way makes one that the tab then shows. */

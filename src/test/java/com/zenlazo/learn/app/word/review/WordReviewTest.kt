@@ -37,23 +37,8 @@ class WordReviewTest {
     /** The kana-to-meaning review opens from its route on words of the local database; the right meaning completes the first word and saves its review bit. */
     @Test
     fun theRightOptionCompletesTheFirstWord() {
-        // logged out: the word tab's own reload (a logged-in user's would download) is done before the tuple is set
-        com.zenlazo.learn.app.account.common.AccountHelper.clearUser()
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val dao = AppDatabase.getInstance().getWordDao()
         val meanings = mapOf("ねこ" to "cat", "いぬ" to "dog", "とり" to "bird", "うま" to "horse")
-        runBlocking { dao.insertAll(meanings.map { (kana, inter) -> DWord(kana, kana).apply { objectId = kana; this.inter = inter } }) }
-        val words = runBlocking { dao.findByObjectIds(listOf("ねこ", "いぬ")) }
-            .map { Word(wordId = it.objectId, type = 0, planId = "p").apply { objectId = it.objectId; dWord = it } }
-        val selects = runBlocking { dao.findAllWordSelects() }
-        val first = words.first().wordId
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ViewModelProvider(activity)[WordViewModel::class.java].tupleLiveData.value = tupleOf(words, selects)
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
-        ShadowLooper.idleMainLooper()
+        val (activity, first) = openKanaToMeaning(meanings)
 
         val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
         val page = pager.getChildAt(0)
@@ -78,21 +63,8 @@ class WordReviewTest {
     /** A meaning that holds an ampersand is answered by tapping it. */
     @Test
     fun aMeaningWithAnAmpersandIsTheRightOption() {
-        com.zenlazo.learn.app.account.common.AccountHelper.clearUser()
-        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val dao = AppDatabase.getInstance().getWordDao()
         val meanings = mapOf("ねこ" to "cat & kitten", "いぬ" to "dog & puppy", "とり" to "bird", "うま" to "horse")
-        runBlocking { dao.insertAll(meanings.map { (kana, inter) -> DWord(kana, kana).apply { objectId = kana; this.inter = inter } }) }
-        val words = runBlocking { dao.findByObjectIds(listOf("ねこ", "いぬ")) }
-            .map { Word(wordId = it.objectId, type = 0, planId = "p").apply { objectId = it.objectId; dWord = it } }
-        val first = words.first().wordId
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ViewModelProvider(activity)[WordViewModel::class.java].tupleLiveData.value = tupleOf(words, runBlocking { dao.findAllWordSelects() })
-        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
-        ShadowLooper.idleMainLooper()
+        val (activity, first) = openKanaToMeaning(meanings)
 
         val pager = activity.requireViewById<ViewPager>(R.id.view_pager)
         val page = pager.getChildAt(0)
@@ -114,6 +86,24 @@ class WordReviewTest {
         val (all, left) = CalendarReviewEnterStrategy().getWordList(tupleOf(listOf(word, done), emptyList()))
         assertEquals(listOf(word, done), all)
         assertEquals(listOf(word), left)
+    }
+
+    /** Opens the kana-to-meaning review from its route on ねこ and いぬ of a local database holding [meanings]; the activity and the first word's id. */
+    private fun openKanaToMeaning(meanings: Map<String, String>): Pair<MainActivity, String> {
+        // logged out: the word tab's own reload (a logged-in user's would download) is done before the tuple is set
+        com.zenlazo.learn.app.account.common.AccountHelper.clearUser()
+        System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val dao = AppDatabase.getInstance().getWordDao()
+        runBlocking { dao.insertAll(meanings.map { (kana, inter) -> DWord(kana, kana).apply { objectId = kana; this.inter = inter } }) }
+        val words = runBlocking { dao.findByObjectIds(listOf("ねこ", "いぬ")) }
+            .map { Word(wordId = it.objectId, type = 0, planId = "p").apply { objectId = it.objectId; dWord = it } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ViewModelProvider(activity)[WordViewModel::class.java].tupleLiveData.value = tupleOf(words, runBlocking { dao.findAllWordSelects() })
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(R.id.wordReviewFragment, Bundle().apply { putSerializable("bundle_key_strategy", KanaXuanyiEnterStrategy()) })
+        ShadowLooper.idleMainLooper()
+        return activity to words.first().wordId
     }
 
     /** A tuple whose every review list holds the words and whose options are the selects. */
