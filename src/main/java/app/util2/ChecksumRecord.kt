@@ -7,4 +7,5 @@ class ChecksumRecord {
     var content: String? = null
     var extra: String? = null
     var timestamp: Long = 0L
+    var checksum: Long = 0L
 }

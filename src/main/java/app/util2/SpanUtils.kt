@@ -89,7 +89,7 @@ object SpanUtils {
             val checksum = Adler32()
             checksum.reset()
             checksum.update(text.toByteArray())
-            checksum.value
+            record.checksum = checksum.value
         }
     }
 
