@@ -177,7 +177,7 @@ public class FlowLayout extends ViewGroup {
             // Means that we don't need to go to next line: current width is ok,
             // and number of elements in current line meet the limit.
             int widthSizeMinusMargins = widthSize - getPaddingLeft() - getPaddingRight();
-            if (horizontalLineWidth <= widthSizeMinusMargins && lineElementNum < maxItemsPerLine) {
+            if (horizontalLineWidth + (lineElementNum != 0 ? horizontalSpacing : 0) <= widthSizeMinusMargins && lineElementNum < maxItemsPerLine) {
                 lineWidth = horizontalLineWidth;
                 if (lineElementNum != 0) {
                     lineWidth += horizontalSpacing;
