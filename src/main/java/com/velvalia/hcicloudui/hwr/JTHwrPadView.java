@@ -693,9 +693,9 @@ public class JTHwrPadView extends View {
 		String upTime = processor.getParam(PARAM_UP_TIME);
 		settings.upTime = Integer.parseInt(upTime);
 			String colorStyle = processor.getParam(PARAM_COLOR_STYLE);
-		// Only "dark", in any letter case, selects the dark style. Every other value gives the
-		// light style.
-		if (colorStyle.equalsIgnoreCase(PARAM_COLOR_STYLE_DARK)) {
+		// Only "dark", in any letter case, selects the dark style. Every other value, or none, gives
+		// the light style.
+		if (PARAM_COLOR_STYLE_DARK.equalsIgnoreCase(colorStyle)) {
 			style = 1;
 		} else {
 			style = 0;
