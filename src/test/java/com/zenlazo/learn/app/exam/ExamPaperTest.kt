@@ -63,6 +63,9 @@ class ExamPaperTest {
         options[1].performClick()
         options[6].performClick()
         assertEquals("2/3", root.requireViewById<TextView>(R.id.text_done_and_all).text.toString())
+        // Ten minutes of the test gone: the time left stays less by them after the answer sheet.
+        val fullMinutes = minutesLeft(root)
+        ViewModelProvider(activity)[ExamStartViewModel::class.java].startTime -= 10 * 60_000L
         // The answer sheet marks the answered ones; a number goes back to its question.
         click(root, R.id.button_sheet)
         val numbers = waitFor { views(root, R.id.text_single).takeIf { it.size == 3 } }
@@ -72,6 +75,7 @@ class ExamPaperTest {
         lastClickTime = 0L
         numbers[2].performClick()
         waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { it.currentItem == 2 } }
+        assertTrue(minutesLeft(root) <= fullMinutes - 10)
         click(root, R.id.text_submit)
         waitFor { root.findViewById<TextView>(R.id.textScore) }
         assertEquals("30", root.requireViewById<TextView>(R.id.textScore).text.toString())
@@ -221,6 +225,9 @@ class ExamPaperTest {
         waitFor { root.findViewById<ViewPager>(R.id.view_pager)?.takeIf { views(root, R.id.buttonOption).size >= 8 } }
         return root
     }
+
+    /** The whole minutes the countdown shows. */
+    private fun minutesLeft(root: View) = root.requireViewById<TextView>(R.id.text_countdown).text.split(":")[0].toInt()
 
     /** A tap on the view [id], past the taps' and the navigation's debounce. */
     private fun click(root: View, id: Int) {

@@ -109,7 +109,7 @@ class ExamStartFragment : BaseLoadingFragment<ExamQuestionDetailViewModel, Fragm
         binding.textCountdown.setListener(object : CountDownTextView.FinishListener {
             override fun onFinish() = startViewModel.submit()
         })
-        binding.textCountdown.start2(minutes)
+        binding.textCountdown.start2(minutes, startedAt = startViewModel.startTime)
     }
 
     /** "answered/all" over the items of the test. */

@@ -38,9 +38,10 @@ class CountDownTextView @JvmOverloads constructor(
 
     companion object {
         /**
-         * 开始倒计时，minutes 是传入的分钟数
+         * 开始倒计时，minutes 是传入的分钟数, counted from [startedAt]: started again, it goes on with
+         * the time left (none left finishes at once).
          */
-        fun CountDownTextView.start2(minutes: Int, action: () -> Unit = {}) {
+        fun CountDownTextView.start2(minutes: Int, action: () -> Unit = {}, startedAt: Long = System.currentTimeMillis()) {
             // Zero or negative minutes leave the text and any running countdown untouched.
             if (minutes <= 0) {
                 return // 无效的时间，直接返回
@@ -48,7 +49,7 @@ class CountDownTextView @JvmOverloads constructor(
             LogUtil.log("开始倒计时${minutes}分钟")
 
             // 设置剩余时间为秒
-            remainingSeconds = (minutes * 60).toLong()
+            remainingSeconds = minutes * 60L - (System.currentTimeMillis() - startedAt) / 1000
 
             // 设置初始文本
             text = remainingSeconds.toMinutesSeconds()
