@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseLoadingFragment
+import app.ui.listener.DispatchingListener
 import app.result.Result2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -13,7 +14,6 @@ import com.kingja.loadsir.core.LoadService
 import com.zenlazo.learn.R
 import com.zenlazo.learn.app.account.common.AccountHelper
 import com.zenlazo.learn.app.common.ext.bindLoadSir
-import com.afollestad.materialdialogs.utils.AppHelpers
 import com.zenlazo.learn.app.common.ext.setNavigationClick
 import com.zenlazo.learn.app.common.ext.setupRecycler
 import com.zenlazo.learn.app.common.ext.showEmpty
@@ -56,11 +56,7 @@ class KanjiUserBookFragment : BaseLoadingFragment<KanjiUserBookViewModel, Fragme
             loadsir.showLoading()
             viewModel.loadBooks()
         }
-        // DispatchingListener's kind 14 opens the book once the dispatchers are in the build.
-        listAdapter.setOnItemClickListener { _, _, position ->
-            val bundle = Bundle().apply { putSerializable("bundle_key_book", listAdapter.data[position]) }
-            AppHelpers.navigate(findNavController(), R.id.action_kanjiBookListFragment_to_kanjiUserBookFragment, bundle, 4)
-        }
+        listAdapter.setOnItemClickListener(DispatchingListener(this, 14))
         userBookDataObserver(listAdapter, recycler)
     }
 
