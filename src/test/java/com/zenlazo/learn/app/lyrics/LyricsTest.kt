@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -136,6 +137,20 @@ class LyricsTest {
         assertEquals("春が来た", edit.text.toString())
     }
 
+    /** A line read on its own, and the screen recreated with it open (a rotation): the song shows again. */
+    @Test
+    fun aLineReadOnItsOwnOutlivesARotation() {
+        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
+        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount + 1)?.itemView })
+        val detail = waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        click(waitFor { detail.binding.recycler.findViewHolderForAdapterPosition(detail.listAdapter.headerLayoutCount)?.itemView })
+        waitFor { detail.childFragmentManager.findFragmentByTag("lyric_reading_dialog") }
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor { (current(restored) as? LyricsDetailFragment)?.takeIf { it.childFragmentManager.findFragmentByTag("lyric_reading_dialog") == null } }
+    }
+
     @Test
     fun aNonMemberIsSentToTheMembershipPage() {
         val host = openLyrics(null, "sakura@mail.test", "sakura-pw")
@@ -148,12 +163,15 @@ class LyricsTest {
         System.setProperty(SERVER_URL_PROPERTY, AppServer.start())
         member?.let { AppServer.grantMembership(it) }
         AccountHelper.currentUser = runBlocking { apiService().loginWithPassword(mapOf("email" to email, "password" to password)).data }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.main_bottom_nav)!!
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
         click(waitFor { activity.findViewById<View>(R.id.layout_lyrics) })
         return activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
     }
+
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 

@@ -12,11 +12,17 @@ import com.zenlazo.learn.app.lyrics.common.LyricsSingle
  * the translation.
  */
 class LyricsReadingDialog(
-    private val lines: List<LyricsSingle>,
-    private var position: Int,
-    val lyricsId: String?,
-    private val showTranslate: Boolean,
+    private val lines: List<LyricsSingle> = emptyList(),
+    private var position: Int = 0,
+    val lyricsId: String? = null,
+    private val showTranslate: Boolean = false,
 ) : DialogFragment() {
+
+    /** Recreated by the system (a rotation, a restored process) through the empty constructor, it has no lines to show: it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (lines.isEmpty()) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
