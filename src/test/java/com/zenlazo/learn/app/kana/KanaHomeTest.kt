@@ -114,7 +114,8 @@ class KanaHomeTest {
         waitFor { screen()?.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager) }.currentItem = 4
         val lists = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         val errors = waitFor { lists.childFragmentManager.fragments.filterIsInstance<KanaErrorListFragment>().firstOrNull()?.view }
-        fun heart() = waitFor { errors.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(0) }
+        // A row whose list was just set again takes no tap until it is laid out: its holder is waited for bound.
+        fun heart() = waitFor { errors.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!.findViewHolderForAdapterPosition(0)?.takeIf { it.bindingAdapterPosition == 0 } }
             .itemView.findViewById<View>(R.id.imageCollect)!!
         heart().performClick()
         waitFor { runBlocking { dao.findByHiragana("か")!!.collect }.takeIf { it == 1 } }
