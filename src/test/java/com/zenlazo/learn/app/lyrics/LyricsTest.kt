@@ -47,11 +47,8 @@ class LyricsTest {
     fun aMemberReadsPlaysAndCollectsASong() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppServer.start() + "song/s2.mp3"), ShadowMediaPlayer.MediaInfo(180000, 0))
         val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
-        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
-        assertEquals(listOf("さくらさくら", "故郷"), home.listAdapter.data.map { it.name })
-        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount + 1)?.itemView })
-
-        val detail = waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        assertEquals(listOf("さくらさくら", "故郷"), waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }.listAdapter.data.map { it.name })
+        val detail = openSecondSong(host)
         assertEquals(listOf("兎追いし かの山", "小鮒釣りし かの川"), detail.listAdapter.data.map { it.content })
         click(detail.binding.imagePlay)
         waitFor { audio.AppGlobals.control!!.isPlaying().takeIf { it } }
@@ -140,10 +137,7 @@ class LyricsTest {
     /** A line read on its own, and the screen recreated with it open (a rotation): the song shows again. */
     @Test
     fun aLineReadOnItsOwnOutlivesARotation() {
-        val host = openLyrics("u1002", "ken@mail.test", "ken-pw")
-        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
-        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount + 1)?.itemView })
-        val detail = waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
+        val detail = openSecondSong(openLyrics("u1002", "ken@mail.test", "ken-pw"))
         click(waitFor { detail.binding.recycler.findViewHolderForAdapterPosition(detail.listAdapter.headerLayoutCount)?.itemView })
         waitFor { detail.childFragmentManager.findFragmentByTag("lyric_reading_dialog") }
         controller.recreate()
@@ -169,6 +163,13 @@ class LyricsTest {
         tabs.selectedItemId = (0 until tabs.menu.size()).map { tabs.menu.getItem(it) }.first { it.title == "探索" }.itemId
         click(waitFor { activity.findViewById<View>(R.id.layout_lyrics) })
         return activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    }
+
+    /** The home's second song opened, its lines in. */
+    private fun openSecondSong(host: NavHostFragment): LyricsDetailFragment {
+        val home = waitFor { (current(host) as? LyricsMainFragment)?.takeIf { it.listAdapter.data.size == 2 } }
+        click(waitFor { home.binding.recycler.findViewHolderForAdapterPosition(home.binding.recycler.headerCount + 1)?.itemView })
+        return waitFor { (current(host) as? LyricsDetailFragment)?.takeIf { it.listAdapter.data.isNotEmpty() } }
     }
 
     private lateinit var controller: ActivityController<MainActivity>
